@@ -1,0 +1,40 @@
+package app.api
+
+import com.zalnerix.common.entities.api.ChangeLanguage
+import com.zalnerix.common.entities.api.LanguageDataSettings
+
+import java.util.ArrayList
+
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.PUT
+import retrofit2.http.Url
+
+import sq.i0_2
+
+import vp.m_2
+
+/**
+ * Both calls take a full URL and caller-supplied headers, so the base URL does not decide the
+ * endpoint.
+ */
+interface LanguageApi {
+    @GET
+    fun fetchLanguages(
+        @Url url: String,
+        @HeaderMap headersMap: Map<String, String>
+    ): i0_2<ArrayList<LanguageDataSettings>>
+
+    /**
+     * The locale body may be null; the response body type is the same as in the other PUT and
+     * DELETE calls.
+     */
+    @PUT
+    fun updateLanguage(
+        @Url url: String,
+        @HeaderMap headersMap: Map<String, String>,
+        @Body locale: ChangeLanguage?
+    ): i0_2<Response<m_2>>
+}

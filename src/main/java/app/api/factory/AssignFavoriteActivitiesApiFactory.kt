@@ -1,0 +1,15 @@
+package app.api.factory
+
+import booking.AssignFavoriteActivitiesApi
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+internal object AssignFavoriteActivitiesApiFactory: Function2<Scope, wr.a_2, Any> {
+
+	/**
+	 * The proxy shares the scope's Retrofit configuration; nothing is cached by this object.
+	 */
+	override fun invoke(scope: Scope, it: wr.a_2): Any {
+	    return scope.get<Retrofit>().create(AssignFavoriteActivitiesApi::class.java)
+	}
+}

@@ -1,0 +1,15 @@
+package app.api.factory
+
+import api.CheckNotificationApi
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+internal object CheckNotificationApiFactory: Function2<Scope, wr.a_2, Any> {
+
+	/**
+	 * Resolves Retrofit from the scope on each call; the second argument is unused.
+	 */
+	override fun invoke(scope: Scope, it: wr.a_2): Any {
+	    return scope.get<Retrofit>().create(CheckNotificationApi::class.java)
+	}
+}

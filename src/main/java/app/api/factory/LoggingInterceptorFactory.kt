@@ -1,0 +1,17 @@
+package app.api.factory
+
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.scope.Scope
+
+internal object LoggingInterceptorFactory: Function2<Scope, wr.a_2, Any> {
+
+	/**
+	 * Depends on nothing in the scope and builds a new interceptor on each call.
+	 */
+	override fun invoke(scope: Scope, it: wr.a_2): Any  {
+	    return HttpLoggingInterceptor().apply {
+	        // BASIC logs only request and response lines, never headers or bodies.
+	        level = HttpLoggingInterceptor.Level.BASIC
+	    }
+	}
+}

@@ -1,0 +1,15 @@
+package app.api.factory
+
+import api.LogoutApi
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+internal object LogoutApiFactory: Function2<Scope, wr.a_2, Any> {
+
+	/**
+	 * Returns LogoutApi as Any; callers must cast it.
+	 */
+	override fun invoke(scope: Scope, it: wr.a_2): Any  {
+	    return scope.get<Retrofit>().create(LogoutApi::class.java)
+	}
+}

@@ -1,0 +1,15 @@
+package app.api.factory
+
+import booking.ValidateAccessApi
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+internal object ValidateAccessApiFactory: Function2<Scope, wr.a_2, Any> {
+
+	/**
+	 * Uses the scope's Retrofit configuration; the second argument plays no part.
+	 */
+	override fun invoke(scope: Scope, it: wr.a_2): Any{
+	    return scope.get<Retrofit>().create(ValidateAccessApi::class.java)
+	}
+}

@@ -1,0 +1,21 @@
+package app.api2
+
+import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
+import kotlinx.coroutines.Deferred
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Url
+
+interface ApiService {
+
+    @GET
+    fun getSchedule(
+        @Url url : String,
+    ): Deferred<GetSheduleTask>
+
+    @PUT
+    fun updateSchedule(
+        @Url url : String,
+    ): Deferred<Response<Unit>>
+}

@@ -1,0 +1,18 @@
+package app.api2
+
+import com.zalnerix.common.entities.api.ExternalApp
+import kotlinx.coroutines.Deferred
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Url
+
+interface ExternalAppService {
+    /**
+     * headersList entries become request headers on this GET.
+     */
+    @GET
+    fun getExternalApp(
+        @Url url: String,
+        @HeaderMap headersList: Map<String, String>
+    ): Deferred<ExternalApp>
+}

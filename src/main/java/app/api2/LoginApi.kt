@@ -1,0 +1,44 @@
+package app.api2
+
+import com.zalnerix.common.entities.api.AutoLoginUser
+import com.zalnerix.common.entities.api.Response
+import com.zalnerix.common.entities.api.User
+import com.zalnerix.common.entities.api.login.LoginAccounts
+import kotlinx.coroutines.Deferred
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface LoginApi {
+
+    /**
+     * headers are sent as request headers alongside the serialized User body.
+     */
+    @POST
+    fun login(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Body user: User
+    ): Deferred<LoginAccounts>
+
+    /**
+     * The list itself is the request body.
+     */
+    @POST
+    fun loginWithAccounts(
+        @Url url: String,
+        @Body accounts : List<String>
+    ): Deferred<LoginAccounts>
+
+    /**
+     * Response here is the imported entities type, not Retrofit's wrapper, so no status code is
+     * exposed.
+     */
+    @POST
+    fun autoLogin(
+        @Url url: String,
+        @Body params: AutoLoginUser
+    ): Deferred<Response>
+
+}

@@ -1,0 +1,199 @@
+package app.bascule
+
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.os.CountDownTimer
+import androidx.lifecycle.ViewModel
+import ble.BluetoothConnection
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.uimodel.health.weight.WeightData
+import app.format.LiveEvent
+import app.format.SizeRanges
+import listeners.BleListener
+import measurement.MeasureCallback
+import protocol.ScaleDevice
+import records.ScaleRecord
+import records.ScaleResult
+import reporting.ErrorReporter
+import app.repositories.BasculeConfigProvider
+import app.repository2.SettingsRepository
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+class BasculeViewModel(
+    private val context: Context,
+    settigsRepository: SettingsRepository,
+    private val basculeConfigRepository: BasculeConfigProvider
+) : ViewModel() {
+    private var connection: BluetoothConnection? = null
+    var timeoutTimer: CountDownTimer? = null
+
+    val weightLiveData = LiveEvent<WeightData?>()
+
+    /**
+     * Disconnects and releases before sending the logout command; logout only runs while a
+     * connection object exists.
+     */
+    fun release() {
+        connection?.disconnect()
+        connection?.release()
+
+        logout()
+    }
+
+    // Sends the scale's command that clears all stored users
+    private fun logout() {
+        if (connection != null) {
+            // The cast yields null when gatt is null, so logout is then skipped.
+            val gatt = connection?.gatt as ScaleDevice?
+            gatt?.logout()
+        }
+    }
+
+    private val bleCallback = object : BleListener {
+        override fun onDeviceConnected(device: BluetoothDevice?) {
+
+        }
+
+        override fun onDeviceDisconnected(device: BluetoothDevice?) {
+
+        }
+
+        // Cancels the local timer so a later timer finish does not publish a second null.
+        override fun onTimeout() {
+            timeoutTimer?.cancel()
+            timeoutTimer = null
+            weightLiveData.value = null
+        }
+    }
+
+    private val measureCallback = object : MeasureCallback {
+        override fun onStart() {
+
+        }
+
+        override fun onTick(time: Long) {
+
+
+        }
+
+        override fun onReady() {
+
+        }
+
+        override fun onRecord(result: ScaleRecord) {
+
+        }
+
+        override fun onResult(result: ScaleResult) {
+
+        }
+
+        override fun onStop() {
+        }
+
+        override fun onFinish() {
+        }
+
+        override fun onFailure() {
+        }
+
+        override fun onMeasured(measureResult: ScaleResult) {
+            // A result arrived, so the pending timeout must not fire and release the connection.
+            timeoutTimer?.cancel()
+            timeoutTimer = null
+            val weight = measureResult.weight
+            var bodyFat = measureResult.boneMass
+            val bmi = measureResult.imc  //BMI
+            // Runs when BMI is set and body fat is not -1, or when BMI is set and body fat is not
+            // 0; a -1 BMI always publishes null instead.
+            if (bmi != -1f && bodyFat != -1f || bmi != -1f && bodyFat != 0f) {
+
+                var validMeasureForIdealWeight = false
+
+                // validamos personalData -> height y birthdate
+                val basculeConfig = try {
+                    basculeConfigRepository.getBasculeConfig()
+
+                } catch (e: Exception) {
+                    ErrorReporter.log(e, hashMapOf(
+                        "isNullPersonalData" to (basculeConfigRepository.settingsRepository.loadPersonalData() == null).toString(),
+                        "idTgCustom" to basculeConfigRepository.context.getString(R.string.idTgCustom),
+                        "idCenter" to basculeConfigRepository.centersRepository.getCenterId(),
+                        "centerName" to basculeConfigRepository.centersRepository.getCenterName()
+                    ))
+                    null
+                }
+
+                if (basculeConfig != null) {
+                    val height = basculeConfig.height
+                    val birthDate = basculeConfig.birthdate
+
+                    val dateParser = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                    val birthDateParser = dateParser.parse(birthDate)
+                    val currentDate = Date()
+                    val years = if (birthDateParser != null) {
+                        val diff = currentDate.time - birthDateParser.time
+                        // Whole days divided by 365, ignoring leap days: 6940 days gives 19 years,
+                        // 6939 gives 19 as well, 6934 gives 18.
+                        val diffYears = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) / 365
+                        diffYears.toInt()
+                    } else {
+                        // An unparseable birth date yields 0 years, which fails the age check
+                        // below.
+                        0
+                    }
+
+                    // validamos si la medida es igual al intRange & 19 años
+                    validMeasureForIdealWeight = height in SizeRanges.intRange && years >= 19
+
+                }
+
+                // si la medida del usuario es válida para cálcular Peso ideal, se sobreescribe el data
+                if (validMeasureForIdealWeight) {
+
+                    // Calories and water are passed twice, filling two separate slots of
+                    // WeightData.
+                    weightLiveData.value = WeightData(
+                        weight,
+                        measureResult.boneMass,
+                        measureResult.imc,
+                        measureResult.muscleMass,
+                        measureResult.water,
+                        measureResult.calories,
+                        measureResult.bodyFat,
+                        measureResult.adiposity,
+                        measureResult.basalMetabolism,
+                        measureResult.calories,
+                        measureResult.water,
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+                            // The timestamp is formatted in UTC so the literal 'Z' suffix is
+                            // accurate.
+                            timeZone = TimeZone.getTimeZone("UTC")
+                        }.format(Date())
+                    )
+
+                } else {
+                    // si la medida del usuario NO es válida para cálcular Peso ideal, solo mostramos el peso
+                    weightLiveData.value = WeightData(
+                        weight,
+                        date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+                            timeZone = TimeZone.getTimeZone("UTC")
+                        }.format(Date())
+                    )
+
+                }
+
+
+
+            } else {
+                weightLiveData.value = null
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,120 @@
+package app.binding2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.proyecto.fitnessone.R;
+import viewbinding.ViewBindingContract;
+
+/**
+ * Several layouts share this class; the variant number decides which concrete root type and which
+ * views the generic fields hold.
+ */
+public final class CardSatisfactionBinding implements ViewBindingContract {
+    // Selects which of the merged layouts this binding was created for.
+    public final int variant;
+
+    public final ViewGroup rootView;
+
+
+    public final View satisfactionText;
+
+
+    /**
+     * Typed as Object because the view stored here differs between variants; callers cast it to
+     * the type their variant put in.
+     */
+    public final Object satisfactionImage;
+
+    public CardSatisfactionBinding(
+            ViewGroup rootView,
+            View satisfactionText,
+            Object satisfactionImage,
+            int variant
+    ) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.satisfactionText = satisfactionText;
+        this.satisfactionImage = satisfactionImage;
+    }
+
+    /**
+     * Binds an inflated card whose root must be a CardView; the result is always variant 2.
+     */
+    public static CardSatisfactionBinding bind(View view) {
+        int i;
+        // Lookups run in a fixed order, and the first missing ID is the one named in the
+        // exception.
+        TextView satisfactionText = (TextView) androidx.activity.k_2.f0(view, R.id.card_satifaction_text);
+        if (satisfactionText != null) {
+            AppCompatImageView satisfactionImage = (AppCompatImageView) androidx.activity.k_2.f0(view, R.id.card_satisfaction_image);
+            if (satisfactionImage != null) {
+                return new CardSatisfactionBinding((CardView) view, satisfactionText, satisfactionImage, 2);
+            }
+            i = R.id.card_satisfaction_image;
+        } else {
+            i = R.id.card_satifaction_text;
+        }
+        // A missing child is reported with its full resource name, so a layout mismatch fails here
+        // at bind time.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        // Variant 2 is the CardView root; every other value is treated as a LinearLayout or
+        // ConstraintLayout root, so the cast fails if the stored root is of another type.
+        switch (variant) {
+            case 0:
+                return getConstraintLayoutRoot();
+            case 1:
+                return getLinearLayoutRoot();
+            case 2:
+                return (CardView) rootView;
+            case 3:
+                return getLinearLayoutRoot();
+            case 4:
+                return getConstraintLayoutRoot();
+            case 5:
+                return getConstraintLayoutRoot();
+            case 6:
+                return getConstraintLayoutRoot();
+            default:
+                return getConstraintLayoutRoot();
+        }
+    }
+
+    /**
+     * Every branch performs the same cast; the variant does not change the result.
+     */
+    public final LinearLayout getLinearLayoutRoot() {
+        switch (variant) {
+            case 1:
+                return (LinearLayout) rootView;
+            default:
+                return (LinearLayout) rootView;
+        }
+    }
+
+    public final ConstraintLayout getConstraintLayoutRoot() {
+        switch (variant) {
+            case 0:
+                return (ConstraintLayout) rootView;
+            case 4:
+                return (ConstraintLayout) rootView;
+            case 5:
+                return (ConstraintLayout) rootView;
+            case 6:
+                return (ConstraintLayout) rootView;
+            default:
+                return (ConstraintLayout) rootView;
+        }
+    }
+
+}

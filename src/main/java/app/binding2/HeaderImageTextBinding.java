@@ -1,0 +1,58 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.proyecto.fitnessone.R;
+
+import contract.ViewBindingContract;
+
+/**
+ * Holds the views of a header with an image, a title and a subtitle; the root is cast to
+ * ConstraintLayout.
+ */
+public final class HeaderImageTextBinding implements ViewBindingContract {
+    public final ConstraintLayout rootView;
+
+    public final AppCompatImageView imageView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView titleView;
+
+    @Override // contract.ViewBindingContract
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    public HeaderImageTextBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView) {
+        this.rootView = constraintLayout;
+        this.subtitleView = appCompatTextView;
+        this.titleView = appCompatTextView2;
+        this.imageView = appCompatImageView;
+    }
+
+    /**
+     * Looks up each child in turn; i always tracks the id being looked up so the exception names
+     * the first one missing.
+     */
+    public static HeaderImageTextBinding bind(View view) {
+        int i = R.id.header_subtitle_double_text;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.activity.k_2.f0(view, R.id.header_subtitle_double_text);
+        if (appCompatTextView != null) {
+            i = R.id.header_title_double_text;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.activity.k_2.f0(view, R.id.header_title_double_text);
+            if (appCompatTextView2 != null) {
+                i = R.id.imageView;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.activity.k_2.f0(view, R.id.imageView);
+                if (appCompatImageView != null) {
+                    // Cast only after all children are found; a root of another type throws
+                    // ClassCastException instead.
+                    return new HeaderImageTextBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2, appCompatImageView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,41 @@
+package app.booking.ui;
+
+import android.view.View;
+
+import app.booking.listener.BookingListener;
+
+import com.zalnerix.common.entities.api.booking.Schedule;
+
+/**
+ * type 0 triggers onScheduleAction; any other value triggers onScheduleAlternateAction on the same
+ * schedule.
+ */
+public final class ScheduleActionClickListener implements View.OnClickListener {
+   // Selects which listener action is triggered.
+   public final int type;
+   public final BookingListener listener;
+   public final Schedule details;
+
+   @Override
+   public void onClick(View v) {
+      switch (type) {
+         case 0: {
+            BookingListener listener = this.listener;
+            Schedule details = this.details;
+            listener.onScheduleAction(details);
+            break;
+         }
+         default: {
+            Object listener = this.listener;
+            Schedule details = this.details;
+            ((BookingListener) listener).onScheduleAlternateAction(details);
+         }
+      }
+   }
+
+   public ScheduleActionClickListener(BookingListener listener, Schedule details, int type) {
+      this.type = type;
+      this.listener = listener;
+      this.details = details;
+   }
+}

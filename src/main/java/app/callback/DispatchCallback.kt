@@ -1,0 +1,820 @@
+package app.callback
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.res.ColorStateList
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.inputmethod.InputContentInfo
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.compose.ui.platform.s_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+
+import com.bumptech.glide.Glide
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.card.MaterialCardView
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.microsoft.signalr.Action1
+import com.microsoft.signalr.HubConnection
+import com.microsoft.signalr.HubConnectionState
+import com.parse.ParseException
+import com.parse.ParseInstallation
+import com.parse.SaveCallback
+import com.parse.fcm.ParseFCM
+import com.proyecto.fitnessone.R
+import com.zalnerix.chat.ui.fragments.VideoCallGroupFragment
+import com.zalnerix.common.entities.api.healthtest.DownloadTestData
+import com.zalnerix.common.entities.api.home.WorkoutResumeData
+import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
+import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
+import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
+import com.zalnerix.common.entities.uimodel.braveVan.BraveVanConfigData
+import com.zalnerix.common.entities.uimodel.profile.ProgressProfileData
+import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptions
+import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
+import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
+import com.zalnerix.common.entities.uimodel.elbemex.BookingActionType
+import com.zalnerix.common.entities.uimodel.elbemex.BookingData
+import com.zalnerix.diary.ui.MainDiaryFragment
+import com.zalnerix.health.ui.fragments.WeighFragment
+import com.zalnerix.healthtest.ui.fragments.fitquest.FitQuestFragment
+import com.zalnerix.healthtest.ui.fragments.nutritionalanalysis.NutritionalAnalysisFragment
+import com.zalnerix.healthtest.ui.fragments.weiginghistory.WeigingHistoryFragment
+import com.zalnerix.bravevan.ui.fragments.BraveVanListFragment
+import com.zalnerix.bravevan.ui.fragments.InductionBookingDetailFragment
+import com.zalnerix.login.fragment.AccountSelectorFragment
+import com.zalnerix.login.fragment.ResetPasswordFragment
+import com.zalnerix.login.fragment.TermsConditionsFragment
+import com.zalnerix.notifications.fragments.NotificationHistoryFragment
+import com.zalnerix.profile.ui.fragments.MainProfileFragment
+import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment
+import com.zalnerix.questionnaires.ui.fragments.QuestionnaireFragment
+import com.twilio.video.RemoteParticipant
+
+import actions.OptionClickDispatcher
+import barcode.Result
+import calls.CallFinishedListener
+import clicks.ClickDispatcher
+import clicks.ViewClickDispatcher
+import diary.TrainingDiaryComponent
+import dialogs.ConfirmationDialog
+import app.dialog.DialogConfirmationData
+import app.dialog.DialogConfirmationDataSingleButton
+import app.dialog.SingleButtonDialog
+import events.BundleListener
+import extraction.BinarySearch
+import extraction.StreamMetadata
+import formbinding.FormPagerBinding
+import healthtest.adapters.FitQuestAdapter
+import healthtestadapters.NutritionalAnalysisAdapter
+import healthtestbinding.FitQuestSummaryBinding
+import app.home.viewmodel.HomeViewModel
+import booking.realtime.BookingHubClient
+import imagecache.DiskCacheMode
+import app.induction.nav.BookingActionListener
+import induction.SnackbarBackgroundClickListener
+import induction.SnackbarClickListener
+import app.adapters.BookingDetailAdapter
+import inductionbinding.SnackbarBraveVanBinding
+import inductionnav.BraveVanDirection
+import listeners.CompleteDispatcher
+import login.LoginNavigation
+import nutritionalanalysis.AnalysisItemListener
+import nutritionheader.NutritionalHeader
+import persistence.ReportPersistence
+import persistence.SessionFileFilter
+import picker.ImagePicker
+import playback.PlayerSnapshot
+import playerutil.ListenerQueue
+import playerutil.ValueConsumer
+import app.callbacks.PermissionDeniedListener
+import app.callbacks.ProfileHealthConnectCallback
+import profile.ProgressProfileFragment
+import app.fit.ChangeProfilePictureDialog
+import app.callbacks.ProfileProgressTabFragment
+import relay.BundleRelay
+import reporting.ReportCoordinator
+import reporting.SessionReport
+import signin.SignInResult
+import status.ResponseStatus
+import utils.DateFormatter
+import utils.ErrorReporter
+import utils.LocaleHelper
+import app.format.ResultCallback
+import videoadapters.ParticipantsAdapter
+import chat.viewmodels.VideoCallViewModel
+import app.weight.ui.WeighRetryListener
+
+import kotlinx.coroutines.launch
+
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Shared callback; [kind] selects which of the wrapped actions runs on [target].
+ */
+class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
+    InputConnectionCompat.OnCommitContentListener,
+    ActivityResultCallback<Any?>,
+    ListenerQueue.Event<Any?>,
+    com.google.android.exoplayer2.l_2.e_2,
+    ValueConsumer<Any?>,
+    BinarySearch.TimeConverter,
+    BundleListener,
+    Continuation<Any?, Boolean>,
+    Observer<Any?>,
+    Action1<Any?>,
+    OnFailureListener,
+    OnSuccessListener<Any?>,
+    SaveCallback {
+
+    /**
+     * Runs after the report send task completes. The Boolean result is true only when the task
+     * succeeded and the session's files were deleted; a failed task only logs.
+     */
+    override fun then(task: Task<Any?>): Boolean {
+        val coordinator = target as ReportCoordinator
+        var enqueued = false
+        if (task.isSuccessful) {
+            val report = task.result as SessionReport
+            val message = "Crashlytics report successfully enqueued to DataTransport: " + report.sessionId
+            // The message is built first but logged only when debug logging is enabled for the
+            // FirebaseCrashlytics tag.
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+                Log.d("FirebaseCrashlytics", message, null)
+            }
+            val persistence = coordinator.persistence
+            val sessionId = report.sessionId
+            // The filter picks out only the files of this report's session, so files of other
+            // sessions stay on disk.
+            val filter = SessionFileFilter(sessionId)
+            // Removes the stored files of the session whose report was enqueued
+            for (file in ReportPersistence.combine(
+                ReportPersistence.listFiles(persistence.reportsDir, filter),
+                ReportPersistence.listFiles(persistence.priorityReportsDir, filter),
+                ReportPersistence.listFiles(persistence.nativeReportsDir, filter)
+            )) {
+                // The return value of delete is ignored; a file that cannot be removed is skipped
+                // without stopping the loop or changing the result.
+                file.delete()
+            }
+            enqueued = true
+        } else {
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.exception)
+        }
+        return enqueued
+    }
+
+    /**
+     * One result callback shared by several launchers. kind picks how result is cast: 1 an
+     * ActivityResult, 25 a map of permission grants, and the default branch a scan Result.
+     */
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            1 -> {
+                val picker = target as ImagePicker
+                val activityResult = result as ActivityResult
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    // The returned intent's URI comes first; when the intent or its data is null,
+                    // the output URI the picker prepared beforehand is used, as a camera capture
+                    // that wrote to it would return. It may still be null.
+                    val data: Uri? = activityResult.data?.data ?: picker.outputUri
+                    picker.callback.onImagePicked(data)
+                } else {
+                    picker.callback.onCancelled()
+                }
+            }
+            14 -> {
+                val w = target as WeighFragment
+                // The result is only used as a trigger: when GPS is on, permission checks run
+                // again; otherwise an information dialog is shown whose listener retries.
+                if (w.isGpsEnabled()) {
+                    w.checkPermissions()
+                } else {
+                    val title = w.getString(R.string.txt_information_label)
+                    val message = w.getString(R.string.txt_bascule_location_active_message)
+                    val ok = w.getString(R.string.txt_ok)
+                    val data = DialogConfirmationData(
+                        title = title,
+                        message = message,
+                        positiveText = ok,
+                        listener = WeighRetryListener(w)
+                    )
+                    val dialog = ConfirmationDialog()
+                    dialog.dialogData = data
+                    dialog.d2(w.X0(), "INFO_PERMISSION_DIALOG")
+                }
+            }
+            25 -> {
+                val w = target as MainProfileFragment
+                val map = result as Map<*, *>
+                // The map values are cast to Boolean, so a non-Boolean value throws here. An empty
+                // map counts as all granted.
+                val denied = map.filterValues { !(it as Boolean) }
+                if (denied.isEmpty()) {
+                    val dialog = ChangeProfilePictureDialog()
+                    dialog.listener = w
+                    w.dialog = dialog
+                    dialog.d2(w.X0(), "CHANGE_PROFILE_PHOTO_DIALOG")
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(w.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") &&
+                    !ActivityCompat.shouldShowRequestPermissionRationale(w.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") &&
+                    !ActivityCompat.shouldShowRequestPermissionRationale(w.requireActivity(), "android.permission.CAMERA")) {
+                    val title = w.getString(R.string.txt_information_label)
+                    val message = w.getString(R.string.txt_force_permission_change_profile_picture)
+                    val settings = w.getString(R.string.btn_txt_settings)
+                    val cancel = w.getString(R.string.btn_txt_cancel)
+                    val listener = PermissionDeniedListener(w)
+                    val data = DialogConfirmationData(title, message, cancel, settings, listener)
+                    val dialog = ConfirmationDialog()
+                    dialog.dialogData = data
+                    dialog.d2(w.X0(), "INFO_FORCE_PERMISSION_DIALOG")
+                } else {
+                    val title = w.getString(R.string.txt_information_label)
+                    val message = w.getString(R.string.txt_permission_change_profile_picture)
+                    val ok = w.getString(R.string.txt_ok)
+                    val callback = ProfileHealthConnectCallback(w)
+                    val data = DialogConfirmationDataSingleButton(title, message, ok, callback)
+                    val dialog = SingleButtonDialog()
+                    dialog.dialogData = data
+                    dialog.d2(w.X0(), "INFO_PERMISSION_DIALOG")
+                }
+            }
+            else -> {
+                val w = target as ProfileProgressTabFragment
+                val scanResult = result as Result
+                // A null or blank scan, as when the scan is cancelled, is ignored and the loading
+                // layout stays hidden.
+                if (!scanResult.contents.isNullOrBlank()) {
+                    (w.binding.loadingLayout as FrameLayout).visibility = View.VISIBLE
+                    val viewModel = w.viewModel
+                    val contents = scanResult.contents
+                    // The contents are copied to a local before launch so the coroutine captures
+                    // the String value, not the Result.
+                    viewModel.viewModelScope.launch { viewModel.sendQr(contents) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Parse save callback. Only on success is the stored device token read; when it is missing, a
+     * fresh FCM token is requested and handled by CompleteDispatcher with kind 18.
+     */
+    override fun done(e: ParseException?) {
+        val viewModel = target as HomeViewModel
+        if (e == null) {
+            val deviceToken = ParseInstallation.getCurrentInstallation().getString("deviceToken")
+            if (!deviceToken.isNullOrEmpty()) {
+                viewModel.tokenRepository.register(deviceToken)
+                ParseFCM.register(deviceToken)
+                // The token goes to three places: the token repository, the Parse FCM
+                // registration, and the view model's update, which runs in viewModelScope.
+                viewModel.viewModelScope.launch { viewModel.updateDeviceToken(deviceToken) }
+            } else {
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(CompleteDispatcher(viewModel, 18))
+            }
+        } else {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Implements the commit-content contract for the view in target: content the input method
+     * sends is wrapped as ContentInfoCompat and handed to the view's receive-content pipeline.
+     */
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
+        val view = target as View
+        var extras = opts
+        // A read grant has to be requested before the content URI is opened; from API 25 the flag
+        // says the input method expects the receiver to request it.
+        if (Build.VERSION.SDK_INT >= 25 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfo.requestPermission()
+            } catch (e1: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e1)
+                // Without the permission the URI cannot be read, so the commit is refused rather
+                // than passing on content that fails later.
+                return false
+            }
+            val info = inputContentInfo.unwrap() as InputContentInfo
+            // The caller's Bundle is copied rather than changed in place; a null Bundle gets a new
+            // empty one, so the extra can always be added.
+            extras = if (extras == null) Bundle() else Bundle(extras)
+            // The platform InputContentInfo travels in the extras so a receiver can take the
+            // permission it holds and release it when done.
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
+        }
+        val data = ClipData(inputContentInfo.description, ClipData.Item(inputContentInfo.contentUri))
+        val payload = ContentInfoCompat.Builder(data, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(inputContentInfo.linkUri)
+            .setExtras(extras)
+            .build()
+        // performReceiveContent returns whatever part of the payload no receiver consumed; a null
+        // result means the content was fully taken, so only then is the commit reported as
+        // handled.
+        return ViewCompat.performReceiveContent(view, payload) == null
+    }
+
+    /**
+     * Observer shared by several LiveData sources; kind picks the fragment or component in target
+     * and the type value is cast to.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            9 -> {
+                val w = target as VideoCallGroupFragment
+                val state = value as VideoCallViewModel.RoomState
+                if (state is VideoCallViewModel.RoomState.Finished) {
+                    val title = w.getString(R.string.txt_ops)
+                    val message = w.getString(R.string.txt_call_finalized)
+                    val accept = w.getString(R.string.btn_txt_accept)
+                    val data = DialogConfirmationDataSingleButton(title, message, accept, CallFinishedListener(w))
+                    val dialog = SingleButtonDialog()
+                    dialog.dialogData = data
+                    dialog.d2(w.X0(), "ERROR_ROOM_CONNECTION")
+                } else if (state is VideoCallViewModel.RoomState.LocalVideoStarted) {
+                    w.binding.loadingView.visibility = View.GONE
+                    w.binding.localVideoView.setMirror(true)
+                } else if (state is VideoCallViewModel.RoomState.VideoToggled) {
+                    val enabled = state.enabled
+                    w.binding.btnVideo.setImageDrawable(
+                        ContextCompat.getDrawable(
+                            w.requireContext(),
+                            if (enabled) R.drawable.ic_video_camera else R.drawable.ic_video_camera_content
+                        )
+                    )
+                    w.binding.btnVideo.imageTintList = ColorStateList.valueOf(
+                        ContextCompat.getColor(
+                            w.requireContext(),
+                            if (!enabled) R.color.text_light_gray else R.color.corporate_color
+                        )
+                    )
+                } else if (state is VideoCallViewModel.RoomState.AudioToggled) {
+                    val enabled = state.enabled
+                    w.binding.btnAudio.setImageDrawable(
+                        ContextCompat.getDrawable(
+                            w.requireContext(),
+                            if (enabled) R.drawable.ic_audio else R.drawable.ic_audio_content
+                        )
+                    )
+                    w.binding.btnAudio.imageTintList = ColorStateList.valueOf(
+                        ContextCompat.getColor(
+                            w.requireContext(),
+                            if (!enabled) R.color.text_light_gray else R.color.corporate_color
+                        )
+                    )
+                } else if (state is VideoCallViewModel.RoomState.ParticipantsChanged) {
+                    // Participant layouts: exactly two hides the second row; three with the
+                    // four-grid shows it; three or more with the list layout swaps the grid for
+                    // the horizontal list; an empty list means everyone has left. Any other pair
+                    // of count and layout changes nothing.
+                    if (state.participants.size == 2) {
+                        w.binding.secondRowLayout.visibility = View.GONE
+                        w.showMainParticipant(state.mainParticipant)
+                        w.showGridParticipants(state.participants)
+                    } else if (state.participants.size == 3 && state.layout == VideoCallViewModel.ParticipantLayout.GRID_OF_FOUR_PARTICIPANT) {
+                        w.binding.secondRowLayout.visibility = View.VISIBLE
+                        w.showMainParticipant(state.mainParticipant)
+                        w.showGridParticipants(state.participants)
+                    } else if (state.participants.size >= 3 && state.layout == VideoCallViewModel.ParticipantLayout.TWO_OR_MORE_THAN_FOUR) {
+                        w.binding.gridLayout.visibility = View.GONE
+                        w.showMainParticipant(state.mainParticipant)
+                        val adapter = w.participantsAdapter
+                        if (adapter != null) {
+                            val participants: List<RemoteParticipant> = state.participants
+                            // The adapter's list is replaced in place; the refresh is posted 200
+                            // ms later on the main looper instead of running now.
+                            adapter.participants.clear()
+                            adapter.participants.addAll(participants)
+                            Handler(Looper.getMainLooper()).postDelayed(s_2(adapter, 4), 200L)
+                        } else {
+                            w.binding.rvParticipants.layoutManager =
+                                LinearLayoutManager(w.requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                            val newAdapter = ParticipantsAdapter(state.participants)
+                            w.participantsAdapter = newAdapter
+                            w.binding.rvParticipants.adapter = newAdapter
+                        }
+                        w.binding.rvParticipants.visibility = View.VISIBLE
+                    } else if (state.participants.isEmpty()) {
+                        w.onParticipantsLeft()
+                    }
+                }
+            }
+            13 -> {
+                val w = target as TrainingDiaryComponent
+                val pair = value as Pair<*, *>
+                // The observer is removed from workoutResume at the start, so this branch runs
+                // once per registration.
+                w.viewModel.workoutResume.i(w.resumeObserver)
+                // Any status other than IS_VALID hides the whole training component from the diary
+                // fragment.
+                if (pair.first == ResponseStatus.IS_VALID) {
+                    val workout = pair.second as WorkoutResumeData?
+                    if (workout != null) {
+                        w.binding.loadingView.visibility = View.GONE
+                        (w.binding.contentLayoutNotAssigned.cardNoWorkout as MaterialCardView).visibility = View.GONE
+                        (w.binding.contentLayout.tvWorkoutName as TextView).text = workout.nameWorkout
+                        (w.binding.contentLayout.tvObjective as TextView).text =
+                            w.binding.root.context.getString(R.string.txt_objective, workout.goal)
+                        (w.binding.contentLayout.tvSessions as TextView).text =
+                            w.binding.root.context.getString(
+                                R.string.txt_sessions_completed,
+                                workout.countValidatedSessions,
+                                workout.countTotalSessions
+                            )
+                        (w.binding.contentLayout.progressSessions as ProgressBar).progress =
+                            (workout.countValidatedSessions.toFloat() / workout.countTotalSessions * 100).toInt()
+                        w.binding.root.setOnClickListener(ViewClickDispatcher(w, 6))
+                        val urlImageGoal = workout.urlImageGoal
+                        val image = w.binding.contentLayout.ivDiaryItemInfoScorePercentage as AppCompatImageView
+                        val urlImageGoalBackground = workout.urlImageGoalBackground
+                        // The goal image has a second request for the background image attached
+                        // before into, so both share one target.
+                        Glide.with(image).load(urlImageGoal)
+                            .v(Glide.with(image).load(urlImageGoalBackground))
+                            .e(DiskCacheMode.DEFAULT)
+                            .into(image)
+                        (w.binding.contentLayout.cardWorkout as CardView).visibility = View.VISIBLE
+                    } else if (w.viewModel.centerRepository.currentCenter().centerPermission.canMemberAssignWorkout) {
+                        w.binding.loadingView.visibility = View.GONE
+                        (w.binding.contentLayout.cardWorkout as CardView).visibility = View.GONE
+                        (w.binding.contentLayoutNotAssigned.tvTitle as TextView).text =
+                            w.binding.root.context.getString(R.string.txt_start_today)
+                        (w.binding.contentLayoutNotAssigned.tvDescription as TextView).text =
+                            w.binding.root.context.getString(R.string.txt_choose_or_request_routine_from_your_coach)
+                        val image = w.binding.contentLayoutNotAssigned.ivDiaryItemBasicDiaryImage as AppCompatImageView
+                        Glide.with(image).load(R.drawable.basic_training).into(image)
+                        (w.binding.assignRoutineLayout.cardAssignRoutine as CardView).setOnClickListener(ClickDispatcher(w, 10))
+                        w.binding.assignRoutineLayout.root.visibility = View.VISIBLE
+                        (w.binding.assignRoutineLayout.tvAssignRoutine as TextView).text =
+                            w.binding.root.context.getString(R.string.txt_assign_routine)
+                        (w.binding.contentLayoutNotAssigned.cardNoWorkout as MaterialCardView).visibility = View.VISIBLE
+                    } else {
+                        w.binding.loadingView.visibility = View.GONE
+                        (w.binding.contentLayout.cardWorkout as CardView).visibility = View.GONE
+                        (w.binding.contentLayoutNotAssigned.tvTitle as TextView).text =
+                            w.binding.root.context.getString(R.string.txt_start_today)
+                        (w.binding.contentLayoutNotAssigned.tvDescription as TextView).text =
+                            w.binding.root.context.getString(R.string.txt_request_routine_from_your_coach)
+                        w.binding.assignRoutineLayout.root.visibility = View.GONE
+                        val image = w.binding.contentLayoutNotAssigned.ivDiaryItemBasicDiaryImage as AppCompatImageView
+                        Glide.with(image).load(R.drawable.basic_training).into(image)
+                        (w.binding.contentLayoutNotAssigned.cardNoWorkout as MaterialCardView).visibility = View.VISIBLE
+                    }
+                } else {
+                    (w.lifecycleOwner as MainDiaryFragment).hideComponent(DiaryComponentEnum.TRAINING)
+                }
+            }
+            15 -> {
+                val w = target as FitQuestFragment
+                val data = value as FitQuestData
+                // With no values, nothing is bound; the first entry fills the summary, and the
+                // full data goes to the list.
+                if (!data.values.isEmpty()) {
+                    (w.binding.summary as FitQuestSummaryBinding).tvWeight.text = data.values[0].weight.toString()
+                    (w.binding.summary as FitQuestSummaryBinding).tvMuscle.text = data.values[0].muscle.toString()
+                    (w.binding.summary as FitQuestSummaryBinding).tvFat.text = data.values[0].grease.toString()
+                    (w.binding.summary as FitQuestSummaryBinding).tvWater.text = data.values[0].water.toString()
+                    (w.binding.rvValues as RecyclerView).setHasFixedSize(true)
+                    (w.binding.rvValues as RecyclerView).layoutManager = LinearLayoutManager(w.context)
+                    (w.binding.rvValues as RecyclerView).adapter = FitQuestAdapter(data)
+                }
+            }
+            16 -> {
+                val w = target as NutritionalAnalysisFragment
+                val list = value as DownloadTestData?
+                w.binding.progressBar.visibility = View.GONE
+                val testType = w.args.testType
+                // Null and empty are treated alike; the header gets the flag, but the adapter
+                // still receives the list, which may be null.
+                val isEmpty = list == null || list.isEmpty()
+                val header = NutritionalHeader(testType, w, isEmpty, null)
+                w.binding.rvNutritionalAnalysis.adapter = NutritionalAnalysisAdapter(header, list, AnalysisItemListener(w))
+                val analysisList = w.binding.rvNutritionalAnalysis
+                analysisList.startAnimation(AnimationUtils.loadAnimation(analysisList.context, R.anim.anim_fade_in))
+                analysisList.visibility = View.VISIBLE
+            }
+            17 -> {
+                val w = target as WeigingHistoryFragment
+                w.activity?.finish()
+            }
+            19 -> {
+                val w = target as BraveVanListFragment
+                val progress = value as Int
+                // The snackbar is shown only for progress strictly between 0 and 100; 0 and 100
+                // leave it in whatever state it was in.
+                if (progress in 1..99) {
+                    val snackbar = w.binding.snackbarBraveVan as SnackbarBraveVanBinding
+                    snackbar.btnContinue.setOnClickListener(SnackbarClickListener(w, 1))
+                    (snackbar.root as ConstraintLayout).setOnClickListener(SnackbarBackgroundClickListener.INSTANCE)
+                    (snackbar.tvPercentage as AppCompatTextView).text = "$progress%"
+                    (snackbar.progressBar as ProgressBar).progress = progress
+                    val root: View = snackbar.root as ConstraintLayout
+                    root.startAnimation(AnimationUtils.loadAnimation(root.context, R.anim.anim_bottom_up))
+                    root.visibility = View.VISIBLE
+                }
+            }
+            20 -> {
+                val w = target as InductionBookingDetailFragment
+                val list = value as ArrayList<BookingData>?
+                (w.binding.progressBar as ProgressBar).visibility = View.GONE
+                if (list != null) {
+                    if (w.args.bookingAction.type == BookingActionType.CANCEL_APPOINTMENT) {
+                        val messageView: TextView = w.binding.tvBookingAssigned as AppCompatTextView
+                        // For a cancel action the first booking's date is read, which throws on an
+                        // empty list, because the empty check comes only after this.
+                        val date = list[0].date
+                        val format = w.getString(R.string.txt_format_date_2)
+                        val formattedDate = DateFormatter.formatDate(
+                            date,
+                            format,
+                            LocaleHelper.getLocale(w.requireContext()),
+                            w.viewModel.centerRepository.centerConfig().zoneIana
+                        )
+                        messageView.text = w.getString(R.string.txt_booking_asigned_msg, formattedDate)
+                    }
+                    val bookingAction: BookingAction = w.args.bookingAction
+                    (w.binding.rvBookingDetailList as RecyclerView).adapter =
+                        BookingDetailAdapter(list, bookingAction, BookingActionListener(w))
+                    // An empty list still gets its adapter but shows the empty view instead of the
+                    // animated list.
+                    if (list.isEmpty()) {
+                        w.binding.emptyView.visibility = View.VISIBLE
+                    } else {
+                        val bookingList = w.binding.rvBookingDetailList as RecyclerView
+                        bookingList.startAnimation(AnimationUtils.loadAnimation(bookingList.context, R.anim.anim_fade_in))
+                        bookingList.visibility = View.VISIBLE
+                    }
+                } else {
+                    Toast.makeText(w.context, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+                }
+            }
+            21 -> {
+                val w = target as AccountSelectorFragment
+                val navigation = value as LoginNavigation?
+                when (navigation) {
+                    LoginNavigation.CREATE_NEW_PASSWORD -> {
+                        val navController = w.navController
+                        val bundle = Bundle()
+                        val destination = navController.currentDestination
+                        // Each navigate call is guarded by whether the current destination has the
+                        // action, so a repeated emission after navigating has already happened is
+                        // skipped instead of throwing.
+                        if (destination != null && destination.getAction(R.id.action_to_create_new_password_graph) != null) {
+                            navController.navigate(R.id.action_to_create_new_password_graph, bundle, null)
+                        }
+                    }
+                    LoginNavigation.TERMS_CONDITIONS -> {
+                        val navController = w.navController
+                        val bundle = Bundle()
+                        val destination = navController.currentDestination
+                        if (destination != null && destination.getAction(R.id.action_to_terms_conditions_graph) != null) {
+                            navController.navigate(R.id.action_to_terms_conditions_graph, bundle, null)
+                        }
+                    }
+                    LoginNavigation.INDUCTION -> {
+                        val navController = w.navController
+                        val bundle = Bundle()
+                        val destination = navController.currentDestination
+                        if (destination != null && destination.getAction(R.id.action_to_induction_graph) != null) {
+                            navController.navigate(R.id.action_to_induction_graph, bundle, null)
+                        }
+                    }
+                    LoginNavigation.VERIFY_EMAIL -> {
+                        val navController = w.navController
+                        val bundle = Bundle()
+                        val destination = navController.currentDestination
+                        if (destination != null && destination.getAction(R.id.action_to_sign_up_verify_email) != null) {
+                            navController.navigate(R.id.action_to_sign_up_verify_email, bundle, null)
+                        }
+                    }
+                    LoginNavigation.HOME -> {
+                        val navController = w.navController
+                        val bundle = Bundle()
+                        val destination = navController.currentDestination
+                        if (destination != null && destination.getAction(R.id.action_to_homeActivity) != null) {
+                            navController.navigate(R.id.action_to_homeActivity, bundle, null)
+                        }
+                        // The hosting activity finishes even when the home action was not
+                        // available.
+                        w.activity?.finish()
+                    }
+                    else -> Toast.makeText(w.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+                }
+                w.loadingDialog.hide()
+            }
+            22 -> {
+                val w = target as ResetPasswordFragment
+                w.loadingDialog?.dismiss()
+            }
+            23 -> {
+                val w = target as TermsConditionsFragment
+                val navigation = value as LoginNavigation?
+                when (navigation) {
+                    LoginNavigation.INDUCTION -> {
+                        val navController = w.navController
+                        val bundle = Bundle()
+                        val destination = navController.currentDestination
+                        if (destination != null && destination.getAction(R.id.action_termsConditionsFragment_to_inductionForm) != null) {
+                            navController.navigate(R.id.action_termsConditionsFragment_to_inductionForm, bundle, null)
+                        }
+                    }
+                    LoginNavigation.HOME -> {
+                        val navController = w.navController
+                        val bundle = Bundle()
+                        val destination = navController.currentDestination
+                        if (destination != null && destination.getAction(R.id.action_termsConditionsFragment_to_homeActivity) != null) {
+                            navController.navigate(R.id.action_termsConditionsFragment_to_homeActivity, bundle, null)
+                        }
+                        w.activity?.finish()
+                    }
+                    else -> {}
+                }
+            }
+            24 -> {
+                val w = target as NotificationHistoryFragment
+                w.binding.progressBar.visibility = View.GONE
+            }
+            26 -> {
+                val w = target as ProgressProfileFragment
+                val data = value as ProgressProfileData
+                val listOptionsProgress = data.listOptionsProgress
+                if (listOptionsProgress != null) {
+                    for (options: ProgressProfileOptions in listOptionsProgress) {
+                        val view = LayoutInflater.from(w.context).inflate(R.layout.item_option_profile, null, false)
+                        val nameView = view.findViewById<TextView>(R.id.tv_name_option)
+                        val name = options.name
+                        if (name != null) {
+                            nameView.text = name
+                        } else {
+                            nameView.text = w.getString(options.type.resourceName)
+                        }
+                        view.findViewById<ImageView>(R.id.iv_icon_option).setImageResource(options.type.resourceIcon)
+                        view.findViewById<CardView>(R.id.cardview_item_option)
+                            .setOnClickListener(OptionClickDispatcher(w, options, 13))
+                        w.binding.optionsContainer.addView(view)
+                    }
+                }
+            }
+            28 -> {
+                val w = target as InductionFormFragment
+                val list = value as OnBoardingTaskList?
+                if (list != null) {
+                    // handled stays null only when the list is empty and no activity is attached;
+                    // that case, like a null list, falls through to the fallback below.
+                    val handled: Unit?
+                    if (list.isEmpty()) {
+                        val navController = w.navController
+                        val destination = navController.currentDestination
+                        // Home is opened only when the current destination is the induction
+                        // fragment itself.
+                        if (destination != null && R.id.inductionFragment == destination.id) {
+                            navController.navigate(R.id.homeActivity, null, null)
+                        }
+                        val activity = w.activity
+                        if (activity != null) {
+                            activity.finish()
+                            handled = Unit
+                        } else {
+                            handled = null
+                        }
+                    } else {
+                        val navController = w.navController
+                        val configData = BraveVanConfigData(true, onBoardingTaskList = list)
+                        val direction: NavDirections = BraveVanDirection(configData)
+                        val destination = navController.currentDestination
+                        // An action that is missing from the current destination means no
+                        // navigation, yet this still counts as handled.
+                        if (destination != null && destination.getAction(direction.actionId) != null) {
+                            navController.navigate(direction)
+                        }
+                        handled = Unit
+                    }
+                    if (handled != null) {
+                        return
+                    }
+                }
+                val navController = w.navController
+                val destination = navController.currentDestination
+                if (destination != null && R.id.inductionFragment == destination.id) {
+                    navController.navigate(R.id.homeActivity, null, null)
+                }
+                w.activity?.finish()
+            }
+            else -> {
+                val w = target as QuestionnaireFragment
+                val completed = value as Boolean
+                val form: FormMapper.CompleteForm? = w.viewModel.completeForm.value
+                if (form != null) {
+                    // The button state follows completed only on the last pager page; on earlier
+                    // pages it is left as it is.
+                    if (((w.binding.pagerLayout as FormPagerBinding).viewPager as ViewPager2).currentItem == form.pages.size - 1) {
+                        (w.binding.btnNext as Button).isEnabled = completed
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Shared event handler: kinds 2 and 3 forward player state to a listener, and the default
+     * branch handles a hub message carrying a connection id.
+     */
+    override fun invoke(o1: Any?) {
+        when (kind) {
+            2 -> {
+                val snapshot = target as PlayerSnapshot
+                val listener = o1 as com.google.android.exoplayer2.v_2.b_2
+                listener.n(snapshot.payload)
+            }
+            3 -> {
+                val player = target as com.google.android.exoplayer2.q_2
+                val listener = o1 as com.google.android.exoplayer2.v_2.b_2
+                listener.z(player)
+            }
+            else -> {
+                val client = target as BookingHubClient
+                val element: JsonElement = o1 as JsonObject
+                try {
+                    val response = JSONObject(element.toString())
+                    // The state falls back to DISCONNECTED when there is no connection or its
+                    // state is null.
+                    var state = HubConnectionState.DISCONNECTED.toString()
+                    val connection: HubConnection? = client.hubConnection
+                    if (connection != null) {
+                        val connectionState = connection.connectionState
+                        if (connectionState != null) {
+                            state = connectionState.name
+                        }
+                    }
+                    client.connectionState = state
+                    // getString throws JSONException when connectionId is missing; that is caught
+                    // below, and connectionState has already been updated by then.
+                    val connectionId = response.getString("connectionId")
+                    client.listener?.onConnectionId(connectionId)
+                } catch (e1: JSONException) {
+                    e1.printStackTrace()
+                }
+            }
+        }
+    }
+
+    override fun accept(o1: Any?) {
+        val error = target as Exception
+        (o1 as com.google.android.exoplayer2.drm.c_2.a_2).e(error)
+    }
+
+    /**
+     * Maps a time in microseconds to a sample number using the metadata in target.
+     */
+    override fun toTargetTime(timeUs: Long): Long {
+        return (target as StreamMetadata).getSampleNumber(timeUs)
+    }
+
+    override fun onBundle(bundle: Bundle?) {
+        (target as BundleRelay).listener.onBundle(bundle)
+    }
+
+    override fun onFailure(e: Exception) {
+        (target as ErrorReporter).onError(e)
+    }
+
+    override fun onSuccess(o1: Any?) {
+        (target as ResultCallback).onResult(o1 as SignInResult)
+    }
+}

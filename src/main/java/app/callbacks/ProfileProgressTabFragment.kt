@@ -1,0 +1,181 @@
+package app.callbacks
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.binding.center.CenterContentBinding
+import app.callback.DispatchCallback
+import app.format.FitAccountHelper
+import app.profile.photo2.FitAggregateCallback
+import app.profile.photo2.FitDataCallback
+import app.profile.photo2.ProfileProgressViewModel
+import app.ui.dispatch.CallbackDispatcher
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.proyecto.fitnessone.R
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.util.Date
+
+class ProfileProgressTabFragment : Fragment() {
+
+    /* Private variables */
+    private val viewModel: ProfileProgressViewModel by viewModel()
+    /**
+     * Built once and reused for both the second row card and the toolbar link icon in onResume.
+     */
+    private val onCardClickListener = ProfileClickListener(this, 0)
+    private val primaryStateObserver = DispatchCallback(this, 26)
+    private val secondaryStateObserver = CallbackDispatcher(this, 28)
+    private val tertiaryStateObserver = DayGridAdapter(this, 1)
+
+    companion object
+
+    /* ViewBinding */
+    private lateinit var binding: CenterContentBinding
+
+    /* Variables */
+    private lateinit var navController: NavController
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View {
+        binding = CenterContentBinding.inflate(layoutInflater)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // findNavController throws IllegalStateException when no controller is found yet; the
+        // retry after 500 ms uses requireView, which throws if the view is gone by then.
+        try { navController = Navigation.findNavController(view)
+        } catch (exception: IllegalStateException) {
+            /* The navigation graph may not be attached yet, so retry later */
+            Handler(Looper.getMainLooper()).postDelayed({ navController = Navigation.findNavController(requireView()) }, 500) }
+
+        /* UI components */
+        binding.secondRowBinding.textView.text = getString(R.string.txt_register_new_weight)
+        binding.firstRowBinding.textView.text = getString(R.string.txt_record_my_weight)
+        binding.toolbarBinding.nameText.text = getString(R.string.btn_txt_link_to_health_app)
+        binding.toolbarBinding.cardView.setImageResource(R.drawable.ic_heart)
+
+        /* Listeners */
+        /* Listener To get the result from observers and apply changes */
+        this.viewModel.progressProfileData.observe(viewLifecycleOwner, primaryStateObserver)
+        // Observers are tied to viewLifecycleOwner, so each view recreation adds them again;
+        // onDestroyView removes them explicitly as well.
+        this.viewModel.currentWeightData.observe(viewLifecycleOwner, secondaryStateObserver)
+        this.viewModel.appFitData.observe(viewLifecycleOwner, tertiaryStateObserver)
+
+        /* Listeners to interactuate with card views */
+        binding.secondRowBinding.cardView.setOnClickListener(onCardClickListener)
+        binding.footerBinding.iconView.setOnClickListener(ProfileClickListener(this, 1))
+        binding.firstRowBinding.cardView.setOnClickListener(ClickDispatcher(this, 1))
+
+        /* Request the health progress options */
+        this.viewModel.viewModelScope.launch { viewModel.requestOptionsHealthProgress() }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        /* Log Firebase Event */
+        FirebaseAnalytics.getInstance(requireContext()).apply {
+            // Logged once per fragment creation, not on every return to the screen.
+            logEvent("View_Health", null)
+        }
+    }
+
+    override fun onDestroyView() {
+        this.viewModel.progressProfileData.removeObserver(primaryStateObserver)
+        this.viewModel.currentWeightData.removeObserver(secondaryStateObserver)
+        this.viewModel.appFitData.removeObserver(tertiaryStateObserver)
+        super.onDestroyView()
+    }
+
+    /**
+     *  Called again when the user comes back from another screen.
+     *
+     *  Checks whether the user already linked the Google
+     *  account; if so the fit data items are shown and read,
+     *  otherwise they are hidden and the link option is shown
+     */
+    override fun onResume() {
+        super.onResume()
+
+        /* Check the permission to read Fit data */
+        val googleSignInAccount = FitAccountHelper(this).account
+        // A null account counts as not linked, so the link option is shown.
+        if (GoogleSignIn.hasPermissions(googleSignInAccount, FitAccountHelper.FIT_SCOPE)) {
+            /* The user already linked the Google account */
+            binding.toolbarBinding.root.visibility = View.GONE
+            // Titles are set before the reads so items show labels while values load.
+            bindProgressItems()
+            this.viewModel.checkKeyFlow()
+            // Both reads use the current date, so only today's weight and totals are requested.
+            FitAccountHelper.readWeight(
+                context = this.viewModel.context,
+                date = Date(),
+                callback = FitDataCallback(this.viewModel)
+            )
+            FitAccountHelper.readAggregate(
+                context = this.viewModel.context,
+                date = Date(),
+                callback = FitAggregateCallback(this.viewModel)
+            )
+        } else {
+
+            // Without fit access all five fit data items are hidden and only the link option
+            // stays.
+            binding.apply {
+                contactsBlock.root.visibility = View.GONE
+                pricesBlock.root.visibility = View.GONE
+                infoBlock.root.visibility = View.GONE
+                scheduleBlock.root.visibility = View.GONE
+                reviewsBlock.root.visibility = View.GONE
+
+                // The link icon reuses the card listener created with index 0.
+                toolbarBinding.iconView.setOnClickListener(onCardClickListener)
+                toolbarBinding.root.visibility = View.VISIBLE
+            }
+        }
+
+        /* Request the last registered weight */
+        this.viewModel.viewModelScope.launch { viewModel.requestLastWeightData() }
+    }
+
+    /**
+     *  Sets the icon and the title of each fit data item
+     */
+    fun bindProgressItems() {
+        // Block names do not match their content: contacts shows active time, schedule calories,
+        // prices distance, info heart rate and reviews steps.
+        binding.apply {
+            contactsBlock.apply {
+                icon.setImageResource(R.drawable.ic_clock)
+                titleView.text = getString(R.string.txt_time_active)
+            }
+            scheduleBlock.apply {
+                icon.setImageResource(R.drawable.ic_calories)
+                titleView.text = getString(R.string.txt_consumed_calories)
+            }
+            pricesBlock.apply {
+                icon.setImageResource(R.drawable.ic_distance)
+                titleView.text = getString(R.string.txt_distance_traveled)
+            }
+            infoBlock.apply {
+                icon.setImageResource(R.drawable.ic_heart_fit)
+                titleView.text = getString(R.string.txt_heart_rate)
+            }
+            reviewsBlock.apply {
+                icon.setImageResource(R.drawable.ic_steps)
+                titleView.text = getString(R.string.txt_you_take_today)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.center.ui
+
+import app.drabetra.DrabeTraFragment
+import com.proyecto.fitnessone.R
+import com.zalnerix.center.ui.MainCenterFragment
+
+/**
+ * Bridges DrabeTraFragment navigation callbacks to the hosting MainCenterFragment.
+ */
+class MainCenterNavigationListener(val fragment: MainCenterFragment):DrabeTraFragment.NavigationListener {
+    override fun navigateToQrIfCenterSelected() {
+        val controller = fragment.navController
+        // Only navigate to the QR screen while the current destination is the center screen
+        if (controller.f()?.C == R.id.main_center){
+            // Without the destination check, navigating from another screen could fail because
+            // nav_to_qr may not exist there.
+            controller.j(R.id.nav_to_qr, null, null)
+        }
+    }
+
+    override fun refreshCenterScreen() {
+        fragment.refreshData()
+    }
+}

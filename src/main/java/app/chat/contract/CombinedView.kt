@@ -1,0 +1,7 @@
+package app.chat.contract
+
+/**
+ * Joins the message and counter contracts so one presenter can drive both through a single
+ * reference.
+ */
+internal interface CombinedView : MessageView, CounterView

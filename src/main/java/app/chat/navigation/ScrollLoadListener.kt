@@ -1,0 +1,21 @@
+package app.chat.navigation
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnerix.chat.ui.fragments.ConversationFragment
+
+class ScrollLoadListener(private val fragment: ConversationFragment) : RecyclerView.OnScrollListener() {
+
+    /**
+     * Hides the header control once the last visible item is within 3 of the end. For example,
+     * with 10 items that is position 7 or later.
+     */
+    override fun onScrolled(recyclerView: RecyclerView, horizontalOffset: Int, verticalOffset: Int) {
+        val layoutManager = fragment.binding.panelD.layoutManager as LinearLayoutManager
+        val lastVisiblePosition = layoutManager.W0()
+        val adapter = fragment.messagesAdapter
+        if (adapter != null && lastVisiblePosition >= adapter.itemCount - 3) {
+            fragment.binding.panelE.setVideoCallVisible(false)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.di8
+
+import app.repository2.RegisterTokenRepository
+import wr.ParametersHolder
+import zr.Scope
+
+/**
+ * Seven constructor arguments are resolved by type from the scope, in declaration order.
+ */
+internal val SessionRepositoryFactory: (Scope, ParametersHolder) -> RegisterTokenRepository = { scope, _ ->
+    RegisterTokenRepository(
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+    )
+}

@@ -1,0 +1,16 @@
+package app.di8
+
+import app.home.viewmodel.HomeViewModel
+import wr.ParametersHolder
+import zr.Scope
+
+/**
+ * Creates HomeViewModel from three scope-resolved dependencies; parameters are ignored.
+ */
+internal val ViewModelDefinitionFactory: (Scope, ParametersHolder) -> HomeViewModel = { scope, _ ->
+    HomeViewModel(
+        scope.get(),
+        scope.get(),
+        scope.get(),
+    )
+}

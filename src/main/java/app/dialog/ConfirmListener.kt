@@ -1,0 +1,8 @@
+package app.dialog
+
+/**
+ * Single-method interface, so callers can pass a lambda.
+ */
+fun interface ConfirmListener {
+    fun onDismiss()
+}

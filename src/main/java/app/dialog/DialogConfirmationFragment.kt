@@ -1,0 +1,49 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.binding2.ConfirmationDialogBinding
+
+class DialogConfirmationFragment : DialogFragment() {
+
+    var data: DialogConfirmationData? = null
+
+    lateinit var binding: ConfirmationDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only the two buttons can close this dialog.
+        isCancelable = false
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ConfirmationDialogBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // With no data set, the dialog dismisses itself right away.
+        data?.let { confirmData ->
+
+            binding.title.text = confirmData.title
+            binding.message.text = confirmData.message
+
+            // A null cancel or accept text keeps the button's layout default.
+            confirmData.cancelText?.let { cancelText ->
+                binding.secondaryButton.text = cancelText
+            }
+
+            confirmData.acceptText?.let {
+                binding.confirmButton.text = it
+            }
+            // Both buttons only dismiss; the data's listener is never called here.
+            binding.secondaryButton.setOnClickListener { dismiss() }
+            binding.confirmButton.setOnClickListener { dismiss() }
+        } ?: dismiss()
+    }
+
+    companion object
+}

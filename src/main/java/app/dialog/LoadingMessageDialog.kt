@@ -1,0 +1,84 @@
+package app.dialog
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.k_2
+import androidx.fragment.app.n_2
+import app.binding2.SettingsLayoutBinding
+import com.proyecto.fitnessone.R
+
+class LoadingMessageDialog : n_2() {
+
+    interface MessageDialogListener {
+        fun onCancel()
+        fun onAccept()
+        fun onMessageChanged(message: String?)
+    }
+
+    lateinit var binding: SettingsLayoutBinding
+
+    /**
+     * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set or the white status bar color is ignored.
+     */
+    override fun G1(view: View) {
+        D0?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        // The two-argument getColor needs API 23, so older versions fall back to the deprecated
+        // form.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+            D0?.window?.statusBarColor = g1().getColor(R.color.white, null)
+        else
+            D0?.window?.statusBarColor = g1().getColor(R.color.white)
+    }
+
+    override fun s1(savedInstanceState: Bundle?) {
+        super.s1(savedInstanceState)
+        // The white style matches the white status bar set in G1.
+        c2(R.style.DialogLoadingStyle_White)
+        // Non-cancelable: back and outside touches do not close this dialog.
+        b2(false)
+    }
+
+    override fun t1(inflater: LayoutInflater, container: ViewGroup?,
+                    savedInstanceState: Bundle?): View {
+
+        val view = b1()
+            .inflate(R.layout.dialog_loading_message_layout, null, false)
+
+        // The root must be a LinearLayout; it is passed twice to the binding, once as root.
+        val layout = view as LinearLayout
+        // `id` follows each lookup so the exception reports the first missing view.
+        var id = R.id.progressBar_loading
+        val progressBar = k_2.f0(view, R.id.progressBar_loading) as ProgressBar?
+        if (progressBar != null) {
+            id = R.id.tv_message_loading
+            val messageView = k_2.f0(view, R.id.tv_message_loading) as TextView?
+            if (messageView != null) {
+                binding = SettingsLayoutBinding(layout, layout, progressBar, messageView, 2)
+                return binding.root
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    /**
+     * Puts the status bar back to gray on teardown before the superclass runs.
+     */
+    override fun v1() {
+        // Restores the gray status bar color
+        val color = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+            g1().getColor(R.color.gray, null)
+        else
+            g1().getColor(R.color.gray)
+        D0?.window?.statusBarColor = color
+
+        super.v1()
+    }
+}

@@ -1,0 +1,100 @@
+package app.dialog;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import app.booking.ui.ScheduleItemViewHolder;
+import app.diet.IntakeMenuAdapter;
+import app.diet.IntakeViewHolder;
+import app.diet.ViewClearer;
+import booking.BookingListener;
+import com.proyecto.fitnessone.R;
+import com.zalnerix.common.entities.api.booking.Schedule;
+import com.zalnerix.common.entities.api.diet.Intake;
+import core.DeferredCallRunnable;
+import runtime.Intrinsics;
+import view.animation.HideAfterCallbackListener;
+
+/**
+ * Click listener for three screens that also carries an adapter position; kind 0 is the single
+ * selector, 1 is the intake row, and any other value is a schedule item.
+ */
+public final class MixedOptionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final int position;
+
+    public MixedOptionClickListener(final Object target, final Object payload, final int position, final int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        switch (this.kind) {
+            case 0: {
+                    final RadioButton radioButton = (RadioButton) this.target;
+                    final SingleSelectorDialogFragment.ItemSelectionListener itemSelectionListener = (SingleSelectorDialogFragment.ItemSelectionListener) this.payload;
+                    final int selectedPosition = this.position;
+                    Intrinsics.checkNotNullParameter(radioButton, "$rbSingleSelector");
+                    radioButton.setChecked(true);
+                    // The radio button is checked at once, and the selection is reported 400 ms
+                    // later on the main thread so the checked state is visible before the listener
+                    // acts.
+                    new Handler(Looper.getMainLooper()).postDelayed(new DeferredCallRunnable(itemSelectionListener, selectedPosition, 1), 400L);
+                }
+                break;
+            case 1: {
+                    final IntakeViewHolder intakeViewHolder = (IntakeViewHolder) this.target;
+                    final IntakeMenuAdapter intakeMenuAdapter = (IntakeMenuAdapter) this.payload;
+                    final int itemPosition = this.position;
+                    Intrinsics.checkNotNullParameter(intakeViewHolder, "$holder");
+                    Intrinsics.checkNotNullParameter(intakeMenuAdapter, "this$0");
+                    final LinearLayout content = intakeViewHolder.binding.lyItemIntakeContent;
+                    Intrinsics.checkNotNullExpressionValue(content, "holder.binding.lyItemIntakeContent");
+                    final View arrow = intakeViewHolder.binding.ivDietItemIntakeArrow;
+                    Intrinsics.checkNotNullExpressionValue(arrow, "holder.binding.ivDietItemIntakeArrow");
+                    // 0 is View.VISIBLE. An open row drops its intake id from selectedIds and
+                    // fades out, then ViewClearer empties it; a closed row is rebuilt with
+                    // bindDetails before it fades in.
+                    if (content.getVisibility() == 0) {
+                        // position must still be a valid index into intakes when clicked, or get
+                        // throws IndexOutOfBoundsException.
+                        intakeMenuAdapter.selectedIds.remove(Integer.valueOf(intakeMenuAdapter.intakes.get(itemPosition).getIdIntake()));
+                        final Animation loadAnimation = AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_out);
+                        loadAnimation.setAnimationListener(new HideAfterCallbackListener(new ViewClearer(content), content));
+                        content.startAnimation(loadAnimation);
+                        arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_left));
+                    }
+                    else {
+                        intakeMenuAdapter.selectedIds.add(Integer.valueOf(intakeMenuAdapter.intakes.get(itemPosition).getIdIntake()));
+                        final Intake intake = intakeMenuAdapter.intakes.get(itemPosition);
+                        Intrinsics.checkNotNullExpressionValue(intake, "intakeList[position]");
+                        intakeViewHolder.bindDetails(content, intake, intakeMenuAdapter.editable, intakeMenuAdapter.listener);
+                        content.startAnimation(AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_in));
+                        content.setVisibility(0);
+                        arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_right));
+                    }
+                }
+                break;
+            default: {
+                    final BookingListener bookingListener = (BookingListener) this.target;
+                    final Schedule schedule = (Schedule) this.payload;
+                    final int schedulePosition = this.position;
+                    final int none = ScheduleItemViewHolder.NONE;
+                    Intrinsics.checkNotNullParameter(bookingListener, "$listener");
+                    Intrinsics.checkNotNullParameter(schedule, "$details");
+                    // The third argument is always passed as null from this listener.
+                    bookingListener.onScheduleSelected(schedule, schedulePosition, null);
+                }
+        }
+    }
+}

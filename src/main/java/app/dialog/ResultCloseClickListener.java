@@ -1,0 +1,73 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+
+import runtime.Intrinsics;
+
+/**
+ * Kind 0 runs the close action, 1 runs listener1, and any other value reports option 2; each one
+ * dismisses the dialog afterwards.
+ */
+public final class ResultCloseClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ResultData resultData;
+    public final ResultScreenFragment owner;
+
+    public ResultCloseClickListener(final ResultData resultData, final app.dialog.ResultScreenFragment owner, final int kind) {
+        this.kind = kind;
+        this.resultData = resultData;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        switch (this.kind) {
+            case 0: {
+                    final ResultData resultData = this.resultData;
+                    final ResultScreenFragment resultScreenFragment = this.owner;
+                    final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                    Intrinsics.checkNotNullParameter(resultData, "$resultData");
+                    Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
+                    final ResultScreenFragment.ActionCallback closeAction = resultData.getCloseAction();
+                    if (closeAction != null) {
+                        closeAction.onAction();
+                    }
+                    resultScreenFragment.Y1(false, false);
+                }
+                break;
+            case 1: {
+                    final ResultData resultData = this.resultData;
+                    final ResultScreenFragment resultScreenFragment = this.owner;
+                    final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                    Intrinsics.checkNotNullParameter(resultData, "$resultData");
+                    Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
+                    // Any exception from listener1 or from the dismissal is swallowed, so if the
+                    // callback throws, the dialog stays open.
+                    try {
+                        final ResultScreenFragment.ActionCallback listener1 = resultData.getListener1();
+                        if (listener1 != null) {
+                            listener1.onAction();
+                        }
+                        resultScreenFragment.Y1(false, false);
+                    }
+                    catch (Exception ex) {}
+                }
+                break;
+            default: {
+                    final ResultData resultData = this.resultData;
+                    final ResultScreenFragment resultScreenFragment = this.owner;
+                    final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                    Intrinsics.checkNotNullParameter(resultData, "$resultData");
+                    Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
+                    final ResultScreenFragment.IntCallback listenerOption = resultData.getListenerOption();
+                    if (listenerOption != null) {
+                        // Fixed value 2 identifies this button to the option callback.
+                        listenerOption.onValueSelected(2);
+                    }
+                    resultScreenFragment.Y1(false, false);
+                }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+
+import runtime.Intrinsics;
+
+/**
+ * Kind 0 runs listener1 and any other kind reports option 0; both dismiss the dialog.
+ */
+public final class ResultListenerClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ResultData resultData;
+    public final ResultScreenFragment owner;
+
+    public ResultListenerClickListener(final ResultData resultData, final ResultScreenFragment owner, final int kind) {
+        this.kind = kind;
+        this.resultData = resultData;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                final ResultData resultData = this.resultData;
+                final ResultScreenFragment resultScreenFragment = this.owner;
+                final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                Intrinsics.checkNotNullParameter(resultData, "$resultData");
+                Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
+                // Exceptions are swallowed; a throwing listener1 skips the dismissal and the
+                // dialog stays open.
+                try {
+                    final ResultScreenFragment.ActionCallback listener1 = resultData.getListener1();
+                    if (listener1 != null) {
+                        listener1.onAction();
+                    }
+                    resultScreenFragment.Y1(false, false);
+                }
+                catch (Exception ex) {}
+            }
+            break;
+            default: {
+                final ResultData resultData = this.resultData;
+                final ResultScreenFragment resultScreenFragment = this.owner;
+                final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                Intrinsics.checkNotNullParameter(resultData, "$resultData");
+                Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
+                final ResultScreenFragment.IntCallback listenerOption = resultData.getListenerOption();
+                if (listenerOption != null) {
+                    // Fixed value 0 identifies this button to the option callback.
+                    listenerOption.onValueSelected(0);
+                }
+                resultScreenFragment.Y1(false, false);
+            }
+        }
+    }
+}

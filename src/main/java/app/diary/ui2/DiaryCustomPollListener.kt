@@ -1,0 +1,20 @@
+package app.diary.ui2
+
+import android.view.View
+import com.zalnerix.common.entities.api.polls.OnSendCustomPollListener
+import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
+import com.zalnerix.diary.ui.MainDiaryFragment
+
+/**
+ * Send handler: shows the footer again, then submits the answers through the view model.
+ */
+class DiaryCustomPollListener(
+    private val fragment: MainDiaryFragment
+) : OnSendCustomPollListener {
+
+    override fun onSendCustomPoll(paramsAnswer: ParamsAnswerPoll) {
+        // The footer becomes visible first, whatever the outcome of answerPoll.
+        fragment.binding.footerView.visibility = View.VISIBLE
+        fragment.diaryViewModel.answerPoll(paramsAnswer)
+    }
+}

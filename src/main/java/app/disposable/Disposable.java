@@ -1,0 +1,11 @@
+package app.disposable;
+
+/**
+ * Represents a disposable resource.
+ */
+public interface Disposable {
+    /**
+     * Disposes the resource.
+     */
+    void dispose();
+}

@@ -1,0 +1,145 @@
+package app.drabetra
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.k_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.n_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.k0_2
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.component.HeaderDoubleText
+import com.zalnerix.common.ui.ToolbarComponent
+import databinding.CalendarBinding
+import l2.d_2
+import viewmodels.NotificationPushViewModel
+
+internal class NotificationPushFragment : n_2() {
+
+    var notification: NotificationData? = null
+
+    lateinit var binding: CalendarBinding
+
+    override fun s1(savedInstanceState: Bundle?) {
+        super.s1(savedInstanceState)
+        c2(R.style.Theme_MyApp)
+    }
+
+    override fun t1(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root = b1().inflate(R.layout.fragment_notification_push, null, false)
+
+        // The id of the first child view that is not found is reported in the exception
+        var missingId = R.id.headerDoubleText
+        val headerDoubleText = k_2.f0(root, R.id.headerDoubleText) as HeaderDoubleText?
+        if (headerDoubleText != null) {
+            missingId = R.id.nestedScrollView
+            val nestedScrollView = k_2.f0(root, R.id.nestedScrollView) as NestedScrollView?
+            if (nestedScrollView != null) {
+                missingId = R.id.progressBar_loading
+                val progressBar = k_2.f0(root, R.id.progressBar_loading) as ProgressBar?
+                if (progressBar != null) {
+                    missingId = R.id.toolbar_component
+                    val toolbarComponent = k_2.f0(root, R.id.toolbar_component) as ToolbarComponent?
+                    if (toolbarComponent != null) {
+                        missingId = R.id.tv_info_message
+                        val infoMessage = k_2.f0(root, R.id.tv_info_message) as TextView?
+                        if (infoMessage != null) {
+                            binding = CalendarBinding(
+                                root as CoordinatorLayout,
+                                headerDoubleText,
+                                nestedScrollView,
+                                progressBar,
+                                toolbarComponent,
+                                infoMessage,
+                                0
+                            )
+                            return binding.root
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the resource name makes the failing layout id
+        // readable.
+        val resourceName = root.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun G1(view: View) {
+        notification?.let {
+            binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener(
+                CancelClickListener()
+            )
+            with(it) {
+                binding.headerDoubleText.headerDoubleTextBinding.title.text = title
+                binding.headerDoubleText.headerDoubleTextBinding.subtitle.text = subtitle
+                // Only ids above DEFAULT_VALUE are marked read; zero or negative ids still show
+                // the message.
+                idPush?.let { id ->
+                    if (id > DEFAULT_VALUE) {
+                        viewModel.value.markNotificationRead(id, isRead)
+                    }
+                    binding.tvInfoMessage.text = message
+                } ?: run {
+                    binding.tvInfoMessage.text = message
+                }
+            }
+            // Return skips the dismissal below, which only runs when no notification was supplied.
+            return
+        }
+        // Without a notification there is nothing to show, so the screen closes at once.
+        Y1(false, false)
+    }
+
+    override fun v1() {
+        notification?.let {
+            // The listener is told on every close, whether by the back button or otherwise.
+            it.listener?.onNotificationClosed()
+        }
+        super.v1()
+    }
+
+    private inner class CancelClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            Y1(false, false)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+    /**
+     * The view model is scoped to this fragment's own ViewModelStore, so it lives as long as the
+     * fragment does.
+     */
+    val viewModel: k0_2<NotificationPushViewModel> = run {
+        val ownerProducer: () -> Fragment = { this@NotificationPushFragment }
+        val scope = d_2.E(this@NotificationPushFragment)
+        k_2.Z(
+            this@NotificationPushFragment,
+            NotificationPushViewModel::class,
+            { (ownerProducer() as ViewModelStoreOwner).viewModelStore },
+            {
+                d_2.F(
+                    ownerProducer() as ViewModelStoreOwner,
+                    NotificationPushViewModel::class,
+                    null,
+                    null,
+                    null,
+                    scope
+                )
+            }
+        ) as k0_2<NotificationPushViewModel>
+    }
+}

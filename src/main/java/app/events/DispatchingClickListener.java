@@ -1,0 +1,710 @@
+package app.events;
+
+import app.codec.NavigationHelper;
+import app.codec.ViewModelScopeKt;
+
+import app.ui.HeaderAssistantConfig;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.DialogFragment;
+
+import app.shop.dialogs.FilterInCategoryDialog;
+import app.shop.dialogs.OrderByShopDialog;
+
+import com.canhub.cropper.CropImageView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.proyecto.fitnessone.R;
+import com.zalnerix.calendaritem.CalendarWeekSelector;
+import com.zalnerix.center.ui.MainCenterFragment;
+import com.zalnerix.chat.ui.components.ToolbarConversationComponent;
+import com.zalnerix.chat.ui.fragments.ScheduledVideoCallFragment;
+import com.zalnerix.chat.ui.fragments.VideoCallFragment;
+import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem;
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto;
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto;
+import com.zalnerix.common.entities.uimodel.commons.InfoDataModel;
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen;
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
+import com.zalnerix.common.ui.activities.WebViewActivity;
+import com.zalnerix.diary.ui.MainDiaryFragment;
+import com.zalnerix.bravevan.ui.fragments.BraveVanListFragment;
+import com.zalnerix.login.fragment.ResetPasswordFragment;
+import com.zalnerix.login.fragment.SignUpTermsConditionsFragment;
+import com.zalnerix.login.fragment.StepsDateBirthdayFragment;
+import com.zalnerix.login.fragment.StepsGenderFragment;
+import com.zalnerix.login.fragment.VerifyEmailFragment;
+import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity;
+import com.zalnerix.settings.ui.DeleteAccountSettingsFragment;
+
+import app.diary.ui.DietTodayComponent;
+import app.diary.ui.ShopComponent;
+
+import databinding.BloodPressureLegendBinding;
+import databinding.DietBinding;
+import databinding.ShopBinding;
+
+import app.binding.QuestionnaireContentBinding;
+import app.binding.RegisterBinding;
+
+import viewbinding.LoginFragmentBinding;
+
+import regex.RegexMatchResult;
+
+import app.booking.view.FragmentWaitingListOptionsBinding;
+
+import app.fit.FitPermissionDialog;
+
+import app.induction.nav.BraveVanListRefreshListener;
+
+import app.fragment.callback.ReadQrFragment;
+
+import app.observers.CenterSelectionListener;
+import app.observers.CenterSelectorFragment;
+
+import app.login.LoginFragment;
+import app.login.RegisterFragment;
+
+import app.dialog.InfoDialogFragment;
+import app.dialog.ResultScreenFragment;
+import app.dialog.TimeDurationPickerDialog;
+
+import app.binding2.HealthTestGraphBinding;
+
+import app.ui.clicks.ProfessionalsViewHolder;
+
+import garrorio.PollDialogFragment;
+
+import schedule.dialog.WaitingListOptionsDialog;
+
+import shop.ui.CategoryViewHolder;
+import shop.ui.ShopSearchViewHolder;
+
+import view.animation.HideOnAnimationEnd;
+
+import chat.viewmodels.GetVideoCallServiceDataAccessCoroutine;
+import chat.viewmodels.ScheduledVideoCallViewModel;
+
+import login.viewmodel.LoginViewModelImpl;
+import login.viewmodel.LoginListCoroutine;
+import login.viewmodel.ValidateEmailContinuation;
+import login.viewmodel.RegisterViewModel;
+
+import repository.LoginRepository;
+
+import internal.Intrinsics;
+
+import measurement.AnalyticsEvent;
+
+import coroutines.BuildersKt;
+
+import navigation.NavController;
+import navigation.NavDestination;
+
+import java.util.Calendar;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Shared click listener; {@code actionId} selects which click action runs on {@code owner}.
+ */
+public final class DispatchingClickListener
+        implements View.OnClickListener
+{
+    /**
+     * Selects the branch in onClick; 0 to 28 have their own cases, and any other value falls to
+     * the default branch, which casts owner to WaitingListOptionsDialog.
+     */
+    public final int actionId;
+    /**
+     * Must be an instance of the type the matching case casts to, or onClick throws
+     * ClassCastException on the first click.
+     */
+    public final Object owner;
+
+    /**
+     * Runs exactly one action per click and always returns from inside its case; nothing is shared
+     * between cases except nifValid, which only case 16 writes.
+     */
+    @Override
+    public final void onClick(View view) {
+        int actionId = this.actionId;
+        // Starts true so case 16 only has to clear it when the NIF check fails; the passing branch
+        // leaves it untouched.
+        boolean nifValid = true;
+        switch (actionId) {
+            case 0: {
+                CalendarWeekSelector owner = (CalendarWeekSelector) this.owner;
+                int defaultState = CalendarWeekSelector.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Calendar daySelected = owner.getDaySelected();
+                // With no selected day there is nothing to seed the picker with, so the click does
+                // nothing.
+                if (daySelected != null) {
+                    // Calendar.MONTH is zero-based, as DatePickerDialog expects, so the value is
+                    // passed through unchanged.
+                    new DatePickerDialog(owner.getContext(), owner, daySelected.get(Calendar.YEAR), daySelected.get(Calendar.MONTH), daySelected.get(Calendar.DAY_OF_MONTH)).show();
+                }
+                return;
+            }
+            case 1: {
+                MainCenterFragment owner = (MainCenterFragment) this.owner;
+                int defaultInt = MainCenterFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                NavController navController = owner.navController;
+                if (navController != null) {
+                    Bundle bundle = new Bundle();
+                    NavDestination destination = navController.getCurrentDestination();
+                    // Navigating only when the current destination declares this action keeps a
+                    // second fast click, made after the first has already left the screen, from
+                    // throwing.
+                    if (destination != null && destination.getAction(R.id.action_to_nav_to_account_selector) != null) {
+                        navController.navigate(R.id.action_to_nav_to_account_selector, bundle, null);
+                    }
+                    return;
+                }
+                // An unset navController means the fragment's setup has not run; this throws
+                // rather than silently ignoring the click.
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                throw null;
+            }
+            case 2: {
+                ToolbarConversationComponent owner = (ToolbarConversationComponent) this.owner;
+                int defaultState = ToolbarConversationComponent.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ToolbarConversationComponent.ToolbarListener listener = owner.listener;
+                if (listener != null) {
+                    listener.onBackClick();
+                }
+                return;
+            }
+            case 3: {
+                ScheduledVideoCallFragment owner = (ScheduledVideoCallFragment) this.owner;
+                int initialValue = ScheduledVideoCallFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Number idStaffAssignTask = owner.getNavArgs().args.getIdStaffAssignTask();
+                // Without a staff task id in the nav arguments there is nothing to fetch, so the
+                // click is ignored.
+                if (idStaffAssignTask != null) {
+                    int intValue = idStaffAssignTask.intValue();
+                    ScheduledVideoCallViewModel viewModel = owner.getViewModel();
+                    // The trailing 3 is a default-argument mask telling launch to use its defaults
+                    // for the two null/0 arguments before the coroutine.
+                    BuildersKt.launch(ViewModelScopeKt.scopeOf(viewModel), null, 0, new GetVideoCallServiceDataAccessCoroutine(viewModel, intValue, null), 3);
+                }
+                return;
+            }
+            case 4: {
+                VideoCallFragment owner = (VideoCallFragment) this.owner;
+                int requestCode = VideoCallFragment.REQUEST_CODE_PERMISSIONS;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.getController().requestPermissions();
+                return;
+            }
+            case 5: {
+                ProfessionalsViewHolder owner = (ProfessionalsViewHolder) this.owner;
+                int viewType = ProfessionalsViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.delegate.notifyClick();
+                return;
+            }
+            case 6: {
+                DialogFragment owner = (TimeDurationPickerDialog) this.owner;
+                TimeDurationPickerDialog.Companion companion = TimeDurationPickerDialog.companion;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                // Both flags false: dismiss without allowing state loss and not from
+                // onSaveInstanceState.
+                owner.dismissInternal(false, false);
+                return;
+            }
+            case 7: {
+                Activity owner = (WebViewActivity) this.owner;
+                int defaultValue = WebViewActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.finish();
+                return;
+            }
+            case 8: {
+                HeaderAssistantConfig owner = (HeaderAssistantConfig) this.owner;
+                // The parameter name differs from the other cases because owner here is a captured
+                // config object, not an enclosing this.
+                Intrinsics.checkNotNullParameter(owner, "$headerAssistantConfig");
+                owner.onClickRightIcon.invoke();
+                return;
+            }
+            case 9: {
+                DietTodayComponent owner = (DietTodayComponent) this.owner;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                DietBinding binding = owner.binding;
+                if (binding != null) {
+                    // The screen switch happens in whatever receiver listens for this action;
+                    // sending the broadcast is the whole effect of the click.
+                    binding.root.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.SCROLL_TO_CONTACT"));
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            case 10: {
+                ShopComponent owner = (ShopComponent) this.owner;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ShopBinding binding = owner.binding;
+                if (binding != null) {
+                    binding.root.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"));
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            case 11: {
+                MainDiaryFragment owner = (MainDiaryFragment) this.owner;
+                int defaultIndex = MainDiaryFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                NavController navController = owner.navController;
+                if (navController != null) {
+                    navController.navigate(R.id.nav_to_qr, null, null);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                throw null;
+            }
+            case 12: {
+                PollDialogFragment owner = (PollDialogFragment) this.owner;
+                int initialRating = PollDialogFragment.INITIAL_RATING;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                // Fill the stars up to the clicked one, outline the rest.
+                int size = owner.getStarViews().size();
+                // Stays false until the clicked star is reached, so if the view id matches no
+                // star, every star is filled and selectedIndex keeps its previous value.
+                boolean found = false;
+                for (int i = 0; i < size; i++) {
+                    if (found) {
+                        ((ImageView) owner.getStarViews().get(i)).setImageResource(R.drawable.ic_star_poll_line);
+                    } else {
+                        // Matching is by view id, so each star in getStarViews must have a
+                        // distinct id.
+                        if (((ImageView) owner.getStarViews().get(i)).getId() == view.getId()) {
+                            owner.selectedIndex = i;
+                            found = true;
+                        }
+                        ((ImageView) owner.getStarViews().get(i)).setImageResource(R.drawable.ic_star_poll);
+                    }
+                }
+                BloodPressureLegendBinding binding = owner.binding;
+                if (binding != null) {
+                    ((Button) binding.button).setEnabled(true);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            case 13: {
+                BraveVanListFragment owner = (BraveVanListFragment) this.owner;
+                int defaultIndex = BraveVanListFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                // The 8388607 mask (23 low bits set) makes the constructor use defaults for all 23
+                // optional fields; the setters below then fill in only what this dialog needs.
+                ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                data.setTitle(owner.getString(R.string.txt_warning));
+                data.setSubtitle(owner.getString(R.string.txt_question_cancel_assistant));
+                data.setType(TypeResultScreen.DOUBLE_BUTTON_TEXT);
+                data.setLevel(LevelResultScreen.WARNING);
+                data.setText1(owner.getString(R.string.txt_cancel_assistant_explanation));
+                data.setTextButton1(owner.getString(R.string.btn_txt_yes));
+                data.setTextButton2(owner.getString(R.string.btn_txt_no));
+                // Only the first button ("yes") gets a listener; the second button has none set
+                // here.
+                data.setListener1(new BraveVanListRefreshListener(owner));
+                ResultScreenFragment dialog = new ResultScreenFragment();
+                dialog.resultData = data;
+                dialog.show(owner.X0(), "");
+                return;
+            }
+            case 14: {
+                CenterSelectorFragment owner = (CenterSelectorFragment) this.owner;
+                int initialPosition = CenterSelectorFragment.INITIAL_POSITION;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                CentersToRegisterItem item = owner.selectedCenter;
+                // With no center chosen the click does nothing and the selector stays open.
+                if (item != null) {
+                    CenterSelectionListener listener = owner.presenter;
+                    if (listener != null) {
+                        listener.onCenterSelected(item);
+                    }
+                    // The dialog closes after a selection even when no presenter is attached, so
+                    // the choice is then dropped.
+                    owner.dismissInternal(false, false);
+                    return;
+                }
+                return;
+            }
+            case 15: {
+                LoginFragment owner = (LoginFragment) this.owner;
+                int defaultFlag = LoginFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                // Any visible progress dialog is hidden before a new login attempt starts.
+                LoginRepository progressDialog = owner.progressDialog;
+                if (progressDialog != null) {
+                    progressDialog.hide();
+                }
+                LoginViewModelImpl viewModel = owner.getViewModel();
+                LoginFragmentBinding binding = owner.binding;
+                if (binding != null) {
+                    // String.valueOf turns a null Editable into the text "null" rather than
+                    // throwing.
+                    String emailInput = String.valueOf(((TextInputEditText) binding.emailInput).getText());
+                    LoginFragmentBinding binding1 = owner.binding;
+                    if (binding1 != null) {
+                        String passwordInput = String.valueOf(((TextInputEditText) binding1.passwordInput).getText());
+                        Objects.requireNonNull(viewModel);
+                        BuildersKt.launch(ViewModelScopeKt.scopeOf(viewModel), null, 0, new LoginListCoroutine(viewModel, emailInput, passwordInput, null), 3);
+                        AnalyticsEvent analyticsClient = FirebaseAnalytics.getInstance(owner.Q1()).a;
+                        // The event is logged when the login request is launched, not when it
+                        // succeeds.
+                        NavigationHelper.dispatchNavigation(analyticsClient, analyticsClient, null, "Evnt_Btn_Login_Member", null, false);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            case 16: {
+                RegisterFragment owner = (RegisterFragment) this.owner;
+                int defaultIndex = RegisterFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                // Validate email, password, center and NIF before requesting email validation.
+                RegisterBinding binding = owner.binding;
+                if (binding != null) {
+                    String emailInput = String.valueOf(binding.emailInput.getText());
+                    RegisterBinding binding1 = owner.binding;
+                    if (binding1 != null) {
+                        String nifInput = String.valueOf(binding1.nifInput.getText());
+                        Pattern pattern2 = Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9]+[.][a-zA-Z0-9.]{2,}");
+                        Intrinsics.checkNotNullExpressionValue(pattern2, "compile(pattern)");
+                        Matcher matcher = pattern2.matcher(emailInput);
+                        Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
+                        // find(0) scans from the start; no match gives a null result, which counts
+                        // as invalid below.
+                        RegexMatchResult regex = !matcher.find(0) ? null : new RegexMatchResult(matcher, emailInput);
+                        String value = regex == null ? null : regex.getValue();
+                        boolean emailValid;
+                        if (value == null || value.length() == 0) {
+                            RegisterBinding binding2 = owner.binding;
+                            if (binding2 != null) {
+                                binding2.emailLayout.setError(owner.getString(R.string.error_email));
+                                emailValid = false;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                        } else {
+                            RegisterBinding binding2 = owner.binding;
+                            if (binding2 != null) {
+                                binding2.emailLayout.setError(null);
+                                emailValid = true;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                        }
+                        RegisterBinding binding3 = owner.binding;
+                        if (binding3 != null) {
+                            String passwordInput = String.valueOf(binding3.passwordInput.getText());
+                            // The full input must be 8 to 15 characters with at least one digit
+                            // and one letter; "abc12345" passes, "abcdefgh" fails.
+                            Pattern compile = Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$");
+                            Matcher matcher2 = compile.matcher(passwordInput);
+                            boolean passwordValid;
+                            if (matcher2.matches()) {
+                                RegisterBinding binding4 = owner.binding;
+                                if (binding4 != null) {
+                                    binding4.passwordLayout.setError(null);
+                                    passwordValid = true;
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            } else {
+                                RegisterBinding binding4 = owner.binding;
+                                if (binding4 != null) {
+                                    binding4.passwordLayout.setError(owner.getString(R.string.txt_format_password_not_valid));
+                                    passwordValid = false;
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            }
+                            RegisterBinding binding5 = owner.binding;
+                            if (binding5 != null) {
+                                // The center error is shown or cleared here, but the center
+                                // condition is checked again directly in the final test rather
+                                // than through a flag.
+                                binding5.centerLayout.setError(owner.selectedCenter == null ? owner.getString(R.string.txt_must_center_selected) : null);
+                                // Letters, digits, hyphens and whitespace only; because of the
+                                // anchors, find over the whole input acts as a full match, and an
+                                // empty NIF fails.
+                                Pattern pattern3 = Pattern.compile("^[A-Za-z0-9\\-\\s]+$");
+                                Intrinsics.checkNotNullExpressionValue(pattern3, "compile(pattern)");
+                                Matcher matcher3 = pattern3.matcher(nifInput);
+                                Intrinsics.checkNotNullExpressionValue(matcher3, "nativePattern.matcher(input)");
+                                RegexMatchResult regex3 = !matcher3.find(0) ? null : new RegexMatchResult(matcher3, nifInput);
+                                String value2 = regex3 == null ? null : regex3.getValue();
+                                if (value2 == null || value2.length() == 0) {
+                                    RegisterBinding binding6 = owner.binding;
+                                    if (binding6 != null) {
+                                        binding6.nifLayout.setError(owner.getString(R.string.txt_input_characters_not_allowed_in_nif));
+                                        nifValid = false;
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                } else {
+                                    RegisterBinding binding7 = owner.binding;
+                                    if (binding7 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    binding7.nifLayout.setError(null);
+                                }
+                                // The request is sent only when all four checks pass; otherwise
+                                // the click just leaves the errors on screen.
+                                if (emailValid && passwordValid && nifValid && owner.selectedCenter != null) {
+                                    RegisterBinding binding8 = owner.binding;
+                                    if (binding8 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    // 8 is View.GONE; the button is hidden so the request cannot
+                                    // be sent twice while it is pending.
+                                    binding8.registerButton.setVisibility(8);
+                                    RegisterBinding binding9 = owner.binding;
+                                    if (binding9 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    // 0 is View.VISIBLE.
+                                    binding9.progressBar.setVisibility(0);
+                                    RegisterViewModel viewModel = owner.getViewModel();
+                                    CentersToRegisterItem selectedCenter = owner.selectedCenter;
+                                    // The center cannot be null here because the test above has
+                                    // just checked it.
+                                    Intrinsics.checkNotNull(selectedCenter);
+                                    String publicToken = selectedCenter.getPublicToken();
+                                    Objects.requireNonNull(viewModel);
+                                    Intrinsics.checkNotNullParameter(publicToken, "centerToken");
+                                    BuildersKt.launch(ViewModelScopeKt.scopeOf(viewModel), null, 0, new ValidateEmailContinuation(viewModel, emailInput, publicToken, null), 3);
+                                    return;
+                                }
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            case 17: {
+                ResetPasswordFragment owner = (ResetPasswordFragment) this.owner;
+                int defaultArg = ResetPasswordFragment.DEFAULT_ARG;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ComponentActivity activity = owner.getActivity();
+                // A fragment that is detached has no activity, so the click is then ignored.
+                if (activity != null) {
+                    activity.onBackPressed();
+                    return;
+                }
+                return;
+            }
+            case 18: {
+                SignUpTermsConditionsFragment owner = (SignUpTermsConditionsFragment) this.owner;
+                int defaultTab = SignUpTermsConditionsFragment.DEFAULT_TAB;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ComponentActivity activity = owner.getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                    return;
+                }
+                return;
+            }
+            case 19: {
+                StepsDateBirthdayFragment owner = (StepsDateBirthdayFragment) this.owner;
+                int initialValue = StepsDateBirthdayFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ComponentActivity activity = owner.getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                    return;
+                }
+                return;
+            }
+            case 20: {
+                StepsGenderFragment owner = (StepsGenderFragment) this.owner;
+                int initialValue = StepsGenderFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                // The 16 mask makes the fifth constructor argument take its default value.
+                InfoDataModel model = new InfoDataModel(owner.getString(R.string.txt_information_label), owner.getString(R.string.txt_requested_data), owner.getString(R.string.txt_requested_data_explain), owner.getString(R.string.txt_i_understand), null, 16, null);
+                InfoDialogFragment infoDialog = new InfoDialogFragment();
+                infoDialog.infoModel = model;
+                // The tag names this dialog instance in the fragment manager.
+                infoDialog.show(owner.X0(), "INFO_DATA_REQUEST");
+                return;
+            }
+            case 21: {
+                VerifyEmailFragment owner = (VerifyEmailFragment) this.owner;
+                int defaultIndex = VerifyEmailFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ComponentActivity activity = owner.getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                    return;
+                }
+                return;
+            }
+            case 22: {
+                FitPermissionDialog owner = (FitPermissionDialog) this.owner;
+                int defaultValue = FitPermissionDialog.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.getViewModel().onConfirm();
+                return;
+            }
+            case 23: {
+                EditPhotoProfileActivity owner = (EditPhotoProfileActivity) this.owner;
+                int resultNone = EditPhotoProfileActivity.RESULT_NONE;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                QuestionnaireContentBinding binding = owner.binding;
+                if (binding != null) {
+                    ((CropImageView) binding.cropImage).i(90);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            case 24: {
+                ReadQrFragment owner = (ReadQrFragment) this.owner;
+                int defaultFlag = ReadQrFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.launchScanner();
+                return;
+            }
+            case 25: {
+                DeleteAccountSettingsFragment owner = (DeleteAccountSettingsFragment) this.owner;
+                int defaultCode = DeleteAccountSettingsFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ComponentActivity activity = owner.getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                    return;
+                }
+                return;
+            }
+            case 26: {
+                HealthTestGraphBinding owner = (HealthTestGraphBinding) this.owner;
+                int ZERO = CategoryViewHolder.ZERO;
+                Intrinsics.checkNotNullParameter(owner, "$subFilterView");
+                // Expand or collapse the sub-filter content and rotate its arrow.
+                if (((LinearLayout) owner.subtitleView).getVisibility() == 8) {
+                    View contentView = (LinearLayout) owner.subtitleView;
+                    Intrinsics.checkNotNullExpressionValue(contentView, "subFilterView.contentSubsubfilterShopCategory");
+                    Animation animation2 = AnimationUtils.loadAnimation(contentView.getContext(), R.anim.anim_translate_open_card);
+                    contentView.startAnimation(animation2);
+                    // Made visible after the open animation has started, so it plays on the
+                    // content as it appears.
+                    contentView.setVisibility(View.VISIBLE);
+                    View arrow = (AppCompatImageView) owner.chartView;
+                    Intrinsics.checkNotNullExpressionValue(arrow, "subFilterView.ivItemIntakeArrowSubFilter");
+                    arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_right));
+                    return;
+                }
+                View contentView = (LinearLayout) owner.subtitleView;
+                Intrinsics.checkNotNullExpressionValue(contentView, "subFilterView.contentSubsubfilterShopCategory");
+                Animation animation = AnimationUtils.loadAnimation(contentView.getContext(), R.anim.anim_translate_close_card);
+                // The content stays visible while the close animation runs; the listener hides it
+                // only when the animation ends.
+                animation.setAnimationListener(new HideOnAnimationEnd(contentView));
+                contentView.startAnimation(animation);
+                View arrow = (AppCompatImageView) owner.chartView;
+                Intrinsics.checkNotNullExpressionValue(arrow, "subFilterView.ivItemIntakeArrowSubFilter");
+                arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_left));
+                return;
+            }
+            case 27: {
+                ShopSearchViewHolder owner = (ShopSearchViewHolder) this.owner;
+                int ZERO = ShopSearchViewHolder.ZERO;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ShopCategoryItemDto category = owner.categorySelection.selectedCategory;
+                // The filter dialog needs a selected category; without one the click does nothing.
+                if (category != null) {
+                    FilterInCategoryDialog.Companion companion = FilterInCategoryDialog.companion;
+                    ShopCategoriesDto categories = owner.categories;
+                    FilterInCategoryDialog.OnFiltersChangedListener listener = owner.filterByListener;
+                    Intrinsics.checkNotNullParameter(categories, "categories");
+                    Intrinsics.checkNotNullParameter(listener, "listener");
+                    FilterInCategoryDialog dialog = new FilterInCategoryDialog();
+                    dialog.categorySelected = category;
+                    dialog.listener = listener;
+                    dialog.show(owner.fragmentManager, "Shop_FILTER_IN_CATEGORY");
+                    return;
+                }
+                return;
+            }
+            case 28: {
+                OrderByShopDialog owner = (OrderByShopDialog) this.owner;
+                OrderByShopDialog.Companion companion = OrderByShopDialog.companion;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.dismissInternal(false, false);
+                return;
+            }
+            default: {
+                WaitingListOptionsDialog owner = (WaitingListOptionsDialog) this.owner;
+                int noFlags = WaitingListOptionsDialog.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                FragmentWaitingListOptionsBinding binding = owner.binding;
+                if (binding != null) {
+                    // Unchecking the box always enables the confirm button; nothing here disables
+                    // it again.
+                    binding.checkBox.setChecked(false);
+                    FragmentWaitingListOptionsBinding binding1 = owner.binding;
+                    if (binding1 != null) {
+                        binding1.confirmButton.setEnabled(true);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * The caller must pair actionId with an owner of the matching type; nothing here checks the
+     * pairing.
+     */
+    public DispatchingClickListener(final Object owner, final int actionId) {
+        this.actionId = actionId;
+        this.owner = owner;
+    }
+}

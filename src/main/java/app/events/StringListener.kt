@@ -1,0 +1,5 @@
+package app.events
+
+interface StringListener {
+    fun onValue(value: String)
+}

@@ -1,0 +1,39 @@
+package app.fit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import databinding.DialogChangeProfilePictureBinding
+
+class ChangeProfilePictureDialog : DialogFragment() {
+
+    var listener: SyncListener? = null
+    private lateinit var binding: DialogChangeProfilePictureBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated with no parent; the DialogFragment attaches the returned root.
+        binding = DialogChangeProfilePictureBinding.inflate(layoutInflater, null, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.btnCancel.setOnClickListener {
+            // Cancel tells the listener first and then dismisses; with no listener set, the dialog
+            // only closes.
+            listener?.onFinish()
+            dismiss()
+        }
+        binding.btnChangeProfileTakePhoto.setOnClickListener {
+
+        }
+        binding.btnChangeProfileChoosePhotoGallery.setOnClickListener {
+
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.format
+
+object ChartRanges {
+
+    /**
+     * Inclusive at both ends: 100 and 200 are both inside.
+     */
+    val bounds: IntRange = 100..200
+
+    val defaults: nq.d_2 = nq.d_2()
+
+}

@@ -1,0 +1,96 @@
+package app.healthtest.viewmodel
+
+import android.content.Context
+import app.format.DateUtils
+import app.linechart.LineChartData
+import app.linechart.LineChartEntry
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureInfo
+import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureValue
+import z6.f_2
+
+/**
+ * Line chart data source for Blood pressure data
+ *
+ */
+class BloodPressureChartLoader(
+    private val info: BloodPressureInfo,
+    private val context: Context
+) {
+
+    private class BloodPressureValueDateComparator : Comparator<BloodPressureValue> {
+
+        override fun compare(first: BloodPressureValue, second: BloodPressureValue): Int {
+            return compareValues(
+                first.date,
+                second.date
+            )
+        }
+
+    }
+
+    suspend fun processLineChartData(): LineChartData {
+        // Takes the first four values in list order, then sorts only those oldest first; they are
+        // not necessarily the four latest dates.
+        val sortedTests = info.values.take(4).sortedWith(BloodPressureValueDateComparator())
+
+        // An empty info.values yields a chart with no dates or points.
+        val dates = mutableListOf<String>()
+        val systoticEntries = mutableListOf<f_2>()
+        val diastoticEntries = mutableListOf<f_2>()
+        val fcrEntries = mutableListOf<f_2>()
+
+        // The x value is the sorted index, so points are evenly spaced whatever the date gaps, and
+        // dates[i] labels x = i in all three series.
+        repeat(sortedTests.size) {
+            dates.add(
+                DateUtils.formatShortDate(
+                    sortedTests[it].date,
+                    context
+                )
+            )
+            systoticEntries.add(
+                f_2(
+                    it.toFloat(),
+                    sortedTests[it].systoticPressure.toFloat()
+                )
+            )
+            diastoticEntries.add(
+                f_2(
+                    it.toFloat(),
+                    sortedTests[it].diastoticPressure.toFloat()
+                )
+            )
+            fcrEntries.add(
+                f_2(
+                    it.toFloat(),
+                    sortedTests[it].fcr.toFloat()
+                )
+            )
+        }
+
+        // Only the systolic series gets a level line.
+        val entries = arrayListOf(
+            LineChartEntry(
+                R.color.color_systotic_blood_pressure,
+                systoticEntries,
+                levelLinePosition = 35f
+            ),
+            LineChartEntry(
+                R.color.color_diastotic_blood_pressure,
+                diastoticEntries
+            ),
+            LineChartEntry(
+                R.color.color_pulse_blood_pressure,
+                fcrEntries
+            )
+        )
+
+        return LineChartData(
+            dates,
+            entries,
+            R.color.text_color_chart,
+            R.font.roboto_bold
+        )
+    }
+}

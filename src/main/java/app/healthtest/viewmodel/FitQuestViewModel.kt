@@ -1,0 +1,15 @@
+package app.healthtest.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.format.LiveEvent
+import app.linechart.LineChartData
+import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
+
+class FitQuestViewModel: ViewModel(){
+    internal val fitQuestData: LiveEvent<FitQuestData> = LiveEvent()
+    /**
+     * Posted by FitQuestChartRequest after the chart is built from a FitQuestData.
+     */
+    internal val chartData: LiveEvent<LineChartData> = LiveEvent()
+
+}

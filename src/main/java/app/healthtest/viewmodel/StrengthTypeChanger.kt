@@ -1,0 +1,40 @@
+package app.healthtest.viewmodel
+
+import android.content.Context
+import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestDataItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+class StrengthTypeChanger(
+    private val type: String,
+    private val viewModel: StrengthTestViewModel,
+    private val data: ArrayList<StrengthTestDataItem>,
+    private val context: Context
+) {
+    suspend fun change(scope: CoroutineScope) {
+        // The keys keep linkedMapData's insertion order.
+        val translatedGroupKeys = viewModel.linkedMapData.keys.toList()
+        val sortedData = ArrayList<StrengthTestDataItem>()
+        // A separate newest-first copy is posted as the type's data.
+        sortedData.addAll(data.sortedByDescending { it.dateTest })
+        val itemsToDraw = data.sortedByDescending { it.dateTest }
+
+        // StrengthChartBuilder receives the newest-first list. Its takeLast(4) therefore works on
+        // that order, not on the original one.
+        val lineData = withContext(scope.coroutineContext) {
+            StrengthChartBuilder(
+                items = itemsToDraw,
+                viewModel = viewModel,
+                context = context
+            ).build()
+        }
+        viewModel.strengthResult.postValue(
+            StrengthTestCompleteData(
+                type = type,
+                keys = translatedGroupKeys,
+                data = sortedData,
+                lineData = lineData
+            )
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.induction.nav
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
+import java.io.Serializable
+import u3.b0_2
+
+/**
+ * Carries one BookingAction to the destination R.id.action_to_booking_detail; a() packs it under
+ * the key "bookingAction", which the receiving args class reads back.
+ */
+data class ActionToBookingDetail(
+    val bookingAction: BookingAction
+) : b0_2 {
+
+    /**
+     * Returns the stored destination id; b0_2 callers get the id here and the bundle from a().
+     */
+    override fun b() = destinationId
+
+    override fun a() = Bundle().apply {
+        when {
+            // Parcelable is tested before Serializable, so a type implementing both is always
+            // stored with putParcelable.
+            Parcelable::class.java.isAssignableFrom(BookingAction::class.java) -> {
+                val parcelable = bookingAction as Parcelable
+                putParcelable("bookingAction", parcelable)
+            }
+            Serializable::class.java.isAssignableFrom(BookingAction::class.java) -> {
+                val serializable = bookingAction as Serializable
+                putSerializable("bookingAction", serializable)
+            }
+            else ->
+                throw UnsupportedOperationException(BookingAction::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+    }
+
+    val destinationId = R.id.action_to_booking_detail
+
+}

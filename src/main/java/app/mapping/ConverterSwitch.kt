@@ -1,0 +1,18 @@
+package app.mapping
+
+import android.net.Uri
+import java.nio.ByteBuffer
+import app.options.ActivityDataFragment
+
+class ConverterSwitch(val kind: Int) : CalendarCallback {
+    override fun map(input: Any, fragment: ActivityDataFragment): Any {
+        // Any kind other than 0 takes the Uri branch, so input must then be a String or the cast
+        // throws.
+        return when (kind) {
+            // byte array to ByteBuffer
+            0 -> ByteBuffer.wrap(input as ByteArray)
+            // string to Uri
+            else -> Uri.parse(input as String)
+        }
+    }
+}

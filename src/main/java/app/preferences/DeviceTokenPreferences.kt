@@ -1,0 +1,15 @@
+package app.preferences
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * Callers read and write the device token under valueKey.
+ */
+class DeviceTokenPreferences(context: Context) {
+
+    val preferences: SharedPreferences =
+        context.getSharedPreferences("DEVICE_TOKEN_PREFERENCE", Context.MODE_PRIVATE)
+
+    val valueKey: String = "DEVICE_TOKEN_VALUE"
+}

@@ -1,0 +1,64 @@
+package app.preferences
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * Private keys are reached only through the accessors below; public keys are read and written by
+ * callers directly on their own store.
+ */
+class SettingsPreferences(context: Context) {
+
+    private val preferences: SharedPreferences =
+        context.getSharedPreferences("SETTINGS_DATA_PREFERENCES", Context.MODE_PRIVATE)
+
+    private val personalDataKey = "PERSONAL_DATA_SETTINGS"
+
+    val languageDataKey = "LANGUAGE_DATA_SETTINGS"
+
+    val regionalConfigKey = "REGIONAL_CONFIGURATION_SETTINGS"
+
+    private val memberPermissionKey = "MEMBER_PERMISSION_SETTINGS"
+
+    val centerSettingsPermissionKey = "CENTER_SETTINGS_PERMISSION"
+
+    val bookingKey = "BOOKING_SETTINGS"
+
+    val autoLoginKey = "AUTO_LOGIN_SETTINGS"
+
+    val homeKey = "HOME_SETTINGS"
+
+    private val memberPreferenceKey = "MEMBER_PREFERENCE_SETTINGS"
+
+    val memberPreferenceNotificationKey = "MEMBER_PREFERENCE_SETTINGS_NOTIFICATION"
+
+    val timeZoneKey = "TIME_ZONE"
+
+    val wantPollsKey = "MEMBER_PERMISSION_WANT_POLLS"
+
+    val photoUrlKey = "URL_PHOTO"
+
+    private val avatarUrlKey = "URL_AVATAR"
+
+    val currencyKey = "CURRENCY"
+
+    val countryKey = "COUNTRY"
+
+    fun getMemberPermission(): String {
+        // Returns an empty string, never null, when no permission data is stored.
+        return preferences.getString(memberPermissionKey, "") ?: ""
+    }
+
+    fun setPersonalData(value: String?) {
+        // Passing null writes null; SharedPreferences treats that as removing the key.
+        preferences.edit().putString(personalDataKey, value).apply()
+    }
+
+    fun setMemberPreference(value: String?) {
+        preferences.edit().putString(memberPreferenceKey, value).apply()
+    }
+
+    fun setAvatarUrl(value: String) {
+        preferences.edit().putString(avatarUrlKey, value).apply()
+    }
+}

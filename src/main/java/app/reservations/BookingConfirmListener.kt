@@ -1,0 +1,37 @@
+package app.reservations
+
+import androidx.lifecycle.viewModelScope
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.api.booking.BookingResult
+import com.zalnerix.common.entities.api.booking.Schedule
+import app.dialog.ResultScreenFragment
+import kotlinx.coroutines.launch
+import strings.StringUtils
+
+class BookingConfirmListener(
+    val thisFragment: ElbeMexFragment,
+    private val position: Int,
+    private val schedule: Schedule,
+) : ResultScreenFragment.ActionCallback {
+    /**
+     * The position is stored on the fragment before the cancellation starts, so the result can be
+     * matched to its row.
+     */
+    override fun onAction() {
+        thisFragment.position = position
+        thisFragment.bookingListener?.onCancel()
+        thisFragment.viewModel.run {
+            val client = signalRClient
+            // Cancellation runs only when the SignalR client holds a non-empty message; otherwise
+            // a failed result is posted at once.
+            if (StringUtils.isNotEmpty(client?.message)) {
+                bookingScheduleId = schedule.id
+                viewModelScope.launch {
+                    cancelBooking(schedule)
+                }
+            } else {
+                bookingResult.value = BookingResult(false, R.string.txt_not_process_booking_now)
+            }
+        }
+    }
+}

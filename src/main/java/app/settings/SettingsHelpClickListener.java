@@ -1,0 +1,91 @@
+package app.settings;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.k_2;
+
+import app.codec.NavigationHelper;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.proyecto.fitnessone.R;
+import com.zalnerix.settings.ui.MainSettingsFragment;
+
+import java.util.Objects;
+
+import n0.Intrinsics;
+
+import sa.AnalyticsEvent;
+
+import settings.viewmodel.SettingsViewModel;
+
+import u3.NavController;
+import u3.z_2;
+
+/**
+ * One click listener shared by three settings rows; position picks the action: 0 opens the FAQ
+ * link, 1 logs and opens the privacy link, any other value opens personal information.
+ */
+public final class SettingsHelpClickListener implements View.OnClickListener {
+    public final int position;
+    public final MainSettingsFragment fragment;
+
+    public SettingsHelpClickListener(MainSettingsFragment fragment, int i) {
+        this.position = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.position) {
+            case 0:
+                MainSettingsFragment settingsFragment = this.fragment;
+                int defaultCode = MainSettingsFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Context context = settingsFragment.Q1();
+                // Unlike case 1, this chain is not guarded, so an exception from the settings
+                // lookup propagates out of the click.
+                k_2.G0(context, settingsFragment.getViewModel().centerRepository.getCenterSettings().getCenterSetting().getPublicFAQUrl());
+                return;
+            case 1:
+                MainSettingsFragment settingsFragment2 = this.fragment;
+                int defaultCode2 = MainSettingsFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
+                AnalyticsEvent analytics = FirebaseAnalytics.getInstance(settingsFragment2.Q1()).a;
+                NavigationHelper.dispatchNavigation(analytics, analytics, null, "Evnt_Btn_UserScreen_PrivacyPolicy", null, false);
+                Context context2 = settingsFragment2.Q1();
+                SettingsViewModel viewModel = settingsFragment2.getViewModel();
+                Objects.requireNonNull(viewModel);
+                // Stays null when the lookup fails, so G0 is then called with a null URL.
+                String url = null;
+                try {
+                    url = viewModel.centerRepository.getCenterSettings().getCenterSetting().getPublicLOPDUrl();
+                } catch (Exception ignored) {
+                    // Missing center settings leave the URL as null.
+                }
+                k_2.G0(context2, url);
+                return;
+            default:
+                MainSettingsFragment settingsFragment3 = this.fragment;
+                int defaultCode3 = MainSettingsFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(settingsFragment3, "this$0");
+                NavController navController = settingsFragment3.navController;
+                // A null controller means the fragment's late-initialised field was never set;
+                // that falls through to the uninitialized-property throw below.
+                if (navController != null) {
+                    Bundle bundle = new Bundle();
+                    z_2 safeCurrentDestinationId = navController.f();
+                    // Navigation is only attempted when the current destination knows this action,
+                    // so a tap during a transition or from another destination does nothing.
+                    if (safeCurrentDestinationId != null && safeCurrentDestinationId.k(R.id.action_personalInformationSettingsFragment) != null) {
+                        navController.navigate(R.id.action_personalInformationSettingsFragment, bundle, null);
+                        return;
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.codec.NavigationHelper;
+import app.codec.ViewModelScopeKt;
+import app.format.SignOutHandler;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.proyecto.fitnessone.R;
+import com.zalnerix.settings.ui.MainSettingsFragment;
+
+import n0.Intrinsics;
+
+import sa.AnalyticsEvent;
+
+import settings.viewmodel.SignOffJob;
+import settings.viewmodel.SettingsViewModel;
+
+import sq.BuildersKt;
+
+import u3.NavController;
+import u3.z_2;
+
+/**
+ * One click listener shared by three session rows: 0 signs out, 1 opens terms of use, any other
+ * position logs an event and opens language settings.
+ */
+public final class SettingsSessionClickListener implements View.OnClickListener {
+    public final int position;
+    public final MainSettingsFragment fragment;
+
+    public SettingsSessionClickListener(MainSettingsFragment fragment, int i) {
+        this.position = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.position) {
+            case 0:
+                MainSettingsFragment settingsFragment = this.fragment;
+                int defaultCode = MainSettingsFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                // The handler is optional; when it is absent the analytics event and the sign-off
+                // job still run.
+                SignOutHandler signOutHandler = settingsFragment.signOutHandler;
+                if (signOutHandler != null) {
+                    signOutHandler.onSignOut();
+                }
+                AnalyticsEvent analytics = FirebaseAnalytics.getInstance(settingsFragment.Q1()).a;
+                NavigationHelper.dispatchNavigation(analytics, analytics, null, "cerrar_sesion", null, false);
+                SettingsViewModel viewModel = settingsFragment.getViewModel();
+                // The sign-off runs as a coroutine in the view model scope, so it outlives this
+                // click but is cancelled if the view model is cleared.
+                BuildersKt.d(ViewModelScopeKt.getViewModelScope(viewModel), null, 0, new SignOffJob(viewModel, null), 3);
+                return;
+            case 1:
+                MainSettingsFragment settingsFragment2 = this.fragment;
+                int defaultCode2 = MainSettingsFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
+                NavController navController = settingsFragment2.navController;
+                if (navController != null) {
+                    Bundle bundle = new Bundle();
+                    z_2 safeCurrentDestinationId = navController.f();
+                    if (safeCurrentDestinationId != null && safeCurrentDestinationId.k(R.id.action_termsOfUseSettingsFragment) != null) {
+                        navController.navigate(R.id.action_termsOfUseSettingsFragment, bundle, null);
+                        return;
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                throw null;
+            default:
+                MainSettingsFragment settingsFragment3 = this.fragment;
+                int defaultCode3 = MainSettingsFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(settingsFragment3, "this$0");
+                AnalyticsEvent analytics2 = FirebaseAnalytics.getInstance(settingsFragment3.Q1()).a;
+                // The logged event name refers to changing user data, yet the action opened below
+                // is the language screen.
+                NavigationHelper.dispatchNavigation(analytics2, analytics2, null, "Evnt_Btn_UserScreen_ChangeMyData", null, false);
+                NavController navController2 = settingsFragment3.navController;
+                if (navController2 != null) {
+                    Bundle bundle2 = new Bundle();
+                    z_2 safeCurrentDestinationId2 = navController2.f();
+                    // Guard against the current destination lacking this action, which would
+                    // otherwise make navigate fail; on a miss nothing happens.
+                    if (safeCurrentDestinationId2 != null && safeCurrentDestinationId2.k(R.id.action_changeLanguageFragment) != null) {
+                        navController2.navigate(R.id.action_changeLanguageFragment, bundle2, null);
+                        return;
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                throw null;
+        }
+    }
+}

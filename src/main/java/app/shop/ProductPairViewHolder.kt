@@ -1,0 +1,113 @@
+package app.shop
+
+import android.graphics.Paint
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ProductRowBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.zalnerix.common.entities.api.Currency
+import com.zalnerix.common.entities.api.shop.Product
+import formatting.PriceFormatter
+import shop.ProductSelectionListener
+
+/**
+ * Binds one row showing up to two products side by side; the left card always holds a product, the
+ * right card is hidden when the pair has no second product.
+ */
+class ProductPairViewHolder(
+    private val binding: ProductRowBinding,
+    private val listener: ProductSelectionListener,
+    private val currency: Currency
+) : RecyclerView.ViewHolder(binding.constraintLayout) {
+
+    /**
+     * Holders are recycled, so every view touched here must be set on both branches or a previous
+     * row's values stay visible.
+     */
+    fun bindProductPair(pair: Pair<Product, Product?>) {
+        // Primer producto del par
+        val firstImage = binding.cardView.image
+        // A null image URL still goes through Glide so the request clears whatever a recycled card
+        // was showing.
+        Glide.with(firstImage).load(pair.first.urlDefaultImage?.url)
+            .thumbnail(Glide.with(firstImage).load(null as String?))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(firstImage)
+        // The "price" view holds the product name and the "title" view holds the crossed-out old
+        // price; the view ids do not match their content.
+        binding.cardView.price.text = pair.first.name
+        // With no price info, neither price view is updated, so a recycled holder keeps the
+        // previous row's prices.
+        pair.first.priceProduct?.let {
+            // A before-discount price of zero or less means no discount, so only the current price
+            // is shown.
+            if (it.priceBeforeDiscount > 0) {
+                // Assigning the flags replaces all paint flags rather than adding the
+                // strike-through bit, and the else branch only hides the view without clearing it.
+                binding.cardView.title.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Prices are formatted to 2 decimals with the currency symbol appended, e.g. 19.9
+                // with "€" gives "19.90€" if the formatter pads decimals.
+                binding.cardView.title.text = "%s%s".format(
+                    PriceFormatter.format(
+                        it.priceBeforeDiscount,
+                        2
+                    ),
+                    currency.symbol
+                )
+                binding.cardView.title.visibility = View.VISIBLE
+                binding.cardView.originalPrice.text = "%s%s".format(
+                    PriceFormatter.format(
+                        it.price,
+                        2
+                    ),
+                    currency.symbol
+                )
+            } else {
+                binding.cardView.originalPrice.text =
+                    "%s%s".format(PriceFormatter.format(it.price, 2), currency.symbol)
+                binding.cardView.title.visibility = View.GONE
+            }
+        }
+        binding.cardView.constraintLayout.setOnClickListener { listener.onProductClick(pair.first) }
+
+        // Segundo producto del par (si existe)
+        with(pair.second) {
+            // Odd-length lists end with a pair whose second product is null.
+            if (this != null) {
+                val secondImage = binding.iconView.image
+                Glide.with(secondImage).load(this.urlDefaultImage?.url)
+                    .thumbnail(Glide.with(secondImage).load(null as String?))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(secondImage)
+                binding.iconView.price.text = this.name
+                this.priceProduct?.let {
+                    if (it.priceBeforeDiscount > 0) {
+                        binding.iconView.title.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        binding.iconView.title.text = "%s%s".format(
+                            PriceFormatter.format(
+                                it.priceBeforeDiscount,
+                                2
+                            ),
+                            currency.symbol
+                        )
+                        binding.iconView.title.visibility = View.VISIBLE
+                        binding.iconView.originalPrice.text =
+                            "%s%s".format(PriceFormatter.format(it.price, 2), currency.symbol)
+                    } else {
+                        binding.iconView.originalPrice.text =
+                            "%s%s".format(PriceFormatter.format(it.price, 2), currency.symbol)
+                        binding.iconView.title.visibility = View.GONE
+                    }
+                }
+                // Inside with(), "this" is the second product, not the holder.
+                binding.iconView.constraintLayout.setOnClickListener { listener.onProductClick(this) }
+                binding.iconView.constraintLayout.visibility = View.VISIBLE
+            } else {
+                // Only the container is hidden; its click listener and texts stay from the last
+                // bind and are replaced on the next non-null bind.
+                binding.iconView.constraintLayout.visibility = View.GONE
+            }
+        }
+    }
+}

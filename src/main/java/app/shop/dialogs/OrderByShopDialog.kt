@@ -1,0 +1,175 @@
+package app.shop.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.activity.k_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.n_2
+import com.proyecto.fitnessone.R
+import app.format.ResultState
+import shopbinding.OrderByBinding
+
+class OrderByShopDialog : n_2() {
+
+    lateinit var binding: OrderByBinding
+
+    interface OnOrderSelectedListener {
+        fun onOrderSelected(order: ResultState)
+    }
+
+    var listener: OnOrderSelectedListener? = null
+    var selectedOrder: ResultState? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(R.layout.dialog_order_by_shop, container, false)
+        // Views are bound by hand; the first one missing is reported by its resource name
+        var missingId = R.id.btn_shop_accept
+        val acceptButton = k_2.f0(view, R.id.btn_shop_accept) as TextView?
+        if (acceptButton != null) {
+            missingId = R.id.btn_shop_cancel
+            val cancelButton = k_2.f0(view, R.id.btn_shop_cancel) as TextView?
+            if (cancelButton != null) {
+                missingId = R.id.cb_shop_order_alphabetical
+                val alphabetical = k_2.f0(view, R.id.cb_shop_order_alphabetical) as CheckBox?
+                if (alphabetical != null) {
+                    missingId = R.id.cb_shop_order_alphabetical_inverse
+                    val alphabeticalInverse = k_2.f0(view, R.id.cb_shop_order_alphabetical_inverse) as CheckBox?
+                    if (alphabeticalInverse != null) {
+                        missingId = R.id.cb_shop_price_ascending
+                        val priceAscending = k_2.f0(view, R.id.cb_shop_price_ascending) as CheckBox?
+                        if (priceAscending != null) {
+                            missingId = R.id.cb_shop_price_descending
+                            val priceDescending = k_2.f0(view, R.id.cb_shop_price_descending) as CheckBox?
+                            if (priceDescending != null) {
+                                missingId = R.id.separator
+                                val separator: View? = k_2.f0(view, R.id.separator)
+                                if (separator != null) {
+                                    missingId = R.id.tv_shop_order_by_label
+                                    val label = k_2.f0(view, R.id.tv_shop_order_by_label) as TextView?
+                                    if (label != null) {
+                                        val layout = view as ConstraintLayout
+                                        binding = OrderByBinding(
+                                            layout,
+                                            acceptButton,
+                                            cancelButton,
+                                            alphabetical,
+                                            alphabeticalInverse,
+                                            priceAscending,
+                                            priceDescending,
+                                            separator,
+                                            label
+                                        )
+                                        return layout
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null; missingId names the first view not
+        // found.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun G1(view: View) {
+        // Runs before the listeners are attached, so restoring the previous choice triggers none
+        // of them and sets the accept button from selectedOrder alone.
+        updateCheckedState(selectedOrder)
+        clickEvents()
+    }
+
+    private fun clickEvents() {
+        // Both buttons only close the dialog; selectedOrder keeps whatever was last picked.
+        binding.btnShopAccept.setOnClickListener {
+            dismiss()
+        }
+
+        binding.btnShopCancel.setOnClickListener {
+            dismiss()
+        }
+
+        // The four boxes act as a single choice: each click checks its own box, clears the other
+        // three and records the matching order.
+        binding.cbShopOrderAlphabetical.setOnClickListener {
+            // Set explicitly so a second click on an already checked box cannot leave it
+            // unchecked.
+            binding.cbShopOrderAlphabetical.isChecked = true
+            binding.cbShopOrderAlphabeticalInverse.isChecked = false
+            binding.cbShopPriceAscending.isChecked = false
+            binding.cbShopPriceDescending.isChecked = false
+            selectedOrder = ResultState.ALPHABETICALLY
+            // Any pick makes the order valid, so accepting is allowed from here on.
+            binding.btnShopAccept.isEnabled = true
+        }
+
+        binding.cbShopOrderAlphabeticalInverse.setOnClickListener {
+            binding.cbShopOrderAlphabetical.isChecked = false
+            binding.cbShopOrderAlphabeticalInverse.isChecked = true
+            binding.cbShopPriceAscending.isChecked = false
+            binding.cbShopPriceDescending.isChecked = false
+            selectedOrder = ResultState.INVERSE_ALPHABETICALLY
+            binding.btnShopAccept.isEnabled = true
+        }
+
+        binding.cbShopPriceAscending.setOnClickListener {
+            binding.cbShopOrderAlphabetical.isChecked = false
+            binding.cbShopOrderAlphabeticalInverse.isChecked = false
+            binding.cbShopPriceAscending.isChecked = true
+            binding.cbShopPriceDescending.isChecked = false
+            selectedOrder = ResultState.BY_PRICE_ASCENDING
+            binding.btnShopAccept.isEnabled = true
+        }
+
+        binding.cbShopPriceDescending.setOnClickListener {
+            binding.cbShopOrderAlphabetical.isChecked = false
+            binding.cbShopOrderAlphabeticalInverse.isChecked = false
+            binding.cbShopPriceAscending.isChecked = false
+            binding.cbShopPriceDescending.isChecked = true
+            selectedOrder = ResultState.BY_PRICE_DESCENDING
+            binding.btnShopAccept.isEnabled = true
+        }
+    }
+
+    /**
+     * Clears every box first so at most one ends up checked, whatever state the view had.
+     */
+    fun updateCheckedState(selectedOrder: ResultState?) {
+        binding.cbShopOrderAlphabetical.isChecked = false
+        binding.cbShopOrderAlphabeticalInverse.isChecked = false
+        binding.cbShopPriceAscending.isChecked = false
+        binding.cbShopPriceDescending.isChecked = false
+
+        when (selectedOrder) {
+            ResultState.ALPHABETICALLY -> binding.cbShopOrderAlphabetical.isChecked = true
+            ResultState.INVERSE_ALPHABETICALLY -> binding.cbShopOrderAlphabeticalInverse.isChecked =
+                true
+
+            ResultState.BY_PRICE_ASCENDING -> binding.cbShopPriceAscending.isChecked = true
+            ResultState.BY_PRICE_DESCENDING -> binding.cbShopPriceDescending.isChecked = true
+            else -> {
+                this.selectedOrder = null
+                binding.btnShopAccept.isEnabled = false
+                return
+            }
+        }
+
+        // Stored only after a known order is matched, so selectedOrder and the checked box always
+        // agree.
+        this.selectedOrder = selectedOrder
+        binding.btnShopAccept.isEnabled = true
+    }
+
+    companion object {
+
+    }
+}

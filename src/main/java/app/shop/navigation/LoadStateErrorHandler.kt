@@ -1,0 +1,55 @@
+package app.shop.navigation
+
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import app.dialog.ResultScreenFragment
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
+import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
+
+/**
+ * A lambda function that shows a retry dialog when the append, prepend or refresh load state
+ * of the shop products list is an error.
+ *
+ * @param fragment The fragment where the error handler is used.
+ */
+class LoadStateErrorHandler(
+    private val fragment: CategoriesShopFragment
+) : Function1<CombinedLoadStates, Unit> {
+
+    /**
+     * Called with each new load state; a dialog is shown for every state that still carries an
+     * error, not only for the first.
+     */
+    override fun invoke(loadState: CombinedLoadStates) {
+        // Append is checked before prepend and refresh, so when several fail at once the append
+        // error is the one taken; only its presence matters, its cause is not shown.
+        val errorState = loadState.append as? LoadState.Error
+            ?: loadState.prepend as? LoadState.Error
+            ?: loadState.refresh as? LoadState.Error
+
+        errorState?.let {
+            ResultData(
+                titleHeader = fragment.getString(R.string.txt_ops),
+                title = fragment.getString(R.string.txt_something_didnt_go_well),
+                description = fragment.getString(R.string.txt_msg_modal_error_try_again),
+                buttonText = fragment.getString(R.string.btn_txt_try_again),
+                marginTop = false,
+                typeResult = TypeResultScreen.DOUBLE_TEXT,
+                levelResult = LevelResultScreen.ERROR
+            ).let { resultData ->
+                resultData.listener1 = CategoriesRetryAction(fragment)
+                // Both actions hold the fragment, so retry reloads the products and close backs
+                // out of the categories screen.
+                resultData.closeAction = CategoriesBackAction(fragment)
+                resultData
+            }.also { data ->
+                ResultScreenFragment.newInstance(data)
+                    .d2(fragment.X0(), "TRY_AGAIN_DIALOG")
+            }
+        }
+    }
+
+}

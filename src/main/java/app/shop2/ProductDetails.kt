@@ -1,0 +1,12 @@
+package app.shop2
+
+import com.zalnerix.common.entities.api.shop.Product
+import java.util.ArrayList
+
+/**
+ * Pairs the shown product with highlighted products grouped two per entry.
+ */
+data class ProductDetails(
+    val productDetails: Product,
+    val productsHighlights: ArrayList<Pair<Product, Product>>
+)

@@ -1,0 +1,75 @@
+package app.shop3
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.shop4.ShopApi
+import com.zalnerix.common.entities.api.shop.Product
+import app.format.ResultState
+
+class ShopProductsPagingSource(
+    private val url: String,
+    private val shopApi: ShopApi,
+    private val query: String?,
+    private val direction: ResultState?,
+    private val categoryIds: List<Int>?
+) : PagingSource<Int, Pair<Product, Product?>>() {
+
+    override fun getRefreshKey(state: PagingState<Int, Pair<Product, Product?>>): Int? {
+        // Resumes near the anchor using the neighbour page's key, shifted by one.
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1) ?: state.closestPageToPosition(
+                anchorPosition
+            )?.nextKey?.minus(1)
+        }
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Pair<Product, Product?>> {
+        return if (query != null) {
+            try {
+                // Search starts at page 1 when no key is given.
+                val currentPage = (params.key ?: 1)
+                val response = shopApi.searchProducts(url = url, query = query, page = currentPage).await()
+                LoadResult.Page(
+                    data = response.results.toMutableList(),
+                    prevKey = if (response.page > 1) response.page else null,
+                    nextKey = if (response.results.isEmpty()) null else response.page + 1
+                )
+
+
+            } catch (e: Exception) {
+                LoadResult.Error(e)
+            }
+        } else {
+            try {
+                // Start refresh at offset 0 if undefined.
+                val nextPageNumber = params.key ?: 0
+                val map = mapOf(
+                    "iDisplayStart" to nextPageNumber.toString(),
+                    "iDisplayLength" to "24",
+                    "sSortDir_0" to direction?.direction,
+                    "iSortCol_0" to direction?.column.toString()
+                )
+                val response = shopApi.getShopProducts(url, map, categoryIds).await()
+                val products = response.products
+                // Products are grouped in pairs; the last one may have no partner.
+                val allPairs = mutableListOf<Pair<Product, Product?>>()
+                // Step 2 pairs products for two-column rows; five products give three pairs, the
+                // last being (fifth, null).
+                for (i in products.indices step 2) {
+                    val first = products[i]
+                    val second = products.getOrNull(i + 1)
+                    allPairs.add(Pair(first, second))
+                }
+
+                LoadResult.Page(
+                    data = allPairs,
+                    prevKey = if (nextPageNumber >= 1) nextPageNumber - 1 else null,
+                    nextKey = if (response.products.isEmpty()) null else response.products.size + nextPageNumber
+                )
+
+            } catch (e: Exception) {
+                LoadResult.Error(e)
+            }
+        }
+    }
+}

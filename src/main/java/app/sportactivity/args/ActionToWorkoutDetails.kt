@@ -1,0 +1,32 @@
+package app.sportactivity.args
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
+import java.io.Serializable
+import u3.b0_2
+
+/**
+ * Carries the workout details under the key "workoutDetailsData" for the action id returned by
+ * b().
+ */
+data class ActionToWorkoutDetails(
+    val workoutDetailsData: WorkoutDetailsData
+) : b0_2 {
+    override fun b(): Int = R.id.action_to_workout_details
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        // Parcelable is preferred; Serializable is the fallback; anything else throws.
+        if (Parcelable::class.java.isAssignableFrom(WorkoutDetailsData::class.java)) {
+            result.putParcelable("workoutDetailsData", workoutDetailsData as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(WorkoutDetailsData::class.java)) {
+            result.putSerializable("workoutDetailsData", workoutDetailsData as Serializable)
+        } else {
+            throw UnsupportedOperationException(WorkoutDetailsData::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+}

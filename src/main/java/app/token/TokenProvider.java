@@ -1,0 +1,14 @@
+package app.token;
+
+import tasks.ListenableFuture;
+
+/**
+ * requestToken delivers the token through a future, while getToken returns it directly.
+ */
+public interface TokenProvider {
+	ListenableFuture<String> requestToken();
+
+	String getToken();
+
+	void clearToken();
+}

@@ -1,0 +1,16 @@
+package app.tracing
+
+import androidx.activity.k_2
+import com.zalnerix.healthtest.ui.fragments.tracing.TracingFragment
+import healthtest.adapters.ResourceDownloadListener
+
+class TracingDownloadListener(
+	private val fragment: TracingFragment,
+) : ResourceDownloadListener {
+	/**
+	 * Opens the download from the fragment's activity, which must be attached.
+	 */
+	override fun onDownload(urlDownload: String) {
+		k_2.G0(fragment.requireActivity(), urlDownload)
+	}
+}

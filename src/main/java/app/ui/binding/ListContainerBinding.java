@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBindingContract;
+
+/**
+ * Variants 0 and 1 expect a ConstraintLayout root; any other variant expects the root itself to be
+ * a RecyclerView.
+ */
+public final class ListContainerBinding implements ViewBindingContract {
+    // Identifies which layout this binding was created for
+    public final int variant;
+    public final ViewGroup root;
+    public final ViewGroup listContainer;
+
+    public ListContainerBinding(ViewGroup root, ViewGroup listContainer, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.listContainer = listContainer;
+    }
+
+    @Override
+    public View getRootView() {
+        switch (variant) {
+            case 0:
+            case 1:
+                return getRootLayout();
+            default:
+                return (RecyclerView) this.root;
+        }
+    }
+
+    /**
+     * Throws ClassCastException when called on a binding whose root is a RecyclerView.
+     */
+    public ConstraintLayout getRootLayout() {
+        return (ConstraintLayout) this.root;
+    }
+}

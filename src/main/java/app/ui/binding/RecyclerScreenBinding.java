@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBindingContract;
+
+/**
+ * The root is typed as CoordinatorLayout, so variant does not change what getRootView returns.
+ */
+public final class RecyclerScreenBinding implements ViewBindingContract {
+    // Identifies which layout this binding was created for
+    public final int variant;
+    public final CoordinatorLayout root;
+    public final FrameLayout frameView;
+    public final RecyclerView recyclerView;
+
+    public RecyclerScreenBinding(CoordinatorLayout root, FrameLayout frameView, RecyclerView recyclerView, int variant) {
+        this.variant = variant;
+        this.root = root;
+        this.frameView = frameView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public View getRootView() {
+        return root;
+    }
+
+    public CoordinatorLayout getRootCoordinator() {
+        return root;
+    }
+}

@@ -1,0 +1,1597 @@
+package app.ui.callback;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.u_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.canhub.cropper.CropImageActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+import com.microsoft.signalr.Action1;
+import com.proyecto.fitnessone.R;
+import com.zalnerix.center.ui.MainCenterFragment;
+import com.zalnerix.chat.ui.fragments.MyChatFragment;
+import com.zalnerix.chat.ui.fragments.ProfessionalForNewChatFragment;
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings;
+import com.zalnerix.common.entities.api.TimeZoneData;
+import com.zalnerix.common.entities.api.diet.Diet;
+import com.zalnerix.common.entities.api.diet.DietViewData;
+import com.zalnerix.common.entities.api.diet.Intake;
+import com.zalnerix.common.entities.api.diet.MenuDietDay;
+import com.zalnerix.common.entities.api.diet.StateGenerationDiet;
+import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData;
+import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestData;
+import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData;
+import com.zalnerix.common.entities.api.onboarding.GetSheduleTask;
+import com.zalnerix.common.entities.api.onboarding.Role;
+import com.zalnerix.common.entities.api.onboarding.Room;
+import com.zalnerix.common.entities.api.polls.PollDataItem;
+import com.zalnerix.common.entities.api.polls.ResultPollData;
+import com.zalnerix.common.entities.api.register.RegisterData;
+import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo;
+import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem;
+import com.zalnerix.common.entities.uimodel.chat.ConversationActive;
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen;
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
+import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments;
+import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType;
+import com.zalnerix.diary.ui.MainDiaryFragment;
+import com.zalnerix.diet.ui.fragments.DietFragment;
+import com.zalnerix.diet.ui.fragments.DietLOPDFragment;
+import com.zalnerix.diet.ui.fragments.GenerateDietFragment;
+import com.zalnerix.externalactivities.ui.fragment.ExternalActivityFragment;
+import com.zalnerix.health.ui.fragments.ManualRegisterWeightFragment;
+import com.zalnerix.health.ui.fragments.WeightDetailsFragment;
+import com.zalnerix.healthtest.ui.fragments.VO2.VO2TestFragment;
+import com.zalnerix.healthtest.ui.fragments.flexibility.FlexibilityTestFragment;
+import com.zalnerix.healthtest.ui.fragments.rockport.RockportTestFragment;
+import com.zalnerix.healthtest.ui.fragments.weiginghistory.WeigingHistoryFragment;
+import com.zalnerix.launch.ui.fragments.LaunchFragment;
+import com.zalnerix.login.fragment.CreateNewPasswordFragment;
+import com.zalnerix.login.fragment.ResetPasswordFragment;
+import com.zalnerix.login.fragment.SelectorCenterFragment;
+import com.zalnerix.login.fragment.SignUpTermsConditionsFragment;
+import com.zalnerix.login.fragment.VerifyEmailFragment;
+import com.zalnerix.notifications.fragments.NotificationHistoryFragment;
+
+import healthtest.adapters.FlexibilityTestAdapter;
+import healthtest.adapters.RockportTestAdapter;
+import healthtest.adapters.Vo2TestAdapter;
+
+import app.binding2.ExerciseFragmentBinding;
+import binding.ResetPasswordBinding;
+import app.binding2.ScreenLayoutBinding;
+
+import booking.realtime.BookingException;
+import booking.realtime.BookingHubClient;
+import booking.realtime.BookingListener;
+
+import app.login.adapter.CentersAdapter;
+import centerpicker.CenterPickerFragment;
+import app.navigation.NavigationDestination;
+import chart.ChartData;
+import app.adapter.click.ConversationListAdapter;
+import chat.ChatFolder;
+import app.chat.navigation.ConversationActivityAction;
+import chat.viewmodels.NewConversationWithStaffCoroutine;
+import chat.viewmodels.ProfessionalForNewChatViewModel;
+import app.center.ui.DispatchingClickListener;
+import app.description.DescriptionTabFragment;
+
+import app.dialog.ObligationData;
+import app.dialog.ObligationDialog;
+import app.dialog.ResultScreenFragment;
+
+import app.diet.IntakeMenuAdapter;
+import dietbinding.DietBinding;
+import app.diet2.DietTabSelectedListener;
+import app.diet2.GenerateDietFragmentCallback;
+import externalbinding.ExternalActivityBinding;
+import externalui.ActivityTabListener;
+import flexibilityargs.FlexibilityTestHeader;
+
+import app.format.DateUtils;
+import format.LoadingDialog;
+import format.TaskResultReceiver;
+import app.format.UiUtils;
+
+import app.callback.FormatUtils;
+
+import java.io.Serializable;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import login.ActionCallbackHolder;
+import app.login.ActionToStepsSignUp;
+import app.login.LoginFragment;
+import app.login.PasswordRouteListener;
+import app.login.RegisterFragment;
+import app.login.ResetPasswordBackListener;
+
+import loginbinding.RegisterBinding;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import poll.CustomPollDialog;
+import app.diary.ui2.DiaryCustomPollListener;
+import app.diary.ui2.GarroRioCloseHandler;
+import app.diary.ui2.GarroRioCloseListener;
+import app.diary.ui2.GarroRioDismissListener;
+import app.diary.ui2.GarroRioPassListener;
+import app.diary.ui2.GarroRioSkipHandler;
+import app.diary.ui2.GarroRioSkipListener;
+import app.diary.ui2.DiarySendPollHandler;
+import app.diary.ui2.DiarySendPollListener;
+
+import polldialog.CenterPollDialog;
+import polldialog.ClassPollDialog;
+
+import login.viewmodel.LoginErrorType;
+import rockportargs.RockportTestHeader;
+
+import sharedbinding.GenerateDietBinding;
+import sharedbinding.ListScreenBinding;
+
+import testbinding.TestResultsBinding;
+import testbinding.Vo2TestBinding;
+import testbinding.WeighingHistoryBinding;
+
+import testheader.TestHeaderData;
+
+import testresults.FlexibilityTestResult;
+import testresults.RockportTestResult;
+import testresults.Vo2TestResult;
+
+import u3.b0_2;
+import u3.z_2;
+
+import vo2args.Vo2TestHeader;
+
+import wc.q0_2;
+
+import weightadapter.WeightHistoryAdapter;
+import weightbinding.ManualWeightBinding;
+import app.weight.ui.ActionToNavToHealthTestActivity;
+import app.weight.ui.ManualWeightDialogListener;
+
+public final class CallbackDispatcher implements androidx.activity.result.b_2, r7.a_2.a_3, q7.o_2.a_2, ya.a_2, u_2, Action1, ya.e_2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Handles the pre-registration check. It first restores the form (hides the loader, shows the
+     * content) and then either continues to the sign-up steps with the collected fields or reports
+     * the error.
+     */
+    private final void submitCenterRegistration(Object result) {
+        RegisterFragment fragment = (RegisterFragment) target;
+        LoginErrorType loginError = (LoginErrorType) result;
+        int unusedId = RegisterFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        RegisterBinding binding = fragment.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        View loadingView = binding.loadingView;
+        // This initial value does two jobs: the visibility argument just below, and the country id
+        // kept when the language is "eu".
+        int countryId = 8;
+        loadingView.setVisibility(8);
+        RegisterBinding binding2 = fragment.binding;
+        if (binding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        binding2.contentView.setVisibility(0);
+        int errorIndex;
+        // A null error maps to -1, so it gets the generic toast, the same as any unmapped error.
+        // Index 1 proceeds to sign-up, and index 2 shows the duplicate-email dialog.
+        if (loginError == null) {
+            errorIndex = -1;
+        } else {
+            errorIndex = RegisterFragment.WhenMappings.$EnumSwitchMapping$0[loginError.ordinal()];
+        }
+        if (errorIndex != 1) {
+            if (errorIndex != 2) {
+                Toast.makeText(fragment.Q1(), R.string.txt_generic_error_message, 0).show();
+            } else {
+                String waitMessage = fragment.h1(R.string.txt_wait_a_moment);
+                Intrinsics.checkNotNullExpressionValue(waitMessage, "getString(R.string.txt_wait_a_moment)");
+                String existsMessage = fragment.h1(R.string.txt_exists_user);
+                Intrinsics.checkNotNullExpressionValue(existsMessage, "getString(R.string.txt_exists_user)");
+                String understood = fragment.h1(R.string.btn_txt_it_is_understood);
+                ObligationData obligation = new ObligationData(waitMessage, existsMessage, understood);
+                ObligationDialog dialog = new ObligationDialog();
+                dialog.obligation = obligation;
+                dialog.d2(fragment.X0(), "EMAIL_IN_USED");
+            }
+        } else {
+            // With no center selected, a success result does nothing and the loading view stays
+            // hidden.
+            CentersToRegisterItem selectedCenter = fragment.selectedCenter;
+            if (selectedCenter != null) {
+                u3.o_2 navController = fragment.navController;
+                if (navController == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
+                    throw null;
+                }
+                RegisterBinding binding3 = fragment.binding;
+                if (binding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String nameValue = String.valueOf(binding3.nameField.getText());
+                RegisterBinding binding4 = fragment.binding;
+                if (binding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String emailValue = String.valueOf(binding4.emailField.getText());
+                RegisterBinding binding5 = fragment.binding;
+                if (binding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String passwordValue = String.valueOf(binding5.passwordField.getText());
+                // Language id sent with the registration, derived from the device locale
+                String language = Locale.getDefault().getLanguage();
+                if (language != null) {
+                    int hashCode = language.hashCode();
+                    if (hashCode != 3166) {
+                        if (hashCode != 3201) {
+                            if (hashCode != 3241) {
+                                if (hashCode != 3246) {
+                                    if (hashCode != 3248) {
+                                        if (hashCode != 3276) {
+                                            if (hashCode != 3301) {
+                                                if (hashCode != 3371) {
+                                                    if (hashCode == 3588 && language.equals("pt")) {
+                                                        String country = Locale.getDefault().getCountry();
+                                                        Intrinsics.checkNotNullExpressionValue(country, "getDefault().country");
+                                                        String lowerCountry = country.toLowerCase();
+                                                        Intrinsics.checkNotNullExpressionValue(lowerCountry, "this as java.lang.String).toLowerCase()");
+                                                        // Portuguese splits by device country. For example,
+                                                        // pt-BR gives 7, and pt-PT or pt with no country
+                                                        // gives 5.
+                                                        countryId = Intrinsics.areEqual(lowerCountry, "br") ? 7 : 5;
+                                                    } else {
+                                                        countryId = 1;
+                                                    }
+                                                } else if (language.equals("it")) {
+                                                    countryId = 9;
+                                                } else {
+                                                    countryId = 1;
+                                                }
+                                            } else if (language.equals("gl")) {
+                                                countryId = 10;
+                                            } else {
+                                                countryId = 1;
+                                            }
+                                        } else if (language.equals("fr")) {
+                                            countryId = 4;
+                                        } else {
+                                            countryId = 1;
+                                        }
+                                    } else if (!language.equals("eu")) {
+                                        countryId = 1;
+                                    }
+                                } else {
+                                    // For "es" the equals() result is ignored: any language
+                                    // reaching this branch gets 1, the same value as the fallback.
+                                    language.equals("es");
+                                    countryId = 1;
+                                }
+                            } else if (language.equals("en")) {
+                                String country = Locale.getDefault().getCountry();
+                                Intrinsics.checkNotNullExpressionValue(country, "getDefault().country");
+                                String lowerCountry = country.toLowerCase();
+                                Intrinsics.checkNotNullExpressionValue(lowerCountry, "this as java.lang.String).toLowerCase()");
+                                // English splits by device country. For example, en-AU gives 11,
+                                // and en-US or en-GB gives 2.
+                                countryId = Intrinsics.areEqual(lowerCountry, "au") ? 11 : 2;
+                            } else {
+                                countryId = 1;
+                            }
+                        } else if (language.equals("de")) {
+                            countryId = 3;
+                        } else {
+                            countryId = 1;
+                        }
+                    } else if (language.equals("ca")) {
+                        countryId = 6;
+                    } else {
+                        countryId = 1;
+                    }
+                } else {
+                    countryId = 1;
+                }
+                RegisterBinding binding6 = fragment.binding;
+                if (binding6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String surnameValue = String.valueOf(binding6.surnameField.getText());
+                RegisterBinding binding7 = fragment.binding;
+                if (binding7 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String secondSurnameValue = String.valueOf(binding7.secondSurnameField.getText());
+                RegisterBinding binding8 = fragment.binding;
+                if (binding8 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String zipValue = String.valueOf(binding8.zipField.getText());
+                Object[] parts = new Object[2];
+                RegisterBinding binding9 = fragment.binding;
+                if (binding9 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                parts[0] = String.valueOf(binding9.prefixField.getText());
+                RegisterBinding binding10 = fragment.binding;
+                if (binding10 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                parts[1] = String.valueOf(binding10.numberField.getText());
+                // Phone is built as "prefix number" with a single space. Empty fields still yield
+                // a separator, so two empty fields give " ".
+                String phone = androidx.fragment.app.m_2.e(parts, 2, "%s %s", "format(format, *args)");
+                Integer integer = countryId;
+                // 6157 is the default-argument bitmask for the RegisterData constructor. Its bits
+                // mark which parameters take their defaults, so it must change with the positions
+                // of the null arguments.
+                RegisterData data = new RegisterData(null, emailValue, null, null, integer, nameValue, surnameValue, secondSurnameValue, zipValue, phone, passwordValue, null, null,
+                        6157, null);
+                int id = selectedCenter.getId();
+                String name = selectedCenter.getName();
+                String publicToken = selectedCenter.getPublicToken();
+                String publicLOPDUrl = selectedCenter.getPublicLOPDUrl();
+                RegionalConfigurationDataSettings regionalConfiguration = selectedCenter.getRegionalConfiguration();
+                Intrinsics.checkNotNullParameter(regionalConfiguration, "regionalConfig");
+                // The flag is true for any centimetre label other than exactly "cm", including
+                // null.
+                boolean notCm = !Intrinsics.areEqual(regionalConfiguration.getCentimetersText(), "cm");
+                CenterRegisterInfo info = new CenterRegisterInfo(id, name, publicToken, publicLOPDUrl, notCm);
+                b0_2 action = new ActionToStepsSignUp(data, info);
+                z_2 entry = navController.f();
+                // Navigation runs only if the current destination defines this action. This stops
+                // a crash when the result arrives after the user has already left the screen.
+                if (entry != null && entry.k(action.b()) != null) {
+                    navController.l(action);
+                }
+            }
+        }
+    }
+
+    private final void navigateAfterCenterSelection(Object result) {
+        SelectorCenterFragment fragment = (SelectorCenterFragment) target;
+        NavigationDestination destination = (NavigationDestination) result;
+        int unusedId = SelectorCenterFragment.CLASS_INIT;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        LoadingDialog loadingDialog = fragment.loadingDialog;
+        if (loadingDialog != null) {
+            loadingDialog.hideLoading();
+        }
+        int destinationIndex;
+        if (destination == null) {
+            destinationIndex = -1;
+        } else {
+            destinationIndex = SelectorCenterFragment.WhenMappings.$EnumSwitchMapping$0[destination.ordinal()];
+        }
+        // Destination indexes 1 to 5 each map to one navigation action. Index 5 also finishes the
+        // activity. A null or unmapped destination only hides the loader.
+        if (destinationIndex != 1) {
+            if (destinationIndex != 2) {
+                if (destinationIndex != 3) {
+                    if (destinationIndex != 4) {
+                        if (destinationIndex == 5) {
+                            UiUtils uiUtils = UiUtils.INSTANCE;
+                            u3.o_2 navController = fragment.navController;
+                            if (navController == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                                throw null;
+                            }
+                            uiUtils.navigateIfPresent(navController, new u3.a_2(R.id.action_selectorCenterFragment_to_homeActivity));
+                            Activity activity = fragment.W0();
+                            if (activity != null) {
+                                activity.finish();
+                            }
+                        }
+                    } else {
+                        UiUtils uiUtils = UiUtils.INSTANCE;
+                        u3.o_2 navController = fragment.navController;
+                        if (navController == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
+                            throw null;
+                        }
+                        uiUtils.navigateIfPresent(navController, new u3.a_2(R.id.action_selectorCenter_inductionQuestionnaireFragment));
+                    }
+                } else {
+                    UiUtils uiUtils = UiUtils.INSTANCE;
+                    u3.o_2 navController = fragment.navController;
+                    if (navController == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
+                        throw null;
+                    }
+                    uiUtils.navigateIfPresent(navController, new u3.a_2(R.id.action_selectorCenter_termsConditionsFragment));
+                }
+            } else {
+                UiUtils uiUtils = UiUtils.INSTANCE;
+                u3.o_2 navController = fragment.navController;
+                if (navController == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
+                    throw null;
+                }
+                uiUtils.navigateIfPresent(navController, new u3.a_2(R.id.action_selectorCenter_createNewPasswordFragment));
+            }
+        } else {
+            UiUtils uiUtils = UiUtils.INSTANCE;
+            u3.o_2 navController = fragment.navController;
+            if (navController == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                throw null;
+            }
+            uiUtils.navigateIfPresent(navController, new u3.a_2(R.id.action_to_sign_up_verify_email));
+        }
+    }
+
+    private final void onSignUpTermsResult(Object result) {
+        SignUpTermsConditionsFragment fragment = (SignUpTermsConditionsFragment) target;
+        Boolean success = (Boolean) result;
+        int unusedId = SignUpTermsConditionsFragment.CLASS_INIT;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        LoadingDialog loadingDialog = fragment.loadingDialog;
+        if (loadingDialog != null) {
+            loadingDialog.hideLoading();
+        }
+        Intrinsics.checkNotNullExpressionValue(success, "result");
+        // On success, a broadcast asks other screens to go home, then the user goes to email
+        // verification and this activity finishes. On failure, a retryable error screen is shown.
+        if (success) {
+            Context context = fragment.Y0();
+            if (context != null) {
+                context.sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_HOME"));
+            }
+            UiUtils uiUtils = UiUtils.INSTANCE;
+            u3.o_2 navController = fragment.navController;
+            if (navController == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                throw null;
+            }
+            uiUtils.navigateIfPresent(navController, new u3.a_2(R.id.action_to_sign_up_verify_email));
+            Activity activity = fragment.W0();
+            if (activity != null) {
+                activity.finish();
+            }
+        } else {
+            String title = fragment.h1(R.string.txt_ops);
+            String subtitle = fragment.h1(R.string.txt_something_didnt_go_well);
+            TypeResultScreen screen = TypeResultScreen.DOUBLE_TEXT;
+            LevelResultScreen level = LevelResultScreen.ERROR;
+            String text1 = fragment.h1(R.string.txt_not_create_account);
+            String text2 = fragment.h1(R.string.msg_remember_connection_status);
+            String buttonText = fragment.h1(R.string.btn_txt_try_again);
+            ActionCallbackHolder listener = new ActionCallbackHolder(fragment);
+            ResultData data = new ResultData(title, subtitle, text1, text2, null, buttonText, null, null, null, null, null, null, null, null,
+                    null, false, screen, level, null, listener, null, null, null, 7667664, null);
+            ResultScreenFragment dialog = new ResultScreenFragment();
+            dialog.resultData = data;
+            dialog.d2(fragment.X0(), "ERROR_SIGN_UP_DIALOG");
+        }
+    }
+
+    private final void onVerifyEmailResult(Object result) {
+        VerifyEmailFragment fragment = (VerifyEmailFragment) target;
+        Boolean success = (Boolean) result;
+        int unusedId = VerifyEmailFragment.CLASS_INIT;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Context context = fragment.Q1();
+        Intrinsics.checkNotNullExpressionValue(success, "result");
+        // Only a toast is shown; true reports that the email was sent.
+        Toast.makeText(context, success.booleanValue() ? R.string.txt_email_sent : R.string.txt_generic_error_message, 0)
+                .show();
+    }
+
+    private final void onNotificationHistoryResult(Object result) {
+        NotificationHistoryFragment fragment = (NotificationHistoryFragment) target;
+        Boolean hasNotifications = (Boolean) result;
+        int unusedId = NotificationHistoryFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Context context = fragment.Q1();
+        // Broadcasts whether notifications exist, so other screens can update their indicator.
+        Intent intent = new Intent("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION");
+        Intrinsics.checkNotNullExpressionValue(hasNotifications, "result");
+        intent.putExtra("THERE_NOTIFICATIONS", hasNotifications.booleanValue());
+        context.sendBroadcast(intent);
+    }
+
+    @Override // q7.o_2.a_2
+    public final Object apply(Object o1) {
+        String sql = (String) target;
+        SQLiteDatabase database = (SQLiteDatabase) o1;
+        i7.b_2 logger = q7.o_2.z;
+        // The statement text comes from target and runs with no bind arguments.
+        database.compileStatement(sql).execute();
+        // After the given statement runs, events that have been tried 16 times or more are purged.
+        // This caps retries for each stored event.
+        database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+        return null;
+    }
+
+    @Override // androidx.activity.result.b_2
+    public final void d(Object o1) {
+        CropImageActivity activity = (CropImageActivity) target;
+        Uri uri = (Uri) o1;
+        int resultCode = CropImageActivity.a0;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.y(uri);
+    }
+
+    @Override // r7.a_2.a_3
+    public final Object execute() {
+        p7.m_2 dispatcher = (p7.m_2) target;
+        // Each item from the source is handed on with the fixed argument 1.
+        for (l7.i_2 item : dispatcher.b.E()) {
+            dispatcher.c.a(item, 1);
+        }
+        return null;
+    }
+
+    /**
+     * Single entry point for observers. kind picks the handler and fixes the runtime type of both
+     * target and the observed value, so a wrong kind fails with ClassCastException. Any kind not
+     * listed falls to the notification-history handler.
+     */
+    @Override // androidx.lifecycle.u_2
+    public final void h(Object o1) {
+        try {
+            int kind = this.kind;
+            Unit done = null;
+            switch (kind) {
+                case 4:
+                    {
+                        MainCenterFragment fragment = (MainCenterFragment) target;
+                        String message = (String) o1;
+                        int unusedId = MainCenterFragment.CLASS_INIT;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        Toast.makeText(fragment.Q1(), message, 0).show();
+                        return;
+                    }
+                case 5:
+                    {
+                        MyChatFragment fragment = (MyChatFragment) target;
+                        Boolean loading = (Boolean) o1;
+                        int unusedId = MyChatFragment.CLASS_INIT;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        ExerciseFragmentBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((FrameLayout) binding.headerView).setVisibility(8);
+                        ExerciseFragmentBinding binding2 = fragment.binding;
+                        if (binding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((SwipeRefreshLayout) binding2.textView).setRefreshing(false);
+                        ChatFolder folder = ChatFolder.PROFESSIONALS;
+                        TimeZoneData data = fragment.getChatViewModel().settingsRepository.getTimeZone();
+                        boolean inboxLimit = fragment.isInboxLimitReached(folder);
+                        ConversationListAdapter adapter = fragment.conversationAdapter = new ConversationListAdapter(folder, fragment, data, null, null, inboxLimit, true, 56);
+                        ExerciseFragmentBinding binding3 = fragment.binding;
+                        if (binding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((RecyclerView) binding3.toolbarView).setAdapter(adapter);
+                        return;
+                    }
+                case 6:
+                    {
+                        ProfessionalForNewChatFragment fragment = (ProfessionalForNewChatFragment) target;
+                        Pair pair = (Pair) o1;
+                        int unusedId = ProfessionalForNewChatFragment.DEFAULT_INDEX;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        boolean booleanValue = (Boolean) pair.getFirst();
+                        ConversationActive conversation = (ConversationActive) pair.getSecond();
+                        // false in the pair always shows the error state. With true and a
+                        // conversation, it opens that conversation and finishes the activity.
+                        // Otherwise it starts a new conversation from the last category and
+                        // subcategory.
+                        if (booleanValue) {
+                            Unit unit;
+                            if (conversation != null) {
+                                u3.o_2 navController = fragment.navController;
+                                if (navController == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("navController");
+                                    throw null;
+                                }
+                                // The conversation is marked not to auto-connect before it is
+                                // passed to the next screen.
+                                conversation.setConnectToChat(false);
+                                unit = Unit.INSTANCE;
+                                b0_2 action = new ConversationActivityAction(conversation);
+                                z_2 entry = navController.f();
+                                if (entry != null && entry.k(action.b()) != null) {
+                                    navController.l(action);
+                                }
+                                // If the activity is already gone, unit is reset to null, so a new
+                                // conversation is also requested after navigating.
+                                Activity activity = fragment.W0();
+                                if (activity != null) {
+                                    activity.finish();
+                                } else {
+                                    unit = null;
+                                }
+                            } else {
+                                unit = null;
+                            }
+                            // Both the category and the subcategory must be set to start a
+                            // conversation. A missing one shows the error state.
+                            if (unit == null) {
+                                Number lastCategoryId = fragment.lastCategoryId;
+                                Unit categoryUnit;
+                                if (lastCategoryId != null) {
+                                    int categoryValue = lastCategoryId.intValue();
+                                    Number lastSubcategoryId = fragment.lastSubcategoryId;
+                                    Unit subcategoryUnit;
+                                    if (lastSubcategoryId != null) {
+                                        int subcategoryValue = lastSubcategoryId.intValue();
+                                        ProfessionalForNewChatViewModel viewModel = fragment.getViewModel();
+                                        sq.g_2.d(a2.e_2.E(viewModel), null, 0, new NewConversationWithStaffCoroutine(viewModel, categoryValue, subcategoryValue, null), 3);
+                                        subcategoryUnit = Unit.INSTANCE;
+                                    } else {
+                                        subcategoryUnit = null;
+                                    }
+                                    if (subcategoryUnit == null) {
+                                        fragment.showErrorState();
+                                    }
+                                    categoryUnit = Unit.INSTANCE;
+                                } else {
+                                    categoryUnit = null;
+                                }
+                                if (categoryUnit == null) {
+                                    fragment.showErrorState();
+                                }
+                            }
+                        } else {
+                            fragment.showErrorState();
+                        }
+                        return;
+                    }
+                case 9:
+                    {
+                        MainDiaryFragment fragment = (MainDiaryFragment) target;
+                        PollDataItem item = (PollDataItem) o1;
+                        int unusedId = MainDiaryFragment.DEFAULT_INDEX;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        ScreenLayoutBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((FrameLayout) binding.footerView).setVisibility(8);
+                        Unit unit;
+                        if (item != null) {
+                            int typePoll = item.getTypePoll();
+                            // Poll type 0 opens the custom poll, 35 the center poll, 32 and 33 the
+                            // class poll. Any other type, or a null item, skips the dialog and
+                            // sets up the controllers instead.
+                            if (typePoll != 0) {
+                                if (typePoll != 35) {
+                                    if (typePoll != 32 && typePoll != 33) {
+                                        fragment.setupControllers();
+                                    } else {
+                                        GarroRioCloseListener closeListener = new GarroRioCloseListener(fragment);
+                                        GarroRioSkipListener skipListener = new GarroRioSkipListener(fragment);
+                                        DiarySendPollListener sendListener = new DiarySendPollListener(fragment);
+                                        ResultPollData data = new ResultPollData(item, closeListener, skipListener, sendListener);
+                                        TimeZoneData timeZone = fragment.getMainViewModel().settingsRepository.getTimeZone();
+                                        ClassPollDialog pollDialog = new ClassPollDialog();
+                                        pollDialog.pollResult = data;
+                                        pollDialog.timeZoneData = timeZone;
+                                        pollDialog.d2(fragment.X0(), "TODAY_CLASS_OR_ATTENTION_RECEIVED_POLL");
+                                    }
+                                } else {
+                                    GarroRioCloseHandler closeHandler = new GarroRioCloseHandler(fragment);
+                                    GarroRioSkipHandler skipHandler = new GarroRioSkipHandler(fragment);
+                                    DiarySendPollHandler sendHandler = new DiarySendPollHandler(fragment);
+                                    ResultPollData data = new ResultPollData(item, closeHandler, skipHandler, sendHandler);
+                                    String userName = fragment.getMainViewModel().userRepository.getUserName();
+                                    CenterPollDialog faceDialog = new CenterPollDialog();
+                                    faceDialog.pollResult = data;
+                                    faceDialog.userName = userName;
+                                    faceDialog.d2(fragment.X0(), "OUR_CENTER");
+                                }
+                            } else {
+                                GarroRioDismissListener dismissListener = new GarroRioDismissListener(fragment);
+                                GarroRioPassListener passListener = new GarroRioPassListener(fragment);
+                                DiaryCustomPollListener customListener = new DiaryCustomPollListener(fragment);
+                                ResultPollData data = new ResultPollData(item, dismissListener, passListener, customListener);
+                                CustomPollDialog customDialog = new CustomPollDialog();
+                                customDialog.pollResult = data;
+                                customDialog.d2(fragment.X0(), "CUSTOM_POLL_FRAGMENT");
+                            }
+                            unit = Unit.INSTANCE;
+                        } else {
+                            unit = null;
+                        }
+                        if (unit == null) {
+                            fragment.setupControllers();
+                        }
+                        return;
+                    }
+                case 10:
+                    {
+                        DietFragment fragment = (DietFragment) target;
+                        DietViewData data = (DietViewData) o1;
+                        int unusedId = DietFragment.CLASS_INIT;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        DietBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding.frameView.setVisibility(8);
+                        Unit unit;
+                        if (data != null) {
+                            MenuDietDay menuDiet = data.getMenuDiet();
+                            if (menuDiet != null) {
+                                String observation = menuDiet.getObservation();
+                                // A non-empty observation enables the title. A null or empty one
+                                // makes it INVISIBLE, so it still keeps its layout space.
+                                if ((observation != null && observation.length() != 0 ? 0 : 1) == 0) {
+                                    DietBinding binding2 = fragment.binding;
+                                    if (binding2 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    binding2.titleText.setEnabled(true);
+                                } else {
+                                    DietBinding binding2 = fragment.binding;
+                                    if (binding2 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    binding2.titleText.setVisibility(4);
+                                }
+                                DietBinding binding3 = fragment.binding;
+                                if (binding3 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                binding3.titleText.setOnClickListener(new DispatchingClickListener(observation, fragment, 10));
+                                Diet workoutDiet;
+                                // Diet position 0 selects the workout diet and any other value the
+                                // rest diet. The same position also selects the tab below.
+                                if (data.getDietPosition() == 0) {
+                                    workoutDiet = menuDiet.getWorkoutDiet();
+                                } else {
+                                    workoutDiet = menuDiet.getRestDiet();
+                                }
+                                // Selections are cleared before a new adapter is built, because
+                                // the adapter receives this same list.
+                                fragment.selectedIndices.clear();
+                                ArrayList<Intake> intakes = workoutDiet.getIntakes();
+                                String date = menuDiet.getDate();
+                                Intrinsics.checkNotNullParameter(date, "date");
+                                Locale locale = Locale.getDefault();
+                                DateFormat format = new SimpleDateFormat("yyyy-MM-dd", locale);
+                                // Both sides are reparsed with "yyyy-MM-dd", so only the calendar
+                                // day is compared. For example, "2024-03-05" matches any time on
+                                // that day. A date that does not match the pattern throws
+                                // ParseException, which escapes through rethrow.
+                                boolean isToday = format.parse(date).getTime()
+                                        == format.parse(format.format(Calendar.getInstance().getTime())).getTime();
+                                ArrayList<Integer> selected = fragment.selectedIndices;
+                                IntakeMenuAdapter adapter = fragment.dietAdapter = new IntakeMenuAdapter(intakes, isToday, fragment, selected);
+                                DietBinding binding4 = fragment.binding;
+                                if (binding4 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ((RecyclerView) binding4.selectorContainer).setAdapter(adapter);
+                                fragment.showDietSummary(workoutDiet);
+                                DietBinding binding5 = fragment.binding;
+                                if (binding5 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ((RecyclerView) binding5.selectorContainer).setVisibility(0);
+                            }
+                            DietBinding binding6 = fragment.binding;
+                            if (binding6 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            TabLayout tabLayout = binding6.tabLayout;
+                            tabLayout.n(tabLayout.i(data.getDietPosition()), true);
+                            DietBinding binding7 = fragment.binding;
+                            if (binding7 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            // A new tab listener is added on every emission, and earlier ones are
+                            // not removed here.
+                            binding7.tabLayout.a(new DietTabSelectedListener(fragment));
+                            unit = Unit.INSTANCE;
+                        } else {
+                            unit = null;
+                        }
+                        // A null DietViewData is the only case that shows the long error toast. A
+                        // null menu still updates the tabs.
+                        if (unit == null) {
+                            Toast.makeText(fragment.Y0(), R.string.txt_generic_error_message, 1).show();
+                        }
+                        return;
+                    }
+                case 11:
+                    {
+                        DietLOPDFragment fragment = (DietLOPDFragment) target;
+                        Boolean unusedResult = (Boolean) o1;
+                        int unusedId = DietLOPDFragment.CLASS_INIT;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        ListScreenBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((FrameLayout) binding.container).setVisibility(0);
+                        fragment.getLopdViewModel().reload();
+                        return;
+                    }
+                case 12:
+                    {
+                        GenerateDietFragment fragment = (GenerateDietFragment) target;
+                        StateGenerationDiet diet = (StateGenerationDiet) o1;
+                        int unusedId = GenerateDietFragment.DEFAULT_INDEX;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        if (diet.getStatus()) {
+                            u3.o_2 navController = fragment.navController;
+                            if (navController == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                                throw null;
+                            }
+                            z_2 entry = navController.f();
+                            if (entry != null && entry.k(R.id.action_to_dietFragment) != null) {
+                                Bundle bundle = new Bundle();
+                                // Both type checks are fixed at compile time. "dietDay" is always
+                                // put as null, so the diet screen receives no preselected day.
+                                if (Parcelable.class.isAssignableFrom(DietViewData.class)) {
+                                    bundle.putParcelable("dietDay", null);
+                                } else if (Serializable.class.isAssignableFrom(DietViewData.class)) {
+                                    bundle.putSerializable("dietDay", null);
+                                }
+                                navController.j(R.id.action_to_dietFragment, bundle, null);
+                            }
+                        } else {
+                            GenerateDietBinding binding = fragment.binding;
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding.resultView.setVisibility(8);
+                            ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
+                                    null, null, null, null, null, false, null, null, null, null, null, null, null,
+                                    8388607, null);
+                            data.setTitle(fragment.h1(R.string.txt_ops));
+                            data.setSubtitle(fragment.h1(R.string.txt_something_didnt_go_well));
+                            data.setType(TypeResultScreen.DOUBLE_TEXT);
+                            data.setText1(fragment.h1(R.string.msg_impossible_to_perform_the_action));
+                            data.setText2(diet.getErrorMessage());
+                            data.setTextButton1(fragment.h1(R.string.btn_txt_try_again));
+                            data.setLevel(LevelResultScreen.ERROR);
+                            data.setListener1(new GenerateDietFragmentCallback(fragment));
+                            ResultScreenFragment dialog = new ResultScreenFragment();
+                            dialog.resultData = data;
+                            // The dialog is shown with an empty tag, so it cannot be found later
+                            // by tag.
+                            dialog.d2(fragment.X0(), "");
+                        }
+                        return;
+                    }
+                case 13:
+                    {
+                        ExternalActivityFragment fragment = (ExternalActivityFragment) target;
+                        GetSheduleTask task = (GetSheduleTask) o1;
+                        int defaultId = ExternalActivityFragment.defaultId;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        ExternalActivityBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding.loadingView.setVisibility(8);
+                        if (task != null) {
+                            Role role = task.getRole();
+                            Unit roleUnit;
+                            if (role != null) {
+                                ExternalActivityBinding binding2 = fragment.binding;
+                                if (binding2 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                binding2.roleText.setText(role.getName());
+                                roleUnit = Unit.INSTANCE;
+                            } else {
+                                roleUnit = null;
+                            }
+                            if (roleUnit == null) {
+                                ExternalActivityBinding binding2 = fragment.binding;
+                                if (binding2 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                binding2.roleText.setVisibility(8);
+                            }
+                            ExternalActivityBinding binding3 = fragment.binding;
+                            if (binding3 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding3.titleText.setText(task.getTask().getName());
+                            String urlPhoto = fragment.getArgs().activity.getUrlPhoto();
+                            ExternalActivityBinding binding4 = fragment.binding;
+                            if (binding4 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            AppCompatImageView imageView = binding4.imageView;
+                            Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageExternalActivity");
+                            ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(imageView).n(urlPhoto)
+                                    .v(com.bumptech.glide.b_2.e(imageView).n(null)).e(m5.l_2.a)).y(imageView);
+                            Number amountCredits = task.getAmountCredits();
+                            Unit creditsUnit;
+                            if (amountCredits != null) {
+                                int creditsValue = amountCredits.intValue();
+                                ExternalActivityBinding binding5 = fragment.binding;
+                                if (binding5 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                TextView creditsText = binding5.creditsText;
+                                Object[] parts = new Object[2];
+                                parts[0] = creditsValue;
+                                String label = fragment.h1(R.string.txt_credits_label);
+                                Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.txt_credits_label)");
+                                String lowerLabel = label.toLowerCase();
+                                Intrinsics.checkNotNullExpressionValue(lowerLabel, "this as java.lang.String).toLowerCase()");
+                                parts[1] = lowerLabel;
+                                FormatUtils.formatInto(parts, 2, "%d %s", "format(format, *args)", creditsText);
+                                creditsUnit = Unit.INSTANCE;
+                            } else {
+                                creditsUnit = null;
+                            }
+                            if (creditsUnit == null) {
+                                ExternalActivityBinding binding6 = fragment.binding;
+                                if (binding6 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                binding6.creditsContainer.setVisibility(8);
+                            }
+                            ExternalActivityBinding binding7 = fragment.binding;
+                            if (binding7 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            TextView dateText = binding7.dateText;
+                            DateUtils dateUtils = DateUtils.INSTANCE;
+                            // The server date is expected as "yyyy-MM-dd'T'HH:mm:ss" and is shown
+                            // as "dd-MM-yyyy".
+                            dateText.setText(dateUtils.reformatDate(task.getDateTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy"));
+                            ExternalActivityBinding binding8 = fragment.binding;
+                            if (binding8 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            TextView timeText = binding8.timeText;
+                            String timeRange;
+                            // End time is the start plus the activity duration in minutes (field
+                            // 12 is Calendar.MINUTE). For example, a start of "18:30" with 45
+                            // gives "18:30 - 19:15". Minutes wrap past midnight, so "23:30" with
+                            // 60 gives "00:30". If the start does not parse as "HH:mm", only the
+                            // start time is shown.
+                            try {
+                                String startTime = dateUtils.formatTime(task.getDateTime(), "%s:%s", fragment.getViewModel().getTimeZone().getZoneIana());
+                                Object[] parts = new Object[2];
+                                parts[0] = startTime;
+                                int duration = fragment.getArgs().activity.getDuration();
+                                Locale locale = Locale.getDefault();
+                                DateFormat format = new SimpleDateFormat("HH:mm", locale);
+                                Calendar instance = Calendar.getInstance();
+                                instance.setTime(format.parse(startTime));
+                                instance.add(12, duration);
+                                String endTime = format.format(instance.getTime());
+                                Intrinsics.checkNotNullExpressionValue(endTime, "format.format(calendar.time)");
+                                parts[1] = endTime;
+                                timeRange = String.format("%s - %s", Arrays.copyOf(parts, 2));
+                                Intrinsics.checkNotNullExpressionValue(timeRange, "format(format, *args)");
+                            } catch (Exception e1) {
+                                timeRange = DateUtils.INSTANCE.formatTime(task.getDateTime(), "%s:%s", fragment.getViewModel().getTimeZone().getZoneIana());
+                            }
+                            timeText.setText(timeRange);
+                            ExternalActivityBinding binding9 = fragment.binding;
+                            if (binding9 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            // Only the first room is shown; an empty list shows "--".
+                            binding9.roomText.setText(!task.getRooms().isEmpty() ? ((Room) task.getRooms().get(0)).getRoom() : "--");
+                            ExternalActivityBinding binding10 = fragment.binding;
+                            if (binding10 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            TextView staffText = binding10.staffText;
+                            FormatUtils.formatInto(new Object[]{task.getStaff().getName(), task.getStaff().getLastName()}, 2, "%s %s",
+                                    "format(format, *args)", staffText);
+                            Fragment[] fragments = new Fragment[1];
+                            String description = task.getTask().getDescription();
+                            // A null description falls back to the "no description" string, but an
+                            // empty one is kept as is.
+                            if (description == null) {
+                                description = fragment.h1(R.string.txt_not_description_service);
+                                Intrinsics.checkNotNullExpressionValue(description, "getString(\n             \u2026ice\n                    )");
+                            }
+                            DescriptionTabFragment descriptionTab = new DescriptionTabFragment();
+                            descriptionTab.description = description;
+                            fragments[0] = descriptionTab;
+                            ArrayList list = CollectionsKt.arrayListOf(fragments);
+                            ExternalActivityBinding binding11 = fragment.binding;
+                            if (binding11 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            binding11.tabLayout.a(new ActivityTabListener(fragment, list));
+                            androidx.fragment.app.z_2 fragmentManager = fragment.X0();
+                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                            // The first (and only) tab fragment is loaded directly, because the
+                            // tab listener covers only later selections.
+                            transaction.e(R.id.fragments_external_activity, (Fragment) list.get(0));
+                            transaction.c();
+                            ExternalActivityBinding binding12 = fragment.binding;
+                            if (binding12 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            View contentLayout = binding12.contentLayout;
+                            Intrinsics.checkNotNullExpressionValue(contentLayout, "binding.layoutContent");
+                            // The fade-in starts before the view becomes visible, so the content
+                            // first appears already animating.
+                            contentLayout.startAnimation(AnimationUtils.loadAnimation(contentLayout.getContext(), R.anim.anim_fade_in));
+                            contentLayout.setVisibility(0);
+                            done = Unit.INSTANCE;
+                        }
+                        // done stays null only when the task is null, which gives the generic
+                        // error toast.
+                        if (done == null) {
+                            Toast.makeText(fragment.Q1(), R.string.txt_generic_error_message, 0).show();
+                        }
+                        return;
+                    }
+                case 14:
+                    {
+                        ManualRegisterWeightFragment fragment = (ManualRegisterWeightFragment) target;
+                        Boolean success = (Boolean) o1;
+                        int unusedId = ManualRegisterWeightFragment.DEFAULT_INDEX;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        Intrinsics.checkNotNullExpressionValue(success, "result");
+                        if (success) {
+                            u3.o_2 navController = fragment.navController;
+                            if (navController == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                                throw null;
+                            }
+                            ProgressProfileOptionsType type = ProgressProfileOptionsType.WEIGING_HISTORY;
+                            // Opens the weighing history in the health-test activity, then
+                            // finishes this activity when it is still attached.
+                            HealthTestArguments arguments = new HealthTestArguments(null, type, 1, null);
+                            b0_2 action = new ActionToNavToHealthTestActivity(arguments);
+                            z_2 entry = navController.f();
+                            if (entry != null && entry.k(action.b()) != null) {
+                                navController.l(action);
+                            }
+                            Activity activity = fragment.W0();
+                            if (activity != null) {
+                                activity.finish();
+                            }
+                        } else {
+                            ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
+                                    null, null, null, null, null, false, null, null, null, null, null, null, null,
+                                    8388607, null);
+                            data.setTitle(fragment.h1(R.string.txt_ops));
+                            data.setSubtitle(fragment.h1(R.string.txt_something_didnt_go_well));
+                            data.setText1(fragment.h1(R.string.msg_impossible_to_perform_the_action));
+                            data.setText2(fragment.h1(R.string.msg_remember_connection_status));
+                            data.setTextButton1(fragment.h1(R.string.btn_txt_try_again));
+                            data.setType(TypeResultScreen.DOUBLE_TEXT);
+                            data.setLevel(LevelResultScreen.ERROR);
+                            data.setListener1(new ManualWeightDialogListener(fragment));
+                            ResultScreenFragment dialog = new ResultScreenFragment();
+                            dialog.resultData = data;
+                            dialog.d2(fragment.X0(), "RESULT_ERROR_MANUAL_WEIGHT");
+                            ManualWeightBinding binding = fragment.binding;
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            // The loader is hidden only on failure; on success this screen is
+                            // finished instead.
+                            binding.loadingView.setVisibility(8);
+                        }
+                        return;
+                    }
+                case 15:
+                    {
+                        WeightDetailsFragment fragment = (WeightDetailsFragment) target;
+                        ArrayList list = (ArrayList) o1;
+                        int unusedId = WeightDetailsFragment.CLASS_INIT;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        ListScreenBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        RecyclerView listView = (RecyclerView) binding.list;
+                        Intrinsics.checkNotNullExpressionValue(list, "it");
+                        RegionalConfigurationDataSettings settings = fragment.getViewModel().getRegionalConfiguration();
+                        listView.setAdapter(new WeightHistoryAdapter(list, settings));
+                        return;
+                    }
+                case 16:
+                    {
+                        VO2TestFragment fragment = (VO2TestFragment) target;
+                        Vo2TestResult data = (Vo2TestResult) o1;
+                        int unusedId = VO2TestFragment.INITIAL_STEP;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        Vo2TestBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding.loadingView.setVisibility(8);
+                        if (data != null) {
+                            String title = ((Vo2TestHeader) fragment.navArgs.getValue()).title;
+                            // An empty test list is passed on to the header, so the chart area can
+                            // handle having no results.
+                            boolean isEmpty = data.testData.isEmpty();
+                            ChartData lineChartData = data.chartData;
+                            TestHeaderData headerData = new TestHeaderData(title, fragment, isEmpty, lineChartData);
+                            Vo2TestBinding binding2 = fragment.binding;
+                            if (binding2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            RecyclerView resultsList = binding2.resultsList;
+                            V02TestData vo2Data = data.testData;
+                            resultsList.setAdapter(new Vo2TestAdapter(headerData, vo2Data));
+                            Vo2TestBinding binding3 = fragment.binding;
+                            if (binding3 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            FormatUtils.startAnimation(binding3.resultsList, "binding.rvVO2Test", R.anim.anim_fade_in, 0);
+                            done = Unit.INSTANCE;
+                        }
+                        if (done == null) {
+                            Toast.makeText(fragment.Y0(), R.string.txt_generic_error_message, 1).show();
+                        }
+                        return;
+                    }
+                case 17:
+                    {
+                        FlexibilityTestFragment fragment = (FlexibilityTestFragment) target;
+                        FlexibilityTestResult data = (FlexibilityTestResult) o1;
+                        int unusedId = FlexibilityTestFragment.NO_FLAGS;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        TestResultsBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding.loadingView.setVisibility(8);
+                        if (data != null) {
+                            String title = ((FlexibilityTestHeader) fragment.navArgs.getValue()).title;
+                            boolean isEmpty = data.testData.getTests().isEmpty();
+                            ChartData lineChartData = data.chartData;
+                            TestHeaderData headerData = new TestHeaderData(title, fragment, isEmpty, lineChartData);
+                            TestResultsBinding binding2 = fragment.binding;
+                            if (binding2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            RecyclerView resultsList = binding2.resultsList;
+                            String centimetersText = fragment.getViewModel().userRepository.getRegionalConfiguration().getCentimetersText();
+                            int gender = fragment.getViewModel().userRepository.getUser().getGender();
+                            // The centimetre label is read twice: once passed as is, and once to
+                            // derive the flag, which is true unless it equals "cm".
+                            boolean notCm = !Intrinsics.areEqual(fragment.getViewModel().userRepository.getRegionalConfiguration().getCentimetersText(), "cm");
+                            FlexibilityTestData flexData = data.testData;
+                            resultsList.setAdapter(new FlexibilityTestAdapter(centimetersText, gender, notCm, headerData, flexData));
+                            TestResultsBinding binding3 = fragment.binding;
+                            if (binding3 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            FormatUtils.startAnimation(binding3.resultsList, "binding.rvFlexibilityTest", R.anim.anim_fade_in, 0);
+                            done = Unit.INSTANCE;
+                        }
+                        if (done == null) {
+                            Toast.makeText(fragment.Y0(), R.string.txt_generic_error_message, 1).show();
+                        }
+                        return;
+                    }
+                case 18:
+                    {
+                        RockportTestFragment fragment = (RockportTestFragment) target;
+                        RockportTestResult data = (RockportTestResult) o1;
+                        int unusedId = RockportTestFragment.INITIAL_STATE;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        TestResultsBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        binding.loadingView.setVisibility(8);
+                        if (data != null) {
+                            String title = ((RockportTestHeader) fragment.navArgs.getValue()).title;
+                            boolean isEmpty = data.testData.getTests().isEmpty();
+                            ChartData lineChartData = data.chartData;
+                            TestHeaderData headerData = new TestHeaderData(title, fragment, isEmpty, lineChartData);
+                            TestResultsBinding binding2 = fragment.binding;
+                            if (binding2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            RecyclerView resultsList = binding2.resultsList;
+                            RockportTestData rockportData = data.testData;
+                            resultsList.setAdapter(new RockportTestAdapter(headerData, rockportData));
+                            TestResultsBinding binding3 = fragment.binding;
+                            if (binding3 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            FormatUtils.startAnimation(binding3.resultsList, "binding.rvRockportTest", R.anim.anim_fade_in, 0);
+                            done = Unit.INSTANCE;
+                        }
+                        if (done == null) {
+                            Toast.makeText(fragment.Y0(), R.string.txt_generic_error_message, 1).show();
+                        }
+                        return;
+                    }
+                case 19:
+                    {
+                        WeigingHistoryFragment fragment = (WeigingHistoryFragment) target;
+                        Boolean success = (Boolean) o1;
+                        int unusedId = WeigingHistoryFragment.CLASS_INIT;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        Intrinsics.checkNotNullExpressionValue(success, "result");
+                        if (success) {
+                            WeighingHistoryBinding binding = fragment.binding;
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            // After a successful delete, the content is hidden and the history is
+                            // reloaded; the reload is what brings it back.
+                            binding.content.setVisibility(8);
+                            fragment.loadHistory();
+                        } else {
+                            ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
+                                    null, null, null, null, null, false, null, null, null, null, null, null, null,
+                                    8388607, null);
+                            data.setTitle(fragment.h1(R.string.txt_ops));
+                            data.setSubtitle(fragment.h1(R.string.txt_something_didnt_go_well));
+                            data.setText1(fragment.h1(R.string.txt_generic_error_message));
+                            data.setTextButton1(fragment.h1(R.string.btn_txt_accept));
+                            data.setType(TypeResultScreen.DOUBLE_TEXT);
+                            data.setLevel(LevelResultScreen.ERROR);
+                            ResultScreenFragment dialog = new ResultScreenFragment();
+                            dialog.resultData = data;
+                            dialog.d2(fragment.X0(), "REMOVE_REGISTRY_DIALOG_ERROR");
+                        }
+                        return;
+                    }
+                case 20:
+                    {
+                        LaunchFragment fragment = (LaunchFragment) target;
+                        String message = (String) o1;
+                        int unusedFlags = LaunchFragment.CLASS_INIT;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
+                        Toast.makeText(fragment.W0(), message, 1).show();
+                        u3.o_2 navController = fragment.navController;
+                        if (navController == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
+                            throw null;
+                        }
+                        // Any message received here is shown and then always sends the user to
+                        // login.
+                        navController.j(R.id.action_launchFragment_to_login, new Bundle(), null);
+                        return;
+                    }
+                case 21:
+                    {
+                        CenterPickerFragment fragment = (CenterPickerFragment) target;
+                        List list = (List) o1;
+                        int unusedPosition = CenterPickerFragment.INITIAL_POSITION;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        CentersAdapter centerAdapter = fragment.centerAdapter;
+                        if (centerAdapter != null) {
+                            Intrinsics.checkNotNullExpressionValue(list, "it");
+                            // The adapter list is fully replaced, then checked for the center that
+                            // was selected before.
+                            centerAdapter.centers.clear();
+                            centerAdapter.centers.addAll(list);
+                            int found;
+                            search: {
+                                matched: {
+                                    if (!list.isEmpty()) {
+                                        Iterator iterator = list.iterator();
+                                        do {
+                                            if (!iterator.hasNext()) {
+                                                break matched;
+                                            }
+                                        } while ((((CentersToRegisterItem) iterator.next()).getId() == centerAdapter.selectedCenterId ? 1 : 0)
+                                                == 0);
+                                        found = 1;
+                                        break search;
+                                    }
+                                }
+                                found = 0;
+                            }
+                            // If the previously selected id is no longer in the new list (or the
+                            // list is empty), the selection is reset to -1 and the listener gets
+                            // null. Otherwise lastPosition moves to the first match.
+                            if (found == 0) {
+                                centerAdapter.lastPosition = -1;
+                                centerAdapter.selectedCenterId = -1;
+                                centerAdapter.listener.onCenterSelected(null);
+                            } else {
+                                ArrayList matches = new ArrayList<>();
+                                Iterator iterator = list.iterator();
+                                while (iterator.hasNext()) {
+                                    Object item;
+                                    Object candidate = item = iterator.next();
+                                    if ((((CentersToRegisterItem) item).getId() == centerAdapter.selectedCenterId ? 1 : 0) != 0) {
+                                        matches.add(candidate);
+                                    }
+                                }
+                                if (!matches.isEmpty()) {
+                                    centerAdapter.lastPosition = list.indexOf(matches.get(0));
+                                }
+                            }
+                            centerAdapter.refresh();
+                        }
+                        return;
+                    }
+                case 22:
+                    {
+                        CreateNewPasswordFragment fragment = (CreateNewPasswordFragment) target;
+                        Boolean success = (Boolean) o1;
+                        int unusedFlags = CreateNewPasswordFragment.defaultFlags;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        LoadingDialog loadingDialog = fragment.loadingDialog;
+                        if (loadingDialog != null) {
+                            loadingDialog.hideLoading();
+                        }
+                        Intrinsics.checkNotNullExpressionValue(success, "result");
+                        if (success) {
+                            ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
+                                    null, null, null, null, null, false, null, null, null, null, null, null, null,
+                                    8388607, null);
+                            data.setTitle(fragment.h1(R.string.txt_ready));
+                            data.setSubtitle(fragment.h1(R.string.txt_updated_password));
+                            data.setText1(fragment.h1(R.string.txt_password_updated_successfully));
+                            data.setText2(fragment.h1(R.string.msg_remember_password));
+                            data.setType(TypeResultScreen.DOUBLE_TEXT);
+                            data.setLevel(LevelResultScreen.SUCCESS);
+                            PasswordRouteListener listener = new PasswordRouteListener(fragment);
+                            data.setListener1(listener);
+                            // The same listener handles both the button and closing the dialog, so
+                            // both leave the screen the same way.
+                            data.setCloseAction(listener);
+                            ResultScreenFragment dialog = new ResultScreenFragment();
+                            dialog.resultData = data;
+                            dialog.d2(fragment.X0(), "");
+                        } else {
+                            ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
+                                    null, null, null, null, null, false, null, null, null, null, null, null, null,
+                                    8388607, null);
+                            data.setTitle(fragment.h1(R.string.txt_ops));
+                            data.setSubtitle(fragment.h1(R.string.txt_something_didnt_go_well));
+                            data.setText1(fragment.h1(R.string.txt_password_not_updated));
+                            data.setText2(fragment.h1(R.string.msg_remember_connection_status));
+                            data.setTextButton1(fragment.h1(R.string.btn_txt_try_again));
+                            data.setType(TypeResultScreen.DOUBLE_TEXT);
+                            data.setLevel(LevelResultScreen.ERROR);
+                            ResultScreenFragment dialog = new ResultScreenFragment();
+                            dialog.resultData = data;
+                            dialog.d2(fragment.X0(), "");
+                        }
+                        return;
+                    }
+                case 23:
+                    {
+                        LoginFragment fragment = (LoginFragment) target;
+                        String message = (String) o1;
+                        int unusedFlag = LoginFragment.DEFAULT_FLAG;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        LoadingDialog progressDialog = fragment.progressDialog;
+                        if (progressDialog != null) {
+                            progressDialog.hideLoading();
+                        }
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
+                        Toast.makeText(fragment.W0(), message, 1).show();
+                        return;
+                    }
+                case 24:
+                    submitCenterRegistration(o1);
+                    return;
+                case 25:
+                    {
+                        ResetPasswordFragment fragment = (ResetPasswordFragment) target;
+                        Pair pair = (Pair) o1;
+                        int unusedId = ResetPasswordFragment.DEFAULT_ARG;
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                        LoadingDialog loadingDialog = fragment.loadingDialog;
+                        if (loadingDialog != null) {
+                            loadingDialog.hideLoading();
+                        }
+                        ResetPasswordBinding viewBinding = fragment.viewBinding;
+                        if (viewBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((TextInputLayout) ((ExerciseFragmentBinding) viewBinding.iconView).toolbarView).setError(null);
+                        // Without a fragment manager (fragment detached), no dialog is shown, but
+                        // loading is still hidden and the field error cleared.
+                        androidx.fragment.app.z_2 fragmentManager = fragment.N;
+                        if (fragmentManager != null) {
+                            // The pair's second value is the success flag. On failure, the first
+                            // value (the entered text) is shown highlighted between the two
+                            // messages.
+                            if ((Boolean) pair.getSecond()) {
+                                ResultData data = new ResultData(null, null, null, null, null, null, null, null, null,
+                                        null, null, null, null, null, null, false, null, null, null, null, null, null,
+                                        null, 8388607, null);
+                                data.setTitle(fragment.h1(R.string.txt_ready));
+                                data.setSubtitle(fragment.h1(R.string.txt_email_sent));
+                                data.setType(TypeResultScreen.DOUBLE_TEXT);
+                                data.setText1(fragment.h1(R.string.txt_steps_to_open_email));
+                                data.setText2(fragment.h1(R.string.msg_email_sent));
+                                data.setLevel(LevelResultScreen.SUCCESS);
+                                ResetPasswordBackListener backListener = new ResetPasswordBackListener(fragment);
+                                data.setListener1(backListener);
+                                data.setCloseAction(backListener);
+                                ResultScreenFragment dialog = new ResultScreenFragment();
+                                dialog.resultData = data;
+                                dialog.d2(fragmentManager, "");
+                            } else {
+                                ResultData data = new ResultData(null, null, null, null, null, null, null, null, null,
+                                        null, null, null, null, null, null, false, null, null, null, null, null, null,
+                                        null, 8388607, null);
+                                data.setTitle(fragment.h1(R.string.txt_ops));
+                                data.setSubtitle(fragment.h1(R.string.txt_something_didnt_go_well));
+                                data.setType(TypeResultScreen.DOUBLE_TEXT_WITH_STAND_OUT);
+                                data.setText1(fragment.h1(R.string.txt_user_not_found));
+                                data.setText2((String) pair.getFirst());
+                                data.setText3(fragment.h1(R.string.msg_txt_user_not_found));
+                                data.setTextButton1(fragment.h1(R.string.btn_txt_try_again));
+                                data.setLevel(LevelResultScreen.ERROR);
+                                ResultScreenFragment dialog = new ResultScreenFragment();
+                                dialog.resultData = data;
+                                dialog.d2(fragmentManager, "");
+                            }
+                        }
+                        return;
+                    }
+                case 26:
+                    navigateAfterCenterSelection(o1);
+                    return;
+                case 27:
+                    onSignUpTermsResult(o1);
+                    return;
+                case 28:
+                    onVerifyEmailResult(o1);
+                    return;
+                default:
+                    onNotificationHistoryResult(o1);
+                    return;
+            }
+        } catch (Throwable undeclared$) {
+            throw rethrow(undeclared$);
+        }
+    }
+
+    @Override // com.microsoft.signalr.Action1
+    public final void invoke(Object o1) {
+        BookingHubClient client = (BookingHubClient) target;
+        String message = (String) o1;
+        Intrinsics.checkNotNullParameter(client, "this$0");
+        Intrinsics.checkNotNullParameter(message, "message");
+        try {
+            // The message must hold a "bookingException" object with "code" and "msg". "actionFee"
+            // and "actionCredits" are optional and become null when absent. Malformed JSON is
+            // logged and dropped, so no listener is notified.
+            JSONObject jsonObject = new JSONObject(message).getJSONObject("bookingException");
+            BookingException exception = new BookingException(jsonObject.getInt("code"), jsonObject.getString("msg"),
+                    jsonObject.has("actionFee") ? jsonObject.getString("actionFee") : null,
+                    jsonObject.has("actionCredits") ? jsonObject.getString("actionCredits") : null);
+            // With no listener registered, the parsed exception is discarded.
+            BookingListener listener = client.listener;
+            if (listener != null) {
+                listener.onBookingException(exception);
+            }
+        } catch (JSONException e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    /**
+     * kind selects the behaviour in h(); target is the object that behaviour acts on.
+     */
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // ya.a_2
+    public final Object c(ya.g_2 result) {
+        CountDownLatch latch = (CountDownLatch) target;
+        ExecutorService executor = q0_2.a;
+        // Releases one waiter on the latch whatever the task outcome; the result itself is
+        // ignored.
+        latch.countDown();
+        return null;
+    }
+
+    @Override // ya.e_2
+    public final void onSuccess(Object o1) {
+        ((TaskResultReceiver) target).onResult((ka.a_2) o1);
+    }
+
+    /**
+     * Generic cast trick: the unchecked throw lets a checked Throwable escape a method that
+     * declares none. The return type only lets callers write "throw rethrow(...)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.clicks
+
+import app.adapter.click.ChatMessageAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.BasicDataTestBinding
+import com.zalnerix.common.entities.api.TimeZoneData
+
+/**
+ * Roots the holder at rootLayout, and it holds a single time zone plus the message action
+ * listener.
+ */
+class TimeZoneItemViewHolder(
+    private val binding: BasicDataTestBinding,
+    private val timeZone: TimeZoneData,
+    private val listener: ChatMessageAdapter.MessageActionListener
+) : RecyclerView.ViewHolder(binding.rootLayout)

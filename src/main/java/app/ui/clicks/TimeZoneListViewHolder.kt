@@ -1,0 +1,20 @@
+package app.ui.clicks
+
+import app.adapter.click.ChatMessageAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.OptionCardBinding
+import com.zalnerix.common.entities.api.TimeZoneData
+
+/**
+ * Keeps one TimeZoneData and the message listener, but no binding is done in this class.
+ */
+class TimeZoneListViewHolder(
+    private val binding: OptionCardBinding,
+    private val timeZone: TimeZoneData,
+    private val listener: ChatMessageAdapter.MessageActionListener
+) : RecyclerView.ViewHolder(binding.constraintLayout) {
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+}

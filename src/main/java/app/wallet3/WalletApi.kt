@@ -1,0 +1,11 @@
+package app.wallet3
+
+import com.zalnerix.common.entities.api.wallet.WalletData
+import kotlinx.coroutines.Deferred
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface WalletApi {
+    @GET
+    fun getWallet(@Url url: String): Deferred<WalletData>
+}

@@ -1,0 +1,54 @@
+package booking.realtime
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.microsoft.signalr.HubConnection
+import com.microsoft.signalr.HubConnectionBuilder
+
+class BookingHubClient(val url: String, val token: String) {
+    companion object {
+        var instance: BookingHubClient? = null
+    }
+
+    var listener: BookingListener? = null
+    var connection: HubConnection? = null
+    var lastMessage: String = ""
+
+    fun connect() {
+        // Only the first call builds and starts a connection; later calls do nothing, even after
+        // the hub disconnects.
+        if (connection == null) {
+            this.connection = HubConnectionBuilder.create(this.url)
+                .withHeader("Authorization", this.token)
+                .build()
+
+            // start() runs asynchronously, so the connection may not be ready when connect()
+            // returns.
+            this.connection?.start()
+        }
+    }
+
+    /**
+     * Does nothing unless connect() has already created the connection; call it after connect().
+     */
+    fun subscribeHandlers() {
+        this.connection?.let {
+            // Booked and canceled events both go to onBookingChanged with the raw message, so the
+            // listener cannot tell them apart.
+            this.connection?.on("scheduleBookingBooked", { message: String ->
+                listener?.onBookingChanged(message)
+            }, String::class.java)
+            this.connection?.on("onConnectedAsync", { _: JsonObject ->
+                listener?.onConnected()
+            }, JsonObject::class.java)
+            this.connection?.on("scheduleBookingCanceled", { message: String ->
+                listener?.onBookingChanged(message)
+            }, String::class.java)
+            // The error payload is a JSON string mapped by Gson onto BookingException's field
+            // names.
+            this.connection?.on("scheduleBookingError", { message: String ->
+                listener?.onBookingException(Gson().fromJson(message, BookingException::class.java))
+            }, String::class.java)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package chat.viewmodels
+
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import viewmodels.VideoCallGroupViewModel.LayoutChange
+import viewmodels.VideoCallGroupViewModel.LayoutEvent
+import viewmodels.VideoCallGroupViewModel.ParticipantEvent
+import viewmodels.VideoCallGroupViewModel.VideoTrackEvent
+
+/**
+ * Picks a layout from the remote participant count (2 gives a grid of three, 3 a grid of four,
+ * anything else the fallback), then posts layout, local video and participant events.
+ */
+internal suspend fun VideoCallGroupViewModel.sendParticipants() {
+    withContext(Dispatchers.IO) {
+        try {
+            val changeParticipantLayout: VideoCallGroupViewModel.ParticipantLayout =
+                when (remoteParticipants.size) {
+                    2 -> VideoCallGroupViewModel.ParticipantLayout.GRID_OF_THREE_PARTICIPANT
+                    3 -> VideoCallGroupViewModel.ParticipantLayout.GRID_OF_FOUR_PARTICIPANT
+                    else -> VideoCallGroupViewModel.ParticipantLayout.TWO_OR_MORE_THAN_FOUR
+                }
+            // A layout change is posted only when the layout differs; the old and new values
+            // travel together in one event.
+            if (participantLayout != changeParticipantLayout) {
+                if (participantLayout == changeParticipantLayout) {
+                    mainParticipant?.let {
+                        participantEvent.post(ParticipantEvent.Removed(it))
+                    }
+                }
+                layoutChange.post(
+                    LayoutChange(
+                        current = participantLayout,
+                        change = changeParticipantLayout
+                    )
+                )
+                participantLayout = changeParticipantLayout
+            }
+            // The 200 ms pauses space out the posts, so the layout change goes out before the
+            // local track and the track before the participant lists.
+            delay(200)
+            localVideoTrack?.let {
+                videoTrackEvent.post(VideoTrackEvent(participantLayout, it))
+            }
+            delay(200)
+            when (changeParticipantLayout) {
+                // In a grid of three, the first remote participant becomes the main participant,
+                // and only the rest are sent as the list.
+                VideoCallGroupViewModel.ParticipantLayout.GRID_OF_THREE_PARTICIPANT -> {
+                    val participant = remoteParticipants.firstOrNull()
+                    participantEvent.post(
+                        ParticipantEvent.Changed(
+                            participantLayout,
+                            mainParticipant,
+                            participant
+                        )
+                    )
+                    mainParticipant = participant
+                    layoutEvent.post(
+                        LayoutEvent.Participants(
+                            participantLayout,
+                            layoutParticipants.toList(),
+                            remoteParticipants.toList()
+                                .subList(1, remoteParticipants.size)
+                        )
+                    )
+                    updateParticipants(
+                        remoteParticipants.toList()
+                            .subList(1, remoteParticipants.size)
+                    )
+                }
+                else -> {
+                    layoutEvent.post(
+                        LayoutEvent.Participants(
+                            participantLayout,
+                            layoutParticipants.toList(),
+                            remoteParticipants.toList()
+                        )
+                    )
+                    updateParticipants(remoteParticipants.toList())
+                }
+            }
+        } catch (error: Exception) {
+            // Any failure is logged and dropped, so the events posted before it stay posted.
+            Log.d("EXCEPTION", error.message ?: "")
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.twilio.conversations.util
+
+import so.o_2
+
+/**
+ * Splits a PEM bundle into one string per certificate, re-adding the markers; any text before each
+ * BEGIN marker is dropped, as are empty pieces.
+ */
+internal fun splitCertificates(certificatesString: String): Array<String> {
+    return certificatesString.trim().split("-----END CERTIFICATE-----")
+        .map { it.split("-----BEGIN CERTIFICATE-----").last() }
+        .filter { it.isNotEmpty() }
+        .map { cert -> "-----BEGIN CERTIFICATE-----$cert-----END CERTIFICATE-----" }
+        .toTypedArray()
+}
+
+internal fun o_2.toListenableInput(onProgress: (Long) -> Unit): o_2 {
+    return ListenableInput(
+        this,
+        onProgress
+    )
+}

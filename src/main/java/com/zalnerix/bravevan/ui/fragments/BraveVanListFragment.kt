@@ -1,0 +1,133 @@
+package com.zalnerix.bravevan.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
+import com.zalnerix.bravevan.databinding.FragmentBraveVanListBinding
+import app.adapters.OnBoardingTaskAdapter
+import app.induction.nav.BraveVanListFragmentArgs
+import app.bravevan.booking.BraveVanListViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class BraveVanListFragment : Fragment() {
+
+    private lateinit var navController: NavController
+    private lateinit var binding: FragmentBraveVanListBinding
+    private val inductionViewModel: BraveVanListViewModel by viewModel()
+    private val fragmentArgs: BraveVanListFragmentArgs by navArgs()
+
+    /**
+     * Fires on every task emission from the view model, replacing the adapter and revealing the
+     * content in place of the spinner.
+     */
+    private val liveDataObserver = Observer<Array<OnBoardingTask>> { tasks ->
+        showTasks(tasks)
+        binding.progressBarLoading.visibility = View.GONE
+        binding.layoutContent.visibility = View.VISIBLE
+    }
+
+    private val progressObserver = Observer<Int> { progress ->
+        binding.snackbarBraveVan.snackbarBraveVanProgress.progress = progress
+    }
+
+    /**
+     * Observers are bound to viewLifecycleOwner before any request is made, so results of
+     * requestBraveVanActions reach the current view.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        navController = view.findNavController()
+        with(binding.rvBraveVan) {
+            layoutManager = LinearLayoutManager(context)
+            setHasFixedSize(true)
+        }
+
+        // The header's left button and "come back later" both lead to the same last-chance screen.
+        binding.headerAssistantBraveVanList.setOnClickLeftListener {
+            navController.navigate(R.id.action_to_last_chance_fragment)
+        }
+
+        binding.btnBraveVanComeBackLater.setOnClickListener {
+            navController.navigate(R.id.action_to_last_chance_fragment)
+        }
+        binding.btnBraveVanCancelAssistant.setOnClickListener {
+            navController.navigate(R.id.action_to_cancel_fragment)
+        }
+
+
+        inductionViewModel.tasksLiveData.observe(viewLifecycleOwner, liveDataObserver)
+        inductionViewModel.progressLiveData.observe(viewLifecycleOwner, progressObserver)
+        // Tasks passed as arguments are shown at once with a fade-in; a null or empty array falls
+        // back to fetching them through the view model.
+        fragmentArgs.onBoardingTaskList?.let { tasks ->
+            if (tasks.isNotEmpty()) {
+                showTasks(tasks)
+                binding.progressBarLoading.visibility = View.GONE
+                binding.layoutContent.apply {
+                    startAnimation(
+                        AnimationUtils.loadAnimation(
+                            context,
+                            R.anim.anim_fade_in
+                        )
+                    )
+                    visibility = View.VISIBLE
+                }
+            } else {
+                inductionViewModel.requestBraveVanActions()
+            }
+        } ?: inductionViewModel.requestBraveVanActions()
+    }
+
+    /**
+     * A new adapter is built on every call, taking its date and time zone from the settings
+     * repository at that moment.
+     */
+    private fun showTasks(tasks: Array<OnBoardingTask>) {
+        binding.rvBraveVan.adapter = OnBoardingTaskAdapter(
+            tasks,
+            navController,
+            inductionViewModel.settingsRepository.getDateInfo().date,
+            inductionViewModel.settingsRepository.getTimeZoneData(),
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View_InductionTaskList", null)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Recreated for each view; binding is used only between onCreateView and onDestroyView.
+        binding = FragmentBraveVanListBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    /**
+     * Removing the observers here also happens automatically with viewLifecycleOwner; doing it
+     * explicitly stops callbacks from reaching a detached binding.
+     */
+    override fun onDestroyView() {
+        inductionViewModel.tasksLiveData.removeObserver(liveDataObserver)
+        inductionViewModel.progressLiveData.removeObserver(progressObserver)
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

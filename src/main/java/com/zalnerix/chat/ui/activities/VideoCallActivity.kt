@@ -1,0 +1,83 @@
+package com.zalnerix.chat.ui.activities
+
+import android.Manifest
+import android.os.Bundle
+import androidx.activity.k_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navArgs
+import chatargs.VideoCallArgs
+import com.proyecto.fitnessone.R
+import fontscale.FontScaleAppCompatActivity
+import java.util.concurrent.atomic.AtomicBoolean
+
+class VideoCallActivity: FontScaleAppCompatActivity() {
+
+    private val args by navArgs<VideoCallArgs>()
+
+    private lateinit var navController: NavHostController
+
+    private val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+
+    /**
+     * Set when a permission request ends without every grant; onResume reads it to ask again.
+     */
+    private val permissionRequested = AtomicBoolean(false)
+
+    /**
+     * Registered as a field initializer because registration must happen before the activity
+     * reaches STARTED.
+     */
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+        if (results.isNotEmpty() && results.all { it.value }) {
+            // Until this runs the nav host has no graph, so no call screen is shown.
+            navController.setGraph(R.navigation.video_call_graph, bundleOf("args" to args))
+        } else {
+            permissionRequested.set(true)
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val view = layoutInflater.inflate(R.layout.activity_video_call, null, false)
+        if ((k_2.f0(view, R.id.fragment_navHost) as FragmentContainerView?) == null) {
+            val resourceName = view.resources.getResourceName(R.id.fragment_navHost)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        setContentView(view as ConstraintLayout)
+
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment
+        navController = fragment.navController as NavHostController
+
+        // Requested on every onCreate, including after recreation.
+        permissionLauncher.launch(permissions)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // After a denial, each return to the foreground clears the flag and asks again, so the
+        // user is asked until both permissions are granted.
+        if (permissionRequested.get()) {
+            permissionRequested.set(false)
+            permissionLauncher.launch(permissions)
+        }
+    }
+
+    /**
+     * Empty override: the back button does nothing while this activity is shown.
+     */
+    override fun onBackPressed() {}
+
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,69 @@
+package com.zalnerix.chat.ui.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.activity.k_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import app.ui.binding.ContentCreateNewPasswordBinding
+import com.google.android.material.imageview.ShapeableImageView
+import com.proyecto.fitnessone.R
+
+/**
+ * Compound view for one conversation row. It only wires its child views into binding and has no
+ * data or click handling of its own.
+ */
+class ConversationActiveComponent(
+    context: Context, attributeSet: AttributeSet
+) : FrameLayout(context, attributeSet) {
+
+    val binding: ContentCreateNewPasswordBinding
+
+    init {
+        // attachToRoot is false, so addView below does the insertion. The root is later cast to
+        // ConstraintLayout, which throws if the layout root differs.
+        val view = LayoutInflater.from(context).inflate(
+            R.layout.item_conversation_active,
+            this,
+            false
+        )
+        addView(view)
+
+        // Every child view is required; a missing one fails with its resource name
+        val guidelineDate = k_2.f0<Guideline>(view, R.id.guideline)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.guideline))
+        val badge = k_2.f0<View>(view, R.id.iv_badge)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_badge))
+        val activeConversation = k_2.f0<View>(view, R.id.iv_conversation_active_status)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_conversation_active_status))
+        val avatarView = k_2.f0<ShapeableImageView>(view, R.id.iv_conversation_avatar)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_conversation_avatar))
+        val separator = k_2.f0<View>(view, R.id.separator)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.separator))
+        val date = k_2.f0<TextView>(view, R.id.tv_conversation_date)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_conversation_date))
+        val lastmessage = k_2.f0<TextView>(view, R.id.tv_conversation_last_message)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_conversation_last_message))
+        val nameView = k_2.f0<TextView>(view, R.id.tv_conversation_name)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_conversation_name))
+
+        // Arguments must follow the binding constructor's parameter order. Several children are
+        // typed only as View, so swapping two of them would still compile but bind the wrong
+        // views.
+        binding = ContentCreateNewPasswordBinding(
+            view as ConstraintLayout,
+            guidelineDate,
+            badge,
+            activeConversation,
+            avatarView,
+            separator,
+            date,
+            lastmessage,
+            nameView
+        )
+    }
+}

@@ -1,0 +1,290 @@
+package com.zalnerix.chat.ui.fragments
+
+import app.adapter.click.ConversationListAdapter
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import callback.CallbackDispatcher
+import app.ui.callback.LambdaCallbackDispatcher
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.uimodel.chat.ConversationActive
+import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
+import app.chat.contract.ProfessionalChatView
+import databinding.FragmentMyChatBinding
+import dispatch.DispatchCallbackDispatcher
+import java.io.Serializable
+import chat.ChatFolder
+import app.chat.navigation.ActionToConversationActivity
+import navigation.ChatCallback
+import navigation.ChatObserver
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import chat.viewmodels.MyChatViewModel
+import chat.viewmodels.RoomActivePoller
+import chat.viewmodels.VideoCallIncomingViewModel
+
+/**
+ * Screen for the chat lists; the shown navigation callbacks leave only when the current
+ * destination is main_chat or has the needed action, so repeated calls do not stack navigations.
+ */
+class MyChatFragment : Fragment(), ProfessionalChatView {
+
+    private val chatViewModel by viewModel<MyChatViewModel>()
+    private val professionalViewModel by viewModel<RoomActivePoller>()
+    private val conversationViewModel by viewModel<VideoCallIncomingViewModel>()
+
+    private var chatState: ConversationListAdapter? = null
+    private lateinit var navController: NavController
+
+    // Refreshes the inbox list when a new-message broadcast arrives
+    private val newMessageReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            intent ?: return
+            val action = intent.action ?: return
+            // Ignores every other action and any update while the adapter is missing or shows a
+            // folder other than INBOX.
+            if (action != "com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES" ||
+                chatState?.contentType != ChatFolder.INBOX
+            ) {
+                return
+            }
+            val conversationId = intent.getStringExtra("ID_NEW_MESSAGE")
+            if (conversationId != null && chatState != null) {
+                // The active conversation is updated before the list is redrawn, so the adapter
+                // gets the sorted list with that change.
+                val viewModel = chatViewModel
+                viewModel.updateConversationActive(conversationId)
+                chatState!!.setConversations(
+                    viewModel.sortedConversations,
+                    isInboxLimitReached(ChatFolder.INBOX)
+                )
+            }
+        }
+    }
+
+
+    private val inboxObserver = ChatObserver(this, 0)
+
+    override fun onResume() {
+        super.onResume()
+        // A null content type is passed when the adapter has not been created yet.
+        chatViewModel.onResume(chatState?.contentType)
+
+        // Polling starts on resume and its pending callback is removed in onPause, so it only runs
+        // while the screen is visible.
+        professionalViewModel.scheduleNextPoll()
+    }
+
+
+    private val conversationsObserver = ChatCallback(this)
+
+    private val errorObserver = DispatchCallbackDispatcher(this, 4)
+
+    private val categoriesObserver = CallbackDispatcher(this, 5)
+
+    private val professionalsObserver = LambdaCallbackDispatcher(this, 6)
+
+    private val settingsObserver = ChatObserver(this, 1)
+
+
+    // ----------------------- View Initializations --------------------------
+    private lateinit var binding: FragmentMyChatBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        var localBinding = FragmentMyChatBinding.inflate(layoutInflater)
+        binding = localBinding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = Navigation.findNavController(view)
+        val activity: Context? = context
+
+        // Register receiver
+        if (activity != null) {
+            // Registered here and unregistered in onDestroyView, so the receiver lives exactly as
+            // long as the view.
+            activity.registerReceiver(
+                newMessageReceiver,
+                IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
+            )
+        }
+
+        //region BINDINGS VIEW MODEL (for livedata observer)
+        chatViewModel.conversationsLiveData.observe(viewLifecycleOwner, inboxObserver)
+        // The observer names do not match the LiveData they observe; each pairing here must match
+        // the removal in onDestroyView.
+        chatViewModel.categoriesLiveData.observe(viewLifecycleOwner, conversationsObserver)
+        chatViewModel.errorLiveData.observe(viewLifecycleOwner, categoriesObserver)
+        chatViewModel.hasConversationsLiveData.observe(viewLifecycleOwner, errorObserver)
+        professionalViewModel.roomActive.observe(viewLifecycleOwner, professionalsObserver)
+        conversationViewModel.result.observe(viewLifecycleOwner, settingsObserver)
+        //endregion
+
+        //region NOTIFY SWIPE TO REFRESH
+        binding.swipeLayoutMyChat.setOnRefreshListener(ChatCallback(this))
+        binding.swipeLayoutMyChat.setColorSchemeColors(
+            ContextCompat.getColor(
+                requireContext(),
+                R.color.corporate_color
+            )
+        )
+        //endregion
+        binding.rvMainChat.scrollToPosition(0)
+        // Runs after the observers are attached so the first values reach them.
+        chatViewModel.initData()
+    }
+
+
+    override fun showLoading() {
+        val currentDestination = navController.currentDestination
+        if (currentDestination != null) {
+            if (R.id.main_chat == currentDestination.id) {
+                navController.navigate(R.id.nav_to_settings)
+            }
+        }
+    }
+
+    override fun showCategory(category: ProfessionalCategory) {
+        val fragment = navController.currentDestination
+        if (fragment != null && fragment
+                .getAction(R.id.action_to_professional_for_new_chat) != null
+        ) {
+            val arguments = Bundle()
+            // The bundle type is picked at runtime; if the category is neither Parcelable nor
+            // Serializable it is left out and the destination gets no "category" argument.
+            if (Parcelable::class.java.isAssignableFrom(ProfessionalCategory::class.java)) {
+                arguments.putParcelable("category", category as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(ProfessionalCategory::class.java)) {
+                arguments.putSerializable("category", category as Serializable)
+            }
+            navController.navigate(
+                R.id.action_to_professional_for_new_chat,
+                arguments
+            )
+        }
+    }
+
+    override fun openConversation(conversationActive: ConversationActive) {
+        val directions = ActionToConversationActivity(conversationActive)
+        val fragment = navController.currentDestination
+        if (fragment != null && fragment
+                .getAction(R.id.action_to_conversation_activity) != null
+        ) {
+            navController.navigate(directions)
+        }
+    }
+
+    override fun setPageNumber(pageNumber: Int) {
+        val viewModel = chatViewModel
+        if (pageNumber == 0) {
+            // Page 0 reposts the sorted inbox; any other page republishes the categories.
+            viewModel.conversationsLiveData.value = viewModel.sortedConversations
+        } else {
+            viewModel.publishCategories()
+        }
+    }
+
+    private fun isInboxLimitReached(folder: ChatFolder): Boolean {
+        return if (folder == ChatFolder.INBOX) {
+            // The limit is 5 items; for example 5 active conversations report true, 4 report
+            // false.
+            chatViewModel.conversationsActive.size >= 5
+        } else {
+            chatViewModel.professionalCategories.size >= 5
+        }
+    }
+
+    override fun clearList() {
+        val currentDestination = navController.currentDestination
+        if (currentDestination != null) {
+            if (R.id.main_chat == currentDestination.id) {
+                navController.navigate(R.id.nav_to_qr)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+
+        // Removed observers
+        chatViewModel.conversationsLiveData.removeObserver(inboxObserver)
+        chatViewModel.categoriesLiveData.removeObserver(conversationsObserver)
+        chatViewModel.errorLiveData.removeObserver(categoriesObserver)
+        chatViewModel.hasConversationsLiveData.removeObserver(errorObserver)
+        professionalViewModel.roomActive.removeObserver(professionalsObserver)
+        conversationViewModel.result.removeObserver(settingsObserver)
+
+        // Unregister
+        try {
+            val activity: Context? = context
+            if (activity != null) {
+                activity.unregisterReceiver(newMessageReceiver)
+            }
+        } catch (e: Exception) {
+        }
+        // The parent call comes after the cleanup, while context is still available.
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        chatViewModel.onPause()
+        // The poller itself is the Runnable that was posted to its handler.
+        professionalViewModel.handler.removeCallbacks(professionalViewModel)
+    }
+
+    override fun showEmpty() {
+        val currentDestination = navController.currentDestination
+        if (currentDestination != null) {
+            if (R.id.main_chat == currentDestination.id) {
+                navController.navigate(R.id.nav_to_wallet)
+            }
+        }
+    }
+
+    override fun showConversation(type: ChatFolder, filter: String) {
+        val viewModel = chatViewModel
+        when (type) {
+            // An empty filter publishes the full list; a non-empty one matches names
+            // case-insensitively. The cast assumes filter returns an ArrayList.
+            ChatFolder.INBOX -> viewModel.conversationsLiveData.setValue(
+                if (filter.length > 0) viewModel.conversationsActive
+                    .filter { convActive: ConversationActive ->
+                        convActive.name.contains(filter, true)
+                    } as ArrayList<ConversationActive> else viewModel.conversationsActive
+            )
+
+            // Without a filter, categories are published as a copy, while the inbox branch
+            // publishes the original list.
+            ChatFolder.PROFESSIONALS -> viewModel.categoriesLiveData.setValue(
+                if (filter.length > 0) viewModel.professionalCategories
+                    .filter { category: ProfessionalCategory ->
+                        category.name.contains(filter, true)
+                    } as ArrayList<ProfessionalCategory> else ArrayList<ProfessionalCategory>(
+                    viewModel.professionalCategories
+                )
+            )
+        }
+    }
+
+    override fun onAddClick() {
+        chatViewModel.publishCategories()
+    }
+
+    companion object {
+        const val DEFAULT_TAB_INDEX: Int = 0
+    }
+}

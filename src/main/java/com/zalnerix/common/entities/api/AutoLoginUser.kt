@@ -1,0 +1,9 @@
+package com.zalnerix.common.entities.api
+
+/**
+ * Holds the key and token pair returned for auto-login.
+ */
+data class AutoLoginUser(
+    val apiKey: String,
+    val token: String,
+)

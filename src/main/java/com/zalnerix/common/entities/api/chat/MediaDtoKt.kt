@@ -1,0 +1,14 @@
+@file:JvmName("MediaDtoKt")
+
+package com.zalnerix.common.entities.api.chat
+
+import com.zalnerix.common.entities.uimodel.chat.Media
+
+/**
+ * A null filename becomes an empty name; category and size are dropped.
+ */
+fun MediaDto.toMedia() = Media(
+    idFile = this.sid,
+    nameFile = this.filename ?: "",
+    contentType = this.content_type
+)

@@ -1,0 +1,45 @@
+package com.zalnerix.common.entities.api.healthtest.strengthtest
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class StrengthRepetition(
+    val progress: Int,
+    val repetition: Int,
+    val weightRM : Int,
+    val weightRepetition : Int
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Fields are written in constructor order; createFromParcel reads them back positionally, so
+     * any reorder or added field must change both sides together.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) = out.run {
+        writeInt(progress)
+        writeInt(repetition)
+        writeInt(weightRM)
+        writeInt(weightRepetition)
+    }
+
+    /**
+     * Read order must match writeToParcel exactly: progress, repetition, weightRM,
+     * weightRepetition.
+     */
+    companion object CREATOR : Parcelable.Creator<StrengthRepetition> {
+        override fun createFromParcel(parcel: Parcel): StrengthRepetition {
+            return StrengthRepetition(
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+            )
+        }
+
+        override fun newArray(size: Int): Array<StrengthRepetition?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

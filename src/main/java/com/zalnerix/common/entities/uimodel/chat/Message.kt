@@ -1,0 +1,11 @@
+package com.zalnerix.common.entities.uimodel.chat
+
+data class Message(
+    val idMessage: String,
+    val idAuthor: String,
+    val message: String,
+    var order: Long = -1L,
+    val date: String,
+    val media: List<Media> = listOf()
+) {
+}

@@ -1,0 +1,16 @@
+package com.zalnerix.common.entities.uimodel.healthtest
+
+import com.proyecto.fitnessone.R
+
+/**
+ * resourceName holds a string resource id, not text; resolve it through a Context before display.
+ */
+enum class MuscleGroup(var resourceName: Int) {
+    CHEST(R.string.txt_muscle_group_chest),
+    WAIST(R.string.txt_muscle_group_waist),
+    NECK(R.string.txt_muscle_group_neck),
+    BACK(R.string.txt_muscle_group_back),
+    LEGS(R.string.txt_muscle_group_legs),
+    SHOULDER(R.string.txt_muscle_group_shoulder),
+    ARM(R.string.txt_muscle_group_arm)
+}

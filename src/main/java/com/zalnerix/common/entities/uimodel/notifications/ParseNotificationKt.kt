@@ -1,0 +1,53 @@
+@file:JvmName("ParseNotificationKt")
+
+package com.zalnerix.common.entities.uimodel.notifications
+
+import com.google.gson.Gson
+import com.zalnerix.common.entities.api.chat.MediaListDto
+import com.zalnerix.common.entities.api.chat.MessageDto
+import com.zalnerix.common.entities.api.chat.conversationactive.ConversationActiveDtoItem
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Builds a chat conversation entry from a push notification, stamped with the current device time.
+ */
+fun ParseNotification.toConversationDto(): ConversationActiveDtoItem {
+    val messageId = this.data.identityOrigin ?: ""
+    val message = this.alert.body
+    // The pattern adds a literal Z but formats local time in the default locale, so the stamp is
+    // not converted to UTC.
+    val timeStamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).format(Calendar.getInstance().time)
+    val sender = this.data.identitySender ?: ""
+    // Uses identityOrigin again, the same value as the message id.
+    val imageProfile = this.data.identityOrigin ?: ""
+
+    // Missing or malformed media falls back to an empty list
+    val mediaList = try {
+        // The !! turns a null media value into an exception, which lands in the fallback below.
+        Gson().fromJson(this.data.media, MediaListDto::class.java)!!
+    } catch (e: Exception) {
+        emptyList()
+    }
+
+    // An empty type and a timeToken of -1 mark this message as built locally rather than fetched.
+    val messageDto = MessageDto(
+        message = message,
+        timeStamp = timeStamp,
+        type = "",
+        sender = sender,
+        imageProfile = imageProfile,
+        timeToken = -1L,
+        media = mediaList
+    )
+
+    val title = this.alert.title
+
+    return ConversationActiveDtoItem(
+        id = true,
+        messageId,
+        lastMessage = messageDto,
+        title = title
+    )
+}

@@ -1,0 +1,15 @@
+package com.zalnerix.common.utils
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class LinearLayoutManagerWrapper : LinearLayoutManager {
+    constructor(context: Context?) : super(context)
+
+    /**
+     * Overrides a RecyclerView layout manager hook to always return false.
+     */
+    override fun K0(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,171 @@
+package com.zalnerix.diet.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+
+import com.proyecto.fitnessone.R
+import viewmodels.DietTodayViewModel
+import nc.setup
+import oh.OrderByBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.dialog.ConfirmListener
+import app.dialog.DialogConfirmationDataSingleButton
+import app.dialog.SingleButtonDialog
+import app.diet2.DietLopdFragmentArgs
+import diet3.DietLOPDViewModel
+import u3.NavController
+import app.format.UiUtils
+
+class DietLOPDFragment : Fragment() {
+    private val dietViewModel: DietLOPDViewModel by viewModel()
+    private val lopdViewModel: DietTodayViewModel by viewModel()
+    private val navArgs by navArgs<DietLopdFragmentArgs>()
+
+    /**
+     * Loading shows the overlay. Success and error both hide it before going on.
+     */
+    private val dietStateObserver = Observer<Int> {
+        when (it) {
+            Constants.LOADING -> {
+                binding.frameLoading.visibility = View.VISIBLE
+                binding.progressBarLoading.visibility = View.VISIBLE
+            }
+            Constants.DATA_SUCCESS -> {
+                binding.frameLoading.visibility = View.GONE
+                binding.progressBarLoading.visibility = View.GONE
+
+                // Only once acceptance succeeds is today's diet requested; the result of that
+                // request decides which screen opens next.
+                lopdViewModel.getDietToday()
+
+            }
+            Constants.DATA_ERROR -> {
+                binding.frameLoading.visibility = View.GONE
+                binding.progressBarLoading.visibility = View.GONE
+
+                showInfoDialog(
+                    getString(R.string.txt_oops_an_error_occurred),
+                    dietViewModel.error
+                )
+            }
+        }
+    }
+    private val lopdStateObserver =
+        Observer<UiState<DataResult<DietTodayDto, List<DietTodayMeal>>>> {
+            when (it) {
+                is Loading -> {
+                    binding.frameLoading.visibility = View.VISIBLE
+                    binding.progressBarLoading.visibility = View.VISIBLE
+                }
+                is Success -> {
+                    binding.frameLoading.visibility = View.GONE
+                    binding.progressBarLoading.visibility = View.GONE
+
+                    // A result of type DietTodayDto opens the diet-today screen; any other result
+                    // type opens the empty-diet screen.
+                    val action =
+                        if (it.value.result is DietTodayDto) DietLOPDFragmentDirections.actionDietLOPDFragmentToDietTodayFragment() else DietLOPDFragmentDirections.actionDietLOPDFragmentToDietTodayEmptyFragment()
+                    loadingBinding.safeNavigate(action)
+                }
+                is Error -> {
+                    binding.frameLoading.visibility = View.GONE
+                    binding.progressBarLoading.visibility = View.GONE
+
+                    showInfoDialog(
+                        getString(R.string.txt_oops_an_error_occurred),
+                        it.error
+                    )
+                }
+            }
+        }
+
+    private lateinit var binding: OrderByBinding
+
+    private lateinit var loadingBinding: NavController
+
+    companion object {
+        private const val INITIAL_STATE = 0
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = OrderByBinding.inflate(layoutInflater)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This must be assigned before the observers below are registered, because the Success
+        // branch navigates through it.
+        loadingBinding = view.setup()
+
+        // Both observers are bound to viewLifecycleOwner, so they receive updates only while this
+        // fragment's view exists.
+        dietViewModel.lopdAccepted.observe(viewLifecycleOwner, dietStateObserver)
+        lopdViewModel.dietTodayData.observe(viewLifecycleOwner, lopdStateObserver)
+
+        UiUtils.setTextWithLink(
+            binding.tvDietLopdText,
+            R.string.txt_terms_conditions_message_diet,
+            dietViewModel.settingsRepository.getSettings().centerSetting.publicLOPDDietUrl
+        )
+
+        binding.headerComponent.headerDoubleTextBinding.txtTitle.text =
+            getString(R.string.txt_before_continue)
+        binding.headerComponent.headerDoubleTextBinding.txtSubtitle.text =
+            getString(R.string.txt_you_must_accept_lopd)
+        binding.btnDietLopdAccept.setOnClickListener {
+            // The acceptance is sent for the lopdId carried in this fragment's navigation
+            // arguments. Each tap sends a new request.
+            dietViewModel.lopdAccepted(navArgs.diet.lopdId, true)
+        }
+
+        // Declining finishes the hosting activity rather than returning to a previous screen, so
+        // the diet cannot be reached without accepting.
+        binding.btnDietLopdCancel.setOnClickListener {
+            activity?.finish()
+        }
+
+        // Back in the toolbar behaves like cancel and closes the activity.
+        binding.toolbarComponent.toolbarBinding.imgBack.setOnClickListener {
+            requireActivity().finish()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        dietViewModel.lopdAccepted.removeObserver(dietStateObserver)
+        lopdViewModel.dietTodayData.removeObserver(lopdStateObserver)
+    }
+
+    private fun showInfoDialog(title: String, message: String?) {
+        val info = DialogConfirmationDataSingleButton(
+            title,
+            message!!,
+            getString(R.string.txt_ok),
+            object : ConfirmListener {
+                override fun onDismiss() {
+                    // Dismissing the error dialog finishes the whole activity, so an error from
+                    // either request ends this flow instead of letting the user retry.
+                    activity?.finish()
+                }
+            }
+        )
+
+        val dialog = SingleButtonDialog(info)
+        // The dialog is attached to the parent fragment manager under this fixed tag.
+        dialog.show(parentFragmentManager, "INFO_PERMISSION_DIALOG")
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalnerix.healthtest;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data binding mapper for this module; with an empty layout table, all lookups go through its
+ * dependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  static {
+    new SparseIntArray(0);
+  }
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    // Capacity 5 matches the five mappers added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.zaltalin.common.DataBinderMapperImpl());
+    result.add(new com.zalnerix.commonfunctions.DataBinderMapperImpl());
+    result.add(new com.zalnerix.navigation.DataBinderMapperImpl());
+    // Unlike the health list, there is no qr mapper here.
+    result.add(new com.zalnerix.settings.DataBinderMapperImpl());
+    return result;
+  }
+}

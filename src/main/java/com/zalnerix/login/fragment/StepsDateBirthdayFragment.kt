@@ -1,0 +1,177 @@
+package com.zalnerix.login.fragment
+
+import android.app.DatePickerDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
+import com.proyecto.fitnessone.R
+import datebinding.ContentBinding
+import app.login.StepsBirthdayArgs
+import org.koin.android.ext.android.get
+import app.repository2.SettingsRepository
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener {
+
+    companion object {
+        private const val INITIAL_VALUE = 0
+    }
+
+    private val viewModel by navArgs<StepsBirthdayArgs>()
+    private var bindingNav: NavController? = null
+    private lateinit var binding: ContentBinding
+    private val userLazy by lazy { get<SettingsRepository>() }
+
+    private var birthdate: String? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ContentBinding.inflate(layoutInflater, container, false).run {
+        binding = this
+        root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setupViews(view)
+    }
+
+    private fun setupViews(view: View) {
+        bindingNav = Navigation.findNavController(view)
+        with(binding) {
+            // Labels this screen as step 2 of 3.
+            headerComponent.headerDoubleTextBinding.stepsText.text = getString(R.string.txt_steps_sign_up, 2, 3)
+            headerComponent.headerDoubleTextBinding.titleText.text = getString(R.string.txt_date_of_birthday_question)
+
+            etLoginSignUpBirthdate.setOnClickListener {
+                // The dialog always opens on today's date, not on a date picked earlier.
+                val calendar = Calendar.getInstance()
+                val year = calendar.get(Calendar.YEAR)
+                val month = calendar.get(Calendar.MONTH)
+                val day = calendar.get(Calendar.DAY_OF_MONTH)
+                val dialog = DatePickerDialog(
+                    requireContext(),
+                    this@StepsDateBirthdayFragment,
+                    year,
+                    month,
+                    day
+                )
+                dialog.show()
+            }
+
+            // The button is enabled only once birthdate is non-empty, which is what the not-null
+            // assertion below relies on.
+            btnLoginSignUpBirthdateNext.setOnClickListener {
+                bindingNav?.navigate(
+                    StepsDateBirthdayFragmentDirections
+                        .actionStepsDateBirthdayFragmentToStepsWeightAndHeightFragment(
+                            StepsWeightAndHeightArgs(
+                                objective = viewModel.steps.objective,
+                                gender = viewModel.steps.gender,
+                                birthdate = birthdate!!
+                            )
+                        )
+                )
+            }
+
+            view.findViewById<View>(R.id.iv_back).setOnClickListener {
+                bindingNav?.popBackStack()
+            }
+
+            tvLoginWhyNeedData.setOnClickListener {
+                // getUser() is asserted non-null. With no stored user this click throws.
+                val user = userLazy.getUser()!!
+                // The message body includes the screen name and the user's contact details, so the
+                // report screen opens with that context already filled in.
+                val emailBody = mapOf(
+                    "message" to StringBuilder().run {
+                        append("Módulo de registro previo al Sign in.\n")
+                        append("Pantalla actual: ${javaClass.simpleName}.")
+                        append("\n")
+                        append("Información sobre el usuario:\n")
+                        append("${user.userName} (${viewModel.steps.email})\n")
+                        append("${user.userMail}.\n")
+                        append("${user.userPhone}.\n")
+                        append("${user.appMainUserId}.\n")
+                        append("Mensaje reportado:")
+                        append("\n\n")
+                        toString()
+                    }
+                )
+                bindingNav?.navigate(
+                    StepsDateBirthdayFragmentDirections.actionStepsDateBirthdayFragmentToReportFragment(
+                        emailBody = emailBody,
+                        verifyCode = viewModel.steps.verifyCode
+                    )
+                )
+            }
+        }
+        // Runs after the listeners are set, so the button starts disabled until a valid date is
+        // picked.
+        updateNextButton()
+    }
+
+    private fun updateNextButton() {
+        binding.btnLoginSignUpBirthdateNext.isEnabled = !birthdate.isNullOrEmpty()
+    }
+
+    /**
+     * Handles the picked date: fills the field, and accepts it as the birthdate only when the
+     * computed age is 5 or more.
+     */
+    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        val cal = Calendar.getInstance()
+        cal.set(Calendar.YEAR, year)
+        cal.set(Calendar.MONTH, month)
+        cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+        val c = cal.time
+        val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+        val formattedDate = df.format(c)
+        // The formatted string is parsed back with the same pattern, so strDate equals the picked
+        // day at the current time of day. The difference from now is then whole days.
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+        val strDate = sdf.parse(formattedDate)
+        val currentDate = Date()
+        // Age is whole days divided by 365, ignoring leap days, so it can read one year high near
+        // a birthday. For example, 1826 days gives 1826 / 365 = 5. A null parse falls back to 0,
+        // which fails the age check.
+        val age: Int = strDate?.let {
+            val diff: Long = currentDate.time - strDate.time
+            val seconds: Long = diff / 1000
+            val minutes = seconds / 60
+            val hours = minutes / 60
+            val days = (hours / 24).toInt()
+            (days / 365)
+        } ?: INITIAL_VALUE
+        // Shown in the user's regional order; the stored value keeps the full pattern
+        val pattern = if (viewModel.steps.isImperialMetric()) "MM/dd/yyyy" else "dd/MM/yyyy"
+        // Both formatters here use the default locale, unlike the two above. The text shown can
+        // differ from the stored value only in pattern, not in the date itself.
+        val parser: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+        val formatter = SimpleDateFormat(pattern)
+        binding.etLoginSignUpBirthdate.setText(formatter.format(parser.parse(formattedDate)))
+        // Under 5 shows an error but leaves any earlier valid birthdate and the button state as
+        // they were. A later invalid pick therefore does not disable Next.
+        if (age < 5) {
+            binding.etLoginSignUpBirthdateLayout.error =
+                getString(R.string.txt_date_of_birthday_question_right)
+        } else {
+            binding.etLoginSignUpBirthdateLayout.error = null
+            // birthdate is set only here, so a non-null value always passed the age check and
+            // always has the full ISO-like pattern.
+            birthdate = formattedDate
+            updateNextButton()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalnerix.qr;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data binding mapper for this module; it is listed by diet, health, profile and others, and
+ * depends on the four shared mappers.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  static {
+    new SparseIntArray(0);
+  }
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    // Capacity 4 matches the mappers added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.zaltalin.common.DataBinderMapperImpl());
+    result.add(new com.zalnerix.commonfunctions.DataBinderMapperImpl());
+    result.add(new com.zalnerix.navigation.DataBinderMapperImpl());
+    return result;
+  }
+}

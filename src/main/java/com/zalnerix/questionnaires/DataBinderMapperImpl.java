@@ -1,0 +1,31 @@
+package com.zalnerix.questionnaires;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data binding mapper for this module; home and induction assistant both lead back to home, so
+ * home is reached twice.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  static {
+    new SparseIntArray(0);
+  }
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    // Capacity 6 matches the six mappers added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.zaltalin.common.DataBinderMapperImpl());
+    result.add(new com.zalnerix.commonfunctions.DataBinderMapperImpl());
+    result.add(new com.zalnerix.home.DataBinderMapperImpl());
+    result.add(new com.zalnerix.bravevan.DataBinderMapperImpl());
+    result.add(new com.zalnerix.navigation.DataBinderMapperImpl());
+    return result;
+  }
+}

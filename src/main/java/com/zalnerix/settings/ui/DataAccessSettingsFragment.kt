@@ -1,0 +1,238 @@
+package com.zalnerix.settings.ui
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.text.method.PasswordTransformationMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.k_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.ui.ToolbarComponent
+import dialog.DialogController
+import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import settings.viewmodel.ChangePasswordViewModel
+import settingsbinding.FragmentDataAccessSettingsBinding
+
+/**
+ * Screen for changing the password. It also shows the stored account email as the username.
+ */
+class DataAccessSettingsFragment : Fragment() {
+    private val viewModel by viewModel<ChangePasswordViewModel>()
+    private lateinit var childAdapter: DialogController
+
+    lateinit var binding: FragmentDataAccessSettingsBinding
+
+    /**
+     * The three password fields are masked here rather than in the layout.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbarComponent.toolbarBinding.navigationButton.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
+        binding.currentPassword.transformationMethod = PasswordTransformationMethod()
+        binding.newPassword.transformationMethod = PasswordTransformationMethod()
+        binding.repeatPassword.transformationMethod = PasswordTransformationMethod()
+        childAdapter = DialogController(childFragmentManager)
+
+        // The stored user data is a JSON object; fall back to a generic label when it can't be read
+        val userRepository = viewModel.userRepository
+        // Any failure falls back to the localized generic user label. This covers missing data,
+        // where "" is not valid JSON, a malformed object, and a missing "email" key.
+        val userName = try {
+            val preferences = userRepository.preferences
+            val userData = preferences.sharedPreferences.getString(preferences.userKey, "") ?: ""
+            JSONObject(userData).getString("email")
+        } catch (e: Exception) {
+            userRepository.context.resources.getString(R.string.txt_user)
+        }
+        binding.username.setText(userName)
+        // This observes with the fragment as owner, not viewLifecycleOwner. After the view is
+        // recreated, an older observer can still fire and touch a replaced binding.
+        viewModel.changePasswordResult.observe(this) { action ->
+            handleChangePasswordAction(action)
+        }
+
+        // The raw field text is passed as it is. Validation and the error kind come back through
+        // changePasswordResult.
+        binding.saveButton.setOnClickListener {
+            viewModel.changePassword(
+                currentPassword = binding.currentPassword.text.toString(),
+                newPassword = binding.newPassword.text.toString(),
+                confirmPassword = binding.repeatPassword.text.toString(),
+            )
+
+        }
+
+        // One watcher is shared by all three fields. Save starts in its layout default state until
+        // the first edit.
+        binding.currentPassword.addTextChangedListener(formWatcher)
+        binding.newPassword.addTextChangedListener(formWatcher)
+        binding.repeatPassword.addTextChangedListener(formWatcher)
+    }
+
+    /**
+     * The lookups run in a fixed order, and id always names the last one tried. Several of the
+     * checked views are only required to exist and are not kept in the binding.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.fragment_data_access_settings, null, false)
+
+        var id = R.id.appbarlayout
+        if (k_2.f0(view, id) as AppBarLayout? != null) {
+            id = R.id.btn_setting_data_access_save
+            val saveButton = k_2.f0(view, id) as Button?
+            if (saveButton != null) {
+                id = R.id.et_current_password_layout
+                if (k_2.f0(view, id) as TextInputLayout? != null) {
+                    id = R.id.et_new_password_layout
+                    val etNewPasswordLayout = k_2.f0(view, id) as TextInputLayout?
+                    if (etNewPasswordLayout != null) {
+                        id = R.id.et_repeat_new_password_layout
+                        val etRepeatNewPasswordLayout = k_2.f0(view, id) as TextInputLayout?
+                        if (etRepeatNewPasswordLayout != null) {
+                            id = R.id.et_settings_data_access_current_password
+                            val currentPassword = k_2.f0(view, id) as TextInputEditText?
+                            if (currentPassword != null) {
+                                id = R.id.et_settings_data_access_new_password
+                                val newPassword = k_2.f0(view, id) as TextInputEditText?
+                                if (newPassword != null) {
+                                    id = R.id.et_settings_data_access_repeat_new_password
+                                    val repeatPassword = k_2.f0(view, id) as TextInputEditText?
+                                    if (repeatPassword != null) {
+                                        id = R.id.et_settings_data_access_username
+                                        val username = k_2.f0(view, id) as TextInputEditText?
+                                        if (username != null) {
+                                            id = R.id.et_username_layout
+                                            if (k_2.f0(view, id) as TextInputLayout? != null) {
+                                                id = R.id.layout_title
+                                                if (k_2.f0(view, id) as LinearLayout? != null) {
+                                                    id = R.id.toolbar_component
+                                                    val toolbarComponent = k_2.f0(view, id) as ToolbarComponent?
+                                                    if (toolbarComponent != null) {
+                                                        id = R.id.tv_settings_data_access_modify_password
+                                                        if (k_2.f0(view, id) as TextView? != null) {
+                                                            id = R.id.tv_settings_title_data_download_settings
+                                                            if (k_2.f0(view, id) as TextView? != null) {
+                                                                val root = view as CoordinatorLayout
+                                                                binding = FragmentDataAccessSettingsBinding(
+                                                                    root,
+                                                                    saveButton,
+                                                                    etNewPasswordLayout,
+                                                                    etRepeatNewPasswordLayout,
+                                                                    currentPassword,
+                                                                    newPassword,
+                                                                    repeatPassword,
+                                                                    username,
+                                                                    toolbarComponent,
+                                                                )
+
+                                                                // Returning root here is the same view that the
+                                                                // binding holds.
+                                                                return root
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. id names the first missing resource.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    /**
+     * Field errors are set on the matching input layout and are never cleared here. They stay
+     * visible until something else resets them.
+     */
+    private fun handleChangePasswordAction(action: ChangePasswordAction) {
+        when (action) {
+            ChangePasswordAction.PasswordChangedSuccess -> {
+                showMessage("Password changed successfully")
+            }
+            ChangePasswordAction.OldPasswordIncorrect -> {
+                binding.etCurrentPasswordLayout.error = "Old password is incorrect"
+            }
+
+            ChangePasswordAction.RepeatPasswordNoCoincidence -> {
+                binding.etRepeatNewPasswordLayout.error = "Repeat password does not match"
+            }
+
+            ChangePasswordAction.NewPasswordMustNotBeTheSame -> {
+                binding.etNewPasswordLayout.error = "New password must not be the same"
+            }
+
+            ChangePasswordAction.PasswordAlphaNumeric -> {
+                binding.etNewPasswordLayout.error =
+                    "Password must contain at least one letter and one number"
+            }
+
+            ChangePasswordAction.PasswordNotEqual -> {
+                binding.etNewPasswordLayout.error = "New password must not be equal"
+            }
+
+            ChangePasswordAction.PasswordNumbersOnly -> {
+                binding.etNewPasswordLayout.error = "New password must contain at least one number"
+            }
+
+            ChangePasswordAction.Wrong -> {
+                showMessage("Something went wrong")
+            }
+
+            // A format error marks both the new field and the repeat field, because they must
+            // agree.
+            ChangePasswordAction.PasswordWrongFormat -> {
+                binding.etNewPasswordLayout.error = "Password must contain at least one number"
+                binding.etRepeatNewPasswordLayout.error =
+                    "Password must contain at least one number"
+            }
+        }
+    }
+
+    private fun showMessage(message: String) {
+        Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Only checks that the fields are non-empty. Matching and format rules are left to the view
+     * model.
+     */
+    private val formWatcher = object : TextWatcher {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun afterTextChanged(editable: Editable?) {
+            // Despite the name, this checks only that the current password is not empty.
+            val isCurrentPasswordCorrect = binding.currentPassword.length() > 0
+            val isNewPasswordNotEmpty = binding.newPassword.length() > 0
+            val isRepeatNewPasswordNotEmpty = binding.repeatPassword.length() > 0
+
+            with(binding) {
+                saveButton.isEnabled =
+                    isCurrentPasswordCorrect && isNewPasswordNotEmpty && isRepeatNewPasswordNotEmpty
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

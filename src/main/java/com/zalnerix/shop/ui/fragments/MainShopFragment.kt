@@ -1,0 +1,200 @@
+package com.zalnerix.shop.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.k_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.api.shop.Product
+import com.zalnerix.commonfunctions.ui.HeaderAssistant
+import koinhelpers.KoinViewModelHelper
+import app.ui.binding.DetailScreenBinding
+import shop.ProductSelectionListener
+import app.shop.navigation.ActionNavToShopProduct
+import shopnavigation.ActionNavToShopSearchProducts
+import shopnavigation.ActionNavToWallet
+import app.shop2.ShopViewModel
+
+/**
+ * Hosts the shop landing screen: three product lists and a header that opens search or the wallet,
+ * or closes the screen.
+ */
+class MainShopFragment : Fragment(), ProductSelectionListener {
+
+    lateinit var binding: DetailScreenBinding
+    /**
+     * The view model lives in this fragment's own ViewModelStore, so it is shared by every view
+     * this fragment creates and kept across configuration changes.
+     */
+    val viewModel: ShopViewModel by run {
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        // The Koin scope is read once, when the property is set up, and every factory call reuses
+        // it.
+        val scope = KoinViewModelHelper.getKoinScope(this)
+        k_2.Z(
+            this,
+            ShopViewModel::class,
+            { ownerProducer().viewModelStore },
+            {
+                KoinViewModelHelper.getViewModelFactory(
+                    ownerProducer(),
+                    ShopViewModel::class,
+                    null,
+                    null,
+                    null,
+                    scope
+                )
+            }
+        )
+    }
+
+    lateinit var navController: NavController
+
+    private val categoriesObserver = Observer<Any?> { }
+    private val highlightsObserver = Observer<Any?> { }
+    private val recommendedObserver = Observer<Any?> { }
+
+    /**
+     * A NavController can only be found once the view is attached to a navigation host, so it is
+     * looked up here and not in onCreateView.
+     */
+    override fun G1(view: View) {
+        navController = Navigation.findNavController(view)
+        binding.headerView.setOnClickRightListener {
+            navController.navigate(ActionNavToShopSearchProducts())
+        }
+        binding.headerView.setOnClickLeftListener {
+            W0()?.finish()
+        }
+        binding.headerView.setOnClickWalletListener {
+            navController.navigate(ActionNavToWallet())
+        }
+
+        // Each list is observed before its fetch starts, so the observer is already registered
+        // when the first value is posted.
+        viewModel.highlightsLiveData.e(j1(), categoriesObserver)
+        viewModel.fetchHighlights()
+        viewModel.categoriesLiveData.e(j1(), recommendedObserver)
+        viewModel.fetchCategories()
+        viewModel.recommendedLiveData.e(j1(), highlightsObserver)
+        viewModel.fetchRecommended()
+    }
+
+    /**
+     * The action check prevents a crash: NavController.navigate throws when the current
+     * destination does not declare the action. This happens on a second tap after navigation has
+     * already left this screen.
+     */
+    override fun onProductSelected(product: Product) {
+        val controller = navController
+        val directions = ActionNavToShopProduct(product.id)
+        // Navigates only when the current destination declares the action
+        if (controller.currentDestination?.getAction(R.id.action_nav_to_shop_product) != null) {
+            controller.navigate(directions)
+        }
+    }
+
+    /**
+     * The analytics event is logged every time this runs, so recreating the fragment logs it
+     * again.
+     */
+    override fun s1(savedInstanceState: Bundle?) {
+        super.s1(savedInstanceState)
+        val analyticsEvent = FirebaseAnalytics.getInstance(Q1())
+        analyticsEvent.logEvent("Evnt_Btn_TapBar_Marketplace", null)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The layout is inflated without a parent, so the root's layout params are not taken from
+        // the container.
+        val rootView = layoutInflater.inflate(R.layout.fragment_main_shop, null, false)
+        // The first required view that is missing is reported by its resource name
+        var missingId = R.id.content_shop_categories
+        val contentShopCategoriesId = k_2.f0(rootView, R.id.content_shop_categories) as LinearLayout?
+        if (contentShopCategoriesId != null) {
+            missingId = R.id.frame_loading
+            val frameLoadingId = k_2.f0(rootView, R.id.frame_loading) as FrameLayout?
+            if (frameLoadingId != null) {
+                missingId = R.id.header_assistant
+                val headerAssistantId = k_2.f0(rootView, R.id.header_assistant) as HeaderAssistant?
+                if (headerAssistantId != null) {
+                    missingId = R.id.progressBar_loading
+                    val pbProgressId = k_2.f0(rootView, R.id.progressBar_loading) as ProgressBar?
+                    if (pbProgressId != null) {
+                        missingId = R.id.rv_shop_highlights
+                        val rvShopHighlightsId = k_2.f0(rootView, R.id.rv_shop_highlights) as RecyclerView?
+                        if (rvShopHighlightsId != null) {
+                            missingId = R.id.rv_shop_recomended
+                            val rvShopRecommendedId =
+                                k_2.f0(rootView, R.id.rv_shop_recomended) as RecyclerView?
+                            if (rvShopRecommendedId != null) {
+                                missingId = R.id.tv_shop_categories_label
+                                val tvShopCategoryLabelId =
+                                    k_2.f0(rootView, R.id.tv_shop_categories_label) as TextView?
+                                if (tvShopCategoryLabelId != null) {
+                                    missingId = R.id.tv_shop_hightlights_title_label
+                                    val tvShopHighlightsTitleId =
+                                        k_2.f0(rootView, R.id.tv_shop_hightlights_title_label) as TextView?
+                                    if (tvShopHighlightsTitleId != null) {
+                                        missingId = R.id.tv_shop_recommended_label
+                                        val tvShopRecommendedContentId =
+                                            k_2.f0(rootView, R.id.tv_shop_recommended_label) as TextView?
+                                        if (tvShopRecommendedContentId != null) {
+                                            // Throws ClassCastException if the layout's root is
+                                            // not a CoordinatorLayout.
+                                            this.binding = DetailScreenBinding(
+                                                rootView as CoordinatorLayout,
+                                                contentShopCategoriesId,
+                                                frameLoadingId,
+                                                headerAssistantId,
+                                                pbProgressId,
+                                                rvShopHighlightsId,
+                                                rvShopRecommendedId,
+                                                tvShopCategoryLabelId,
+                                                tvShopHighlightsTitleId,
+                                                tvShopRecommendedContentId,
+                                            )
+                                            return binding.root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when one of the lookups above returns null.
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun u1() {
+        Y = true
+        // These are the same observer instances that were registered, so the removal applies to
+        // those registrations.
+        viewModel.categoriesLiveData.i(recommendedObserver)
+        viewModel.recommendedLiveData.i(highlightsObserver)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

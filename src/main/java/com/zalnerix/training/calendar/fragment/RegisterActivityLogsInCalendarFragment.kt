@@ -1,0 +1,244 @@
+package com.zalnerix.training.calendar.fragment
+
+import workout.viewmodel.AddOrReplaceExerciseViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import calendarbinding.FragmentRegisterSportActivityInCalendarBinding
+import app.calendar.exercisedetails.RegisterActivityInCalendarViewModel
+import app.sportactivity.args.ActionToRegisterLogsInCalendarDetailsFragmentV2
+import app.sportactivity.args.RegisterActivityLogsInCalendarFragmentArgs
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.api.training.addreplace.Activity
+import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem
+import com.zalnerix.common.entities.api.training.addreplace.Sport
+import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
+import com.zalnerix.common.entities.uimodel.training.RegisterInCalendarDetailsData
+import app.listeners2.ActivityFilterAdapter
+import training.listeners.TrainingFilterListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Hosts the list of sport center activities or sports for the sub filter passed in the nav args,
+ * and registers the selection as calendar logs for navArgs.timeInMillis.
+ */
+internal class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingFilterListener {
+
+    private val navArgs by navArgs<RegisterActivityLogsInCalendarFragmentArgs>()
+    /**
+     * The Koin parameter is the same ElementsToAddOrReplace instance the click handler reads, so
+     * the selection made through the view model is visible here.
+     */
+    private val registerViewModel by viewModel<AddOrReplaceExerciseViewModel> {
+        parametersOf(elementsToAddOrReplace)
+    }
+
+    private val logsViewModel by viewModel<RegisterActivityInCalendarViewModel>()
+    private val elementsToAddOrReplace = ElementsToAddOrReplace()
+    private lateinit var binding: FragmentRegisterSportActivityInCalendarBinding
+    private var adapter: ActivityFilterAdapter? = null
+    private lateinit var navController: NavController
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentRegisterSportActivityInCalendarBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the list is fetched again after returning from the details
+        // screen.
+        registerViewModel.findActivitiesAndSports(
+            filterId = navArgs.subFilterId, type = null
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = view.findNavController()
+        // Drops any adapter from a previous view; a new one is built only when elementsLiveData
+        // emits.
+        adapter = null
+
+        with(binding.recyclerSportActivityInCalendar){
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(requireContext())
+        }
+
+        // The sub filter must be stored before the button handler and onFilterReset run, since
+        // both branch on it; any value other than 0 or 13 registers nothing and keeps the button
+        // disabled.
+        elementsToAddOrReplace.filterExerciseControl.subFilterId =
+            navArgs.subFilterId
+        // Sub filter 13 lists sports, 0 lists sport center activities
+        elementsToAddOrReplace.filterExerciseControl.txtSubFilter =
+            getString(
+                if (navArgs.subFilterId == 13) {
+                    R.string.txt_filter_sport
+                } else {
+                    R.string.txt_sport_center_classes
+                }
+            )
+
+        registerViewModel.elementsLiveData.observe(viewLifecycleOwner, registerObserver)
+        logsViewModel.registerResult.observe(viewLifecycleOwner, logsObserver)
+        binding.btnRegisterInCalendar.setOnClickListener { _ ->
+            elementsToAddOrReplace.run {
+
+                val activitySelected = this.elementsSelectedToAddOrReplace.activitiesSelected
+                when (filterExerciseControl.subFilterId) {
+                    0 -> {
+                        val ids = activitySelected.map { it.activityId }
+                        logsViewModel.registerActivityLogsInCalendar(
+                            registerDate = navArgs.timeInMillis,
+                            activityIds = ids
+                        )
+                    }
+                    13 -> {
+                        // first() throws on an empty list; the button is enabled for 13 only once
+                        // sportsSelected is non-empty (see onFilterReset), and only one sport is
+                        // sent.
+                        val sportsSelected = this.elementsSelectedToAddOrReplace.sportsSelected.first()
+                        logsViewModel.registerSportLogsInCalendar(
+                            registerDate = navArgs.timeInMillis,
+                            sportId = sportsSelected.sportId
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onFilterCleared() {
+        activity?.finish()
+    }
+
+    override fun onActivitySelected(activity: Activity) {
+        val action =
+            ActionToRegisterLogsInCalendarDetailsFragmentV2(
+                data = RegisterInCalendarDetailsData(
+                    typeFilter = navArgs.subFilterId,
+                    activity = activity,
+                    timeInMillis = navArgs.timeInMillis,
+                )
+            )
+        // Navigates only while the current destination defines this action, so a second tap after
+        // navigation has already left this screen does nothing instead of throwing.
+        navController.currentDestination?.getAction(
+            R.id.action_to_register_logs_in_calendar_details_fragment
+        )?.let {
+            navController.navigate(action)
+        }
+    }
+
+    override fun onFilterValueChanged(type: Int, value: Int, title: String) {
+        registerViewModel.findActivitiesAndSports(value, title)
+    }
+
+    override fun onSportSelected(sport: Sport) {
+        val action =
+            ActionToRegisterLogsInCalendarDetailsFragmentV2(
+                RegisterInCalendarDetailsData(
+                    typeFilter = navArgs.subFilterId,
+                    sport = sport,
+                    timeInMillis = navArgs.timeInMillis
+                )
+            )
+        navController.currentDestination?.getAction(
+            R.id.action_to_register_logs_in_calendar_details_fragment
+        )?.let {
+            navController.navigate(action)
+        }
+    }
+
+    override fun onObjectiveFilterSelected(item: ExercisesObjectiveFilterItem) = Unit
+    override fun onFilterReset() {
+        binding.run {
+            // Re-evaluated on each reset so the button is enabled only when the list that matches
+            // the sub filter has at least one selection.
+            btnRegisterInCalendar.isEnabled = elementsToAddOrReplace.run {
+                when (filterExerciseControl.subFilterId) {
+                    0 -> elementsSelectedToAddOrReplace.activitiesSelected.isNotEmpty()
+                    13 -> elementsSelectedToAddOrReplace.sportsSelected.isNotEmpty()
+                    else -> false
+                }
+            }
+            // Starts at position 1, so the first row is not rebound; the count falls back to 0
+            // while no adapter exists yet.
+            adapter?.notifyItemRangeChanged(1, adapter?.itemCount ?: 0)
+        }
+    }
+
+    /**
+     * Each emission builds a new adapter instead of updating the current one, so the adapter
+     * always reflects the latest elements and sub filter.
+     */
+    private val registerObserver = Observer<ElementsToAddOrReplace> {
+        adapter = ActivityFilterAdapter(
+            elements = it,
+            typeFilter = it.filterExerciseControl.subFilterId,
+            listener = this@RegisterActivityLogsInCalendarFragment,
+            context = requireContext()
+        )
+        binding.recyclerSportActivityInCalendar.adapter = adapter
+    }
+
+    /**
+     * Error takes the same path as Success, so the activity finishes with RESULT_OK whether or not
+     * the registration succeeded.
+     */
+    private val logsObserver = Observer<UIState> { uiState ->
+        when (uiState) {
+            is UIState.Loading -> {
+                binding.run {
+                    btnRegisterInCalendar.visibility = View.GONE
+                    progressBarLoading.visibility = View.VISIBLE
+                }
+            }
+            is UIState.Success -> {
+                binding.run {
+                    btnRegisterInCalendar.visibility = View.VISIBLE
+                    progressBarLoading.visibility = View.GONE
+                    finishWithResultOk()
+                }
+            }
+            is UIState.Error -> {
+                binding.run {
+                    btnRegisterInCalendar.visibility = View.GONE
+                    progressBarLoading.visibility = View.VISIBLE
+                    finishWithResultOk()
+                }
+            }
+        }
+    }
+
+    /**
+     * activity is null once the fragment is detached; then no result is set and nothing finishes.
+     */
+    private fun finishWithResultOk() {
+        activity?.run {
+            setResult(AppCompatActivity.RESULT_OK)
+            finish()
+        }
+    }
+
+    override fun onDestroyView() {
+        // The observers were bound to viewLifecycleOwner, so this removal runs before the view is
+        // torn down and keeps callbacks from touching the old binding.
+        registerViewModel.elementsLiveData.removeObserver(registerObserver)
+        logsViewModel.registerResult.removeObserver(logsObserver)
+        super.onDestroyView()
+    }
+}

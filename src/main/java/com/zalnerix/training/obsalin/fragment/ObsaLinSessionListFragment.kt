@@ -1,0 +1,161 @@
+package com.zalnerix.training.obsalin.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.api.States
+import com.zalnerix.common.entities.api.training.SessionResponse
+import com.zalnerix.common.entities.uimodel.training.ChangePlanDomainModel
+import app.binding2.ConfirmationDialogBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import obsalin.ObsaLinSessionListFragmentArgs
+import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
+import app.obsalin.viewmodel.SessionListViewModel
+
+class ObsaLinSessionListFragment :
+    Fragment() {
+
+    private lateinit var binding: ConfirmationDialogBinding
+
+    private lateinit var navController: NavController
+
+    private val args by navArgs<ObsaLinSessionListFragmentArgs>()
+
+    private val sessionViewModel: SessionListViewModel by viewModel()
+
+    private val exerciseViewModel: ObsaLinAssignRoutineViewModel by viewModel()
+
+    //region Callbacks
+
+    private val onStateChange = Observer<States<Boolean?>?> {
+        // Only a success carrying exactly true navigates; false, null or a non-success state
+        // leaves the screen as it is.
+        if (it is States.Success && it.response == true) {
+            toObsaLin()
+        }
+    }
+
+    private val onExerciseUpdate =
+        Observer<States<ChangePlanDomainModel>> {
+            if (it is States.Success) {
+                // A successful plan change makes the session list opaque; failures are ignored
+                // here.
+                sessionViewModel.turnSessionsOpaque()
+            }
+        }
+
+    private val onDataObserver = Observer<States<SessionResponse?>?> {
+        when (it) {
+            is States.Success -> {
+                // A success with a null response changes nothing, so the loading layout from
+                // onResume stays visible.
+                it.response?.let {
+                    with(binding) {
+                        (secondaryButton as FrameLayout).visibility = View.GONE
+                        (primaryButton as Button).setText(getString(R.string.aceptar_button_post_workout_finish_dialog))
+                        (contentView as RecyclerView).visibility = View.VISIBLE
+                    }
+                }
+            }
+
+            is States.Failure -> {}
+
+            is States.UnknownError -> {}
+
+            else -> {
+                // Any state other than success or an error, such as loading, hides the list and
+                // message and shows the secondary button.
+                with(binding) {
+                    (contentView as RecyclerView).visibility = View.GONE
+                    (messageView as FrameLayout).visibility = View.GONE
+                    (secondaryButton as FrameLayout).visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    //endregion
+
+    //region Override
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The binding is inflated here and used by every observer, so observers must not fire
+        // before this runs.
+        binding = ConfirmationDialogBinding.inflate(layoutInflater)
+        return binding.rootView as CoordinatorLayout
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = Navigation.findNavController(view)
+
+        // Observers are tied to the view lifecycle, so they stop delivering once the view is
+        // destroyed.
+        sessionViewModel.sessionLiveData.observe(viewLifecycleOwner, onDataObserver)
+
+        exerciseViewModel.planChangeLiveData.observe(viewLifecycleOwner, onExerciseUpdate)
+        exerciseViewModel.routineAssignedLiveData.observe(viewLifecycleOwner, onStateChange)
+
+        with(binding) {
+            (primaryButton as Button).setOnClickListener {
+                toObsaLin()
+            }
+
+            (contentView as RecyclerView).also { recyclerView ->
+                recyclerView.setHasFixedSize(true)
+                recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            }
+        }
+    }
+
+    /**
+     * The loading layout is reset on every resume, not just the first, so returning to the screen
+     * always reloads the sessions.
+     */
+    override fun onResume() {
+        super.onResume()
+        with(binding) {
+            (contentView as RecyclerView).visibility = View.GONE
+            (messageView as FrameLayout).visibility = View.GONE
+            (secondaryButton as FrameLayout).visibility = View.VISIBLE
+        }
+
+        // This reloads the data for the same workout header on every resume; the result arrives
+        // through onDataObserver.
+        sessionViewModel.initSessionData(args.idWorkoutHeader)
+    }
+
+    override fun onDestroyView() {
+        // All three observers are removed explicitly before the view goes away, on top of the
+        // lifecycle-bound cleanup.
+        sessionViewModel.sessionLiveData.removeObserver(onDataObserver)
+        exerciseViewModel.routineAssignedLiveData.removeObserver(onStateChange)
+        exerciseViewModel.planChangeLiveData.removeObserver(onExerciseUpdate)
+        super.onDestroyView()
+    }
+    //endregion
+
+    private fun toObsaLin() {
+        // The same destination is reached from the primary button and from a successful routine
+        // assignment.
+        navController.navigate(R.id.nav_self_training)
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+}

@@ -1,0 +1,38 @@
+package daltara
+
+import com.zalnerix.common.entities.api.Form
+import com.zalnerix.common.entities.api.questionnaire.AnswersNormalQuestionnaire
+import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaire
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Url
+import sq.i0_2
+
+interface DaltaRa {
+
+    @GET
+    fun getState(@Url urlString: String): i0_2<StateQuestionnaire>
+
+    /**
+     * postAnswers and putAnswers send the same body type and differ only in the HTTP method, so
+     * callers pick the method the server expects.
+     */
+    @POST
+    fun postAnswers(@Url urlString: String, @Body form: AnswersNormalQuestionnaire): i0_2<Response<Unit>>
+
+    @GET
+    fun getAnswers(@Url urlString: String): i0_2<AnswersNormalQuestionnaire>
+
+    /**
+     * The return type is the same Form as in FormApi.getForm, so both can share parsing code.
+     */
+    @GET
+    fun getQuestionnaireForm(@Url urlString: String): i0_2<Form>
+
+    @PUT
+    fun putAnswers(@Url urlString: String, @Body form: AnswersNormalQuestionnaire): i0_2<Response<Unit>>
+
+}

@@ -1,0 +1,27 @@
+package daltara
+
+import com.zalnerix.common.entities.api.Form
+import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
+import sq.i0_2
+
+interface FormApi {
+
+    @GET
+    fun getForm(@Url urlString: String): i0_2<Form>
+
+    /**
+     * The response body is Unit, so callers can read only the status and headers of the returned
+     * Response.
+     */
+    @POST
+    fun postFormResponses(
+        @Url urlString: String,
+        @Body form: ArrayList<FormMapper.FormResponse>
+    ): i0_2<Response<Unit>>
+
+}

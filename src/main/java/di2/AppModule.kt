@@ -1,0 +1,35 @@
+package di2
+
+import app.induction.BraveVanRepository
+import app.questionnaire.repository.QuestionnaireRepository
+import app.questionnaires.viewmodel.BraveVanViewModel
+import app.questionnaires.viewmodel.QuestionnaireFormViewModel
+import app.questionnaires.viewmodel.SelectQuestionnairesViewModel
+import l2.KoinViewModelHelper
+import org.koin.androidx.viewmodel.dsl.viewModel
+
+object AppModule {
+
+	/**
+	 * Koin resolves each get() by type from definitions in this or other loaded modules; a missing
+	 * binding fails only when the definition is first resolved.
+	 */
+	val module = KoinViewModelHelper.module {
+
+		/*** Repositories ***/
+		factory { BraveVanRepository(get(), get()) }
+
+		// factory builds a new repository on every injection, so view models never share one
+		// instance.
+		factory { QuestionnaireRepository(get(), get(), get(), get()) }
+
+		/*** View Models ***/
+		viewModel { BraveVanViewModel(get(), get(), get(), get()) }
+
+		viewModel { SelectQuestionnairesViewModel(get(), get()) }
+
+		viewModel { QuestionnaireFormViewModel(get()) }
+
+	}
+
+}

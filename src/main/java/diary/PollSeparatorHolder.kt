@@ -1,0 +1,14 @@
+package diary
+
+import app.diary.model.DiaryComponentListener
+import itembinding.ChatItemBinding
+
+class PollSeparatorHolder(val binding: ChatItemBinding) : DiaryViewHolder(binding.root) {
+
+    override fun bind(listener: DiaryComponentListener) {
+        // Hands the binding to the listener before resetting it, so the submitted component is
+        // read before its state is cleared.
+        listener.submitComponent(binding)
+        listener.resetComponent()
+    }
+}

@@ -1,0 +1,8 @@
+package diary.viewmodels
+
+import androidx.lifecycle.ViewModel
+import app.format.LiveEvent
+
+class PlaceholderViewModel : ViewModel() {
+    val placeholderTotal = LiveEvent<Int>()
+}

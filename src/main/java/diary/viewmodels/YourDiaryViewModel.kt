@@ -1,0 +1,16 @@
+package diary.viewmodels
+
+import androidx.lifecycle.ViewModel
+import app.format.LiveEvent
+import app.repository.ScheduleTaskRepository
+import com.zalnerix.common.entities.api.home.DiaryActivityData
+
+class YourDiaryViewModel(
+    val getSheduleTaskRepository: ScheduleTaskRepository
+) : ViewModel() {
+
+    /**
+     * Set to null on failure, as well as on a success with no data.
+     */
+    val diaryResult: LiveEvent<DiaryActivityData> = LiveEvent()
+}

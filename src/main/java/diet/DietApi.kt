@@ -1,0 +1,42 @@
+package diet
+
+import com.zalnerix.common.entities.api.diet.ChangeIntake
+import com.zalnerix.common.entities.api.diet.GenerateDiet
+import com.zalnerix.common.entities.api.diet.Intake
+import com.zalnerix.common.entities.api.diet.MenuDietDay
+import com.zalnerix.common.entities.api.diet.ResponseGenerateDiet
+import com.zalnerix.common.entities.api.diet.ValidateIntake
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Url
+import sq.i0_2
+
+/**
+ * Every call takes its full URL at runtime, so endpoint paths are built by the caller.
+ */
+interface DietApi {
+
+    @GET
+    fun getMenuDietDay(@Url endpoint: String): i0_2<MenuDietDay>
+
+    @POST
+    fun generateDiet(
+        @Url endPoint: String,
+        @Body generateDietRequest: GenerateDiet
+    ): i0_2<ResponseGenerateDiet>
+
+    @PUT
+    fun confirmDiet(@Url endPoint: String): i0_2<Response<Unit>>
+
+    @PUT
+    fun changeIntake(@Url endPoint: String, @Body intake: ChangeIntake): i0_2<Intake>
+
+    @POST
+    fun validateIntake(
+        @Url endPoint: String,
+        @Body validateIntake: ValidateIntake
+    ): i0_2<Response<Unit>>
+}

@@ -1,0 +1,75 @@
+package healthtest.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ConfirmationDialogBinding
+import app.binding2.ProductRowBinding
+import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
+
+/**
+ * Adapter with one expandable row per entry in fitQuestData.values; every row gets the same shared
+ * tableData.
+ */
+internal class FitQuestAdapter(private val fitQuestData: FitQuestData) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Zero values gives an empty list; there is no header row in this adapter.
+     */
+    override fun getItemCount(): Int = fitQuestData.values.size
+
+    override fun onCreateViewHolder(parent: ViewGroup,
+                                    viewType: Int): RecyclerView.ViewHolder {
+        val binding = ConfirmationDialogBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+
+        return FitQuestViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val fitQuestViewHolder = holder as FitQuestViewHolder
+        // Position maps straight to values with no offset, unlike the strength and flexibility
+        // adapters.
+        val data = fitQuestData.values[position]
+        val tableData = fitQuestData.tableData
+        val binding = fitQuestViewHolder.itemBinding
+        binding.run {
+            tvTableTestInfoDate.text = data.date
+
+            val inflater: LayoutInflater = LayoutInflater.from(fitQuestViewHolder.itemView.context)
+            val arrowView: ImageView = binding.ivTableTestInfoArrow
+            val contentView: ViewGroup = binding.layoutContentTable
+
+            // Rows are appended on every bind without removing earlier ones, so a recycled holder
+            // keeps its older rows as well.
+            for (index in tableData.values.indices) {
+                val viewFit = ProductRowBinding.inflate(inflater)
+
+                viewFit.textView.text = tableData.values[index].first
+                viewFit.cardView.text = tableData.values[index].second
+
+                // The first table row hides its icon; every later row shows it.
+                if (index == 0) {
+                    viewFit.iconView.visibility = View.GONE
+                }
+
+                contentView.addView(viewFit.root)
+            }
+
+            // Expands or collapses the table and turns the arrow accordingly
+            fitQuestViewHolder.itemView.setOnClickListener {
+                // Visibility is read at click time, so the arrow is 180 degrees while open and 0
+                // while closed.
+                val expanded = contentView.visibility == View.VISIBLE
+                contentView.visibility = if (expanded) View.GONE else View.VISIBLE
+                arrowView.rotation = if (expanded) 0f else 180f
+            }
+        }
+    }
+}

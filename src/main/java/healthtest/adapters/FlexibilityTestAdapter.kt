@@ -1,0 +1,136 @@
+package healthtest.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.FormItemBinding
+import app.binding2.ProductRowBinding
+import app.binding2.TableTestInfoBinding
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
+import contentbindings.AssistantConfigBinding
+import app.format.DateUtils
+import app.data.model.HeaderTestData
+import numbers.PriceFormatter
+import strings.StringUtils
+import java.util.Locale
+
+/**
+ * Position 0 is the legend and chart header; each later position is one entry of
+ * flexibilityData.tests.
+ */
+class FlexibilityTestAdapter(
+    private val unit: String,
+    private val gender: Int,
+    private val inches: Boolean,
+    private val headerData: HeaderTestData,
+    private val flexibilityData: FlexibilityTestData
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        // Plus one for the header at position 0, so an empty test list still shows the header.
+        return flexibilityData.tests.size + 1
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            0 -> {
+                val binding = AssistantConfigBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                LegendViewHolder(binding)
+            }
+
+            else -> {
+                // Unit, gender and inches are copied into each holder at creation, and bind reads
+                // them from the holder.
+                UnitViewHolder(unit, gender, inches, TableTestInfoBinding.inflate(LayoutInflater.from(parent.context), parent))
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is LegendViewHolder) {
+            val data = headerData
+            val binding = holder.itemBinding
+            binding.tvHealthTestTitle.text = data.title
+            binding.headerAssistant.setOnClickLeftListener { data.listener.onLeftClick() }
+            binding.headerAssistant.setOnClickRightListener { data.listener.onRightClick() }
+            if (data.noData) {
+                binding.tvHealthTestNotData.visibility = View.VISIBLE
+                binding.lyLegend.visibility = View.GONE
+                binding.lineChartFlexibilityTest.visibility = View.GONE
+            } else {
+                data.lineData?.let {
+                    binding.lineChartFlexibilityTest.setLineData(it)
+                }
+                binding.tvLegendFlexibilityTest.text =
+                    if (inches) holder.itemView.context.getString(R.string.txt_inches_label)
+                    else holder.itemView.context.getString(R.string.txt_centimeters_label)
+            }
+        } else {
+            val unitHolder = holder as UnitViewHolder
+            // Minus one for the header row; position 1 reads tests[0].
+            val item = flexibilityData.tests[position - 1]
+            // Every test row shows the same category table from the legend.
+            val table: Map<String, String> = flexibilityData.legend.categories
+            val binding = unitHolder.itemBinding
+            val context = unitHolder.itemView.context
+            binding.tvTableTestInfoDate.text = DateUtils.formatDate(item.date, context)
+            // Centimetres are converted to inches before rounding to 2 decimals when inches is
+            // set.
+            binding.tvTableTestInfoValue.text = context.getString(
+                R.string.txt_distance_flexibility,
+                PriceFormatter.toDisplayString(
+                    PriceFormatter.round(
+                        if (unitHolder.inches) PriceFormatter.centimetersToInches(item.centimeters)
+                        else item.centimeters,
+                        2
+                    )
+                ),
+                unitHolder.unit
+            )
+            val inflater = LayoutInflater.from(context)
+            val arrowView: ImageView = binding.ivTableTestInfoArrow
+            val contentView: ViewGroup = binding.layoutContentTable
+
+            // Header row with the gender of the categories
+            val headerRow = FormItemBinding.inflate(inflater)
+            headerRow.tvFirstColumn.text = context.getString(R.string.txt_categories)
+            // Gender 0 selects the man label; any other value selects the woman label.
+            headerRow.tvSecondColumn.text =
+                if (unitHolder.gender == 0) context.getString(R.string.txt_man_label)
+                else context.getString(R.string.txt_woman_label)
+            // Rows are added on every bind with no clearing, so a recycled holder gains another
+            // full table.
+            contentView.addView(headerRow.root)
+
+            // The rows follow the map's iteration order.
+            for ((key, value) in table) {
+                val row = ProductRowBinding.inflate(inflater)
+                // The key is lowercased first so that only its first letter is capital.
+                row.textView.text = StringUtils.capitalizeFirst(key.lowercase(Locale.getDefault()))
+                row.cardView.text = value
+                contentView.addView(row.root)
+            }
+
+            // Expands or collapses the table and turns the arrow accordingly
+            unitHolder.itemView.setOnClickListener {
+                val expanded = contentView.visibility == View.VISIBLE
+                contentView.visibility = if (expanded) View.GONE else View.VISIBLE
+                arrowView.rotation = if (expanded) 0f else 180f
+            }
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return when (position) {
+            0 -> 0
+            else -> 1
+        }
+    }
+}

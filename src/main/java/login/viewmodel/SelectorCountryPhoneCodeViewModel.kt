@@ -1,0 +1,38 @@
+package login.viewmodel
+
+import app.codec.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SelectorCountryPhoneCodeViewModel : androidx.lifecycle.ViewModel() {
+    var countryPhoneCodes = app.format.LiveEvent<com.zalnerix.common.entities.uimodel.login.CountryPhoneCodeList?>()
+    lateinit var selectedCountryPhoneCode: com.zalnerix.common.entities.uimodel.login.CountryPhoneCodeList
+    fun getCountryCodeList(inputStream: java.io.InputStream) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                // Initial buffer is at least 8 KiB; available() is only a size hint, and copyTo
+                // grows the buffer as needed.
+                val byteStream = java.io.ByteArrayOutputStream(
+                    java.lang.Math.max(
+                        8 * 1024,
+                        inputStream.available()
+                    )
+                )
+                inputStream.copyTo(byteStream)
+                val json = byteStream.toByteArray()
+                // The stream is closed here only on success; if copyTo throws, it stays open.
+                inputStream.close()
+                val gson = com.google.gson.Gson()
+                val jsonString = kotlin.text.String(json, kotlin.text.Charsets.UTF_8)
+                // Gson throws on malformed JSON, and that exception escapes the coroutine since
+                // nothing catches it.
+                gson.fromJson(jsonString, com.zalnerix.common.entities.uimodel.login.CountryPhoneCodeList::class.java)
+            }
+            // The lateinit property is set only after parsing completes, so reading it earlier
+            // throws UninitializedPropertyAccessException.
+            selectedCountryPhoneCode = result
+            countryPhoneCodes.value = result
+        }
+    }
+}

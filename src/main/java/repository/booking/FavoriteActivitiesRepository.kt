@@ -1,0 +1,28 @@
+package repository.booking
+
+import android.content.Context
+import api.booking.FavoriteActivitiesService
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.api.booking.FavoriteActivities
+import result.Result
+
+class FavoriteActivitiesRepository(
+    private val context: Context,
+    private val favoriteActivitiesApi: FavoriteActivitiesService,
+) {
+    /**
+     * Takes no parameters because the endpoint string has no format arguments. Any exception
+     * during the call is returned as Failure rather than thrown.
+     */
+    suspend fun getFavoriteActivities(): Result<FavoriteActivities> =
+        try {
+            Result.Success(
+                value = favoriteActivitiesApi.getFavoriteActivities(
+                    url = context.resources.getString(R.string.url_base_booking) +
+                            context.resources.getString(R.string.endpoint_get_favorite_activities)
+                ).await(),
+            )
+        } catch (e: Exception) {
+            Result.Failure(throwable = e)
+        }
+}

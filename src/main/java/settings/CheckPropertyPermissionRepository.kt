@@ -1,0 +1,38 @@
+package settings
+
+import android.content.Context
+import app.api.PermissionApi
+import app.repository2.LoginRepository
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.api.settings.CheckPropertyPermission
+import result.Result
+
+class CheckPropertyPermissionRepository (
+    private val context: Context,
+    private val loginRepository: LoginRepository,
+    private val checkPropertyPermissionApi: PermissionApi,
+) {
+
+    suspend fun checkAssistantConfig(isActive: Boolean) : Result<Unit> {
+        return try {
+
+            // The permission endpoint is the members base URL plus a path filled with the model
+            // id; the same id also goes in the body.
+            val urlPermissionMember = context.getString(R.string.url_base_members) +
+                    context.getString(R.string.endpoint_property_permission, loginRepository.getModelId())
+
+            checkPropertyPermissionApi.updatePermission(
+                url = urlPermissionMember,
+                body = CheckPropertyPermission(
+                    updateValue = isActive,
+                    modelId = loginRepository.getModelId(),
+                    name = "isActiveOnBoarding"
+                )
+            ).await()
+
+            Result.Success(Unit)
+        } catch (e: Exception) {
+            Result.Failure(e)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package settings.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.format.LiveEvent
+import app.preferences.VersionPreferences
+import app.repositories.BasculeConfigProvider
+import app.repository2.LogoutRepository
+import app.repository2.SettingsRepository
+
+/**
+ * [ViewModel] for Setting fragment
+ * and Delete the current session.
+ *
+ * @property logoutRepository Repository to handle the actions of logout in [SettingsViewModel]
+ * @property settingsRepository Repository to obtain instances of [SettingsRepository]
+ * @see ViewModel
+ */
+class SettingsViewModel(
+    private val versionPreferences: VersionPreferences,
+    private val basculeConfigRepository: BasculeConfigProvider,
+    val logoutRepository: LogoutRepository,
+    private val settingsRepository: SettingsRepository,
+) : ViewModel() {
+
+
+    /**
+     * [LiveEvent] with the result of the sign off
+     */
+    internal val signOffResultLiveData: LiveEvent<Boolean> = LiveEvent()
+
+    /**
+     * Deletes the local data of the current session.
+     */
+    fun clearSession() {
+        // Order runs from login data to format data, then stops SignalR before the session itself
+        // is cleared.
+        logoutRepository.clearLoginData()
+        logoutRepository.clearFormatData()
+        logoutRepository.stopSignalR()
+        logoutRepository.clearSession()
+    }
+
+}

@@ -1,0 +1,44 @@
+package training.api
+
+import com.zalnerix.common.entities.api.training.calendar.ObservationsData
+import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
+import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportResponse
+import com.zalnerix.common.entities.api.training.calendar.WorkoutsCalendar
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Url
+import sq.i0_2
+
+/**
+ * Registering and updating send the same parameter type, one by POST and one by PUT.
+ */
+interface CalendarApi {
+
+    /**
+     * Only the status is returned here, unlike registration, which yields a response object.
+     */
+    @PUT
+    fun updateActivityOrSport(
+        @Url url: String,
+        @Body params: ParamsRegisterNewActivityOrSport
+    ): i0_2<Response<Unit>>
+
+    @POST
+    fun registerActivityOrSport(
+        @Url url: String,
+        @Body params: ParamsRegisterNewActivityOrSport
+    ): i0_2<RegisterActivityOrSportResponse>
+
+    /**
+     * The caller-supplied address decides which calendar range is fetched.
+     */
+    @GET
+    fun getWorkoutsCalendar(@Url url: String): i0_2<WorkoutsCalendar>
+
+    @GET
+    fun getObservations(@Url url: String): i0_2<ObservationsData>
+
+}

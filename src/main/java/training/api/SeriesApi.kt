@@ -1,0 +1,63 @@
+package training.api
+
+import com.zalnerix.common.entities.api.training.series.BraroViaData
+import com.zalnerix.common.entities.api.training.series.BraroViaList
+import com.zalnerix.common.entities.api.training.series.UpdateObservationsSerie
+import com.zalnerix.common.entities.api.training.series.UpdateTypeExecution
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Url
+import sq.i0_2
+
+/**
+ * Save and update both send an BraroViaList and get the list back, while submit returns only a
+ * status.
+ */
+interface SeriesApi {
+
+    /**
+     * POST creates the series and echoes the stored list.
+     */
+    @POST
+    fun saveSeries(
+        @Url url: String,
+        @Body series: BraroViaList
+    ): i0_2<BraroViaList>
+
+    @GET
+    fun getBraroViaData(@Url url: String): i0_2<BraroViaData>
+
+    @PUT
+    fun updateSerieObservations(
+        @Url url: String,
+        @Body observations: UpdateObservationsSerie
+    ): i0_2<Response<Unit>>
+
+    /**
+     * PUT changes existing series and echoes the resulting list.
+     */
+    @PUT
+    fun updateSeries(
+        @Url url: String,
+        @Body series: BraroViaList
+    ): i0_2<BraroViaList>
+
+    /**
+     * Only the status of the submission is kept, so no list comes back.
+     */
+    @POST
+    fun submitSeries(
+        @Url url: String,
+        @Body series: BraroViaList
+    ): i0_2<Response<Unit>>
+
+    @PUT
+    fun updateSerieExecutionType(
+        @Url url: String,
+        @Body execution: UpdateTypeExecution
+    ): i0_2<Response<Unit>>
+
+}

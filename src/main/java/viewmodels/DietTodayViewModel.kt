@@ -1,0 +1,79 @@
+package viewmodels
+
+import androidx.lifecycle.ViewModel
+import app.codec.viewModelScope
+import app.format.LiveEvent
+import app.repository2.DietRepository
+import app.repository2.SettingsRepository
+import com.zalnerix.common.entities.api.ErrorData
+import com.zalnerix.common.entities.api.diet.DietViewData
+import com.zalnerix.common.entities.uimodel.diary.DietTodayData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import result.Result
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class DietTodayViewModel(
+    val dietRepository : DietRepository,
+    val settingsRepository: SettingsRepository
+): ViewModel() {
+
+
+    val dietTodayData = LiveEvent<DietTodayData?>()
+
+    fun canMemberCreateDiet(): Boolean {
+        val modulesData = settingsRepository.loadCenterSettings()
+        return modulesData.centerPermission.canMemberCreateDiet
+    }
+
+    fun requestDietToday() {
+        viewModelScope.launch {
+            val resultMemberDietDay = withContext(Dispatchers.IO) {
+                // The date string is built on the IO context and uses the device locale, so digits
+                // follow that locale.
+                val currentDate =
+                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().time)
+                dietRepository.requestMemberDietDay(currentDate = currentDate, forceRefresh = true)
+            }
+            // A result that is neither Success nor Failure leaves dietTodayData untouched.
+            if (resultMemberDietDay is Result.Success) {
+                val dietViewData = resultMemberDietDay.data as? DietViewData
+                if (dietViewData?.menuDiet != null) {
+                    val menuDiet = dietViewData.menuDiet!!
+                    // Position 0 selects the workout-day menu; any other value, including
+                    // negatives, selects the rest-day menu.
+                    val workoutDiet = when (dietViewData.dietPosition) {
+                        0 -> menuDiet.workoutDiet
+                        else -> menuDiet.restDiet
+                    }
+
+                    // Calorie values are truncated by toInt, so 1850.9 becomes 1850.
+                    dietTodayData.value = DietTodayData(
+                        kcalsCompleted = workoutDiet.kcalsCompleted.toInt(),
+                        kcalsObjective = workoutDiet.kcalsObjetive.toInt(),
+                        dietPosition = dietViewData.dietPosition,
+                        menuDietData = dietRepository.menuDiet
+                    )
+                } else {
+                    // Null tells observers there is no diet for today, distinct from an error with
+                    // an httpCode.
+                    dietTodayData.value = null
+                }
+            } else if (resultMemberDietDay is Result.Failure) {
+                val errorData = resultMemberDietDay.data as? ErrorData
+                if (errorData != null) {
+                    dietTodayData.value = DietTodayData(
+                        httpCode = errorData.code
+                    )
+                } else {
+                    // A failure without ErrorData is reported the same way as "no diet".
+                    dietTodayData.value = null
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package viewmodels
+
+import androidx.lifecycle.ViewModel
+import app.codec.viewModelScope
+import app.repository.notifications.NotificationsHistoryRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class NotificationPushViewModel(
+    val notificationsHistoryRepository: NotificationsHistoryRepository
+): ViewModel() {
+
+    fun markAsAReadWithNotificationId(notificationId: Int) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // Runs off the main thread; the result is ignored, so failures are not surfaced.
+                notificationsHistoryRepository.markNotificationAsRead(notificationId)
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package viewmodels
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.codec.viewModelScope
+import app.format.LiveEvent
+import app.reporting.ErrorReporter
+import app.repository2.CentersRepository
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.api.CentersData
+import com.zalnerix.common.entities.api.CentersDataList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import result.Result
+
+class SelectMyCenterViewModel(
+    val context: Context,
+    val centersRepository: CentersRepository
+) : ViewModel() {
+
+    val centersList = LiveEvent<CentersDataList>()
+    val centersResultList = LiveEvent<CentersDataList>()
+
+    fun getCenters() {
+        viewModelScope.launch {
+            val resultGetCenters = withContext(Dispatchers.IO) {
+                centersRepository.getListCenters()
+            }
+            if (resultGetCenters is Result.Success) {
+                // The cast repeats the smart cast to fix the generic type of data.
+                val centersData = (resultGetCenters as Result.Success<CentersDataList>).data
+                centersList.value = centersData
+            }
+        }
+    }
+
+    fun buildCurrentCenterData() : CentersData {
+        val sharedPreferences = centersRepository.selectedCenterPreferences
+
+        // centerId is converted with toInt, which throws if the stored value is not numeric.
+        return CentersData(
+            idCenter = sharedPreferences.centerId.toInt(),
+            centerName = sharedPreferences.centerName,
+            address = sharedPreferences.preferences.getString(sharedPreferences.centerAddressKey, "") ?: ""
+        )
+    }
+
+    fun reportError(exception: Exception) {
+        // Extra info records the selected center and custom id alongside the exception for
+        // diagnosis.
+        ErrorReporter.report(
+            exception = exception, extraInfo = mapOf(
+                "idTgCustom" to context.getString(R.string.idTgCustom),
+                "idCenter" to centersRepository.getSelectedCenterId(),
+                "centerName" to centersRepository.getSelectedCenterName()
+            )
+        )
+    }
+}

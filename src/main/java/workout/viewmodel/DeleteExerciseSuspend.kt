@@ -1,0 +1,35 @@
+package workout.viewmodel
+
+import com.zalnerix.common.entities.api.training.DeleteExercise
+import com.zalnerix.common.entities.api.training.Exercise
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import result.Result
+
+/**
+ * Deletes the exercise; on success the returned session replaces the current one.
+ */
+internal suspend fun WorkoutViewModel.deleteExerciseSuspend(exercise: Exercise) {
+    val deleteExerciseResult = withContext(Dispatchers.IO) {
+        trainingRepository.deleteExercise(
+            idWorkoutHeader = exercise.idWorkoutHeader,
+            deleteExercise = DeleteExercise(
+                idExerciseDetail = exercise.idExerciseDetail,
+                idWorkoutHeader = exercise.idWorkoutHeader,
+                idPartWorkout = exercise.idPartWorkout,
+                numberDay = exercise.numberDay,
+                numberWeek = exercise.numberWeek,
+            ),
+        )
+    }
+
+    if (deleteExerciseResult is Result.Success) {
+        workoutSession = deleteExerciseResult.data
+        // The list is not cleared here, unlike the cancel and validate paths.
+        collectExercises()
+        // Posts the original argument, not an entry from the refreshed list; null signals failure.
+        exerciseToValidate.k(exercise)
+    } else {
+        exerciseToValidate.k(null)
+    }
+}

@@ -1,0 +1,98 @@
+package workout.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.calendar.TrainingRepository
+import app.codec.viewModelScope
+import app.format.LiveEvent
+import app.repository2.SettingsRepository
+import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.workout.WorkoutSession
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import result.Result
+
+class WorkoutViewModel(
+    val settingsRepository: SettingsRepository,
+    val trainingRepository: TrainingRepository,
+
+) : ViewModel() {
+    /*
+     * Data Object
+     * */
+    var workoutSession: WorkoutSession? = null
+
+    /*
+    * LiveData Object
+    * */
+    val exercises = MutableLiveData<ArrayList<Exercise>>()
+    val validationState = LiveEvent<Int>()
+    val editSeriesResult = LiveEvent<Exercise>()
+    val exerciseToValidate = LiveEvent<Exercise>()
+
+    /*
+    * Variables
+    * */
+    var exerciseList: ArrayList<Exercise> = ArrayList()
+
+    fun loadSessionWorkout(idSessionGroup: Int, idSession: Int) {
+        // The list is cleared before the load starts, so a slow earlier load could still append to
+        // it.
+        exerciseList.clear()
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                trainingRepository.getWorkoutSession(idSessionGroup, idSession)
+            }
+            when (result) {
+                is Result.Success -> {
+                    // The cast throws if the repository returns another type inside Success.
+                    workoutSession = result.data as WorkoutSession
+                    collectExercises()
+                    // A copy is posted so later changes to exerciseList do not alter the value
+                    // observers already hold.
+                    exercises.k(ArrayList(exerciseList))
+                }
+                is Result.Failure -> exercises.k(ArrayList())
+            }
+        }
+    }
+
+    internal fun collectExercises() {
+        workoutSession?.let {
+            // Only the first session is read; an empty sessions list leaves exerciseList empty.
+            if (it.sessions.isNotEmpty()) {
+
+                // Parts are appended in the order warm-up, main, calm-down, with circuits leading
+                // inside each part.
+                exerciseList.addAll(it.sessions[0].warmUpPart.moveCircuitsToFront())
+                exerciseList.addAll(it.sessions[0].mainPart.moveCircuitsToFront())
+                exerciseList.addAll(it.sessions[0].calmDownPart.moveCircuitsToFront())
+
+            }
+        }
+    }
+
+    /**
+     * This reorders the receiver in place and returns it; the copy in result is never returned.
+     */
+    private fun ArrayList<Exercise>.moveCircuitsToFront(): ArrayList<Exercise> {
+        val result = ArrayList<Exercise>()
+        result.addAll(this as MutableCollection<Exercise>)
+        val circuits = (this as MutableCollection<Exercise>).filter { it.isCircuit }
+        if (circuits.isNotEmpty()) {
+            // The circuits are removed and then inserted at index 0 in ascending idCircuit order,
+            // for example ids 3, 1 become 1, 3 ahead of non-circuit exercises.
+            this.removeAll(circuits.sortedWith(Comparator { o1, o2 -> compareValues(o1.idCircuit, o2.idCircuit) }))
+            this.addAll(0, circuits.sortedWith(Comparator { o1, o2 -> compareValues(o1.idCircuit, o2.idCircuit) }))
+        }
+        return this
+    }
+
+    /**
+     * This is false when there is no session, no sessions list or an empty one, and otherwise true
+     * only when the first session's state is 0.
+     */
+    fun isFirstSessionPending(): Boolean = !workoutSession?.sessions.isNullOrEmpty() && workoutSession?.sessions?.get(0)?.sessionState == 0
+
+}
