@@ -7,6 +7,10 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import java.io.Serializable
 
+/**
+ * Navigation action that opens the conversation screen, packing the conversation and an optional
+ * staff category into the argument bundle.
+ */
 data class ActionToConversationActivity(
     val conversation: ConversationActive,
     val staffcategory: String? = null
@@ -21,6 +25,8 @@ data class ActionToConversationActivity(
     override val arguments: Bundle
         get() {
             val result = Bundle()
+            // The Parcelable check comes first, so a type that is both Parcelable and Serializable
+            // is always stored as a Parcelable.
             if (Parcelable::class.java.isAssignableFrom(ConversationActive::class.java)) {
                 result.putParcelable("conversation",
                         this.conversation as Parcelable)
