@@ -5,21 +5,21 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 interface NotificationsApi {
 
     @GET
-    fun getNotificationsHistory(@Url url: String): i0_2<NotificationsHistoryList>
+    fun getNotificationsHistory(@Url url: String): Deferred<NotificationsHistoryList>
 
     @PUT
     fun putResponse(
         @Url url: String,
-    ): i0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
     @PUT
     fun putStatus(
         @Url url: String,
-    ): i0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
 }

@@ -9,30 +9,30 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 interface DaltaRa {
 
     @GET
-    fun getState(@Url urlString: String): i0_2<StateQuestionnaire>
+    fun getState(@Url urlString: String): Deferred<StateQuestionnaire>
 
     /**
      * postAnswers and putAnswers send the same body type and differ only in the HTTP method, so
      * callers pick the method the server expects.
      */
     @POST
-    fun postAnswers(@Url urlString: String, @Body form: AnswersNormalQuestionnaire): i0_2<Response<Unit>>
+    fun postAnswers(@Url urlString: String, @Body form: AnswersNormalQuestionnaire): Deferred<Response<Unit>>
 
     @GET
-    fun getAnswers(@Url urlString: String): i0_2<AnswersNormalQuestionnaire>
+    fun getAnswers(@Url urlString: String): Deferred<AnswersNormalQuestionnaire>
 
     /**
      * The return type is the same Form as in FormApi.getForm, so both can share parsing code.
      */
     @GET
-    fun getQuestionnaireForm(@Url urlString: String): i0_2<Form>
+    fun getQuestionnaireForm(@Url urlString: String): Deferred<Form>
 
     @PUT
-    fun putAnswers(@Url urlString: String, @Body form: AnswersNormalQuestionnaire): i0_2<Response<Unit>>
+    fun putAnswers(@Url urlString: String, @Body form: AnswersNormalQuestionnaire): Deferred<Response<Unit>>
 
 }

@@ -7,12 +7,12 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 interface FormApi {
 
     @GET
-    fun getForm(@Url urlString: String): i0_2<Form>
+    fun getForm(@Url urlString: String): Deferred<Form>
 
     /**
      * The response body is Unit, so callers can read only the status and headers of the returned
@@ -22,6 +22,6 @@ interface FormApi {
     fun postFormResponses(
         @Url urlString: String,
         @Body form: ArrayList<FormMapper.FormResponse>
-    ): i0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
 }

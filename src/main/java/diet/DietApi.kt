@@ -12,7 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 /**
  * Every call takes its full URL at runtime, so endpoint paths are built by the caller.
@@ -20,23 +20,23 @@ import sq.i0_2
 interface DietApi {
 
     @GET
-    fun getMenuDietDay(@Url endpoint: String): i0_2<MenuDietDay>
+    fun getMenuDietDay(@Url endpoint: String): Deferred<MenuDietDay>
 
     @POST
     fun generateDiet(
         @Url endPoint: String,
         @Body generateDietRequest: GenerateDiet
-    ): i0_2<ResponseGenerateDiet>
+    ): Deferred<ResponseGenerateDiet>
 
     @PUT
-    fun confirmDiet(@Url endPoint: String): i0_2<Response<Unit>>
+    fun confirmDiet(@Url endPoint: String): Deferred<Response<Unit>>
 
     @PUT
-    fun changeIntake(@Url endPoint: String, @Body intake: ChangeIntake): i0_2<Intake>
+    fun changeIntake(@Url endPoint: String, @Body intake: ChangeIntake): Deferred<Intake>
 
     @POST
     fun validateIntake(
         @Url endPoint: String,
         @Body validateIntake: ValidateIntake
-    ): i0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 }

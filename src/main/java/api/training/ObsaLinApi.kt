@@ -8,15 +8,15 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 interface ObsaLinApi {
     @GET
-    fun getWorkoutTemplates(@Url url: String): i0_2<WorkoutTemplates>
+    fun getWorkoutTemplates(@Url url: String): Deferred<WorkoutTemplates>
 
     @GET
-    fun getWorkoutSession(@Url url: String): i0_2<WorkoutSession>
+    fun getWorkoutSession(@Url url: String): Deferred<WorkoutSession>
 
     @POST
-    fun assignRoutine(@Url url: String, @Body routine: AssignRoutine): i0_2<Response<Unit>>
+    fun assignRoutine(@Url url: String, @Body routine: AssignRoutine): Deferred<Response<Unit>>
 }

@@ -12,9 +12,7 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.PUT
 import retrofit2.http.Url
 
-import sq.i0_2
-
-import vp.m_2
+import kotlinx.coroutines.Deferred
 
 /**
  * Both calls take a full URL and caller-supplied headers, so the base URL does not decide the
@@ -25,7 +23,7 @@ interface LanguageApi {
     fun fetchLanguages(
         @Url url: String,
         @HeaderMap headersMap: Map<String, String>
-    ): i0_2<ArrayList<LanguageDataSettings>>
+    ): Deferred<ArrayList<LanguageDataSettings>>
 
     /**
      * The locale body may be null; the response body type is the same as in the other PUT and
@@ -36,5 +34,5 @@ interface LanguageApi {
         @Url url: String,
         @HeaderMap headersMap: Map<String, String>,
         @Body locale: ChangeLanguage?
-    ): i0_2<Response<m_2>>
+    ): Deferred<Response<Unit>>
 }

@@ -7,9 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.PUT
 import retrofit2.http.Url
 
-import sq.i0_2
-
-import vp.m_2
+import kotlinx.coroutines.Deferred
 
 interface PermissionApi {
 
@@ -20,5 +18,5 @@ interface PermissionApi {
     fun updatePermission(
         @Url url: String?,
         @Body checkPropertyPermission: CheckPropertyPermission?
-    ): i0_2<Response<m_2>>
+    ): Deferred<Response<Unit>>
 }

@@ -4,9 +4,7 @@ import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.Url
 
-import sq.i0_2
-
-import vp.m_2
+import kotlinx.coroutines.Deferred
 
 interface ResourceApi {
 
@@ -16,5 +14,5 @@ interface ResourceApi {
     @DELETE
     fun deleteResource(
         @Url url: String?
-    ): i0_2<Response<m_2>>
+    ): Deferred<Response<Unit>>
 }

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 /**
  * Registering and updating send the same parameter type, one by POST and one by PUT.
@@ -24,21 +24,21 @@ interface CalendarApi {
     fun updateActivityOrSport(
         @Url url: String,
         @Body params: ParamsRegisterNewActivityOrSport
-    ): i0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
     @POST
     fun registerActivityOrSport(
         @Url url: String,
         @Body params: ParamsRegisterNewActivityOrSport
-    ): i0_2<RegisterActivityOrSportResponse>
+    ): Deferred<RegisterActivityOrSportResponse>
 
     /**
      * The caller-supplied address decides which calendar range is fetched.
      */
     @GET
-    fun getWorkoutsCalendar(@Url url: String): i0_2<WorkoutsCalendar>
+    fun getWorkoutsCalendar(@Url url: String): Deferred<WorkoutsCalendar>
 
     @GET
-    fun getObservations(@Url url: String): i0_2<ObservationsData>
+    fun getObservations(@Url url: String): Deferred<ObservationsData>
 
 }

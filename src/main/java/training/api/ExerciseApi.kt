@@ -11,15 +11,15 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 interface ExerciseApi {
 
     @GET
-    fun getObjectiveExercises(@Url url: String): i0_2<ExercisesObjectiveFilterList>
+    fun getObjectiveExercises(@Url url: String): Deferred<ExercisesObjectiveFilterList>
 
     @GET
-    fun getActivitiesAndSports(@Url url: String): i0_2<GetActivitiesAndSportsCenter>
+    fun getActivitiesAndSports(@Url url: String): Deferred<GetActivitiesAndSportsCenter>
 
     /**
      * A Response<Unit> result keeps the status code visible while the body is discarded.
@@ -28,7 +28,7 @@ interface ExerciseApi {
     fun addExercises(
         @Url url: String,
         @Body exercises: ArrayList<AddExercise>
-    ): i0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
     /**
      * The server answers a replacement with the updated workout session, so callers can refresh
@@ -38,5 +38,5 @@ interface ExerciseApi {
     fun replaceExercise(
         @Url url: String,
         @Body replaceExercise: ReplaceExercise
-    ): i0_2<WorkoutSession>
+    ): Deferred<WorkoutSession>
 }

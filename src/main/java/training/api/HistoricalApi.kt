@@ -3,7 +3,7 @@ package training.api
 import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
 import retrofit2.http.GET
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 /**
  * The address passed in carries any paging or filters.
@@ -11,6 +11,6 @@ import sq.i0_2
 interface HistoricalApi {
 
     @GET
-    fun getHistoricalSessions(@Url url: String): i0_2<HistoricalSessionsList>
+    fun getHistoricalSessions(@Url url: String): Deferred<HistoricalSessionsList>
 
 }

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 /**
  * Save and update both send an BraroViaList and get the list back, while submit returns only a
@@ -25,16 +25,16 @@ interface SeriesApi {
     fun saveSeries(
         @Url url: String,
         @Body series: BraroViaList
-    ): i0_2<BraroViaList>
+    ): Deferred<BraroViaList>
 
     @GET
-    fun getBraroViaData(@Url url: String): i0_2<BraroViaData>
+    fun getBraroViaData(@Url url: String): Deferred<BraroViaData>
 
     @PUT
     fun updateSerieObservations(
         @Url url: String,
         @Body observations: UpdateObservationsSerie
-    ): i0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
     /**
      * PUT changes existing series and echoes the resulting list.
@@ -43,7 +43,7 @@ interface SeriesApi {
     fun updateSeries(
         @Url url: String,
         @Body series: BraroViaList
-    ): i0_2<BraroViaList>
+    ): Deferred<BraroViaList>
 
     /**
      * Only the status of the submission is kept, so no list comes back.
@@ -52,12 +52,12 @@ interface SeriesApi {
     fun submitSeries(
         @Url url: String,
         @Body series: BraroViaList
-    ): i0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
     @PUT
     fun updateSerieExecutionType(
         @Url url: String,
         @Body execution: UpdateTypeExecution
-    ): i0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
 }

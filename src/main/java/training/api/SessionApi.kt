@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 /**
  * Validate and delete wrap the session in Response so the status code is readable alongside the
@@ -26,16 +26,16 @@ interface SessionApi {
     fun validateWorkout(
         @Url url: String,
         @Body request: ValidateWorkoutRequest
-    ): i0_2<Response<WorkoutSession>>
+    ): Deferred<Response<WorkoutSession>>
 
     @GET
-    fun getSessionResume(@Url url: String): i0_2<SessionResume>
+    fun getSessionResume(@Url url: String): Deferred<SessionResume>
 
     @POST
     fun cancelWorkout(
         @Url url: String,
         @Body cancel: CancelWorkout
-    ): i0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
     /**
      * Deletion goes by POST because the exercises to remove travel in the body.
@@ -44,9 +44,9 @@ interface SessionApi {
     fun deleteExercises(
         @Url url: String,
         @Body list: DeleteExerciseList
-    ): i0_2<Response<WorkoutSession>>
+    ): Deferred<Response<WorkoutSession>>
 
     @GET
-    fun getWorkoutSession(@Url url: String): i0_2<WorkoutSession>
+    fun getWorkoutSession(@Url url: String): Deferred<WorkoutSession>
 
 }

@@ -1,16 +1,17 @@
 package app.api.factory
 
 import home.AssistantProgressDataApi
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object AssistantDataProgressApiFactory: Function2<Scope, wr.a_2, Any> {
+internal object AssistantDataProgressApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
 	 * The object name differs from the interface AssistantProgressDataApi; search by both when
 	 * changing.
 	 */
-	override fun invoke(scope: Scope, it: wr.a_2): Any {
+	override fun invoke(scope: Scope, it: ParametersHolder): Any {
 
 	    return scope.get<Retrofit>()
 	        .create(AssistantProgressDataApi::class.java)

@@ -1,15 +1,16 @@
 package app.api.factory
 
 import booking.BookingPlacesApi
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object BookingPlacesApiFactory: Function2<Scope, wr.a_2, Any> {
+internal object BookingPlacesApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
 	 * Builds a BookingPlacesApi from the scope's Retrofit; the second argument is ignored.
 	 */
-	override fun invoke(scope: Scope, it: wr.a_2): Any {
+	override fun invoke(scope: Scope, it: ParametersHolder): Any {
 	    return scope.get<Retrofit>().create(BookingPlacesApi::class.java)
 	}
 }

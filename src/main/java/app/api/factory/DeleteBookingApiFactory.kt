@@ -1,15 +1,16 @@
 package app.api.factory
 
 import booking.DeleteBookingApi
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object DeleteBookingApiFactory: Function2<Scope, wr.a_2, Any> {
+internal object DeleteBookingApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
 	 * A new DeleteBookingApi proxy is built per call; the second argument is ignored.
 	 */
-	override fun invoke(scope: Scope, it: wr.a_2): Any {
+	override fun invoke(scope: Scope, it: ParametersHolder): Any {
 	    return scope.get<Retrofit>().create(DeleteBookingApi::class.java)
 	}
 }

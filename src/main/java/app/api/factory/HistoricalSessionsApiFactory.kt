@@ -1,12 +1,14 @@
 package app.api.factory
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import training.api.HistoricalSessionsApi
 
 /**
  * Builds the HistoricalSessionsApi client from the Retrofit instance resolved in this scope.
  */
-val HistoricalSessionsApiFactory = { scope: zr.a_2, parametersHolder: wr.a_2 ->
-    val retrofit : Retrofit=scope.a(Retrofit::class, null, null)
+val HistoricalSessionsApiFactory = { scope: Scope, parametersHolder: ParametersHolder ->
+    val retrofit : Retrofit=scope.get(Retrofit::class, null, null)
     retrofit.create(HistoricalSessionsApi::class.java)
 }

@@ -1,13 +1,15 @@
 package app.api.factory
 
 import daltara.InductionDaltaRa
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
  * Builds the InductionDaltaRa client from the Retrofit instance resolved in this scope,
  * sharing its settings.
  */
-val InductionDaltaRaFactory = { scope: zr.a_2, parametersHolder: wr.a_2 ->
-    val retrofit : Retrofit=scope.a(Retrofit::class, null, null)
+val InductionDaltaRaFactory = { scope: Scope, parametersHolder: ParametersHolder ->
+    val retrofit : Retrofit=scope.get(Retrofit::class, null, null)
     retrofit.create(InductionDaltaRa::class.java)
 }

@@ -1,14 +1,15 @@
 package app.api.factory
 
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object LoggingInterceptorFactory: Function2<Scope, wr.a_2, Any> {
+internal object LoggingInterceptorFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
 	 * Depends on nothing in the scope and builds a new interceptor on each call.
 	 */
-	override fun invoke(scope: Scope, it: wr.a_2): Any  {
+	override fun invoke(scope: Scope, it: ParametersHolder): Any  {
 	    return HttpLoggingInterceptor().apply {
 	        // BASIC logs only request and response lines, never headers or bodies.
 	        level = HttpLoggingInterceptor.Level.BASIC

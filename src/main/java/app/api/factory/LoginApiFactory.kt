@@ -1,15 +1,16 @@
 package app.api.factory
 
 import api.LoginApi
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object LoginApiFactory: Function2<Scope, wr.a_2, Any> {
+internal object LoginApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
 	 * The second argument plays no part in building the LoginApi.
 	 */
-	override fun invoke(scope: Scope, it: wr.a_2): Any{
+	override fun invoke(scope: Scope, it: ParametersHolder): Any{
 	    return scope.get<Retrofit>().create(LoginApi::class.java)
 	}
 }

@@ -1,15 +1,16 @@
 package app.api.factory
 
 import api.LogoutApi
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object LogoutApiFactory: Function2<Scope, wr.a_2, Any> {
+internal object LogoutApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
 	 * Returns LogoutApi as Any; callers must cast it.
 	 */
-	override fun invoke(scope: Scope, it: wr.a_2): Any  {
+	override fun invoke(scope: Scope, it: ParametersHolder): Any  {
 	    return scope.get<Retrofit>().create(LogoutApi::class.java)
 	}
 }

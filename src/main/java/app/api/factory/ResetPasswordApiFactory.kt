@@ -1,15 +1,16 @@
 package app.api.factory
 
 import api.ResetPasswordApi
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object ResetPasswordApiFactory: Function2<Scope, wr.a_2, Any> {
+internal object ResetPasswordApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
 	 * Result is typed Any, so callers must cast it to ResetPasswordApi.
 	 */
-	override fun invoke(scope: Scope, it: wr.a_2): Any {
+	override fun invoke(scope: Scope, it: ParametersHolder): Any {
 	    return scope.get<Retrofit>().create(ResetPasswordApi::class.java)
 	}
 }

@@ -1,15 +1,16 @@
 package app.api.factory
 
 import app.network.chat.ScheduledVideoCallApi
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object ScheduledVideoCallApiFactory: Function2<Scope, wr.a_2, Any> {
+internal object ScheduledVideoCallApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
 	 * Needs a Retrofit bound in this scope, or the lookup throws before the proxy exists.
 	 */
-	override fun invoke(scope: Scope, it: wr.a_2): Any{
+	override fun invoke(scope: Scope, it: ParametersHolder): Any{
 	    return scope.get<Retrofit>().create(ScheduledVideoCallApi::class.java)
 	}
 }

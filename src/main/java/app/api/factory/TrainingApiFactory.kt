@@ -1,15 +1,16 @@
 package app.api.factory
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import training.TrainingApi
 
-internal object TrainingApiFactory: Function2<Scope, wr.a_2, Any> {
+internal object TrainingApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
 	 * A new TrainingApi proxy is created on each call; the second argument is unused.
 	 */
-	override fun invoke(scope: Scope, it: wr.a_2): Any{
+	override fun invoke(scope: Scope, it: ParametersHolder): Any{
 
 	    return scope.get<Retrofit>().create(TrainingApi::class.java)
 	}

@@ -1,15 +1,16 @@
 package app.api.factory
 
 import booking.ValidateAccessApi
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object ValidateAccessApiFactory: Function2<Scope, wr.a_2, Any> {
+internal object ValidateAccessApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
 	 * Uses the scope's Retrofit configuration; the second argument plays no part.
 	 */
-	override fun invoke(scope: Scope, it: wr.a_2): Any{
+	override fun invoke(scope: Scope, it: ParametersHolder): Any{
 	    return scope.get<Retrofit>().create(ValidateAccessApi::class.java)
 	}
 }

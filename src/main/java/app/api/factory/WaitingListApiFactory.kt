@@ -1,15 +1,16 @@
 package app.api.factory
 
 import booking.WaitingListApi
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object WaitingListApiFactory: Function2<Scope, wr.a_2, Any> {
+internal object WaitingListApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
 	 * Resolves Retrofit from the scope on each call; the second argument is unused.
 	 */
-	override fun invoke(scope: Scope, it: wr.a_2): Any {
+	override fun invoke(scope: Scope, it: ParametersHolder): Any {
 	    return scope.get<Retrofit>().create(WaitingListApi::class.java)
 	}
 }

@@ -1,15 +1,16 @@
 package app.api.factory
 
 import home.WorkoutResumeApi
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object WorkoutResumeApiFactory: Function2<Scope, wr.a_2, Any> {
+internal object WorkoutResumeApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
 	 * Builds a WorkoutResumeApi from the scope's Retrofit and returns it as Any.
 	 */
-	override fun invoke(scope: Scope, it: wr.a_2): Any{
+	override fun invoke(scope: Scope, it: ParametersHolder): Any{
 
 	    return scope.get<Retrofit>()
 	        .create(WorkoutResumeApi::class.java)

@@ -5,12 +5,12 @@ import com.zalnerix.common.entities.api.home.AssistantProgressData
 import retrofit2.http.GET
 import retrofit2.http.Url
 
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 interface AssistantProgressService {
     /**
      * The full request URL is passed per call, so no base path is fixed here.
      */
     @GET
-    fun fetch(@Url urlValue:String?): i0_2<AssistantProgressData?>?
+    fun fetch(@Url urlValue:String?): Deferred<AssistantProgressData?>?
 }
