@@ -14,25 +14,25 @@ import kotlinx.coroutines.Deferred
 interface DaltaRa {
 
     @GET
-    fun getState(@Url urlString: String): Deferred<StateQuestionnaire>
+    fun getState(@Url url: String): Deferred<StateQuestionnaire>
 
     /**
      * postAnswers and putAnswers send the same body type and differ only in the HTTP method, so
      * callers pick the method the server expects.
      */
     @POST
-    fun postAnswers(@Url urlString: String, @Body form: AnswersNormalQuestionnaire): Deferred<Response<Unit>>
+    fun postAnswers(@Url url: String, @Body questionnaire: AnswersNormalQuestionnaire): Deferred<Response<Unit>>
 
     @GET
-    fun getAnswers(@Url urlString: String): Deferred<AnswersNormalQuestionnaire>
+    fun getAnswers(@Url url: String): Deferred<AnswersNormalQuestionnaire>
 
     /**
      * The return type is the same Form as in FormApi.getForm, so both can share parsing code.
      */
     @GET
-    fun getQuestionnaireForm(@Url urlString: String): Deferred<Form>
+    fun getQuestionnaireForm(@Url url: String): Deferred<Form>
 
     @PUT
-    fun putAnswers(@Url urlString: String, @Body form: AnswersNormalQuestionnaire): Deferred<Response<Unit>>
+    fun putAnswers(@Url url: String, @Body questionnaire: AnswersNormalQuestionnaire): Deferred<Response<Unit>>
 
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Deferred
 interface FormApi {
 
     @GET
-    fun getForm(@Url urlString: String): Deferred<Form>
+    fun getForm(@Url url: String): Deferred<Form>
 
     /**
      * The response body is Unit, so callers can read only the status and headers of the returned
@@ -20,8 +20,8 @@ interface FormApi {
      */
     @POST
     fun postFormResponses(
-        @Url urlString: String,
-        @Body form: ArrayList<FormMapper.FormResponse>
+        @Url url: String,
+        @Body formResponses: ArrayList<FormMapper.FormResponse>
     ): Deferred<Response<Unit>>
 
 }

@@ -1,7 +1,7 @@
 package di
 
 import android.content.Context
-import api.ContactDetailsCenterApi
+import app.api2.ContactDetailsCenterApi
 import app.preferences.CenterLocalPreferences
 import app.preferences.SelectedCenterPreferences
 import app.repository2.ContactDetailsCenterRepository

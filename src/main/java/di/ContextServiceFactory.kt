@@ -1,7 +1,7 @@
 package di
 
 import android.content.Context
-import api.OptionsMenuApi
+import app.api2.OptionsMenuApi
 import app.repository2.OptionsMenuRepository
 import app.repository2.SettingsRepository
 import org.koin.core.parameter.ParametersHolder

@@ -1,7 +1,7 @@
 package di
 
 import android.content.Context
-import api.LoginApi
+import app.api2.LoginApi
 import app.accountselector.AccountSelectorRepository
 import app.preferences.TokenListPreferences
 import org.koin.core.parameter.ParametersHolder

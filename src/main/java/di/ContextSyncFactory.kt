@@ -1,7 +1,7 @@
 package di
 
 import android.content.Context
-import api.ExternalAppApi
+import app.api2.ExternalAppService as ExternalAppApi
 import app.repository2.ExternalAppRepository
 import app.repository2.LoginRepository
 import org.koin.core.parameter.ParametersHolder

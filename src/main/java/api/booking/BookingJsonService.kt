@@ -11,5 +11,5 @@ interface BookingJsonService {
      * The JSONObject is sent as the body, so the converter in use must handle JSONObject.
      */
     @POST
-    fun bookPlaceJson(@Url url : String, @Body body: JSONObject): Deferred<Unit>
+    fun bookPlaceJson(@Url url : String, @Body params: JSONObject): Deferred<Unit>
 }

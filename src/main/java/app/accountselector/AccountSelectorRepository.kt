@@ -1,7 +1,7 @@
 package app.accountselector
 
 import android.content.Context
-import app.api.LoginApi
+import app.api2.LoginApi
 import app.preferences.TokenListPreferences
 import com.google.gson.Gson
 import com.proyecto.fitnessone.R

@@ -22,7 +22,7 @@ interface LanguageApi {
     @GET
     fun fetchLanguages(
         @Url url: String,
-        @HeaderMap headersMap: Map<String, String>
+        @HeaderMap header: Map<String, String>
     ): Deferred<ArrayList<LanguageDataSettings>>
 
     /**
@@ -32,7 +32,7 @@ interface LanguageApi {
     @PUT
     fun updateLanguage(
         @Url url: String,
-        @HeaderMap headersMap: Map<String, String>,
-        @Body locale: ChangeLanguage?
+        @HeaderMap header: Map<String, String>,
+        @Body body: ChangeLanguage?
     ): Deferred<Response<Unit>>
 }

@@ -17,6 +17,6 @@ interface PermissionApi {
     @PUT
     fun updatePermission(
         @Url url: String?,
-        @Body checkPropertyPermission: CheckPropertyPermission?
+        @Body body: CheckPropertyPermission?
     ): Deferred<Response<Unit>>
 }

@@ -7,7 +7,7 @@ import retrofit2.http.Url
 
 interface AdsApi {
     @GET
-    fun getAds(
+    fun getNotifications(
         @Url url: String
     ): Deferred<AdsData>
 }

@@ -10,12 +10,12 @@ import retrofit2.http.Url
 interface ApiService {
 
     @GET
-    fun getSchedule(
+    fun getScheduleTask(
         @Url url : String,
     ): Deferred<GetSheduleTask>
 
     @PUT
-    fun updateSchedule(
+    fun cancelScheduleTask(
         @Url url : String,
     ): Deferred<Response<Unit>>
 }

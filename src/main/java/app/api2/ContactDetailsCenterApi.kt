@@ -10,7 +10,7 @@ interface ContactDetailsCenterApi {
      * The whole address comes from url, and the reply is parsed into ContactDetailsCenter.
      */
     @GET
-    fun getContactDetails(
+    fun getContactDetailsCenter(
         @Url url: String,
     ): Deferred<ContactDetailsCenter>
 }

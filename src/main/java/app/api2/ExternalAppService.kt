@@ -1,7 +1,6 @@
 package app.api2
 
 import com.zalnerix.common.entities.api.ExternalApp
-import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Url
@@ -11,8 +10,8 @@ interface ExternalAppService {
      * headersList entries become request headers on this GET.
      */
     @GET
-    fun getExternalApp(
+    suspend fun getExternalApp(
         @Url url: String,
         @HeaderMap headersList: Map<String, String>
-    ): Deferred<ExternalApp>
+    ): ExternalApp
 }

@@ -22,7 +22,7 @@ import retrofit2.http.Url
 interface HealthTestApi {
 
     @GET
-    fun getParq11Test(
+    fun getParQ11Test(
         @Url url: String
     ): Deferred<PARQ11TestData>
 
@@ -32,7 +32,7 @@ interface HealthTestApi {
     ) : Deferred<WeightHistory>
 
     @GET
-    fun getMeasurements(
+    fun getMeasurementsTest(
         @Url url : String
     ) : Deferred<MeasurementsListData>
 
@@ -60,7 +60,7 @@ interface HealthTestApi {
      * Delete returns Response<Unit>, so success is read from the status code, not from a body.
      */
     @DELETE
-    fun deleteTestData(
+    fun removeHistoryWeight(
         @Url url: String
     ): Deferred<Response<Unit>>
 
@@ -68,17 +68,17 @@ interface HealthTestApi {
      * These three methods share a return type and differ only in the URL callers pass.
      */
     @GET
-    fun getDownloadTest(
+    fun getTorronoTest(
         @Url url: String
     ): Deferred<DownloadTestData>
 
     @GET
-    fun getDownloadTestAlt(
+    fun getNutritionalAnalysisTest(
         @Url url: String
     ): Deferred<DownloadTestData>
 
     @GET
-    fun getDownloadTestLatest(
+    fun getTracingTest(
         @Url url: String
     ): Deferred<DownloadTestData>
 
@@ -94,7 +94,7 @@ interface HealthTestApi {
      * The reply body is parsed into V02TestData, and no status code is returned.
      */
     @GET
-    fun getVo2Test(
+    fun getV02Test(
         @Url url: String
     ): Deferred<V02TestData>
 

@@ -16,19 +16,19 @@ interface LoginApi {
      * headers are sent as request headers alongside the serialized User body.
      */
     @POST
-    fun login(
+    suspend fun login(
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
         @Body user: User
-    ): Deferred<LoginAccounts>
+    ): LoginAccounts
 
     /**
      * The list itself is the request body.
      */
     @POST
-    fun loginWithAccounts(
+    fun getAccountsList(
         @Url url: String,
-        @Body accounts : List<String>
+        @Body tokenList : List<String>
     ): Deferred<LoginAccounts>
 
     /**
@@ -36,9 +36,9 @@ interface LoginApi {
      * exposed.
      */
     @POST
-    fun autoLogin(
+    suspend fun autoLogin(
         @Url url: String,
         @Body params: AutoLoginUser
-    ): Deferred<Response>
+    ): Response
 
 }

@@ -1,7 +1,6 @@
 package app.api2
 
 import com.zalnerix.common.entities.api.OptionsMenu
-import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -11,7 +10,7 @@ interface OptionsMenuApi {
      * The reply body is parsed into OptionsMenu, using the URL given.
      */
     @GET
-    fun getOptionsMenu(
+    suspend fun getOptionsMenu(
         @Url url: String
-    ): Deferred<OptionsMenu>
+    ): OptionsMenu
 }

@@ -8,7 +8,7 @@ import retrofit2.http.Url
 
 interface QrHeadersApi {
     @POST
-    fun sendHeaders(
+    fun sendQrLogin(
         @Url url : String,
         @HeaderMap headers : Map<String,String>
     ) : Deferred<Response<Unit>>

@@ -21,7 +21,7 @@ interface SettingApi {
      * reading any body.
      */
     @PUT
-    fun updateBasculeConfig(
+    fun saveScaleData(
         @Url url: String,
         @Body basculeConfig: BasculeConfig
     ): Deferred<Response<Unit>>

@@ -11,7 +11,7 @@ interface VirtualClassService {
      * The reply body is parsed into VirtualClassDbo from the given URL.
      */
     @GET
-    fun getVirtualClass(
+    fun getVirtual(
         @Url url : String,
     ) : Deferred<VirtualClassDbo>
 }

@@ -2,7 +2,7 @@ package app.healthtest
 
 import android.content.Context
 
-import app.api.HealthTestApi
+import app.api2.HealthTestApi
 
 import app.format.BodyPartIds
 

@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.api.CentersDataList
 import app.logging.HeaderAssistantStyleable
 import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
-import app.remote.CentersApi
+import app.api2.CentersService as CentersApi
 import java.util.concurrent.CancellationException
 import result.Result
 

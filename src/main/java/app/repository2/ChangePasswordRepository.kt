@@ -1,7 +1,7 @@
 package app.repository2
 
 import android.content.Context
-import app.network.ChangePasswordApi
+import app.api2.ChangePasswordApi
 import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
 import app.preferences.SettingsPreferences

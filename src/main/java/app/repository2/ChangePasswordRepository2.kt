@@ -3,7 +3,7 @@ package app.repository2
 import android.content.Context
 import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
-import api.ChangePasswordApi
+import app.api2.ChangePasswordApi
 
 /**
  * Holds its dependencies but declares no members, so it performs no requests itself.

@@ -1,6 +1,7 @@
 package app.repository2
 
 import android.content.Context
+import app.api2.DataDownloadSettingsApi
 import app.preferences.LoginPreferences
 
 /**

@@ -2,7 +2,7 @@ package app.repository2
 
 import android.content.Context
 import app.preferences.LoginPreferences
-import app.remote.LopdApi
+import app.api2.LopdNotificationService as LopdApi
 
 /**
  * Holds the context, LOPD API and login preferences; no members shown.

@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
-import ef.SettingApi
+import app.api2.SettingApi
 import result.Result
 import retrofit2.HttpException
 

@@ -3,7 +3,7 @@ package app.repository2
 import android.content.Context
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
-import api.ApiService
+import app.api2.ApiService
 import result.Result
 
 class TaskServiceRepository(

@@ -4,7 +4,7 @@ import android.content.Context
 import app.preferences.DeviceIdPreferences
 import app.preferences.LoginPreferences
 import app.repositories.SyncDataFitRepository
-import health.HealthApi
+import app.api.SyncHealthApi as HealthApi
 
 object EngineFactory {
     /**

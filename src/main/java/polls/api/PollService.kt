@@ -20,7 +20,7 @@ interface PollService {
     @POST
     fun answerPoll(
         @Url url: String,
-        @Body params: ParamsAnswerPoll
+        @Body body: ParamsAnswerPoll
     ): Deferred<Unit>
 
     @PUT
@@ -31,6 +31,6 @@ interface PollService {
     @PUT
     fun changeWantPolls(
         @Url url: String,
-        @Body params: ParamsChangeWantPolls
+        @Body body: ParamsChangeWantPolls
     ): Deferred<Unit>
 }

@@ -24,9 +24,9 @@ interface RegisterApi {
     @GET
     fun getCenters(
         @Url url: String,
-        @HeaderMap headers: Map<String, String>
+        @HeaderMap headerMap: Map<String, String>
     ): Deferred<CentersToRegister>
 
     @POST
-    fun signUp(@Url url: String, @Body registerData: RegisterData): Deferred<SignUpResponse>
+    fun signUp(@Url url: String, @Body signUpData: RegisterData): Deferred<SignUpResponse>
 }

@@ -3,7 +3,6 @@ package training.api
 import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
 import retrofit2.http.GET
 import retrofit2.http.Url
-import kotlinx.coroutines.Deferred
 
 /**
  * The address passed in carries any paging or filters.
@@ -11,6 +10,6 @@ import kotlinx.coroutines.Deferred
 interface HistoricalApi {
 
     @GET
-    fun getHistoricalSessions(@Url url: String): Deferred<HistoricalSessionsList>
+    suspend fun getHistoricalSessions(@Url url: String): HistoricalSessionsList
 
 }

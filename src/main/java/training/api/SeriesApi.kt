@@ -10,7 +10,6 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Url
-import kotlinx.coroutines.Deferred
 
 /**
  * Save and update both send an BraroViaList and get the list back, while submit returns only a
@@ -22,42 +21,42 @@ interface SeriesApi {
      * POST creates the series and echoes the stored list.
      */
     @POST
-    fun saveSeries(
+    suspend fun saveSeries(
         @Url url: String,
         @Body series: BraroViaList
-    ): Deferred<BraroViaList>
+    ): BraroViaList
 
     @GET
-    fun getBraroViaData(@Url url: String): Deferred<BraroViaData>
+    suspend fun getBraroViaData(@Url url: String): BraroViaData
 
     @PUT
-    fun updateSerieObservations(
+    suspend fun updateSerieObservations(
         @Url url: String,
         @Body observations: UpdateObservationsSerie
-    ): Deferred<Response<Unit>>
+    ): Response<Unit>
 
     /**
      * PUT changes existing series and echoes the resulting list.
      */
     @PUT
-    fun updateSeries(
+    suspend fun updateSeries(
         @Url url: String,
         @Body series: BraroViaList
-    ): Deferred<BraroViaList>
+    ): BraroViaList
 
     /**
      * Only the status of the submission is kept, so no list comes back.
      */
     @POST
-    fun submitSeries(
+    suspend fun submitSeries(
         @Url url: String,
         @Body series: BraroViaList
-    ): Deferred<Response<Unit>>
+    ): Response<Unit>
 
     @PUT
-    fun updateSerieExecutionType(
+    suspend fun updateSerieExecutionType(
         @Url url: String,
         @Body execution: UpdateTypeExecution
-    ): Deferred<Response<Unit>>
+    ): Response<Unit>
 
 }

@@ -3,12 +3,12 @@ package app.api.factory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import training.api.AddOrReplaceApi
+import training.api.ExerciseApi
 
 /**
- * Builds the AddOrReplaceApi client from the Retrofit instance resolved in this scope.
+ * Builds the ExerciseApi client from the Retrofit instance resolved in this scope.
  */
 val AddOrReplaceApiFactory = { scope: Scope, parametersHolder: ParametersHolder ->
     val retrofit : Retrofit=scope.get(Retrofit::class, null, null)
-    retrofit.create(AddOrReplaceApi::class.java)
+    retrofit.create(ExerciseApi::class.java)
 }

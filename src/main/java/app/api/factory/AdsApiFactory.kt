@@ -1,8 +1,8 @@
 package app.api.factory
 
+import app.api2.AdsApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import remote.AdsApi
 import retrofit2.Retrofit
 
 /**

@@ -1,6 +1,6 @@
 package app.api.factory
 
-import booking.AssignFavoriteActivitiesApi
+import api.booking.AssignFavoriteActivitiesService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -11,6 +11,6 @@ internal object AssignFavoriteActivitiesApiFactory: Function2<Scope, ParametersH
 	 * The proxy shares the scope's Retrofit configuration; nothing is cached by this object.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): Any {
-	    return scope.get<Retrofit>().create(AssignFavoriteActivitiesApi::class.java)
+	    return scope.get<Retrofit>().create(AssignFavoriteActivitiesService::class.java)
 	}
 }

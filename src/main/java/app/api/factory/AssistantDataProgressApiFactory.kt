@@ -1,6 +1,6 @@
 package app.api.factory
 
-import home.AssistantProgressDataApi
+import app.home.api.AssistantProgressService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -8,12 +8,12 @@ import retrofit2.Retrofit
 internal object AssistantDataProgressApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
-	 * The object name differs from the interface AssistantProgressDataApi; search by both when
+	 * The object name differs from the interface AssistantProgressService; search by both when
 	 * changing.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): Any {
 
 	    return scope.get<Retrofit>()
-	        .create(AssistantProgressDataApi::class.java)
+	        .create(AssistantProgressService::class.java)
 	}
 }

@@ -1,6 +1,6 @@
 package app.api.factory
 
-import api.CentersApi
+import app.api2.CentersService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -11,6 +11,6 @@ internal object CentersApiFactory: Function2<Scope, ParametersHolder, Any> {
 	 * Fails if no Retrofit is resolvable from the scope passed in.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): Any {
-	    return scope.get<Retrofit>().create(CentersApi::class.java)
+	    return scope.get<Retrofit>().create(CentersService::class.java)
 	}
 }

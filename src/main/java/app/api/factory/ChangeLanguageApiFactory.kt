@@ -1,6 +1,6 @@
 package app.api.factory
 
-import account.ChangeLanguageApi
+import app.api.LanguageApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -8,9 +8,9 @@ import retrofit2.Retrofit
 internal object ChangeLanguageApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
-	 * Result is typed Any; callers must cast it to ChangeLanguageApi.
+	 * Result is typed Any; callers must cast it to LanguageApi.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): Any {
-	    return scope.get<Retrofit>().create(ChangeLanguageApi::class.java)
+	    return scope.get<Retrofit>().create(LanguageApi::class.java)
 	}
 }

@@ -1,6 +1,6 @@
 package app.api.factory
 
-import api.ChangePasswordApi
+import app.api2.ChangePasswordApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

@@ -1,17 +1,17 @@
 package app.api.factory
 
+import app.profile.api.ProfileAvatarApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import profile.ChangeProfileAvatarApi
 import retrofit2.Retrofit
 
-internal object ChangeProfileAvatarApiFactory: Function2<Scope, ParametersHolder, Any> {
+internal object ChangeProfileAvatarApiFactory: Function2<Scope, ParametersHolder, ProfileAvatarApi> {
 
 	/**
 	 * Needs a Retrofit bound in this scope, or the lookup fails before create runs.
 	 */
-	override fun invoke(scope: Scope, it: ParametersHolder): Any {
+	override fun invoke(scope: Scope, it: ParametersHolder): ProfileAvatarApi {
 
-	    return scope.get<Retrofit>().create(ChangeProfileAvatarApi::class.java)
+	    return scope.get<Retrofit>().create(ProfileAvatarApi::class.java)
 	}
 }

@@ -5,12 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object ChatApiFactory: Function2<Scope, ParametersHolder, Any> {
+internal object ChatApiFactory: Function2<Scope, ParametersHolder, ChatApi> {
 
 	/**
-	 * Result is typed Any; callers must cast it to ChatApi.
+	 * Result is typed ChatApi, so Koin registers it under that type.
 	 */
-	override fun invoke(scope: Scope, it: ParametersHolder): Any{
+	override fun invoke(scope: Scope, it: ParametersHolder): ChatApi {
 	    return scope.get<Retrofit>().create(ChatApi::class.java)
 	}
 }

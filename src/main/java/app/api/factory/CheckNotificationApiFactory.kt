@@ -1,6 +1,6 @@
 package app.api.factory
 
-import api.CheckNotificationApi
+import app.api2.PushNotificationService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -11,6 +11,6 @@ internal object CheckNotificationApiFactory: Function2<Scope, ParametersHolder, 
 	 * Resolves Retrofit from the scope on each call; the second argument is unused.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): Any {
-	    return scope.get<Retrofit>().create(CheckNotificationApi::class.java)
+	    return scope.get<Retrofit>().create(PushNotificationService::class.java)
 	}
 }

@@ -1,8 +1,8 @@
 package app.api.factory
 
+import app.api2.ContactDetailsCenterApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import remote.ContactDetailsCenterApi
 import retrofit2.Retrofit
 
 /**

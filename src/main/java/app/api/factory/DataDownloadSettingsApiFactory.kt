@@ -1,6 +1,6 @@
 package app.api.factory
 
-import api.DataDownloadSettingsApi
+import app.api2.DataDownloadSettingsApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

@@ -1,16 +1,16 @@
 package app.api.factory
 
-import account.DeleteAccountApi
+import app.api.ResourceApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object DeleteAccountApiFactory: Function2<Scope, ParametersHolder, Any> {
+internal object DeleteAccountApiFactory: Function2<Scope, ParametersHolder, ResourceApi> {
 
 	/**
-	 * Uses the scope's Retrofit, so its base URL applies to DeleteAccountApi.
+	 * Uses the scope's Retrofit, so its base URL applies to ResourceApi.
 	 */
-	override fun invoke(scope: Scope, it: ParametersHolder): Any {
-	    return scope.get<Retrofit>().create(DeleteAccountApi::class.java)
+	override fun invoke(scope: Scope, it: ParametersHolder): ResourceApi {
+	    return scope.get<Retrofit>().create(ResourceApi::class.java)
 	}
 }

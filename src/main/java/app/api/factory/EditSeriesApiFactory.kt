@@ -3,12 +3,12 @@ package app.api.factory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import training.api.EditSeriesApi
+import training.api.SeriesApi
 
 /**
- * Builds the EditSeriesApi client from the Retrofit instance resolved in this scope.
+ * Builds the SeriesApi client from the Retrofit instance resolved in this scope.
  */
 val EditSeriesApiFactory = { scope: Scope, parametersHolder: ParametersHolder ->
     val retrofit : Retrofit=scope.get(Retrofit::class, null, null)
-    retrofit.create(EditSeriesApi::class.java)
+    retrofit.create(SeriesApi::class.java)
 }

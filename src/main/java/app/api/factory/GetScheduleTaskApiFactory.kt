@@ -1,6 +1,6 @@
 package app.api.factory
 
-import home.GetSheduleTaskApi
+import app.home.api.DiaryActivityService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -8,11 +8,11 @@ import retrofit2.Retrofit
 internal object GetScheduleTaskApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
-	 * The interface is GetSheduleTaskApi, spelled differently from this object's name.
+	 * The interface is DiaryActivityService, spelled differently from this object's name.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): Any {
 
 	    return scope.get<Retrofit>()
-	        .create(GetSheduleTaskApi::class.java)
+	        .create(DiaryActivityService::class.java)
 	}
 }

@@ -1,6 +1,6 @@
 package app.api.factory
 
-import app.api.service.HealthTestApi
+import app.api2.HealthTestApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

@@ -3,12 +3,12 @@ package app.api.factory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import training.api.HistoricalSessionsApi
+import training.api.HistoricalApi
 
 /**
- * Builds the HistoricalSessionsApi client from the Retrofit instance resolved in this scope.
+ * Builds the HistoricalApi client from the Retrofit instance resolved in this scope.
  */
 val HistoricalSessionsApiFactory = { scope: Scope, parametersHolder: ParametersHolder ->
     val retrofit : Retrofit=scope.get(Retrofit::class, null, null)
-    retrofit.create(HistoricalSessionsApi::class.java)
+    retrofit.create(HistoricalApi::class.java)
 }

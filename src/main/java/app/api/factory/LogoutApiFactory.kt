@@ -1,6 +1,6 @@
 package app.api.factory
 
-import api.LogoutApi
+import app.api2.LogoutService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -8,9 +8,9 @@ import retrofit2.Retrofit
 internal object LogoutApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
-	 * Returns LogoutApi as Any; callers must cast it.
+	 * Returns LogoutService as Any; callers must cast it.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): Any  {
-	    return scope.get<Retrofit>().create(LogoutApi::class.java)
+	    return scope.get<Retrofit>().create(LogoutService::class.java)
 	}
 }

@@ -10,19 +10,19 @@ import api.booking.FavoriteActivitiesService
 import api.booking.PostResponseService
 import api.booking.ReservationHistoryService
 import training.api.SessionApi
-import app.api.service.AcceptLopdApi
-import app.api.service.AdsApi
-import app.api.service.CentersApi
-import app.api.service.ChangePasswordApi
-import app.api.service.CheckNotificationApi
-import app.api.service.ContactDetailsCenterApi
-import app.api.service.DataDownloadSettingsApi
-import app.api.service.LogoutApi
-import app.api.service.OptionsMenuApi
-import app.api.service.PersonalDataApi
-import app.api.service.QrLifefitnessApi
-import app.api.service.ResetPasswordApi
-import app.api.service.SettingApi
+import app.api2.LopdNotificationService
+import app.api2.AdsApi
+import app.api2.CentersService
+import app.api2.ChangePasswordApi
+import app.api2.PushNotificationService
+import app.api2.ContactDetailsCenterApi
+import app.api2.DataDownloadSettingsApi
+import app.api2.LogoutService
+import app.api2.OptionsMenuApi
+import app.api2.PersonalDataApi
+import app.api2.QrHeadersApi
+import app.api2.ResetPasswordApi
+import app.api2.SettingApi
 import app.api.LanguageApi
 import app.home.api.AssistantProgressService
 import app.home.api.DiaryActivityService
@@ -57,16 +57,16 @@ object NetworkModules {
         // Inline create calls and the provider objects are equivalent; both resolve Retrofit from
         // the scope and create a proxy for the interface.
         factory { get<Retrofit>().create(SettingApi::class.java) }
-        factory { get<Retrofit>().create(CentersApi::class.java) }
+        factory { get<Retrofit>().create(CentersService::class.java) }
         factory { get<Retrofit>().create(ResetPasswordApi::class.java) }
         factory { TemporaryPasswordApiProvider(this, it) }
-        factory { get<Retrofit>().create(AcceptLopdApi::class.java) }
+        factory { get<Retrofit>().create(LopdNotificationService::class.java) }
         factory { get<Retrofit>().create(PersonalDataApi::class.java) }
         factory { get<Retrofit>().create(ChangePasswordApi::class.java) }
-        factory { get<Retrofit>().create(CheckNotificationApi::class.java) }
+        factory { get<Retrofit>().create(PushNotificationService::class.java) }
         factory { get<Retrofit>().create(DataDownloadSettingsApi::class.java) }
         factory { get<Retrofit>().create(LanguageApi::class.java) }
-        factory { get<Retrofit>().create(LogoutApi::class.java) }
+        factory { get<Retrofit>().create(LogoutService::class.java) }
         factory { get<Retrofit>().create(AssistantProgressService::class.java) }
         factory { get<Retrofit>().create(DiaryActivityService::class.java) }
         factory { get<Retrofit>().create(WorkoutResumeService::class.java) }
@@ -100,7 +100,7 @@ object NetworkModules {
         factory { WalletApiProvider(this, it) }
         factory { TaskServiceApiProvider(this, it) }
         factory { ExternalAppsApiProvider(this, it) }
-        factory { get<Retrofit>().create(QrLifefitnessApi::class.java) }
+        factory { get<Retrofit>().create(QrHeadersApi::class.java) }
         // The factory objects below are resolved the same way, receiving the Koin scope and any
         // call parameters.
         factory { SignUpApiFactory(this, it) }

@@ -1,14 +1,14 @@
 package app.api.factory
 
-import api.NotificationsHistoryApi
+import api.NotificationsApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 /**
- * Builds the NotificationsHistoryApi client from the Retrofit instance resolved in this scope.
+ * Builds the NotificationsApi client from the Retrofit instance resolved in this scope.
  */
 val NotificationsHistoryApiFactory = { scope: Scope, parametersHolder: ParametersHolder ->
     val retrofit : Retrofit=scope.get(Retrofit::class, null, null)
-    retrofit.create(NotificationsHistoryApi::class.java)
+    retrofit.create(NotificationsApi::class.java)
 }

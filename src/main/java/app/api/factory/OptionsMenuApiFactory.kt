@@ -1,8 +1,8 @@
 package app.api.factory
 
+import app.api2.OptionsMenuApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import remote.OptionsMenuApi
 import retrofit2.Retrofit
 
 /**

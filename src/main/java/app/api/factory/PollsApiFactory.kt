@@ -2,13 +2,13 @@ package app.api.factory
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import polls.api.PollsApi
+import polls.api.PollService
 import retrofit2.Retrofit
 
 /**
- * Builds the PollsApi client from the Retrofit instance resolved in this scope.
+ * Builds the PollService client from the Retrofit instance resolved in this scope.
  */
 val PollsApiFactory = { scope: Scope, parametersHolder: ParametersHolder ->
     val retrofit : Retrofit=scope.get(Retrofit::class, null, null)
-    retrofit.create(PollsApi::class.java)
+    retrofit.create(PollService::class.java)
 }

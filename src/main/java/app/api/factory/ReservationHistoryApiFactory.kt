@@ -1,6 +1,6 @@
 package app.api.factory
 
-import booking.ReservationHistoryApi
+import api.booking.ReservationHistoryService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -8,9 +8,9 @@ import retrofit2.Retrofit
 internal object ReservationHistoryApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
-	 * A new ReservationHistoryApi proxy is built on every call; the second argument is ignored.
+	 * A new ReservationHistoryService proxy is built on every call; the second argument is ignored.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): Any {
-	    return scope.get<Retrofit>().create(ReservationHistoryApi::class.java)
+	    return scope.get<Retrofit>().create(ReservationHistoryService::class.java)
 	}
 }

@@ -1,8 +1,8 @@
 package app.api.factory
 
 import android.content.Context
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.proyecto.fitnessone.R
-import network.CallAdapterFactory
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -21,7 +21,7 @@ object RetrofitProvider : Function2<Scope, ParametersHolder, Retrofit> {
         return Retrofit.Builder()
             .baseUrl(context.getString(R.string.url_base_members))
             .client(okHttpClient)
-            .addCallAdapterFactory(CallAdapterFactory(null))
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

@@ -1,9 +1,9 @@
 package app.api.factory
 
-import app.health.api.SendWeightMeasurementsApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import weightapi.SendWeightMeasurementsApi
 
 /**
  * Koin factory that builds the SendWeightMeasurementsApi proxy from the shared Retrofit instance.

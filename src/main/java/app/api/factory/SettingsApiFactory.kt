@@ -1,6 +1,6 @@
 package app.api.factory
 
-import api.SettingsApi
+import app.api2.SettingApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -8,9 +8,9 @@ import retrofit2.Retrofit
 internal object SettingsApiFactory: Function2<Scope, ParametersHolder, Any> {
 
 	/**
-	 * Result is typed Any; callers must cast it to SettingsApi.
+	 * Result is typed Any; callers must cast it to SettingApi.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): Any{
-	    return scope.get<Retrofit>().create(SettingsApi::class.java)
+	    return scope.get<Retrofit>().create(SettingApi::class.java)
 	}
 }

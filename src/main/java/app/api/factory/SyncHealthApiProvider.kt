@@ -1,6 +1,6 @@
 package app.api.factory
 
-import app.health.api.SyncHealthApi
+import app.api.SyncHealthApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

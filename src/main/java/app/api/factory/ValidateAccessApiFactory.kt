@@ -1,6 +1,6 @@
 package app.api.factory
 
-import booking.ValidateAccessApi
+import api.booking.PostResponseService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -11,6 +11,6 @@ internal object ValidateAccessApiFactory: Function2<Scope, ParametersHolder, Any
 	 * Uses the scope's Retrofit configuration; the second argument plays no part.
 	 */
 	override fun invoke(scope: Scope, it: ParametersHolder): Any{
-	    return scope.get<Retrofit>().create(ValidateAccessApi::class.java)
+	    return scope.get<Retrofit>().create(PostResponseService::class.java)
 	}
 }

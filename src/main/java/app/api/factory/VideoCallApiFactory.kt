@@ -1,16 +1,16 @@
 package app.api.factory
 
-import chat.VideoCallApi
+import app.network.chat.VideoCallRoomApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object VideoCallApiFactory: Function2<Scope, ParametersHolder, Any> {
+internal object VideoCallApiFactory: Function2<Scope, ParametersHolder, VideoCallRoomApi> {
 
 	/**
-	 * Returns VideoCallApi as Any, so the caller must perform the cast.
+	 * Returns the proxy typed as VideoCallRoomApi, so Koin registers it under that type.
 	 */
-	override fun invoke(scope: Scope, it: ParametersHolder): Any {
-	    return scope.get<Retrofit>().create(VideoCallApi::class.java)
+	override fun invoke(scope: Scope, it: ParametersHolder): VideoCallRoomApi {
+	    return scope.get<Retrofit>().create(VideoCallRoomApi::class.java)
 	}
 }

@@ -1,7 +1,7 @@
 package app.diary.di
 
 import android.content.Context
-import api.HealthTestApi
+import app.api2.HealthTestApi
 import app.healthtest.HealthTestRepository
 import app.preferences.InfoMessagePreferences
 import org.koin.core.parameter.ParametersHolder

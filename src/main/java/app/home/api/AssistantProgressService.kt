@@ -12,5 +12,5 @@ interface AssistantProgressService {
      * The full request URL is passed per call, so no base path is fixed here.
      */
     @GET
-    fun fetch(@Url urlValue:String?): Deferred<AssistantProgressData?>?
+    fun getAssistantProgressData(@Url url: String): Deferred<AssistantProgressData>
 }

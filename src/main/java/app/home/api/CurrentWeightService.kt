@@ -12,5 +12,5 @@ interface CurrentWeightService {
      * The full request URL is passed per call, so no base path is fixed here.
      */
     @GET
-    fun fetch(@Url urlValue:String?): Deferred<CurrentWeightData?>?
+    fun getCurrentWeight(@Url url: String): Deferred<CurrentWeightData>
 }

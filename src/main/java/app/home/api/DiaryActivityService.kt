@@ -12,5 +12,5 @@ interface DiaryActivityService {
      * The full request URL is passed per call, so no base path is fixed here.
      */
     @GET
-    fun fetch(@Url urlValue:String?): Deferred<DiaryActivityData?>?
+    fun getDiaryActivities(@Url url: String): Deferred<DiaryActivityData>
 }

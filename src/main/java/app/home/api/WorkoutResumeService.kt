@@ -12,5 +12,5 @@ interface WorkoutResumeService {
      * The full request URL is passed per call, so no base path is fixed here.
      */
     @GET
-    fun fetch(@Url urlValue:String?): Deferred<WorkoutResumeData?>?
+    fun getWorkoutResume(@Url url: String): Deferred<WorkoutResumeData>
 }

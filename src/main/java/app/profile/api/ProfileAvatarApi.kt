@@ -10,23 +10,20 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-import kotlinx.coroutines.Deferred
-
 /**
- * Both calls post to a full URL given by the caller, so this interface holds no base path; the
- * Deferred result must be awaited to see the HTTP response.
+ * Both calls post to a full URL given by the caller, so this interface holds no base path.
  */
 interface ProfileAvatarApi {
 
     @POST
-    fun saveBase64Avatar(
+    suspend fun saveBase64Avatar(
         @Url url: String,
         @Body saveBase64Request: SaveBase64Request
-    ): Deferred<Response<SaveBase64Response>>
+    ): Response<SaveBase64Response>
 
     @POST
-    fun changeAvatar(
+    suspend fun changeAvatar(
         @Url url: String,
         @Body changeProfileAvatar: ChangeProfileAvatar
-    ): Deferred<Response<ResponseAvatar>>
+    ): Response<ResponseAvatar>
 }
