@@ -12,6 +12,6 @@ import retrofit2.http.Url
 interface PointsRewardsApi {
 
     @GET
-    fun fetchPointsRewards(@Url msxId: String): Deferred<PointsRewards?>?
+    fun fetchPointsRewards(@Url msxId: String): Deferred<PointsRewards>
 
 }
