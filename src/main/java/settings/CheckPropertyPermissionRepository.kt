@@ -19,14 +19,14 @@ class CheckPropertyPermissionRepository (
             // The permission endpoint is the members base URL plus a path filled with the model
             // id; the same id also goes in the body.
             val urlPermissionMember = context.getString(R.string.url_base_members) +
-                    context.getString(R.string.endpoint_property_permission, loginRepository.getModelId())
+                    context.getString(R.string.endpoint_property_permission, loginRepository.getUserId())
 
             checkPropertyPermissionApi.updatePermission(
                 url = urlPermissionMember,
-                body = CheckPropertyPermission(
-                    updateValue = isActive,
-                    modelId = loginRepository.getModelId(),
-                    name = "isActiveOnBoarding"
+                checkPropertyPermission = CheckPropertyPermission(
+                    propertyValue = isActive,
+                    idEntity = loginRepository.getUserId(),
+                    propertyName = "isActiveOnBoarding"
                 )
             ).await()
 

@@ -1,7 +1,7 @@
 package app.repository2
 
 import android.content.Context
-import app.network.ChangePasswordApi
+import app.api2.ChangePasswordApi
 import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
 import app.preferences.SettingsPreferences
@@ -38,10 +38,10 @@ class ChangePasswordRepository(
                     context.resources.getString(R.string.endpoint_change_password)
 
             val parameters = ChangePasswordParameters(
-                token = loginPreferences.getAccessToken(),
-                centerId = centerPreferences.getCenterId(),
-                passwordPrev = Encoder().encode(oldPassword),
-                password = Encoder().encode(newPassword),
+                accessToken = loginPreferences.getAccessToken(),
+                idCenter = centerPreferences.getCenterId(),
+                repeatNewPassword = Encoder().encode(oldPassword),
+                newPassword = Encoder().encode(newPassword),
             )
 
             val response = changePasswordApi

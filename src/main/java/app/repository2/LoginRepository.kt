@@ -23,7 +23,7 @@ class LoginRepository(
     private val context: Context,
     private val loginApi: LoginApi,
     private val tokenListPreferences: TokenListPreferences,
-    private val loginPreferences: LoginPreferences
+    val loginPreferences: LoginPreferences
 ) {
     /**
      * The response's data field is itself a JSON string, parsed a second time here; a parse
@@ -34,7 +34,7 @@ class LoginRepository(
             val url = context.getString(R.string.url_base_members) +
                     context.getString(R.string.endpoint_external_app_autologin)
             val aux = AutoLoginUser(tokenUser, externalAppId)
-            val resultApi = loginApi.autoLogin(url, aux)
+            val resultApi = loginApi.autoLogin(url, aux).await()
             val resultAuto = Gson().fromJson(resultApi.response.data, AutoLoginData::class.java)
 
             Result.Success(resultAuto)
@@ -43,7 +43,7 @@ class LoginRepository(
         }
     }
 
-    suspend fun loginAppList(email: String, password: String): Result<*> {
+    suspend fun login(email: String, password: String): Result<*> {
 
         return try {
             val baseUrl = context.resources.getString(R.string.url_base_members)
@@ -55,11 +55,11 @@ class LoginRepository(
 
             val user = User(email, password)
             val headers = mapOf("x-idtgcustom" to context.getString(R.string.idTgCustom))
-            val loginAccounts: LoginAccounts = loginApi.login(urlEndPoint, headers, user)
+            val loginAccounts: LoginAccounts = loginApi.login(urlEndPoint, headers, user).await()
 
             // Saves one token per login user, not per center, and is written before the list is
             // built, so it stays saved if a later step throws.
-            tokenListPreferences.tokenList = Gson().toJson(loginAccounts.map { loginUser -> loginUser.token })
+            tokenListPreferences.setTokenList(Gson().toJson(loginAccounts.map { loginUser -> loginUser.token }))
 
             val accountList: MutableList<DuplicateAccount> = mutableListOf()
             // Builds one entry per user and center pair: a user with two centers yields two
@@ -69,7 +69,7 @@ class LoginRepository(
                     val account = DuplicateAccount(
                         idUser = loginUser.idUser,
                         name = "${loginUser.name} ${loginUser.lastname}",
-                        imgUser = loginUser.photoURL,
+                        photo = loginUser.photoURL,
                         token = loginUser.token,
                         centerId = center.id,
                         centerName = center.name,
@@ -102,22 +102,22 @@ class LoginRepository(
     }
 
     fun getUserId(): Int =
-        loginPreferences.socioId
+        loginPreferences.getSocioId()
 
     fun getAccessToken(): String =
-        loginPreferences.accessToken
+        loginPreferences.getAccessToken()
 
     /**
      * Replaces the stored session with the chosen account; the centers list always holds just that
      * one center.
      */
     fun saveDuplicateAccount(loginData: DuplicateAccount) {
-        loginPreferences.socioId = loginData.idUser
-        loginPreferences.accessToken = loginData.token
-        loginPreferences.language = loginData.codeLanguage
+        loginPreferences.setSocioId(loginData.idUser)
+        loginPreferences.setAccessToken(loginData.token)
+        loginPreferences.setLanguage(loginData.codeLanguage)
         val centers = listOf(CentersData(id = loginData.centerId, name = loginData.centerName))
         val jsonCentersData = Gson().toJson(centers)
-        loginPreferences.centers = jsonCentersData
+        loginPreferences.setCenters(jsonCentersData)
     }
 
     /**

@@ -25,21 +25,21 @@ class LogoutRepository(
      * clearAllPreferences. It clears nothing itself, and a failed request still leaves the local
      * data in place.
      */
-    suspend fun logout(): Result<Unit> {
+    suspend fun signOff2(): Result<Unit> {
         return try {
             val url = context.resources.getString(R.string.url_base) + context.resources.getString(R.string.endpoint_logout)
-            val accessToken = loginPreferences.accessToken
+            val accessToken = loginPreferences.getAccessToken()
             // The server's splaSocio field takes the selected center id, not the stored socioId.
-            val splaSocio = centerPreferences.centerId
+            val splaSocio = centerPreferences.getCenterId()
             val deviceToken = parseDeviceTokenPreference.deviceToken
             logoutApi.logout(
                 url,
                 LogoutParams(
-                    splaSocio = splaSocio,
+                    idCentro = splaSocio,
                     accessToken = accessToken,
-                    deviceToken = deviceToken
+                    token = deviceToken
                 )
-            )
+            ).await()
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(e, null)

@@ -11,7 +11,7 @@ import result.Result
 class NotificationNoticesSettingsRepository(
     private val context: Context,
     private val checkNotificationApi: PushNotificationService,
-    private val settingsPreferences: SettingsPreferences,
+    val settingsPreferences: SettingsPreferences,
     private val loginPreferences: LoginPreferences
 ) {
     /**
@@ -21,14 +21,14 @@ class NotificationNoticesSettingsRepository(
     suspend fun checkNotification(enable: Boolean): Result<Unit> {
         return try {
             val baseUrl = context.getString(R.string.url_base_members)
-            val userID = loginPreferences.socioId
+            val userID = loginPreferences.getSocioId()
             // The stored socioId is formatted into the endpoint string as its argument.
             val endPoint = context.getString(R.string.endpoint_check_notification, userID)
             val url = baseUrl + endPoint
             checkNotificationApi.postPushNotification(
                 url,
-                ParamsNotificationPushLopd(lopSocAcceptAdsPerson = enable)
-            )
+                ParamsNotificationPushLopd(wantPreference = enable)
+            ).await()
             Result.Success(Unit)
         } catch (exception: Exception) {
             Result.Failure(exception, null)
