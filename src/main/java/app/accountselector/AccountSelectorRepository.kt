@@ -1,7 +1,7 @@
 package app.accountselector
 
 import android.content.Context
-import app.api.LoginApi
+import app.api2.LoginApi
 import app.preferences.TokenListPreferences
 import com.google.gson.Gson
 import com.proyecto.fitnessone.R
@@ -25,9 +25,9 @@ class AccountSelectorRepository(
         val accounts: LoginAccounts = try {
             // The stored token list is a JSON array parsed into StringArrayList; a null or
             // malformed value throws here and becomes a Failure.
-            loginApi.getAccountsList(
+            loginApi.loginWithAccounts(
                 url = context.getString(R.string.url_base_members) + context.getString(R.string.endpoint_get_accounts_list_with_token),
-                tokenList = Gson().fromJson(
+                accounts = Gson().fromJson(
                     tokenListPreferences.getTokenList(),
                     StringArrayList::class.java
                 )

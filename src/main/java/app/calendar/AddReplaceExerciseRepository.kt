@@ -34,7 +34,7 @@ class AddReplaceExerciseRepository(
     ): Result<Unit> {
         return try {
             val url = context.getString(R.string.url_workout)
-            val idUser = loginRepository.userId
+            val idUser = loginRepository.getUserId()
             // The endpoint template is filled with the user id and then the workout header id, in
             // that order. replaceElement uses the same template.
             val endpoint = context.getString(
@@ -102,7 +102,7 @@ class AddReplaceExerciseRepository(
     ): Result<WorkoutSession> {
         return try {
             val url = context.getString(R.string.url_workout)
-            val idUser = loginRepository.userId
+            val idUser = loginRepository.getUserId()
             // The workout header id comes from the element being replaced, not from a separate
             // argument.
             val endPoint = context.getString(R.string.endpoint_add_or_replace_exercise, idUser, elementToBeReplace.idWorkoutHeader)

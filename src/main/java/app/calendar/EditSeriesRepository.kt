@@ -12,7 +12,6 @@ import result.Result
 import result.Result.Failure
 import result.Result.Success
 import training.api.SeriesApi
-import wp.q_2
 
 class EditSeriesRepository(
     private val context: Context,
@@ -30,11 +29,11 @@ class EditSeriesRepository(
             val urlBraroVia = context.getString(R.string.url_workout)+context.getString(R.string.endpoint_edit_series,loginRepository.getUserId(),workoutGlobalId,exerciseId)
             val braroViaList = BraroViaList()
             braroViaList.add(braroVia)
-            val response = editSeriesApi.saveSeries(urlBraroVia, braroViaList)
+            val response = editSeriesApi.saveSeries(urlBraroVia, braroViaList).await()
             if (response.isNotEmpty()){
                 // The non-empty response is handed to q_2.z0 and its result is the success value,
                 // which may be null.
-                Success(q_2.z0(response))
+                Success(response.lastOrNull())
             }else{
                 // An empty response is treated as failure; the bare Throwable carries no message,
                 // so callers cannot tell it apart from other failures by text.
@@ -52,7 +51,7 @@ class EditSeriesRepository(
             val updateSerieList = UpdateTypeExecution(serieExecutionType = value)
             // The response is not inspected: any call that returns without throwing is reported as
             // Success.
-            val response = editSeriesApi.updateSerieExecutionType(urlChangeTypeExecution,updateSerieList)
+            val response = editSeriesApi.updateSerieExecutionType(urlChangeTypeExecution,updateSerieList).await()
             Success(Unit)
         }catch (e: Exception){
             Failure(e, null)
@@ -65,7 +64,7 @@ class EditSeriesRepository(
             val urlBraroVia = context.getString(R.string.url_workout)+context.getString(R.string.endpoint_edit_series_delete,loginRepository.getUserId(),workoutGlobalId,exerciseId)
             val braroViaList = BraroViaList()
             braroViaList.add(braroVia)
-            val response =  editSeriesApi.submitSeries(urlBraroVia,braroViaList)
+            val response =  editSeriesApi.submitSeries(urlBraroVia,braroViaList).await()
             // Only status 200 counts as success; any other code, including other 2xx codes, is
             // reported as a Failure.
             if (response.code() == 200){
@@ -81,7 +80,7 @@ class EditSeriesRepository(
     suspend fun getEditSeries(workoutGlobalId: Int, exerciseId: Long): Result<BraroViaData>{
         return try {
             val urlBraroVia = context.getString(R.string.url_workout)+context.getString(R.string.endpoint_edit_series_extended,loginRepository.getUserId(),workoutGlobalId,exerciseId)
-            val response = editSeriesApi.getBraroViaData(urlBraroVia)
+            val response = editSeriesApi.getBraroViaData(urlBraroVia).await()
             Success(response)
         }catch (exception: Exception){
             Failure(exception, null)
@@ -94,7 +93,7 @@ class EditSeriesRepository(
             val urlBraroVia = context.getString(R.string.url_workout)+context.getString(R.string.endpoint_edit_series,loginRepository.getUserId(),workoutGlobalId,exerciseId)
             val braroViaList = BraroViaList()
             braroViaList.add(braroVia)
-            val response = editSeriesApi.updateSeries(urlBraroVia, braroViaList)
+            val response = editSeriesApi.updateSeries(urlBraroVia, braroViaList).await()
             if (response.isNotEmpty()){
                 // Picks the returned series whose id matches the one sent; if none matches,
                 // indexOfFirst gives -1 and the lookup throws, which the catch below turns into a
@@ -114,7 +113,7 @@ class EditSeriesRepository(
             val urlObservations = context.getString(R.string.url_workout)+context.getString(R.string.endpoint_edit_series_observation,loginRepository.getUserId(),workoutGlobalId,exerciseId)
             val data = UpdateObservationsSerie(observations)
             // As with the execution type, success means only that the call did not throw.
-            val response = editSeriesApi.updateSerieObservations(urlObservations,data)
+            val response = editSeriesApi.updateSerieObservations(urlObservations,data).await()
             Success(Unit)
         }catch (exception: Exception){
             Failure(exception, null)

@@ -123,9 +123,9 @@ class TrainingRepository(
             // list is sent, and type carries idWorkoutHeader.
             val response = trainingApi.validateWorkout(
                 finalUrl, ValidateWorkoutRequest(
-                    finished = true,
-                    workout = listValidateWorkout,
-                    type = idWorkoutHeader
+                    mustValidateCurrentSession = true,
+                    exercisesToValidate = listValidateWorkout,
+                    satisfaction = idWorkoutHeader
                 )
             ).await()
 
@@ -197,19 +197,19 @@ class TrainingRepository(
             // totalTime locates it by day, week and workout header taken from the exercise.
             val response = trainingApi.validateWorkout(
                 finalUrl, ValidateWorkoutRequest(
-                    finished = false,
-                    workout = arrayListOf(
+                    mustValidateCurrentSession = false,
+                    exercisesToValidate = arrayListOf(
                         ValidateWorkout(
-                            idExercise = exercise.idExerciseDetail,
-                            completed = true
+                            id = exercise.idExerciseDetail,
+                            isCompleted = true
                         )
                     ),
-                    totalTime = StatWorkout(
-                        dayDayWorkout = exercise.numberDay,
-                        weekDayWorkout = exercise.numberWeek,
+                    statWorkout = StatWorkout(
+                        dayNumber = exercise.numberDay,
+                        weekNumber = exercise.numberWeek,
                         idWorkoutHeader = exercise.idWorkoutHeader
                     ),
-                    type = 2
+                    satisfaction = 2
                 )
             ).await()
 

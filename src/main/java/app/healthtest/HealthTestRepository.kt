@@ -2,7 +2,7 @@ package app.healthtest
 
 import android.content.Context
 
-import app.api.HealthTestApi
+import app.api2.HealthTestApi
 
 import app.format.BodyPartIds
 
@@ -109,7 +109,7 @@ class HealthTestRepository(
 
             // The response is a MeasurementsListData iterated directly with forEach, so it is
             // treated as a collection of MeasurementsDataItem.
-            val measurements: MeasurementsListData = healthTestApi.getMeasurementsTest(urlCall).await()
+            val measurements: MeasurementsListData = healthTestApi.getMeasurements(urlCall).await()
             // Lookup table from a measurement's bodyPart value to the Int key used to group
             // results in the returned map.
             val mapPosition = BodyPartIds.ids
@@ -148,7 +148,7 @@ class HealthTestRepository(
                     context.getString(R.string.endpoint_get_torrono_test, historyId)
 
             Result.Success(
-                data = healthTestApi.getTorronoTest(urlCall).await()
+                data = healthTestApi.getDownloadTest(urlCall).await()
             )
         } catch (httpException: HttpException) {
             Result.Failure(httpException, null)
@@ -166,7 +166,7 @@ class HealthTestRepository(
                     context.getString(R.string.endpoint_get_nutritional_analysis_test, historyId)
 
             Result.Success(
-                data = healthTestApi.getNutritionalAnalysisTest(urlCall).await()
+                data = healthTestApi.getDownloadTestAlt(urlCall).await()
             )
         } catch (httpException: HttpException) {
             Result.Failure(httpException, null)
@@ -184,7 +184,7 @@ class HealthTestRepository(
                     context.getString(R.string.endpoint_get_parq_11_test, historyId)
 
             Result.Success(
-                data = healthTestApi.getParQ11Test(urlCall).await()
+                data = healthTestApi.getParq11Test(urlCall).await()
             )
         } catch (httpException: HttpException) {
             Result.Failure(httpException, null)
@@ -238,7 +238,7 @@ class HealthTestRepository(
                     context.getString(R.string.endpoint_get_tracing_test, historyId)
 
             Result.Success(
-                data = healthTestApi.getTracingTest(urlCall).await()
+                data = healthTestApi.getDownloadTestLatest(urlCall).await()
             )
         } catch (httpException: HttpException) {
             Result.Failure(httpException, null)
@@ -256,7 +256,7 @@ class HealthTestRepository(
                     context.getString(R.string.endpoint_get_v02_test, historyId)
 
             Result.Success(
-                data = healthTestApi.getV02Test(urlCall).await()
+                data = healthTestApi.getVo2Test(urlCall).await()
             )
         } catch (httpException: HttpException) {
             Result.Failure(httpException, null)
@@ -270,7 +270,7 @@ class HealthTestRepository(
      * the order memberId then historyId, so that order must match the placeholders in the string
      * resource.
      */
-    suspend fun getWeigingHistory(
+    suspend fun getWeightHistory(
         memberId: Int,
         historyId: Int
     ): Result<WeightHistory> {
@@ -310,7 +310,7 @@ class HealthTestRepository(
             // The response body is awaited only to finish the call and surface any error, and its
             // value is discarded. Success is reported as Unit once the await returns without
             // throwing.
-            healthTestApi.removeHistoryWeight(urlCall).await()
+            healthTestApi.deleteTestData(urlCall).await()
 
             Result.Success(
                 data = Unit
@@ -320,5 +320,48 @@ class HealthTestRepository(
         } catch (exception: Exception) {
             Result.Failure(exception, null)
         }
+    }
+
+    /**
+     * Whether each test's info message is still shown: true until the member chooses not to see it
+     * again, which the matching saveShowInfo member stores.
+     */
+    fun getShowInfoMeasurements(): Boolean = showInfo(infoMessagePreferences.showMeasurementsKey)
+
+    fun getShowInfoRockport(): Boolean = showInfo(infoMessagePreferences.showRockportKey)
+
+    fun getShowInfoCooper(): Boolean = showInfo(infoMessagePreferences.showCooperKey)
+
+    fun getShowInfoFlexibility(): Boolean = showInfo(infoMessagePreferences.showFlexibilityKey)
+
+    fun getShowInfoVo2(): Boolean = showInfo(infoMessagePreferences.showVo2Key)
+
+    fun getShowInfoStrength(): Boolean = showInfo(infoMessagePreferences.showStrengthKey)
+
+    fun getShowInfoBloodPressure(): Boolean = showInfo(infoMessagePreferences.showBloodPressureKey)
+
+    fun getShowInfoFitQuest(): Boolean = showInfo(infoMessagePreferences.showFitQuestKey)
+
+    fun saveShowInfoMeasurement() = hideInfo(infoMessagePreferences.showMeasurementsKey)
+
+    fun saveShowInfoRockport() = hideInfo(infoMessagePreferences.showRockportKey)
+
+    fun saveShowInfoCooper() = hideInfo(infoMessagePreferences.showCooperKey)
+
+    fun saveShowInfoFlexibility() = hideInfo(infoMessagePreferences.showFlexibilityKey)
+
+    fun saveShowInfoVo2() = hideInfo(infoMessagePreferences.showVo2Key)
+
+    fun saveShowInfoStrength() = hideInfo(infoMessagePreferences.showStrengthKey)
+
+    fun saveShowInfoBloodPressure() = hideInfo(infoMessagePreferences.showBloodPressureKey)
+
+    fun saveShowInfoFitQuest() = hideInfo(infoMessagePreferences.showFitQuestKey)
+
+    private fun showInfo(key: String): Boolean =
+        infoMessagePreferences.preferences.getBoolean(key, true)
+
+    private fun hideInfo(key: String) {
+        infoMessagePreferences.preferences.edit().putBoolean(key, false).apply()
     }
 }
