@@ -26,7 +26,7 @@ class BraveVanRepository(
             val endPoint = context.getString(R.string.url_base_members)+
                         context.getString(
                             R.string.endpoint_get_onboarding_tasks,
-                            loginRepository.getMemberId()
+                            loginRepository.getUserId()
                         )
             val response = braveVanApi.fetchOnboardingTasks(endPoint).await()
             Result.Success(response)
@@ -44,7 +44,7 @@ class BraveVanRepository(
             val endPoint = context.getString(R.string.url_base_members)+
                     context.getString(
                         R.string.endpoint_get_shedule_task,
-                        loginRepository.getMemberId(),
+                        loginRepository.getUserId(),
                         idTaskCategory,
                         indexMonth
                     )
@@ -63,7 +63,7 @@ class BraveVanRepository(
             val endPoint = context.getString(R.string.url_base_members)+
                     context.getString(
                         R.string.endpoint_get_task_available,
-                        loginRepository.getMemberId(),
+                        loginRepository.getUserId(),
                         idTaskType,
                         idTaskCategory
                     )
@@ -84,7 +84,7 @@ class BraveVanRepository(
             val endPoint = context.getString(R.string.url_base_members)+
                     context.getString(
                         R.string.endpoint_shedule_task_member,
-                        loginRepository.getMemberId()
+                        loginRepository.getUserId()
                     )
 
             // The body constructor takes the selected day first and the parent schedule id last,
@@ -110,7 +110,7 @@ class BraveVanRepository(
             val endPoint = context.getString(R.string.url_base_members)+
                     context.getString(
                         R.string.endpoint_cancel_shedule_task,
-                        loginRepository.getMemberId(),
+                        loginRepository.getUserId(),
                         scheduleId
                     )
 

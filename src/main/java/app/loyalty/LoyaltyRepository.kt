@@ -20,9 +20,9 @@ class LoyaltyRepository(
             // the member id as its format argument.
             val urlWithMemberId = context.getString(R.string.url_base_loyalty) + context.getString(
                 R.string.endpoint_get_points_rewards,
-                loginRepository.getMemberId()
+                loginRepository.getUserId()
             )
-            val rewards = loyalyApi.fetchPointsRewards(urlWithMemberId).await()
+            val rewards = loyalyApi.fetchPointsRewards(urlWithMemberId)!!.await()!!
             Result.Success(rewards)
         } catch (httpEx: HttpException) {
             // HttpException and other exceptions both become Failure with null data, so callers

@@ -61,9 +61,9 @@ class ObsaLinRepository(
             val url = context.getString(R.string.url_base_servicios) +
                     context.getString(R.string.endpoint_assing_routine)
             val bodyRequest = AssignRoutine(
-                userId = loginRepository.getUserId(),
-                centerId = centersRepository.getSelectedCenterId().toInt(),
-                idWorkout = idWorkout
+                accessToken = loginRepository.getAccessToken(),
+                idCenter = centersRepository.getSelectedCenterId().toInt(),
+                idRoutine = idWorkout
             )
             obsaLinApi.assignRoutine(url = url, bodyRequest).await()
             Result.Success(Unit)

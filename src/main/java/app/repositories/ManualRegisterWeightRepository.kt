@@ -21,7 +21,7 @@ class ManualRegisterWeightRepository(
         val url = context.getString(R.string.url_base_members) +
                 context.getString(
                     R.string.endpoint_save_manual_scale_data,
-                    loginRepository.getSocioId()
+                    loginRepository.getUserId()
                 )
         sendWeightMeasurementsApi.saveManualScaleData(url, data).await()
         Result.Success(Unit)

@@ -30,7 +30,7 @@ class CentersRepository(
 			var urlCenters = context.resources.getString(R.string.url_base_members)
 			urlCenters += context.resources.getString(
 				R.string.endpoint_get_centers,
-				loginRepository.getSocioId()
+				loginRepository.getUserId()
 			)
 
 			val header =

@@ -25,7 +25,7 @@ class QrLifefitnessRepository(
             // sent then.
             if (code.isNotEmpty()) {
                 val urlTgIntegration = context.getString(R.string.url_tg_integration)
-                val socioId = loginRepository.getSocioId()
+                val socioId = loginRepository.getUserId()
                 val endpoint =
                     context.getString(R.string.endpoint_qr_lifefitness, socioId, code)
                 val url = "$urlTgIntegration$endpoint"

@@ -70,7 +70,7 @@ class ShopRepository(
                 R.string.endpoint_shop_products_recommended
             )
             val response = shopApi.getRecommendedProducts(
-                url = completeUrl,
+                usefulLink = completeUrl,
             ).await()
             Result.Success(response)
         } catch (ex: Exception) {
@@ -87,7 +87,7 @@ class ShopRepository(
                 R.string.endpoint_shop_categories
             )
             val response = shopApi.getShopCategories(
-                urlCategories = completeUrl,
+                url = completeUrl,
             ).await()
             // Only these category ids are kept, and only when the category has children;
             // categories with a null or empty children list are always dropped, even if their id
@@ -114,13 +114,13 @@ class ShopRepository(
             // Paging and sort values go as headers: first page of 10 rows, ascending on column 1.
             val response = shopApi.getHighlightsProducts(
                 url = completeUrl,
-                headerMap = mapOf(
+                params = mapOf(
                     "iDisplayStart" to "0",
                     "iDisplayLength" to "10",
                     "sSortDir_0" to "asc",
                     "iSortCol_0" to "1",
                 ),
-                categoryId = categoryId
+                filters = categoryId
             ).await()
             Result.Success(response)
         } catch (ex: Exception) {
@@ -139,7 +139,7 @@ class ShopRepository(
             // Same first page and sort as the by-category request, without a category filter.
             val response = shopApi.getFilteredHighlights(
                 url = completeUrl,
-                headerMap = mapOf(
+                params = mapOf(
                     "iDisplayStart" to "0",
                     "iDisplayLength" to "10",
                     "sSortDir_0" to "asc",

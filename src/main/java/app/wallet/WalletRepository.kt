@@ -18,7 +18,7 @@ class WalletRepository(private val context: Context, private val walletApi: Wall
             val endpoind = context.getString(R.string.url_base_tg_center) + context.getString(R.string.endpoint_wallet_info)
             val resultGetWallet = walletApi
                 .getWallet(url = endpoind)
-                .s0()
+                .await()
 
             Result.Success(resultGetWallet)
 

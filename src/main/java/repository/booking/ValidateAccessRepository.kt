@@ -21,7 +21,7 @@ class ValidateAccessRepository constructor(
                 context.getString(R.string.url_base_booking)+context.getString(
                     R.string.endpoint_access_member,
                     idBranch,
-                    loginRepository.getMemberId())
+                    loginRepository.getUserId())
             val response = validateAccessApi.postWithResponse(urlPostValidateAccess).await()
             // Only status 200 counts as success; any other code, including other 2xx codes, is
             // handled as a failure.

@@ -35,9 +35,9 @@ class ChangeProfileAvatarRepository(
             val responseToSave = changeProfileAvatarApi.saveBase64Avatar(
                 url = urlToSave,
                 saveBase64Request = SaveBase64Request(
-                    base64 = canvasByteArray
+                    value = canvasByteArray
                 )
-            )
+            ).await()
             if (responseToSave.isSuccessful) {
                 val dataToSave = responseToSave.body()
                 if (dataToSave != null) {
@@ -49,9 +49,9 @@ class ChangeProfileAvatarRepository(
                     val response = changeProfileAvatarApi.changeAvatar(
                         url = url,
                         changeProfileAvatar = ChangeProfileAvatar(
-                            avatarPhotoUrl = dataToSave.folder + dataToSave.name
+                            value = dataToSave.folder + dataToSave.name
                         )
-                    )
+                    ).await()
                     if (response.isSuccessful) {
                         val data = response.body()
                         if (data != null) {

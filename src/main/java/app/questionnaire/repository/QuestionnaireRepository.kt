@@ -47,7 +47,7 @@ class QuestionnaireRepository (
             val resultUrl = context.getString(R.string.url_base_hs) +
                     context.getString(
                         R.string.endpoint_get_questionnaire_answers,
-                        loginRepository.getMemberId().toString(), idQuestionnaire
+                        loginRepository.getUserId().toString(), idQuestionnaire
                     )
             val result = daltaRa
                 .getAnswers(
@@ -84,7 +84,7 @@ class QuestionnaireRepository (
         return try {
             val resultUrl = context.getString(R.string.url_base_hs) +
                     context.getString(R.string.endpoint_send_questionnaire, idQuestionnaire)
-            val idMember = loginRepository.getMemberId()
+            val idMember = loginRepository.getUserId()
             // Each response is stamped with idMemberQuestionnaire before sending, which changes
             // the caller's list items in place.
             formQuestionnaire.forEach {
@@ -120,7 +120,7 @@ class QuestionnaireRepository (
                     context.getString(R.string.endpoint_send_questionnaire, idQuestionnaire)
             val dataResponses = AnswersNormalQuestionnaire(
                 idMemberQuestionnaire, idQuestionnaire,
-                loginRepository.getMemberId(), formQuestionnaire
+                loginRepository.getUserId(), formQuestionnaire
             )
             val response = daltaRa.putAnswers(
                 url = resultUrl, questionnaire = dataResponses
