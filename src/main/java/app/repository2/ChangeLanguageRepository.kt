@@ -34,7 +34,7 @@ class ChangeLanguageRepository(
 
 			val header = mapOf("token" to token, "idCentro" to centerId)
 			val response =
-				changeLanguageApi.fetchLanguages(url = url, header = header).await()
+				changeLanguageApi.fetchLanguages(url = url, headersMap = header).await()
 
 			Result.Success(response)
 		} catch (exception: Exception) {
@@ -59,11 +59,11 @@ class ChangeLanguageRepository(
 			val cetntroId = selectedCenterPreferences.getCenterId()
 			val header = mapOf("token" to token, "idCentro" to cetntroId)
 			val body = ChangeLanguage(
-				idiomaId = idIdioma
+				idLanguage = idIdioma
 			)
 
 			// The response body is ignored; only the lack of an exception counts as success.
-			changeLanguageApi.updateLanguage(url = url, header = header, body = body).await()
+			changeLanguageApi.updateLanguage(url = url, headersMap = header, locale = body).await()
 
 			Result.Success(Unit)
 		} catch (exception: Exception) {

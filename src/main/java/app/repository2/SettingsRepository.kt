@@ -10,6 +10,7 @@ import com.zalnerix.common.entities.api.BookingDataSettings
 import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.ErrorArray
+import com.zalnerix.common.entities.api.LanguageDataSettings
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
 import com.zalnerix.common.entities.api.MemberPreferencesDataSettings
 import com.zalnerix.common.entities.api.PersonalDataSettings
@@ -17,9 +18,10 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
-import ef.SettingApi
+import app.api2.SettingApi
 import result.Result
 import retrofit2.HttpException
+import java.util.Locale
 
 /**
  * Settings Repository loads the member settings from the server and keeps them in the
@@ -87,7 +89,7 @@ class SettingsRepository(
 					R.string.endpoint_save_scale_data,
 					loginPreferences.getSocioId()
 				)
-			val resultFromCall = settingApi.saveScaleData(endPoint, data).await()
+			val resultFromCall = settingApi.updateBasculeConfig(endPoint, data).await()
 
 			if (resultFromCall.isSuccessful) {
 				// The local copy is changed only after the server accepts the data, so the stored
@@ -189,6 +191,21 @@ class SettingsRepository(
 		val json = preferences.getString(settingsPreferences.regionalConfigKey, "")
 		return gson.fromJson(json ?: "", RegionalConfigurationDataSettings::class.java)
 	}
+
+	/**
+	 * Load data from preferences [SettingsPreferences.languageDataKey]
+	 */
+	fun loadLanguageData(): LanguageDataSettings {
+		val gson = Gson()
+		val preferences = settingsPreferences.preferences
+		val json = preferences.getString(settingsPreferences.languageDataKey, "")
+		return gson.fromJson(json ?: "", LanguageDataSettings::class.java)
+	}
+
+	/**
+	 * The locale of the member's saved language ([loadLanguageData]'s code)
+	 */
+	fun getLocale(): Locale = Locale(loadLanguageData().codeLanguage)
 
 	/**
 	 * Load data from preferences [SettingsPreferences.timeZoneKey]

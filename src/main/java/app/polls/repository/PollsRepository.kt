@@ -26,7 +26,7 @@ class PollsRepository(
             ) + context.getString(R.string.endpoint_answer_poll)
             pollsApi.answerPoll(
                 url = baseUrl,
-                body = answerPollRequestV2
+                params = answerPollRequestV2
             ).await()
             // Success carries no data, because only completion of the awaited call matters here.
             Result.Success(Unit)
@@ -46,7 +46,7 @@ class PollsRepository(
             ) + context.getString(R.string.endpoint_change_want_polls)
             pollsApi.changeWantPolls(
                 url = baseUrl,
-                body = ParamsChangeWantPolls(wantPolls)
+                params = ParamsChangeWantPolls(wantPolls)
             ).await()
             Result.Success(data = Unit)
         } catch (exception: Exception) {

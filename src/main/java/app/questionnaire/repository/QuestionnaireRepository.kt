@@ -32,7 +32,7 @@ class QuestionnaireRepository (
                     )
             val result = daltaRa
                 .getState(
-                    url = resultUrl
+                    urlString = resultUrl
                 ).await()
             Result.Success(result)
         } catch (e: Exception) {
@@ -51,7 +51,7 @@ class QuestionnaireRepository (
                     )
             val result = daltaRa
                 .getAnswers(
-                    url = resultUrl
+                    urlString = resultUrl
                 ).await()
             Result.Success(result)
         } catch (e: Exception) {
@@ -67,7 +67,7 @@ class QuestionnaireRepository (
                         R.string.endpoint_get_questionnaire,
                         idQuestionnaire, settingsRepository.getLocale().language
                     )
-            val result = daltaRa.getQuestionnaireForm(url = resultUrl).await()
+            val result = daltaRa.getQuestionnaireForm(urlString = resultUrl).await()
             Result.Success(
                 FormMapper.getNormalForm(result)
             )
@@ -98,8 +98,8 @@ class QuestionnaireRepository (
             )
             daltaRa
                 .postAnswers(
-                    url = resultUrl,
-                    questionnaire = dataResponses
+                    urlString = resultUrl,
+                    form = dataResponses
                 ).await()
             Result.Success(Unit)
         } catch (e: Exception) {
@@ -123,7 +123,7 @@ class QuestionnaireRepository (
                 loginRepository.getUserId(), formQuestionnaire
             )
             val response = daltaRa.putAnswers(
-                url = resultUrl, questionnaire = dataResponses
+                urlString = resultUrl, form = dataResponses
             ).await()
 
             // Only status 200 is success; any other code, including other 2xx, becomes a Failure
