@@ -7,7 +7,7 @@ import result.Result
  * new messages.
  */
 suspend fun ConversationActiveRepository.hasNewMessages(): Boolean {
-    getConversationsActive(refresh = false).apply {
+    getConversationsActive(clear = false).apply {
         if (this is Result.Success) {
             if (data.isNotEmpty()) {
                 data.forEach {

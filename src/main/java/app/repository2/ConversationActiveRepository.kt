@@ -10,7 +10,6 @@ import com.zalnerix.common.entities.api.chat.conversationactive.toConversationAc
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.notifications.ParseNotification
 import com.zalnerix.common.entities.uimodel.notifications.toConversationDto
-import app.util.ListFactory
 import result.Result
 import result.Result.Failure
 import result.Result.Success
@@ -36,7 +35,7 @@ class ConversationActiveRepository(
                     context.getString(R.string.endpoint_chat_conversation)
 
             val body = CreateNewChat(
-                participants = ListFactory.createList(person),
+                usersStaff = listOf(person),
             )
 
             val response = chatApi.createNewChat(url, body).await()
@@ -72,7 +71,7 @@ class ConversationActiveRepository(
                 val successValue = conversations.map {
                     it.toConversationActive(loginRepository.getUserId())
                 }
-                Success(value = successValue)
+                Success(data = successValue)
             } else {
                 // The fetch result is returned directly, so a network failure surfaces as its own
                 // Failure.
@@ -101,7 +100,7 @@ class ConversationActiveRepository(
                 addAll(response)
             }
             val successValue = conversations.map { it.toConversationActive(loginRepository.getUserId()) }
-            Success(value = successValue)
+            Success(data = successValue)
         } catch (e: Exception) {
             Failure(e, null)
         }

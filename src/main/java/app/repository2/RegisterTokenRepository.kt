@@ -8,7 +8,7 @@ import app.preferences.SelectedCenterPreferences
 import app.preferences.VersionPreferences
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.RegisterTokenData
-import api.RegisterTokenApi
+import app.api2.RegisterTokenApi
 import result.Result
 import retrofit2.HttpException
 import java.text.SimpleDateFormat
@@ -38,9 +38,9 @@ class RegisterTokenRepository(
             val data = RegisterTokenData(
                 loginPreferences.getAccessToken(),
                 centerPreferences.getCenterId().toInt(),
-                deviceToken = deviceToken,
-                deviceID = deviceID,
-                version = "android v$versionName"
+                token = deviceToken,
+                hardwareId = deviceID,
+                SO = "android v$versionName"
             )
 
             registerTokenApi.registerToken(url, data).await()
