@@ -131,7 +131,7 @@ class DietRepository(private val context: Context, private val dietApi: DietApi)
                 ChangeIntake(
                     fats = fats.toInt(),
                     hydratos = hydratos.toInt(),
-                    newIntakeId = idIntake,
+                    idIntake = idIntake,
                     proteins = proteins.toInt()
                 )
             }.let {

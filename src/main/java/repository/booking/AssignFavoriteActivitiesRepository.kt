@@ -17,7 +17,7 @@ class AssignFavoriteActivitiesRepository(
     suspend fun assignFavoriteActivities(activityId: Int): Result<AssignFavoriteActivitiesData> =
         try {
             Result.Success(
-                value = assignFavoriteActivitiesApi.assignFavoriteActivities(
+                data = assignFavoriteActivitiesApi.assignFavoriteActivities(
                     url = context.resources.getString(R.string.url_base_booking) +
                             context.resources.getString(
                                 R.string.endpoint_assign_favorite_activities,
@@ -26,6 +26,6 @@ class AssignFavoriteActivitiesRepository(
                 ).await()
             )
         } catch (e: Exception) {
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
 }

@@ -32,8 +32,8 @@ class BookActivityRepository(
                             ),
                     params = BookingParams(
                         connectionClientId = connectionClientId,
-                        placeId = placeId,
-                        headers = headers
+                        bookedSeat = placeId,
+                        forceBuyWithCredits = headers
                     )
                 ).await()
             } else {
@@ -44,13 +44,13 @@ class BookActivityRepository(
                                 difActivityId
                             ),
                     params = BookingParams(
-                        connectionClientId = connectionClientId, placeId = null, headers = headers
+                        connectionClientId = connectionClientId, bookedSeat = null, forceBuyWithCredits = headers
                     )
                 ).await()
             }
 
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
 }

@@ -27,7 +27,7 @@ class BookingPlacesRepository(
     suspend fun getBookingPlaces(difActivityId: Int): Result<BookingPlaces> =
         try {
             Result.Success(
-                value = bookingPlacesApi.getBookingPlaces(
+                data = bookingPlacesApi.getBookingPlaces(
                     url = context.resources.getString(R.string.url_base_booking) +
                             context.resources.getString(
                                 R.string.endpoint_get_booking_places,
@@ -36,7 +36,7 @@ class BookingPlacesRepository(
                 ).await()
             )
         } catch (e: Exception) {
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
 
     /**
@@ -52,24 +52,24 @@ class BookingPlacesRepository(
                 0 -> {
                     _placeReservationInfos.add(
                         PlaceReservationInfo(
-                            placeReservationState = PlaceReservationState.FREE_PLACE,
-                            place = it.seat
+                            state = PlaceReservationState.FREE_PLACE,
+                            numberPlace = it.seat
                         )
                     )
                 }
                 1 -> {
                     _placeReservationInfos.add(
                         PlaceReservationInfo(
-                            placeReservationState = PlaceReservationState.OCCUPIED_PLACE,
-                            place = it.seat
+                            state = PlaceReservationState.OCCUPIED_PLACE,
+                            numberPlace = it.seat
                         )
                     )
                 }
                 2 -> {
                     _placeReservationInfos.add(
                         PlaceReservationInfo(
-                            placeReservationState = PlaceReservationState.YOUR_PLACE,
-                            place = it.seat
+                            state = PlaceReservationState.YOUR_PLACE,
+                            numberPlace = it.seat
                         )
                     )
                 }

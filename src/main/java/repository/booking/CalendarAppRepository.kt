@@ -19,7 +19,7 @@ class CalendarAppRepository(
             // to 1 March. Text that cannot be parsed throws, which ends up as Failure below.
             val inputDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)
             when (inputDate) {
-                null -> Result.Failure(throwable = Throwable())
+                null -> Result.Failure(exception = Throwable())
                 else -> {
                     Calendar.getInstance().run {
                         time = inputDate
@@ -35,7 +35,7 @@ class CalendarAppRepository(
                         // The same year/month/day string is passed for both placeholders of the
                         // endpoint.
                         Result.Success(
-                            value = calendarAppApi.getCalendar(
+                            data = calendarAppApi.getCalendar(
                                 url = context.resources.getString(R.string.url_base_booking) +
                                         context.resources.getString(
                                             R.string.endpoint_calendar_app,
@@ -47,6 +47,6 @@ class CalendarAppRepository(
                 }
             }
         } catch (e: Exception) {
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
 }

@@ -17,10 +17,10 @@ class DeleteBookingRepository(
             deleteBookingApi.bookPlaceJson(
                 url = context.resources.getString(R.string.url_base_booking) +
                         context.resources.getString(R.string.endpoint_delete_booking, difActivityId),
-                params = JSONObject().put("connectionClientId", connectionClientId)
+                body = JSONObject().put("connectionClientId", connectionClientId)
             ).await()
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
 }

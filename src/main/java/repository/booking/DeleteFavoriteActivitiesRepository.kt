@@ -20,8 +20,8 @@ class DeleteFavoriteActivitiesRepository(
                             activityId
                         )
             ).await()
-            Result.Success(value = Unit)
+            Result.Success(data = Unit)
         } catch (e: Exception) {
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
 }

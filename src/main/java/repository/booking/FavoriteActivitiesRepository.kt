@@ -17,12 +17,12 @@ class FavoriteActivitiesRepository(
     suspend fun getFavoriteActivities(): Result<FavoriteActivities> =
         try {
             Result.Success(
-                value = favoriteActivitiesApi.getFavoriteActivities(
+                data = favoriteActivitiesApi.getFavoriteActivities(
                     url = context.resources.getString(R.string.url_base_booking) +
                             context.resources.getString(R.string.endpoint_get_favorite_activities)
                 ).await(),
             )
         } catch (e: Exception) {
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
 }

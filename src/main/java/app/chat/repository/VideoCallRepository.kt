@@ -34,7 +34,7 @@ class VideoCallRepository(
             } ?: throw Exception("Not content")
         } catch (e: Exception) {
             Result.Failure(
-                throwable = e
+                exception = e
             )
         }
     }
