@@ -23,7 +23,7 @@ class CheckPropertyPermissionRepository (
 
             checkPropertyPermissionApi.updatePermission(
                 url = urlPermissionMember,
-                checkPropertyPermission = CheckPropertyPermission(
+                body = CheckPropertyPermission(
                     propertyValue = isActive,
                     idEntity = loginRepository.getUserId(),
                     propertyName = "isActiveOnBoarding"

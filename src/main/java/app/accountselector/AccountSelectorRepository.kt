@@ -25,9 +25,9 @@ class AccountSelectorRepository(
         val accounts: LoginAccounts = try {
             // The stored token list is a JSON array parsed into StringArrayList; a null or
             // malformed value throws here and becomes a Failure.
-            loginApi.loginWithAccounts(
+            loginApi.getAccountsList(
                 url = context.getString(R.string.url_base_members) + context.getString(R.string.endpoint_get_accounts_list_with_token),
-                accounts = Gson().fromJson(
+                tokenList = Gson().fromJson(
                     tokenListPreferences.getTokenList(),
                     StringArrayList::class.java
                 )

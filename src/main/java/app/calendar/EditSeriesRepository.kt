@@ -29,7 +29,7 @@ class EditSeriesRepository(
             val urlBraroVia = context.getString(R.string.url_workout)+context.getString(R.string.endpoint_edit_series,loginRepository.getUserId(),workoutGlobalId,exerciseId)
             val braroViaList = BraroViaList()
             braroViaList.add(braroVia)
-            val response = editSeriesApi.saveSeries(urlBraroVia, braroViaList).await()
+            val response = editSeriesApi.saveSeries(urlBraroVia, braroViaList)
             if (response.isNotEmpty()){
                 // The non-empty response is handed to q_2.z0 and its result is the success value,
                 // which may be null.
@@ -51,7 +51,7 @@ class EditSeriesRepository(
             val updateSerieList = UpdateTypeExecution(serieExecutionType = value)
             // The response is not inspected: any call that returns without throwing is reported as
             // Success.
-            val response = editSeriesApi.updateSerieExecutionType(urlChangeTypeExecution,updateSerieList).await()
+            val response = editSeriesApi.updateSerieExecutionType(urlChangeTypeExecution,updateSerieList)
             Success(Unit)
         }catch (e: Exception){
             Failure(e, null)
@@ -64,7 +64,7 @@ class EditSeriesRepository(
             val urlBraroVia = context.getString(R.string.url_workout)+context.getString(R.string.endpoint_edit_series_delete,loginRepository.getUserId(),workoutGlobalId,exerciseId)
             val braroViaList = BraroViaList()
             braroViaList.add(braroVia)
-            val response =  editSeriesApi.submitSeries(urlBraroVia,braroViaList).await()
+            val response =  editSeriesApi.submitSeries(urlBraroVia,braroViaList)
             // Only status 200 counts as success; any other code, including other 2xx codes, is
             // reported as a Failure.
             if (response.code() == 200){
@@ -80,7 +80,7 @@ class EditSeriesRepository(
     suspend fun getEditSeries(workoutGlobalId: Int, exerciseId: Long): Result<BraroViaData>{
         return try {
             val urlBraroVia = context.getString(R.string.url_workout)+context.getString(R.string.endpoint_edit_series_extended,loginRepository.getUserId(),workoutGlobalId,exerciseId)
-            val response = editSeriesApi.getBraroViaData(urlBraroVia).await()
+            val response = editSeriesApi.getBraroViaData(urlBraroVia)
             Success(response)
         }catch (exception: Exception){
             Failure(exception, null)
@@ -93,7 +93,7 @@ class EditSeriesRepository(
             val urlBraroVia = context.getString(R.string.url_workout)+context.getString(R.string.endpoint_edit_series,loginRepository.getUserId(),workoutGlobalId,exerciseId)
             val braroViaList = BraroViaList()
             braroViaList.add(braroVia)
-            val response = editSeriesApi.updateSeries(urlBraroVia, braroViaList).await()
+            val response = editSeriesApi.updateSeries(urlBraroVia, braroViaList)
             if (response.isNotEmpty()){
                 // Picks the returned series whose id matches the one sent; if none matches,
                 // indexOfFirst gives -1 and the lookup throws, which the catch below turns into a
@@ -113,7 +113,7 @@ class EditSeriesRepository(
             val urlObservations = context.getString(R.string.url_workout)+context.getString(R.string.endpoint_edit_series_observation,loginRepository.getUserId(),workoutGlobalId,exerciseId)
             val data = UpdateObservationsSerie(observations)
             // As with the execution type, success means only that the call did not throw.
-            val response = editSeriesApi.updateSerieObservations(urlObservations,data).await()
+            val response = editSeriesApi.updateSerieObservations(urlObservations,data)
             Success(Unit)
         }catch (exception: Exception){
             Failure(exception, null)

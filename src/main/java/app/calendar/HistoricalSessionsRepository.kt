@@ -22,7 +22,7 @@ class HistoricalSessionsRepository(
         return try {
             val url = context.getString(R.string.url_workout) +
                     context.getString(R.string.endpoint_historical_sessions, loginRepository.getUserId(), workoutId, exerciseId)
-            val response = historicalSessionsApi.getHistoricalSessions(url).await()
+            val response = historicalSessionsApi.getHistoricalSessions(url)
             Success(response)
         } catch (exception: Exception) {
             Failure(exception, null)

@@ -109,7 +109,7 @@ class HealthTestRepository(
 
             // The response is a MeasurementsListData iterated directly with forEach, so it is
             // treated as a collection of MeasurementsDataItem.
-            val measurements: MeasurementsListData = healthTestApi.getMeasurements(urlCall).await()
+            val measurements: MeasurementsListData = healthTestApi.getMeasurementsTest(urlCall).await()
             // Lookup table from a measurement's bodyPart value to the Int key used to group
             // results in the returned map.
             val mapPosition = BodyPartIds.ids
@@ -148,7 +148,7 @@ class HealthTestRepository(
                     context.getString(R.string.endpoint_get_torrono_test, historyId)
 
             Result.Success(
-                data = healthTestApi.getDownloadTest(urlCall).await()
+                data = healthTestApi.getTorronoTest(urlCall).await()
             )
         } catch (httpException: HttpException) {
             Result.Failure(httpException, null)
@@ -166,7 +166,7 @@ class HealthTestRepository(
                     context.getString(R.string.endpoint_get_nutritional_analysis_test, historyId)
 
             Result.Success(
-                data = healthTestApi.getDownloadTestAlt(urlCall).await()
+                data = healthTestApi.getNutritionalAnalysisTest(urlCall).await()
             )
         } catch (httpException: HttpException) {
             Result.Failure(httpException, null)
@@ -184,7 +184,7 @@ class HealthTestRepository(
                     context.getString(R.string.endpoint_get_parq_11_test, historyId)
 
             Result.Success(
-                data = healthTestApi.getParq11Test(urlCall).await()
+                data = healthTestApi.getParQ11Test(urlCall).await()
             )
         } catch (httpException: HttpException) {
             Result.Failure(httpException, null)
@@ -238,7 +238,7 @@ class HealthTestRepository(
                     context.getString(R.string.endpoint_get_tracing_test, historyId)
 
             Result.Success(
-                data = healthTestApi.getDownloadTestLatest(urlCall).await()
+                data = healthTestApi.getTracingTest(urlCall).await()
             )
         } catch (httpException: HttpException) {
             Result.Failure(httpException, null)
@@ -256,7 +256,7 @@ class HealthTestRepository(
                     context.getString(R.string.endpoint_get_v02_test, historyId)
 
             Result.Success(
-                data = healthTestApi.getVo2Test(urlCall).await()
+                data = healthTestApi.getV02Test(urlCall).await()
             )
         } catch (httpException: HttpException) {
             Result.Failure(httpException, null)
@@ -310,7 +310,7 @@ class HealthTestRepository(
             // The response body is awaited only to finish the call and surface any error, and its
             // value is discarded. Success is reported as Unit once the await returns without
             // throwing.
-            healthTestApi.deleteTestData(urlCall).await()
+            healthTestApi.removeHistoryWeight(urlCall).await()
 
             Result.Success(
                 data = Unit

@@ -7,15 +7,15 @@ import app.repository2.SettingsRepository
 import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
 
 class BasculeConfigProvider(
-    private val context: Context,
-    private val centersRepository: CentersRepository,
-    private val basculeConfigPreferences: BasculeConfigPreferences,
-    private val settingsRepository: SettingsRepository
+    val context: Context,
+    val centersRepository: CentersRepository,
+    val basculeConfigPreferences: BasculeConfigPreferences,
+    val settingsRepository: SettingsRepository
 ) {
     fun getBasculeConfig(): BasculeConfig {
         // loadPersonalData is called four times, once per field, instead of being read once.
         return BasculeConfig(
-            dateOfBirth = settingsRepository.loadPersonalData().birthdate,
+            birthdate = settingsRepository.loadPersonalData().birthdate,
             height = settingsRepository.loadPersonalData().height.toInt(),
             gender = settingsRepository.loadPersonalData().gender,
             activityLevel = settingsRepository.loadPersonalData().activityLevel,

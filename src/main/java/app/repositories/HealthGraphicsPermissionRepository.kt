@@ -1,7 +1,7 @@
 package app.repositories
 
 import android.content.Context
-import api.HealthGraphicsPermissionApi
+import app.api2.HealthPermissionService as HealthGraphicsPermissionApi
 import app.preferences.LoginPreferences
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.health.HealthGraphicsPermission

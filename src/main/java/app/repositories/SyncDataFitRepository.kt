@@ -30,7 +30,7 @@ class SyncDataFitRepository constructor(
     suspend fun getLastSyncDate(deviceID: String): Result<LastSyncDate> {
         return try {
             val response = syncHealthApi.getLastSyncDate(deviceID)
-            Result.Success(response.s0())
+            Result.Success(response.await())
         } catch (error: HttpException) {
             Result.Failure(error)
         } catch (error: Exception) {
@@ -58,7 +58,7 @@ class SyncDataFitRepository constructor(
                 context.getString(R.string.url_base_members) +
                         context.getString(R.string.endpoint_register_health_device_id),
                 RegisterDeviceId(deviceId)
-            ).s0()
+            ).await()
 
             return Result.Success(Unit)
 
@@ -76,7 +76,7 @@ class SyncDataFitRepository constructor(
     ): Result<Unit> {
         return try {
             // Sends the whole list in one request; an empty list is sent as is.
-            syncHealthApi.setDeviceDataDays(syncId, days).s0()
+            syncHealthApi.setDeviceDataDays(syncId, days).await()
             Result.Success(Unit)
         } catch (error: HttpException) {
             Result.Failure(error)

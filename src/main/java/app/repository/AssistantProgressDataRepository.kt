@@ -26,12 +26,12 @@ class AssistantProgressDataRepository(
                 loginPreferences.getSocioId(),
             )}"
 
-            val response = assistantProgressDataApi.fetch(
-                urlValue = url,
+            val response = assistantProgressDataApi.getAssistantProgressData(
+                url = url,
             )
             // await() suspends until the deferred call finishes and rethrows its failure into the
             // catch below.
-            Result.Success(response!!.await()!!)
+            Result.Success(response.await())
         } catch (e: Exception) {
             Result.Failure(e)
         }

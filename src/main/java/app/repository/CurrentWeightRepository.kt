@@ -24,8 +24,8 @@ class CurrentWeightRepository(
                 R.string.endpoint_get_current_weight,
                 loginPreferences.getSocioId()
             )}"
-            val response = currentWeightApi.fetch(url)
-            Result.Success(response!!.await()!!)
+            val response = currentWeightApi.getCurrentWeight(url)
+            Result.Success(response.await())
         } catch (e: Exception) {
             Result.Failure(e)
         }

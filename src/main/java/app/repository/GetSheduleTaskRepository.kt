@@ -24,8 +24,8 @@ class GetSheduleTaskRepository(
                 R.string.endpoint_get_shedules,
                 loginPreferences.getSocioId()
             )}"
-            val response = getSheduleTaskApi.fetch(url)
-            return Result.Success(response!!.await()!!)
+            val response = getSheduleTaskApi.getDiaryActivities(url)
+            return Result.Success(response.await())
         } catch (e: Exception) {
             Result.Failure(e)
         }

@@ -22,8 +22,8 @@ class WorkoutResumeRepository(
                 R.string.endpoint_get_workout_resume,
                 loginPreferences.getSocioId()
             )}"
-            val response = workoutResumeApi.fetch(url)
-            Result.Success(response!!.await()!!)
+            val response = workoutResumeApi.getWorkoutResume(url)
+            Result.Success(response.await())
         } catch (exception: HttpException) {
             // The error body is only present for HTTP error responses and may be null.
             val responseError = exception.response()?.errorBody()

@@ -8,13 +8,13 @@ import com.zalnerix.common.entities.api.CentersDataList
 import app.logging.HeaderAssistantStyleable
 import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
-import app.api2.CentersService
+import app.api2.CentersService as CentersApi
 import java.util.concurrent.CancellationException
 import result.Result
 
 class CentersRepository(
 	private val context: Context,
-	private val centersApi: CentersService,
+	private val centersApi: CentersApi,
 	private val loginPreferences: LoginPreferences,
 	private val selectedCenterPreferences: SelectedCenterPreferences,
 	private val loginRepository: LoginRepository,

@@ -34,7 +34,7 @@ class ChangeLanguageRepository(
 
 			val header = mapOf("token" to token, "idCentro" to centerId)
 			val response =
-				changeLanguageApi.fetchLanguages(url = url, headersMap = header).await()
+				changeLanguageApi.fetchLanguages(url = url, header = header).await()
 
 			Result.Success(response)
 		} catch (exception: Exception) {
@@ -63,7 +63,7 @@ class ChangeLanguageRepository(
 			)
 
 			// The response body is ignored; only the lack of an exception counts as success.
-			changeLanguageApi.updateLanguage(url = url, headersMap = header, locale = body).await()
+			changeLanguageApi.updateLanguage(url = url, header = header, body = body).await()
 
 			Result.Success(Unit)
 		} catch (exception: Exception) {

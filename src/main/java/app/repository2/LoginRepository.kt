@@ -34,7 +34,7 @@ class LoginRepository(
             val url = context.getString(R.string.url_base_members) +
                     context.getString(R.string.endpoint_external_app_autologin)
             val aux = AutoLoginUser(tokenUser, externalAppId)
-            val resultApi = loginApi.autoLogin(url, aux).await()
+            val resultApi = loginApi.autoLogin(url, aux)
             val resultAuto = Gson().fromJson(resultApi.response.data, AutoLoginData::class.java)
 
             Result.Success(resultAuto)
@@ -55,7 +55,7 @@ class LoginRepository(
 
             val user = User(email, password)
             val headers = mapOf("x-idtgcustom" to context.getString(R.string.idTgCustom))
-            val loginAccounts: LoginAccounts = loginApi.login(urlEndPoint, headers, user).await()
+            val loginAccounts: LoginAccounts = loginApi.login(urlEndPoint, headers, user)
 
             // Saves one token per login user, not per center, and is written before the list is
             // built, so it stays saved if a later step throws.

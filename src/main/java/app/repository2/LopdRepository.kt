@@ -2,7 +2,7 @@ package app.repository2
 
 import android.content.Context
 import app.preferences.LoginPreferences
-import app.api2.LopdNotificationService
+import app.api2.LopdNotificationService as LopdApi
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.ParamsNotificationPushLopd
 import result.Result
@@ -12,7 +12,7 @@ import result.Result
  */
 class LopdRepository(
 	private val context: Context,
-	private val acceptLopdApi: LopdNotificationService,
+	private val acceptLopdApi: LopdApi,
 	private val loginPreferences: LoginPreferences
 ) {
 

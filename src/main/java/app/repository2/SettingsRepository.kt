@@ -89,7 +89,7 @@ class SettingsRepository(
 					R.string.endpoint_save_scale_data,
 					loginPreferences.getSocioId()
 				)
-			val resultFromCall = settingApi.updateBasculeConfig(endPoint, data).await()
+			val resultFromCall = settingApi.saveScaleData(endPoint, data).await()
 
 			if (resultFromCall.isSuccessful) {
 				// The local copy is changed only after the server accepts the data, so the stored

@@ -25,7 +25,7 @@ class TaskServiceRepository(
                         idStaff
 
                     )
-            val response = taskServiceApi.getSchedule(url)
+            val response = taskServiceApi.getScheduleTask(url)
             // Any exception from building the URL or awaiting the call is returned as Failure
             // rather than thrown.
             Result.Success(response.await())
@@ -47,7 +47,7 @@ class TaskServiceRepository(
                     )
             // The response body is ignored; only completion without an exception counts as
             // success.
-            taskServiceApi.updateSchedule(url).await()
+            taskServiceApi.cancelScheduleTask(url).await()
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(e, null)
@@ -64,7 +64,7 @@ class TaskServiceRepository(
                         R.string.endpoint_cancel_shedule_task_by_idStaffAssignTask,
                         loginRepository.getUserId(), idStaff, idTask
                     )
-            taskServiceApi.updateSchedule(url).await()
+            taskServiceApi.cancelScheduleTask(url).await()
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(e, null)

@@ -17,7 +17,7 @@ class DeleteBookingRepository(
             deleteBookingApi.bookPlaceJson(
                 url = context.resources.getString(R.string.url_base_booking) +
                         context.resources.getString(R.string.endpoint_delete_booking, difActivityId),
-                body = JSONObject().put("connectionClientId", connectionClientId)
+                params = JSONObject().put("connectionClientId", connectionClientId)
             ).await()
             Result.Success(Unit)
         } catch (e: Exception) {

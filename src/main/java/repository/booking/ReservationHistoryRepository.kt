@@ -38,8 +38,8 @@ class ReservationHistoryRepository constructor(
             val allItems = ArrayList<ReservationHistoryItems>()
             for (reservation in reservationHistoryData.aaData) {
                 val schedulesAux = arrayListOf<Schedule>()
-                if (TimeUtils.isTodayOrFuture(reservation.dateProgram)) {
-                    if (TimeUtils.isToday(reservation.dateProgram)) {
+                if (with(TimeUtils) { reservation.dateProgram.isTodayOrFuture() }) {
+                    if (with(TimeUtils) { reservation.dateProgram.isToday() }) {
                         // Sorting by start time keeps today's remaining sessions in chronological
                         // order.
                         val schedules =

@@ -26,7 +26,7 @@ class PollsRepository(
             ) + context.getString(R.string.endpoint_answer_poll)
             pollsApi.answerPoll(
                 url = baseUrl,
-                params = answerPollRequestV2
+                body = answerPollRequestV2
             ).await()
             // Success carries no data, because only completion of the awaited call matters here.
             Result.Success(Unit)
@@ -46,7 +46,7 @@ class PollsRepository(
             ) + context.getString(R.string.endpoint_change_want_polls)
             pollsApi.changeWantPolls(
                 url = baseUrl,
-                params = ParamsChangeWantPolls(wantPolls)
+                body = ParamsChangeWantPolls(wantPolls)
             ).await()
             Result.Success(data = Unit)
         } catch (exception: Exception) {

@@ -37,7 +37,7 @@ class ChangeProfileAvatarRepository(
                 saveBase64Request = SaveBase64Request(
                     value = canvasByteArray
                 )
-            ).await()
+            )
             if (responseToSave.isSuccessful) {
                 val dataToSave = responseToSave.body()
                 if (dataToSave != null) {
@@ -51,7 +51,7 @@ class ChangeProfileAvatarRepository(
                         changeProfileAvatar = ChangeProfileAvatar(
                             value = dataToSave.folder + dataToSave.name
                         )
-                    ).await()
+                    )
                     if (response.isSuccessful) {
                         val data = response.body()
                         if (data != null) {

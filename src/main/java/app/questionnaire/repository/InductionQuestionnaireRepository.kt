@@ -21,7 +21,7 @@ class InductionQuestionnaireRepository (
         return try {
             val resultUrl = context.getString(R.string.url_base_hs) +
                     context.getString(R.string.endpoint_get_induction_questionnaire)
-            val result = inductionDaltaRa.getForm(urlString = resultUrl).await()
+            val result = inductionDaltaRa.getForm(url = resultUrl).await()
             Result.Success(
                 FormMapper.getInductionForm(result)
             )
@@ -41,7 +41,7 @@ class InductionQuestionnaireRepository (
             val resultUrl = context.getString(R.string.url_base_hs) +
                     context.getString(R.string.endpoint_set_induction_questionnaire)
             inductionDaltaRa.postFormResponses(
-                urlString = resultUrl, form = formQuestionnaire
+                url = resultUrl, formResponses = formQuestionnaire
             ).await()
             Result.Success(Unit)
         } catch (e: HttpException) {

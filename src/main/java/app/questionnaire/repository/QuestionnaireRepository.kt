@@ -32,7 +32,7 @@ class QuestionnaireRepository (
                     )
             val result = daltaRa
                 .getState(
-                    urlString = resultUrl
+                    url = resultUrl
                 ).await()
             Result.Success(result)
         } catch (e: Exception) {
@@ -51,7 +51,7 @@ class QuestionnaireRepository (
                     )
             val result = daltaRa
                 .getAnswers(
-                    urlString = resultUrl
+                    url = resultUrl
                 ).await()
             Result.Success(result)
         } catch (e: Exception) {
@@ -67,7 +67,7 @@ class QuestionnaireRepository (
                         R.string.endpoint_get_questionnaire,
                         idQuestionnaire, settingsRepository.getLocale().language
                     )
-            val result = daltaRa.getQuestionnaireForm(urlString = resultUrl).await()
+            val result = daltaRa.getQuestionnaireForm(url = resultUrl).await()
             Result.Success(
                 FormMapper.getNormalForm(result)
             )
@@ -98,8 +98,8 @@ class QuestionnaireRepository (
             )
             daltaRa
                 .postAnswers(
-                    urlString = resultUrl,
-                    form = dataResponses
+                    url = resultUrl,
+                    questionnaire = dataResponses
                 ).await()
             Result.Success(Unit)
         } catch (e: Exception) {
@@ -123,7 +123,7 @@ class QuestionnaireRepository (
                 loginRepository.getUserId(), formQuestionnaire
             )
             val response = daltaRa.putAnswers(
-                urlString = resultUrl, form = dataResponses
+                url = resultUrl, questionnaire = dataResponses
             ).await()
 
             // Only status 200 is success; any other code, including other 2xx, becomes a Failure
