@@ -3,7 +3,7 @@ package app.repository2
 import android.content.Context
 import app.preferences.AdsPreferences
 import app.preferences.SelectedCenterPreferences
-import app.remote.AdsApi
+import app.api2.AdsApi
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.AdsData
 import java.text.DateFormat

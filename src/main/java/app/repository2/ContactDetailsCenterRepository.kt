@@ -1,7 +1,7 @@
 package app.repository2
 
 import android.content.Context
-import app.network.ContactDetailsCenterApi
+import app.api2.ContactDetailsCenterApi
 import app.preferences.CenterLocalPreferences
 import app.preferences.SelectedCenterPreferences
 import com.proyecto.fitnessone.R

@@ -5,7 +5,7 @@ import app.preferences.LoginPreferences
 import app.preferences.SettingsPreferences
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.PersonalData
-import api.PersonalDataApi
+import app.api2.PersonalDataApi
 import result.Result
 
 class PersonalDataRepository(

@@ -2,7 +2,7 @@ package app.repository2
 
 import android.content.Context
 import com.proyecto.fitnessone.R
-import api.QrLifefitnessApi
+import app.api2.QrHeadersApi as QrLifefitnessApi
 import result.Result
 
 class QrLifefitnessRepository(

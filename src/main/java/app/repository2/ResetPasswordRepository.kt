@@ -3,7 +3,7 @@ package app.repository2
 import android.content.Context
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.ParamsResetPassword
-import api.ResetPasswordApi
+import app.api2.ResetPasswordApi
 import result.Result
 
 class ResetPasswordRepository(

@@ -3,7 +3,7 @@ package app.repository2
 import android.content.Context
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.VirtualClassDbo
-import api.VirtualApi
+import app.api2.VirtualClassService as VirtualApi
 import result.Result
 
 class VirtualRepositoryImpl(

@@ -44,7 +44,7 @@ class ValidateAccessRepository constructor(
                 Result.Failure(ex)
             }
         } catch (e: Exception) {
-            Result.Failure(e)
+            Result.Failure(e, null)
         }
     }
 }
