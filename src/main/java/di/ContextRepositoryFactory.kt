@@ -4,7 +4,7 @@ import android.content.Context
 import api.ContactDetailsCenterApi
 import app.preferences.CenterLocalPreferences
 import app.preferences.SelectedCenterPreferences
-import app.repository2.ContactDetailsCenterRepository
+import app.repository2.ContactDetailsCenterRepositoryImpl as ContactDetailsCenterRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

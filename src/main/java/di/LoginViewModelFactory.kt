@@ -2,12 +2,12 @@ package di
 
 import app.accountselector.AccountSelectorRepository
 import app.repository2.CentersRepository
-import app.repository2.ContactDetailsCenterRepository
+import app.repository2.ContactDetailsCenterRepositoryImpl as ContactDetailsCenterRepository
 import app.repository2.ExternalAppRepository
 import app.repository2.LoginRepository
 import app.repository2.OptionsMenuRepository
 import app.repository2.SettingsRepository
-import app.repository2.VirtualRepository
+import app.repository2.VirtualRepositoryImpl as VirtualRepository
 import center.viewmodel.CenterViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

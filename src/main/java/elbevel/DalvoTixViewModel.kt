@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.format.LiveEvent
 import app.repository2.CentersRepository
 import app.repository2.LoginRepository
-import app.repository2.VirtualRepository
+import app.repository2.VirtualRepositoryImpl as VirtualRepository
 import com.zalnerix.common.entities.api.Category
 import com.zalnerix.common.entities.api.Video
 

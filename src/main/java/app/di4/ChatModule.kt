@@ -1,8 +1,8 @@
 package app.di4
 
-import app.repository.AssistantProgressRepository
+import app.repository.AssistantProgressDataRepository as AssistantProgressRepository
 import app.repository.CurrentWeightRepository
-import app.repository.ScheduleTaskRepository
+import app.repository.GetSheduleTaskRepository as ScheduleTaskRepository
 import app.repository.WorkoutResumeRepository
 import diary.viewmodels.AccessChatDiaryViewModel
 import diary.viewmodels.LastWeightViewModel

@@ -7,8 +7,8 @@ import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
 import app.preferences.TokenListPreferences
 import app.repository2.CentersRepository
-import repository.ChangePasswordRepository
-import repository.LoginRepository
+import app.repository2.ChangePasswordRepository
+import app.repository2.LoginRepository
 import app.repository2.LopdRepository
 import app.repository2.ResetPasswordRepository
 import app.repository2.SettingsRepository

@@ -16,7 +16,7 @@ class GetSheduleTaskRepository(
     /**
      * Any exception from building the URL or the call is returned as Result.Failure.
      */
-    suspend fun getSheduleTask(): Result<DiaryActivityData> {
+    suspend fun getScheduleTask(): Result<DiaryActivityData> {
         return try {
             // The socio id is substituted into the schedules endpoint resource, prefixed by the
             // members base URL.

@@ -5,12 +5,12 @@ import androidx.lifecycle.t_2
 import app.accountselector.AccountSelectorRepository
 import app.format.LiveEvent
 import app.repository2.CentersRepository
-import app.repository2.ContactDetailsCenterRepository
+import app.repository2.ContactDetailsCenterRepositoryImpl as ContactDetailsCenterRepository
 import app.repository2.ExternalAppRepository
 import app.repository2.LoginRepository
 import app.repository2.OptionsMenuRepository
 import app.repository2.SettingsRepository
-import app.repository2.VirtualRepository
+import app.repository2.VirtualRepositoryImpl as VirtualRepository
 import com.zalnerix.common.entities.api.CenterContactData
 import com.zalnerix.common.entities.api.ExternalApp
 import com.zalnerix.common.entities.api.OptionsMenu

@@ -3,7 +3,7 @@ package di.profile
 import l2.d_2
 import launch.viewmodel.LaunchViewModel
 import app.repository2.CentersRepository
-import repository2.LoginRepository
+import app.repository2.LoginRepository
 import app.repository2.LogoutRepository
 import app.repository2.SettingsRepository
 

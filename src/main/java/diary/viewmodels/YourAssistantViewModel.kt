@@ -3,7 +3,7 @@ package diary.viewmodels
 import androidx.lifecycle.ViewModel
 import app.format.LiveEvent
 import app.preferences.BraveVanPreferences
-import app.repository.AssistantProgressRepository
+import app.repository.AssistantProgressDataRepository as AssistantProgressRepository
 import app.repository2.CentersRepository
 import com.zalnerix.common.entities.api.home.AssistantProgressData
 

@@ -2,7 +2,7 @@ package diary.viewmodels
 
 import androidx.lifecycle.ViewModel
 import app.format.LiveEvent
-import app.repository.ScheduleTaskRepository
+import app.repository.GetSheduleTaskRepository as ScheduleTaskRepository
 import com.zalnerix.common.entities.api.home.DiaryActivityData
 
 class YourDiaryViewModel(
