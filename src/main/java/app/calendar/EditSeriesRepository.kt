@@ -12,7 +12,6 @@ import result.Result
 import result.Result.Failure
 import result.Result.Success
 import training.api.SeriesApi
-import wp.q_2
 
 class EditSeriesRepository(
     private val context: Context,
@@ -34,7 +33,7 @@ class EditSeriesRepository(
             if (response.isNotEmpty()){
                 // The non-empty response is handed to q_2.z0 and its result is the success value,
                 // which may be null.
-                Success(q_2.z0(response))
+                Success(response.lastOrNull())
             }else{
                 // An empty response is treated as failure; the bare Throwable carries no message,
                 // so callers cannot tell it apart from other failures by text.

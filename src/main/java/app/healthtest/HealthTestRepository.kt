@@ -270,7 +270,7 @@ class HealthTestRepository(
      * the order memberId then historyId, so that order must match the placeholders in the string
      * resource.
      */
-    suspend fun getWeigingHistory(
+    suspend fun getWeightHistory(
         memberId: Int,
         historyId: Int
     ): Result<WeightHistory> {
@@ -320,5 +320,48 @@ class HealthTestRepository(
         } catch (exception: Exception) {
             Result.Failure(exception, null)
         }
+    }
+
+    /**
+     * Whether each test's info message is still shown: true until the member chooses not to see it
+     * again, which the matching saveShowInfo member stores.
+     */
+    fun getShowInfoMeasurements(): Boolean = showInfo(infoMessagePreferences.showMeasurementsKey)
+
+    fun getShowInfoRockport(): Boolean = showInfo(infoMessagePreferences.showRockportKey)
+
+    fun getShowInfoCooper(): Boolean = showInfo(infoMessagePreferences.showCooperKey)
+
+    fun getShowInfoFlexibility(): Boolean = showInfo(infoMessagePreferences.showFlexibilityKey)
+
+    fun getShowInfoVo2(): Boolean = showInfo(infoMessagePreferences.showVo2Key)
+
+    fun getShowInfoStrength(): Boolean = showInfo(infoMessagePreferences.showStrengthKey)
+
+    fun getShowInfoBloodPressure(): Boolean = showInfo(infoMessagePreferences.showBloodPressureKey)
+
+    fun getShowInfoFitQuest(): Boolean = showInfo(infoMessagePreferences.showFitQuestKey)
+
+    fun saveShowInfoMeasurement() = hideInfo(infoMessagePreferences.showMeasurementsKey)
+
+    fun saveShowInfoRockport() = hideInfo(infoMessagePreferences.showRockportKey)
+
+    fun saveShowInfoCooper() = hideInfo(infoMessagePreferences.showCooperKey)
+
+    fun saveShowInfoFlexibility() = hideInfo(infoMessagePreferences.showFlexibilityKey)
+
+    fun saveShowInfoVo2() = hideInfo(infoMessagePreferences.showVo2Key)
+
+    fun saveShowInfoStrength() = hideInfo(infoMessagePreferences.showStrengthKey)
+
+    fun saveShowInfoBloodPressure() = hideInfo(infoMessagePreferences.showBloodPressureKey)
+
+    fun saveShowInfoFitQuest() = hideInfo(infoMessagePreferences.showFitQuestKey)
+
+    private fun showInfo(key: String): Boolean =
+        infoMessagePreferences.preferences.getBoolean(key, true)
+
+    private fun hideInfo(key: String) {
+        infoMessagePreferences.preferences.edit().putBoolean(key, false).apply()
     }
 }

@@ -33,7 +33,7 @@ class WorkoutResumeRepository(
                     // the plain failure below.
                     val error =
                         Gson().fromJson(responseError.string(), ErrorArray::class.java).errors[0]
-                    Result.Failure(exception, error = error)
+                    Result.Failure(exception, data = error)
                 } catch (e: Exception) {
                     Result.Failure(exception)
                 }

@@ -59,7 +59,7 @@ class ChangeLanguageRepository(
 			val cetntroId = selectedCenterPreferences.getCenterId()
 			val header = mapOf("token" to token, "idCentro" to cetntroId)
 			val body = ChangeLanguage(
-				idiomaId = idIdioma
+				idLanguage = idIdioma
 			)
 
 			// The response body is ignored; only the lack of an exception counts as success.

@@ -38,10 +38,10 @@ class ChangePasswordRepository(
                     context.resources.getString(R.string.endpoint_change_password)
 
             val parameters = ChangePasswordParameters(
-                token = loginPreferences.getAccessToken(),
-                centerId = centerPreferences.getCenterId(),
-                passwordPrev = Encoder().encode(oldPassword),
-                password = Encoder().encode(newPassword),
+                accessToken = loginPreferences.getAccessToken(),
+                idCenter = centerPreferences.getCenterId(),
+                repeatNewPassword = Encoder().encode(oldPassword),
+                newPassword = Encoder().encode(newPassword),
             )
 
             val response = changePasswordApi

@@ -38,9 +38,9 @@ class RegisterTokenRepository(
             val data = RegisterTokenData(
                 loginPreferences.getAccessToken(),
                 centerPreferences.getCenterId().toInt(),
-                deviceToken = deviceToken,
-                deviceID = deviceID,
-                version = "android v$versionName"
+                token = deviceToken,
+                hardwareId = deviceID,
+                SO = "android v$versionName"
             )
 
             registerTokenApi.registerToken(url, data).await()

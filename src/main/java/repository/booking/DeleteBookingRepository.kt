@@ -21,6 +21,6 @@ class DeleteBookingRepository(
             ).await()
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Failure(throwable = e)
+            Result.Failure(exception = e)
         }
 }
