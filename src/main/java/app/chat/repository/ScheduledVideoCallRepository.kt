@@ -25,7 +25,7 @@ class ScheduledVideoCallRepository(
         val requestBody = GetScheduledVideoCallDataAccess(callId, callType)
         val getChatAuthServiceResponse = scheduledVideoCallApi.fetchScheduledVideoCallData(
             url = url,
-            requestBody = requestBody,
+            body = requestBody,
         ).await()
         Result.Success(getChatAuthServiceResponse)
     } catch (exception: Exception) {

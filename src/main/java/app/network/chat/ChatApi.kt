@@ -11,29 +11,29 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 interface ChatApi {
 
 	@GET
-	fun getConversation(@Url url: String): i0_2<ConversationDto>
+	fun getConversation(@Url url: String): Deferred<ConversationDto>
 
 	/**
 	 * Wrapping ChatAuth in Response keeps the HTTP status and headers visible, unlike the calls
 	 * returning bare DTOs.
 	 */
 	@GET
-	fun getChatAuth(@Url url: String): i0_2<Response<ChatAuth>>
+	fun getChatAuth(@Url url: String): Deferred<Response<ChatAuth>>
 
 	@POST
-	fun createNewChat(@Url url: String, @Body createNewChat: CreateNewChat): i0_2<ConversationActiveDtoItem>
+	fun createNewChat(@Url url: String, @Body createNewChat: CreateNewChat): Deferred<ConversationActiveDtoItem>
 
 	@GET
-	fun getConversationItem(@Url url: String): i0_2<ConversationActiveDtoItem>
+	fun getConversationItem(@Url url: String): Deferred<ConversationActiveDtoItem>
 
 	@GET
-	fun getProfessionalCategories(@Url url: String): i0_2<List<ProfessionalCategoryDto>>
+	fun getProfessionalCategories(@Url url: String): Deferred<List<ProfessionalCategoryDto>>
 
 	@GET
-	fun getActiveConversations(@Url url: String): i0_2<ConversationActiveDto>
+	fun getActiveConversations(@Url url: String): Deferred<ConversationActiveDto>
 }

@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.api.chat.bookingvideocall.ScheduledVideoCall
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 interface ScheduledVideoCallApi {
 
@@ -13,5 +13,5 @@ interface ScheduledVideoCallApi {
 	fun fetchScheduledVideoCallData(
 		@Url url: String,
 		@Body body: GetScheduledVideoCallDataAccess
-	): i0_2<ScheduledVideoCallDataAccessDto>
+	): Deferred<ScheduledVideoCallDataAccessDto>
 }

@@ -6,18 +6,18 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 interface VideoCallRoomApi {
 
 	@GET
-	fun getRoomChatAuth(@Url url: String): i0_2<Response<ChatAuth>>
+	fun getRoomChatAuth(@Url url: String): Deferred<Response<ChatAuth>>
 	@GET
-	fun getActiveRoom(@Url url: String): i0_2<Response<RoomActiveDto>>
+	fun getActiveRoom(@Url url: String): Deferred<Response<RoomActiveDto>>
 	/**
 	 * Response<Unit> discards the body, so callers can judge room creation only by its status
 	 * code.
 	 */
 	@POST
-	fun createRoom(@Url url: String): i0_2<Response<Unit>>
+	fun createRoom(@Url url: String): Deferred<Response<Unit>>
 }
