@@ -4,14 +4,15 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.shop4.ShopApi
 import com.zalnerix.common.entities.api.shop.Product
+import com.zalnerix.common.entities.api.shop.mapToProduct
 import app.format.ResultState
 
 class ShopProductsPagingSource(
-    private val url: String,
+    private val providerType: String,
     private val shopApi: ShopApi,
-    private val query: String?,
-    private val direction: ResultState?,
-    private val categoryIds: List<Int>?
+    private val productId: String?,
+    private val sortOrderProducts: ResultState?,
+    private val productIds: List<Int>?
 ) : PagingSource<Int, Pair<Product, Product?>>() {
 
     override fun getRefreshKey(state: PagingState<Int, Pair<Product, Product?>>): Int? {
@@ -24,13 +25,13 @@ class ShopProductsPagingSource(
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Pair<Product, Product?>> {
-        return if (query != null) {
+        return if (productId != null) {
             try {
                 // Search starts at page 1 when no key is given.
                 val currentPage = (params.key ?: 1)
-                val response = shopApi.searchProducts(url = url, query = query, page = currentPage).await()
+                val response = shopApi.searchProducts(url = providerType, searchText = productId, pageNumber = currentPage).await()
                 LoadResult.Page(
-                    data = response.results.toMutableList(),
+                    data = response.results.map { it.mapToProduct() }.chunked(2) { Pair(it[0], it.getOrNull(1)) },
                     prevKey = if (response.page > 1) response.page else null,
                     nextKey = if (response.results.isEmpty()) null else response.page + 1
                 )
@@ -46,10 +47,10 @@ class ShopProductsPagingSource(
                 val map = mapOf(
                     "iDisplayStart" to nextPageNumber.toString(),
                     "iDisplayLength" to "24",
-                    "sSortDir_0" to direction?.direction,
-                    "iSortCol_0" to direction?.column.toString()
+                    "sSortDir_0" to sortOrderProducts?.direction,
+                    "iSortCol_0" to sortOrderProducts?.column.toString()
                 )
-                val response = shopApi.getShopProducts(url, map, categoryIds).await()
+                val response = shopApi.getShopProducts(providerType, map, productIds).await()
                 val products = response.products
                 // Products are grouped in pairs; the last one may have no partner.
                 val allPairs = mutableListOf<Pair<Product, Product?>>()

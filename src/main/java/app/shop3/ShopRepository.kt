@@ -13,7 +13,7 @@ import result.Result
 import retrofit2.HttpException
 
 class ShopRepository(
-    private val context: Context,
+    val context: Context,
     val shopApi: ShopApi
 ) {
 

@@ -18,8 +18,8 @@ interface ShopApi {
     @GET
     fun getShopProducts(
         @Url url: String,
-        @QueryMap params: Map<String, @JvmSuppressWildcards String>,
-        @Query("filter") centerId: List<Int>
+        @QueryMap params: Map<String, @JvmSuppressWildcards String?>,
+        @Query("filter") centerId: List<Int>?
     ): Deferred<ShopProducts>
 
     @GET
