@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.CentersDataList
-import app.logging.HeaderAssistantStyleable
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
 import app.api2.CentersService as CentersApi
@@ -54,7 +54,7 @@ class CentersRepository(
 					"centerSaves" to (loginPreferences.getCentersString() ?: "")
 				)
 
-				HeaderAssistantStyleable.instance.log(ex, bundle)
+				FirebaseCrashlytics.getInstance().run { bundle.forEach { (key, value) -> setCustomKey(key, value) }; recordException(ex) }
 			}
 
 			return Result.Error(ex, null)
