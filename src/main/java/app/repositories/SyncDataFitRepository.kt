@@ -20,9 +20,9 @@ class SyncDataFitRepository constructor(
     private val context: Context,
     private val syncHealthApi: SyncHealthApi,
     private val loginPreferences: LoginPreferences,
-    private val deviceIdPreference: DeviceIdPreferences,
+    val deviceIdPreference: DeviceIdPreferences,
 ) {
-    private var syncId: String? = null
+    lateinit var currentDevice: String
 
     /**
      * Any exception from the call becomes a Failure, so callers never see a throw from here.
@@ -50,7 +50,7 @@ class SyncDataFitRepository constructor(
             // The field is set before the request is sent, so it keeps the new id even when
             // registration fails.
             val deviceId = generateSyncId().apply {
-                syncId = this
+                currentDevice = this
             }
             // The full URL is built from two string resources and passed explicitly instead of
             // using a fixed endpoint path.
