@@ -1,7 +1,7 @@
 package viewmodels
 
 import androidx.lifecycle.ViewModel
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.repository2.DietRepository
 import app.repository2.SettingsRepository
@@ -36,7 +36,7 @@ class DietTodayViewModel(
                 // follow that locale.
                 val currentDate =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().time)
-                dietRepository.requestMemberDietDay(currentDate = currentDate, forceRefresh = true)
+                dietRepository.requestMemberDietDay(date = currentDate, hasRefresh = true, dietDayPosition = null)
             }
             // A result that is neither Success nor Failure leaves dietTodayData untouched.
             if (resultMemberDietDay is Result.Success) {
@@ -52,10 +52,10 @@ class DietTodayViewModel(
 
                     // Calorie values are truncated by toInt, so 1850.9 becomes 1850.
                     dietTodayData.value = DietTodayData(
-                        kcalsCompleted = workoutDiet.kcalsCompleted.toInt(),
-                        kcalsObjective = workoutDiet.kcalsObjetive.toInt(),
+                        caloriesConsumed = workoutDiet.kcalsCompleted.toInt(),
+                        caloriesScore = workoutDiet.kcalsObjetive.toInt(),
                         dietPosition = dietViewData.dietPosition,
-                        menuDietData = dietRepository.menuDiet
+                        dietDay = menuDiet
                     )
                 } else {
                     // Null tells observers there is no diet for today, distinct from an error with
@@ -66,7 +66,7 @@ class DietTodayViewModel(
                 val errorData = resultMemberDietDay.data as? ErrorData
                 if (errorData != null) {
                     dietTodayData.value = DietTodayData(
-                        httpCode = errorData.code
+                        codeError = errorData.code
                     )
                 } else {
                     // A failure without ErrorData is reported the same way as "no diet".

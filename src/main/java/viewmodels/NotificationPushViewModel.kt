@@ -1,7 +1,7 @@
 package viewmodels
 
 import androidx.lifecycle.ViewModel
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.repository.notifications.NotificationsHistoryRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

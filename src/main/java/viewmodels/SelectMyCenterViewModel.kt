@@ -2,7 +2,7 @@ package viewmodels
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.reporting.ErrorReporter
 import app.repository2.CentersRepository
@@ -40,8 +40,8 @@ class SelectMyCenterViewModel(
 
         // centerId is converted with toInt, which throws if the stored value is not numeric.
         return CentersData(
-            idCenter = sharedPreferences.centerId.toInt(),
-            centerName = sharedPreferences.centerName,
+            id = sharedPreferences.getCenterId().toInt(),
+            name = sharedPreferences.getCenterName(),
             address = sharedPreferences.preferences.getString(sharedPreferences.centerAddressKey, "") ?: ""
         )
     }
@@ -49,7 +49,7 @@ class SelectMyCenterViewModel(
     fun reportError(exception: Exception) {
         // Extra info records the selected center and custom id alongside the exception for
         // diagnosis.
-        ErrorReporter.report(
+        ErrorReporter.log(
             exception = exception, extraInfo = mapOf(
                 "idTgCustom" to context.getString(R.string.idTgCustom),
                 "idCenter" to centersRepository.getSelectedCenterId(),

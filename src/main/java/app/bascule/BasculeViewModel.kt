@@ -14,7 +14,7 @@ import measurement.MeasureCallback
 import protocol.ScaleDevice
 import records.ScaleRecord
 import records.ScaleResult
-import reporting.ErrorReporter
+import app.reporting.ErrorReporter
 import app.repositories.BasculeConfigProvider
 import app.repository2.SettingsRepository
 import java.text.SimpleDateFormat

@@ -16,7 +16,7 @@ class CentersRepository(
 	private val context: Context,
 	private val centersApi: CentersApi,
 	private val loginPreferences: LoginPreferences,
-	private val selectedCenterPreferences: SelectedCenterPreferences,
+	val selectedCenterPreferences: SelectedCenterPreferences,
 	private val loginRepository: LoginRepository,
 	private val settingsRepository: SettingsRepository
 ) {

@@ -17,7 +17,7 @@ import result.Result.Success
 class ContactDetailsCenterRepositoryImpl(
     private val context: Context,
     private val contactDetailsCenterApi: ContactDetailsCenterApi,
-    private val selectedCenterPreferences: SelectedCenterPreferences,
+    val selectedCenterPreferences: SelectedCenterPreferences,
     private val centerLocalPreferences: CenterLocalPreferences
 ) {
     suspend fun getContactDetailsCenter(): Result<ContactDetailsCenter> {

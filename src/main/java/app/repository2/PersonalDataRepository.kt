@@ -11,7 +11,7 @@ import result.Result
 class PersonalDataRepository(
     private val context: Context,
     private val personalDataApi: PersonalDataApi,
-    private val settingsPreferences: SettingsPreferences,
+    val settingsPreferences: SettingsPreferences,
     private val loginPreferences: LoginPreferences
 ) {
     suspend fun getPersonalData(): Result<PersonalData> {

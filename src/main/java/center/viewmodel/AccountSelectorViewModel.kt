@@ -49,7 +49,7 @@ class AccountSelectorViewModel(
 
     private suspend fun getAccounts() {
         val accountsResult = withContext(Dispatchers.IO) {
-            accountSelectorRepository.getAccountsWithTokenList()
+            accountSelectorRepository.getAccountWithTokenList()
         }
         // A failed fetch clears loading and shows an empty list, so the screen never stays stuck
         // in the loading state.

@@ -9,11 +9,11 @@ import result.Result
 /*
 External app
  */
-class ActionClickExternalAppFunction(private val viewModel: MainCenterViewModel, private val externalAppId: String) {
+internal class ActionClickExternalAppFunction(private val viewModel: CenterViewModel, private val externalAppId: String) {
 
     suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO) {
-            viewModel.externalAppsRepository.getExternalApp(externalAppId = externalAppId)
+            viewModel.externalAppsRepository.getSchemaExternalApp(schema = externalAppId)
         }
         when (result) {
             is Result.Success -> {

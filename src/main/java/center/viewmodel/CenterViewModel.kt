@@ -1,7 +1,8 @@
 package center.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.accountselector.AccountSelectorRepository
 import app.format.LiveEvent
 import app.repository2.CentersRepository
@@ -15,21 +16,22 @@ import com.zalnerix.common.entities.api.CenterContactData
 import com.zalnerix.common.entities.api.ExternalApp
 import com.zalnerix.common.entities.api.OptionsMenu
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.launch
 
 internal class CenterViewModel(
 
     private val settings: SettingsRepository,
 
-    private val loginRepository: LoginRepository,
+    val loginRepository: LoginRepository,
 
-    private val centerSelectedRepository: CentersRepository,
+    val centerSelectedRepository: CentersRepository,
 
     val optionsMenuRepositoryImpl: OptionsMenuRepository,
 
-    private val contactDetailsCenterRepositoryImpl: ContactDetailsCenterRepository,
-    private val externalAppsRepository: ExternalAppRepository,
-    private val virtualRepository: VirtualRepository,
-    private val accountSelectorRepository: AccountSelectorRepository,
+    val contactDetailsRepository: ContactDetailsCenterRepository,
+    val externalAppsRepository: ExternalAppRepository,
+    val virtualRepository: VirtualRepository,
+    val accountSelectorRepository: AccountSelectorRepository,
 
     ) : ViewModel() {
 
@@ -38,8 +40,8 @@ internal class CenterViewModel(
      */
     var optionsLoaded: Boolean = false
 
-    val optionsMenuLiveData: t_2<OptionsMenu?> = t_2<OptionsMenu?>()
-    val centerContactsLiveData: t_2<ArrayList<CenterContactData>?> = t_2<ArrayList<CenterContactData>?>()
+    val optionsMenuLiveData: MutableLiveData<OptionsMenu?> = MutableLiveData<OptionsMenu?>()
+    val centerContactsLiveData: MutableLiveData<ArrayList<CenterContactData>?> = MutableLiveData<ArrayList<CenterContactData>?>()
 
     val centerLoadedEvent: LiveEvent<Boolean> = LiveEvent()
     val externalAppLiveData: LiveEvent<ExternalApp?> = LiveEvent()
@@ -63,8 +65,20 @@ internal class CenterViewModel(
      */
     fun notifyIfReady() {
         if (requestFinished.get() && dataReady.get()) {
-            centerLoadedEvent.k(true)
+            centerLoadedEvent.setValue(true)
         }
+    }
+
+    fun obtainOptionsMenu() {
+        viewModelScope.launch { requestCenterOptions(this@CenterViewModel) }
+    }
+
+    fun obtainCenterUi() {
+        viewModelScope.launch { RequestCenterContactFunction(this@CenterViewModel)() }
+    }
+
+    fun actionClickExternalApp(externalAppId: String) {
+        viewModelScope.launch { ActionClickExternalAppFunction(this@CenterViewModel, externalAppId)() }
     }
 
 

@@ -2,7 +2,7 @@ package center.viewmodel
 
 import result.Result
 
-class DalvoTixEmptyFunction(private val viewModel: MainCenterViewModel) {
+internal class DalvoTixEmptyFunction(private val viewModel: CenterViewModel) {
 
     /**
      * True unless the first virtual entry has at least one category with videos; entries after the

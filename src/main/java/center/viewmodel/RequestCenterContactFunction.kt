@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.Result
 
-class RequestCenterContactFunction(private val viewModel: MainCenterViewModel) {
+internal class RequestCenterContactFunction(private val viewModel: CenterViewModel) {
 
     suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO) {
@@ -20,14 +20,14 @@ class RequestCenterContactFunction(private val viewModel: MainCenterViewModel) {
                 // never filtered out.
                 val centerContactList = arrayListOf<CenterContactData>()
 
-                centerContactList.add(CenterContactData(type = TypeContact.CALL, call = info.phone))
+                centerContactList.add(CenterContactData(typeContact = TypeContact.CALL, phoneNumber = info.phone))
                 // The center name comes from the stored selected center, not from the response.
-                centerContactList.add(CenterContactData(type = TypeContact.LOCATION, latitude = info.geolocation.latitude, longitude = info.geolocation.longitude,
-                    centerName = viewModel.contactDetailsRepository.selectedCenterPreferences.getSelectedCenterName()))
-                centerContactList.add(CenterContactData(type = TypeContact.SEND_EMAIL, email = info.email))
-                centerContactList.add(CenterContactData(type = TypeContact.WEBSITE, url = info.web))
-                centerContactList.add(CenterContactData(type = TypeContact.FACEBOOK, facebook = info.facebook))
-                centerContactList.add(CenterContactData(type = TypeContact.INSTAGRAM, instagram = info.instagram))
+                centerContactList.add(CenterContactData(typeContact = TypeContact.LOCATION, lat = info.geolocation.latitude, lng = info.geolocation.longitude,
+                    name = viewModel.contactDetailsRepository.selectedCenterPreferences.getCenterName()))
+                centerContactList.add(CenterContactData(typeContact = TypeContact.SEND_EMAIL, email = info.email))
+                centerContactList.add(CenterContactData(typeContact = TypeContact.WEBSITE, urlSite = info.web))
+                centerContactList.add(CenterContactData(typeContact = TypeContact.FACEBOOK, facebook = info.facebook))
+                centerContactList.add(CenterContactData(typeContact = TypeContact.INSTAGRAM, instagram = info.instagram))
 
                 viewModel.centerContactsLiveData.value = centerContactList
             }
@@ -37,7 +37,7 @@ class RequestCenterContactFunction(private val viewModel: MainCenterViewModel) {
         }
         // Runs on failure too, so a failed contact request still marks this source ready and never
         // blocks the readiness check.
-        viewModel.dataReady.set(true)
+        viewModel.setDataReady(true)
         viewModel.notifyIfReady()
     }
 

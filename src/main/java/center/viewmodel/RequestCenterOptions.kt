@@ -11,14 +11,14 @@ import result.Result
  * loaded event fires only if data is also ready.
  */
 internal suspend fun requestCenterOptions(viewModel: CenterViewModel) = coroutineScope {
-    val optionsAsync = async { viewModel.dalvoTixSession().isNotEmpty() }
+    val optionsAsync = async { !DalvoTixEmptyFunction(viewModel)() }
     val optionsResult = optionsAsync.await()
     viewModel.optionsLoaded = optionsResult
 
     when (val optionsMenu = withContext(Dispatchers.IO) {
         viewModel.optionsMenuRepositoryImpl.getOptionsMenu()
     }) {
-        is Result.Success -> viewModel.optionsMenuLiveData.k(optionsMenu.data)
+        is Result.Success -> viewModel.optionsMenuLiveData.setValue(optionsMenu.data)
         is Result.Failure -> {
             //Empty
         }

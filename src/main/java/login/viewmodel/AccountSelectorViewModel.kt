@@ -20,6 +20,6 @@ class AccountSelectorViewModel(
     /**
      * Nullable because a failed settings load posts null instead of a destination.
      */
-    val navigation = LiveEvent<NavigationDestination?>()
+    internal val navigation = LiveEvent<NavigationDestination?>()
 
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.Result
 
-class CheckEmail(private val viewModel: VerifyViewModel) {
+internal class CheckEmail(private val viewModel: VerifyViewModel) {
     suspend operator fun invoke() {
         // Settings are fetched on the IO dispatcher.
         val repositoryResult = withContext(Dispatchers.IO) {

@@ -16,6 +16,6 @@ class CreateNewPasswordViewModel(
 ) : ViewModel() {
 
     val passwordChanged = LiveEvent<Boolean>()
-    val navigation = LiveEvent<NavigationDestination>()
+    internal val navigation = LiveEvent<NavigationDestination>()
 
 }

@@ -22,20 +22,20 @@ class GetUserSettingsCoroutine(
             is Result.Success -> {
                 // Saved before the checks below, which read the permissions and preferences back
                 // from the repository.
-                viewModel.settingsRepository.saveSettings(settings = outcome.data as SettingsData)
+                viewModel.settingsRepository.saveSettings(dataSettings = outcome.data as SettingsData)
 
                 // Order sets priority: a temporary password wins over terms, and terms win over
                 // induction. Induction applies only when onboarding is active and not yet
                 // answered.
                 when {
-                    viewModel.settingsRepository.loadMemberPermission().isTemporalPassword() ->
+                    viewModel.settingsRepository.loadMemberPermission().isTemporalPassword ->
                         viewModel.navigation.value =
                             NavigationDestination.CHANGE_PASSWORD
-                    !viewModel.settingsRepository.loadMemberPreferences().terms.isAcceptedLOPD() ->
+                    !viewModel.settingsRepository.loadMemberPreferences().terms.isAcceptedLOPD ->
                         viewModel.navigation.value =
                             NavigationDestination.TERMS_CONDITION
-                    !viewModel.settingsRepository.loadMemberPermission().isAnsweredOnBoarding()
-                            && viewModel.settingsRepository.loadMemberPermission().isActiveOnBoarding() ->
+                    !viewModel.settingsRepository.loadMemberPermission().isAnsweredOnBoarding
+                            && viewModel.settingsRepository.loadMemberPermission().isActiveOnBoarding ->
                         viewModel.navigation.value =
                             NavigationDestination.INDUCTION
                     else ->

@@ -46,11 +46,11 @@ class LoginListCoroutine(
                         // settings depend on the stored account.
                         data.size == 1 -> {
                             val account = data[0]
-                            viewModel.loginRepository.saveAccount(duplicateAccount = account)
+                            viewModel.loginRepository.saveDuplicateAccount(account)
                             viewModel.centersRepository.saveCenter(
-                                centersData = CentersData(
-                                    centerId = account.centerId,
-                                    centerName = account.centerName,
+                                data = CentersData(
+                                    id = account.centerId,
+                                    name = account.centerName,
                                 )
                             )
                             //Obtiene los settings de un miembro

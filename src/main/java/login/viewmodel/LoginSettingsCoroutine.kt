@@ -24,18 +24,18 @@ class LoginSettingsCoroutine(
             is Result.Success -> {
                 // Settings must be saved first because every condition below reads them back from
                 // the repository.
-                viewModel.settingsRepository.saveSettings(settings = outcome.data as SettingsData)
+                viewModel.settingsRepository.saveSettings(dataSettings = outcome.data as SettingsData)
                 // Branch order is priority: password change, then terms, then induction when
                 // onboarding is active but unanswered, else home.
                 when {
-                    viewModel.settingsRepository.loadMemberPermission().isTemporalPassword() ->
+                    viewModel.settingsRepository.loadMemberPermission().isTemporalPassword ->
                         viewModel.navigation.value =
                                 NavigationDestination.CHANGE_PASSWORD
-                    !viewModel.settingsRepository.loadMemberPreferences().terms.isAcceptedLOPD() ->
+                    !viewModel.settingsRepository.loadMemberPreferences().terms.isAcceptedLOPD ->
                         viewModel.navigation.value =
                                 NavigationDestination.TERMS_CONDITION
-                    !viewModel.settingsRepository.loadMemberPermission().isAnsweredOnBoarding()
-                            && viewModel.settingsRepository.loadMemberPermission().isActiveOnBoarding() ->
+                    !viewModel.settingsRepository.loadMemberPermission().isAnsweredOnBoarding
+                            && viewModel.settingsRepository.loadMemberPermission().isActiveOnBoarding ->
                         viewModel.navigation.value =
                                 NavigationDestination.INDUCTION
                     else ->

@@ -19,7 +19,7 @@ class LoginViewModelImpl(
     val centersRepository: CentersRepository
 ) : ViewModel() {
 
-    val navigation = LiveEvent<NavigationDestination?>()
+    internal val navigation = LiveEvent<NavigationDestination?>()
     val errorMessage = LiveEvent<String>()
 
     /**

@@ -1,7 +1,7 @@
 package login.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -11,6 +11,8 @@ class RegisterViewModel(private val signUpRepository: app.signup.SignUpRepositor
     androidx.lifecycle.ViewModel() {
     private val _centersList = MutableLiveData<com.zalnerix.common.entities.api.register.centers.CentersToRegister?>()
     private val _emailValidationState = app.format.LiveEvent<login.viewmodel.LoginErrorType?>()
+    val centersList: androidx.lifecycle.LiveData<com.zalnerix.common.entities.api.register.centers.CentersToRegister?> get() = _centersList
+    val emailValidationState: androidx.lifecycle.LiveData<login.viewmodel.LoginErrorType?> get() = _emailValidationState
     fun getListCenters() {
         viewModelScope.launch {
             // Network call runs on the IO dispatcher; only the result assignment below happens

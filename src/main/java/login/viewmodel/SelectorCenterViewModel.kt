@@ -1,6 +1,6 @@
 package login.viewmodel
 
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.SettingsData
@@ -69,6 +69,6 @@ class SelectorCenterViewModel(private val context: android.content.Context, priv
             "idCenter" to centersRepository.getSelectedCenterId(),
             "centerName" to centersRepository.getSelectedCenterName()
         )
-        app.os.ErrorReporter.logError(error, params)
+        app.reporting.ErrorReporter.log(error, params)
     }
 }

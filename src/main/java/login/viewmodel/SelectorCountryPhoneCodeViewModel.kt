@@ -1,6 +1,6 @@
 package login.viewmodel
 
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -14,7 +14,7 @@ class SendTermsResult(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val deferredNotificationsResult = scope.async {
-            viewModel.notificationRepository.checkNotifications(acceptedTerms)
+            viewModel.notificationRepository.checkNotification(acceptedTerms)
         }
         val deferredLopdResult = scope.async {
             viewModel.acceptLopdRepository.acceptLopd(acceptedNotifications)

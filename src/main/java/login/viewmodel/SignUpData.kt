@@ -16,7 +16,7 @@ class SignUpData(
      * Logs out first so that no earlier session remains when the new one is stored.
      */
     suspend operator fun invoke() {
-        viewModel.logoutRepositoryImpl.logout()
+        viewModel.logoutRepositoryImpl.clearAllPreferences()
         val result = withContext(Dispatchers.IO) {
             viewModel.signUpRepository.signUp(data, center.publicToken)
         }
@@ -34,8 +34,8 @@ class SignUpData(
             }
             // The center used for registration becomes the selected one.
             viewModel.centersRepository.selectedCenterPreferences.apply {
-                setSelectedCenterId(center.id.toString())
-                setSelectedCenterName(center.name)
+                setCenterId(center.id.toString())
+                setCenterName(center.name)
             }
         }
         viewModel.signUpResult.value = signUpSuccessful

@@ -22,5 +22,5 @@ class TermsConditionsViewModel(
      * Becomes true only when the acceptance call returned Result.Success.
      */
     val lopdResult = LiveEvent<Boolean>()
-    val navigationEvent = LiveEvent<NavigationDestination>()
+    internal val navigationEvent = LiveEvent<NavigationDestination>()
 }

@@ -2,11 +2,13 @@ package settings.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.language.LanguageSelectionListener
 import app.repository2.ChangeLanguageRepository
 import app.repository2.SettingsRepository
 import com.zalnerix.common.entities.api.LanguageDataSettings
+import kotlinx.coroutines.launch
 
 class ChangeLanguageViewModel(
     val context: Context,
@@ -28,6 +30,14 @@ class ChangeLanguageViewModel(
      * The code chosen on screen, compared with the stored current language to detect changes.
      */
     var selectedCode: String? = null
+
+    fun loadLanguages() {
+        viewModelScope.launch { LanguageListAction(this@ChangeLanguageViewModel)() }
+    }
+
+    fun saveLanguage() {
+        viewModelScope.launch { SaveLanguageAction(this@ChangeLanguageViewModel)() }
+    }
 
     override fun onLanguageSelected(code: String) {
         selectedCode = code

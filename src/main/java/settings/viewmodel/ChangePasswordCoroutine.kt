@@ -17,7 +17,7 @@ suspend fun DataAccessSettingsViewModel.ChangePasswordCoroutine(oldPassword: Str
     if (resultChangePassword is Result.Success) {
         try {
             // The response body is a JSON object whose resultKey field is "true" when the change succeeded
-            if (JSONObject(resultChangePassword.data.response.body).getString(resultKey) == "true")
+            if (JSONObject(resultChangePassword.data.d.d).getString(resultKey) == "true")
                 changePasswordResult.value = true
             else
                 changePasswordResult.value = false

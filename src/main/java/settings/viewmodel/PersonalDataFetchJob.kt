@@ -11,7 +11,7 @@ import result.Result
  */
 internal suspend fun PersonalInformationSettingsViewModel.fetchPersonalData() {
     val resultPersonalData = withContext(Dispatchers.IO) {
-        personalDataRepositoryImpl.getPersonalData2()
+        personalDataRepositoryImpl.getPersonalData()
     }
     // Values are set after withContext returns, so LiveEvent is written on the caller's thread
     // rather than the IO pool.

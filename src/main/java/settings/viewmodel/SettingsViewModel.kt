@@ -32,12 +32,8 @@ class SettingsViewModel(
      * Deletes the local data of the current session.
      */
     fun clearSession() {
-        // Order runs from login data to format data, then stops SignalR before the session itself
-        // is cleared.
-        logoutRepository.clearLoginData()
-        logoutRepository.clearFormatData()
-        logoutRepository.stopSignalR()
-        logoutRepository.clearSession()
+        // Clears the stored login, center and app preferences in one call.
+        logoutRepository.clearAllPreferences()
     }
 
 }

@@ -39,7 +39,7 @@ import com.zalnerix.common.entities.uimodel.elbemex.BookingActionType;
 import com.zalnerix.common.entities.uimodel.elbemex.BookingData;
 import com.zalnerix.diet.ui.fragments.DietFragment;
 
-import aa.ErrorReporter;
+import app.reporting.ErrorReporter;
 import app.adapters.BookingDetailViewHolder;
 import app.exercises.ElementsAdapter;
 import app.booking.BookingDataCallback;
@@ -67,7 +67,7 @@ import app.dialog.ResultScreenFragment;
 import app.diet.IntakeMenuListener;
 import app.diet.IntakeViewHolder;
 import sa.z1_2;
-import tl.LanguageSelectionListener;
+import app.language.LanguageSelectionListener;
 import tl.LanguageViewHolder;
 import u3.NavController;
 import u3.NavDestination;

@@ -7,6 +7,8 @@ import app.format.LiveEvent
 import app.repository2.ConversationActiveRepository
 import app.repository2.RegisterTokenRepository
 import app.repository2.SettingsRepository
+import app.repository2.hasNewMessages
+import com.zalnerix.common.entities.uimodel.notifications.ParseNotification
 
 import kotlinx.coroutines.launch
 
@@ -24,6 +26,10 @@ class HomeViewModel(
         viewModelScope.launch {
             hasNewMessagesLiveData.value = conversationActiveRepository.hasNewMessages()
         }
+    }
+
+    fun processNewMessage(notification: ParseNotification) {
+        viewModelScope.launch { ProcessNewMessageCoroutine(this@HomeViewModel, notification).run() }
     }
 
     companion object {

@@ -16,7 +16,7 @@ import result.Result
 class PollsRepository(
     private val context: Context,
     private val pollsApi: PollService,
-    private val settingsPreferences: SettingsPreferences
+    val settingsPreferences: SettingsPreferences
 ) {
 
     suspend fun answerPoll(answerPollRequestV2: ParamsAnswerPoll): Result<Unit> {

@@ -1,0 +1,8 @@
+package app.language
+
+/**
+ * Told which language the member tapped in the language list, by its code.
+ */
+interface LanguageSelectionListener {
+    fun onLanguageSelected(code: String)
+}
