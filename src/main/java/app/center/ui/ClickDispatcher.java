@@ -67,7 +67,7 @@ import loading.LoadingDialog;
 
 import settings.binding.PasswordFormBinding;
 import settings.viewmodel.ChangePasswordCoroutine;
-import settings.viewmodel.ChangePasswordViewModel;
+import settings.viewmodel.DataAccessSettingsViewModel;
 
 import sq.g_2;
 

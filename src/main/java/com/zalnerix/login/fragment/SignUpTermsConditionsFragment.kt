@@ -20,7 +20,7 @@ import app.login.FragmentCheckedChangeListener
 import app.login.SignUpTermsConditionsArgs
 import navigation.NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import login.viewmodel.SignUpTermsViewModel
+import login.viewmodel.SignUpTermsConditionsViewModel as SignUpTermsViewModel
 
 /**
  * Final sign-up step: collects the legal consents and starts registration with the data passed in

@@ -22,7 +22,7 @@ import com.zalnerix.common.ui.ToolbarComponent
 import dialog.DialogController
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import settings.viewmodel.ChangePasswordViewModel
+import settings.viewmodel.DataAccessSettingsViewModel as ChangePasswordViewModel
 import settingsbinding.FragmentDataAccessSettingsBinding
 
 /**
