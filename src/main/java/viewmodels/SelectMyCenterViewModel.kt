@@ -22,7 +22,7 @@ class SelectMyCenterViewModel(
     val centersList = LiveEvent<CentersDataList>()
     val centersResultList = LiveEvent<CentersDataList>()
 
-    fun getCenters() {
+    fun launchLoadCenters() {
         viewModelScope.launch {
             val resultGetCenters = withContext(Dispatchers.IO) {
                 centersRepository.getListCenters()

@@ -14,7 +14,7 @@ import app.login.adapter.CenterListener
 import app.login.adapter.CentersAdapter
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
-import login.viewmodel.CenterSelectorViewModel
+import login.viewmodel.SignUpSelectorCenterViewModel as CenterSelectorViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -15,7 +15,7 @@ import app.login.adapter.CountryCodeListener
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.login.CountryPhoneCode
 import com.zalnerix.common.entities.uimodel.login.CountryPhoneCodeList
-import login.viewmodel.CountryPhoneCodeViewModel
+import login.viewmodel.SelectorCountryPhoneCodeViewModel as CountryPhoneCodeViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CountryCodeFragment : DialogFragment(), CountryCodeListener {

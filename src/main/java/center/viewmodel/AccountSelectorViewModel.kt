@@ -20,8 +20,8 @@ import result.Result
  * them as read-only state.
  */
 class AccountSelectorViewModel(
-    private val loginRepository: LoginRepository,
-    private val centersRepository: CentersRepository,
+    val loginRepository: LoginRepository,
+    val centersRepository: CentersRepository,
     val settingsRepository: SettingsRepository,
     private val accountSelectorRepository: AccountSelectorRepository
 ) : ViewModel() {

@@ -6,9 +6,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SelectorCountryPhoneCodeViewModel : androidx.lifecycle.ViewModel() {
-    var countryPhoneCodes = app.format.LiveEvent<com.zalnerix.common.entities.uimodel.login.CountryPhoneCodeList?>()
+    var countryPhoneCodesView = app.format.LiveEvent<com.zalnerix.common.entities.uimodel.login.CountryPhoneCodeList>()
     lateinit var selectedCountryPhoneCode: com.zalnerix.common.entities.uimodel.login.CountryPhoneCodeList
-    fun getCountryCodeList(inputStream: java.io.InputStream) {
+    fun loadCountryCodes(inputStream: java.io.InputStream) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 // Initial buffer is at least 8 KiB; available() is only a size hint, and copyTo
@@ -32,7 +32,19 @@ class SelectorCountryPhoneCodeViewModel : androidx.lifecycle.ViewModel() {
             // The lateinit property is set only after parsing completes, so reading it earlier
             // throws UninitializedPropertyAccessException.
             selectedCountryPhoneCode = result
-            countryPhoneCodes.value = result
+            countryPhoneCodesView.value = result
         }
+    }
+
+    /**
+     * Shows the loaded countries whose name or dialing code contains the text; empty text shows
+     * them all.
+     */
+    fun filterCountries(text: String) {
+        countryPhoneCodesView.value = com.zalnerix.common.entities.uimodel.login.CountryPhoneCodeList(
+            selectedCountryPhoneCode.countries.filter {
+                it.name.contains(text, ignoreCase = true) || it.code.contains(text)
+            }
+        )
     }
 }

@@ -1,9 +1,11 @@
 package login.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.repository2.SettingsRepository
 import app.signup.SignUpRepository
+import kotlinx.coroutines.launch
 
 internal class VerifyViewModel(
     val settingsRepository: SettingsRepository,
@@ -15,4 +17,8 @@ internal class VerifyViewModel(
      * Carries true only when the repository returned Success; false covers every other result.
      */
     val newEmailSent: LiveEvent<Boolean> = LiveEvent()
+
+    fun resendEmailVerifyToken() {
+        viewModelScope.launch { SendNewEmailCoroutine(this@VerifyViewModel).run() }
+    }
 }

@@ -16,8 +16,8 @@ import app.repository2.SettingsRepository
  * @see ViewModel
  */
 class SettingsViewModel(
-    private val versionPreferences: VersionPreferences,
-    private val basculeConfigRepository: BasculeConfigProvider,
+    val versionPreferences: VersionPreferences,
+    val basculeConfigRepository: BasculeConfigProvider,
     val logoutRepository: LogoutRepository,
     private val settingsRepository: SettingsRepository,
 ) : ViewModel() {

@@ -12,6 +12,7 @@ import databinding.PersonalInformationSettingsBinding
 import app.format.FragmentPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.viewmodel.PersonalInformationSettingsViewModel
+import settings.viewmodel.fetchPersonalData
 
 /**
  * Personal data screen whose child fragments are driven through a FragmentPagerAdapter built on
