@@ -20,8 +20,8 @@ import result.Result
  * them as read-only state.
  */
 class AccountSelectorViewModel(
-    private val loginRepository: LoginRepository,
-    private val centersRepository: CentersRepository,
+    val loginRepository: LoginRepository,
+    val centersRepository: CentersRepository,
     val settingsRepository: SettingsRepository,
     private val accountSelectorRepository: AccountSelectorRepository
 ) : ViewModel() {
@@ -49,7 +49,7 @@ class AccountSelectorViewModel(
 
     private suspend fun getAccounts() {
         val accountsResult = withContext(Dispatchers.IO) {
-            accountSelectorRepository.getAccountsWithTokenList()
+            accountSelectorRepository.getAccountWithTokenList()
         }
         // A failed fetch clears loading and shows an empty list, so the screen never stays stuck
         // in the loading state.
