@@ -1,6 +1,6 @@
 package app.barcode2;
 
-import result.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 public final class PatternGroup {
     public final int groupId;

@@ -7,6 +7,6 @@ object ChartRanges {
      */
     val bounds: IntRange = 100..200
 
-    val defaults: nq.d_2 = nq.d_2()
+    val defaults: ClosedFloatingPointRange<Double> = 30.0..300.0
 
 }

@@ -1,11 +1,9 @@
 package app.format
 
-import app.search.SearchTextWatcher
-
 /**
  * Reports the outcome of an asynchronous operation.
  */
-interface ResultCallback {
-    fun onSuccess(result: SearchTextWatcher)
+interface ResultCallback<T> {
+    fun onSuccess(result: T)
     fun onError(exception: Exception)
 }

@@ -36,13 +36,13 @@ object UiUtils {
         context: Context
     ) {
         val resultData = ResultData(
-            levelResult = LevelResultScreen.ERROR,
-            typeResultScreen = TypeResultScreen.DOUBLE_TEXT,
+            level = LevelResultScreen.ERROR,
+            type = TypeResultScreen.DOUBLE_TEXT,
             title = context.getString(R.string.txt_ops),
-            textSubtitle = context.getString(R.string.txt_something_didnt_go_well),
-            textDescription = context.getString(R.string.msg_impossible_to_perform_the_action),
-            textExtraInformation = context.getString(R.string.txt_password_update_error_message_2),
-            textBtnSuccess = context.getString(R.string.btn_txt_try_again)
+            subtitle = context.getString(R.string.txt_something_didnt_go_well),
+            text1 = context.getString(R.string.msg_impossible_to_perform_the_action),
+            text2 = context.getString(R.string.txt_password_update_error_message_2),
+            textButton1 = context.getString(R.string.btn_txt_try_again)
         )
         val resultFragment = ResultScreenFragment()
         resultFragment.resultData = resultData
@@ -59,14 +59,14 @@ object UiUtils {
         callback: ResultScreenFragment.ActionCallback
     ) {
         val resultData = ResultData(
-            levelResult = LevelResultScreen.WARNING,
-            typeResultScreen = TypeResultScreen.DOUBLE_BUTTON_TEXT,
+            level = LevelResultScreen.WARNING,
+            type = TypeResultScreen.DOUBLE_BUTTON_TEXT,
             title = context.getString(R.string.txt_warning),
-            textSubtitle = context.getString(R.string.txt_going_to_leave_without_saving),
-            textDescription = context.getString(R.string.txt_are_you_sure_leave),
-            textBtnSuccess = context.getString(R.string.txt_yes_leave),
-            textBtnCancel = context.getString(R.string.txt_no_leave_and_editing),
-            action = callback
+            subtitle = context.getString(R.string.txt_going_to_leave_without_saving),
+            text1 = context.getString(R.string.txt_are_you_sure_leave),
+            textButton1 = context.getString(R.string.txt_yes_leave),
+            textButton2 = context.getString(R.string.txt_no_leave_and_editing),
+            listener1 = callback
         )
         val resultFragment = ResultScreenFragment()
         resultFragment.resultData = resultData

@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.uimodel.chat.Media
  * A null filename becomes an empty name; category and size are dropped.
  */
 fun MediaDto.toMedia() = Media(
-    idFile = this.sid,
-    nameFile = this.filename ?: "",
-    contentType = this.content_type
+    id = this.sid,
+    fileName = this.filename ?: "",
+    type = this.content_type
 )

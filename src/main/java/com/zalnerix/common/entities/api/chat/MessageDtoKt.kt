@@ -6,16 +6,16 @@ import com.zalnerix.common.entities.uimodel.chat.Message
 
 fun MessageDto.toMessage() = Message(
     idMessage = this.id,
-    idUserFrom = this.idAuthor,
+    idAuthor = this.idAuthor,
     // Falls back to the body when the message has no media
-    textMessage = try {
+    message = try {
         // first() throws on an empty list; a null filename on present media gives "", not the
         // body.
         this.media.first().filename
     } catch (ex: Exception) {
         this.body
     } ?: "",
-    index = this.index,
-    createDate = this.createDate,
-    listMedia = this.media.map { it.toMedia() }
+    order = this.index,
+    date = this.createDate,
+    media = this.media.map { it.toMedia() }
 )

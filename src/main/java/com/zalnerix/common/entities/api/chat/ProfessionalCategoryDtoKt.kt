@@ -12,14 +12,14 @@ fun ProfessionalCategoryDto.toProfessionalCategory(): ProfessionalCategory {
     return ProfessionalCategory(
         color = this.color,
         id = this.id,
-        image = this.image?.toUrlImage(),
+        urlImage = this.image?.toUrlImage(),
         name = this.name,
         staff = this.staff.map {
             // Each entry takes the category's own name as categoryName, and friendlyName becomes
             // name; lastname, email, identity and isOnline are dropped.
             ProfessionalForNewChat(
                 name = it.friendlyName,
-                categoryName = this.name,
+                category = this.name,
                 urlPhoto = it.urlPhoto,
                 idUser = it.idUser,
                 idCenter = it.idCenter

@@ -33,21 +33,21 @@ fun ParseNotification.toConversationDto(): ConversationActiveDtoItem {
 
     // An empty type and a timeToken of -1 mark this message as built locally rather than fetched.
     val messageDto = MessageDto(
-        message = message,
-        timeStamp = timeStamp,
-        type = "",
-        sender = sender,
-        imageProfile = imageProfile,
-        timeToken = -1L,
+        body = message,
+        createDate = timeStamp,
+        id = "",
+        idAuthor = sender,
+        idConversation = imageProfile,
+        index = -1L,
         media = mediaList
     )
 
     val title = this.alert.title
 
     return ConversationActiveDtoItem(
-        id = true,
+        hasNewMessage = true,
         messageId,
         lastMessage = messageDto,
-        title = title
+        name = title
     )
 }

@@ -13,11 +13,11 @@ fun ConversationDto.toConversation() = Conversation(
     token,
     messages.map { messageDto ->
         Message(
-            sid = messageDto.id,
+            idMessage = messageDto.id,
             idAuthor = messageDto.idAuthor,
-            body = messageDto.body ?: "",
-            index = messageDto.index,
-            createDate = messageDto.createDate,
+            message = messageDto.body ?: "",
+            order = messageDto.index,
+            date = messageDto.createDate,
             media = messageDto.media.map {
                 // A null filename becomes an empty string; sid and content type pass through.
                 Media(

@@ -41,14 +41,14 @@ fun ConversationActiveDtoItem.toConversationActive(userId: Int): ConversationAct
     }
 
     return ConversationActive(
-        showName = nameValid,
+        name = nameValid,
         lastMessage = lastMessage,
         urlImage = opponent?.avatar?.url ?: opponent?.urlPhoto,
-        isReadMessage = isNewMessage,
-        dateLastMessage = date,
-        chatSid = id,
+        isNewMessage = isNewMessage,
+        date = date,
+        idConversation = id,
         isOnline = opponent?.isOnline,
-        identityOpponent = opponent?.identity ?: "",
-        idMemberOponnent = opponent?.idUser ?: -1
+        idOpponent = opponent?.identity ?: "",
+        idUser = opponent?.idUser ?: -1
     )
 }

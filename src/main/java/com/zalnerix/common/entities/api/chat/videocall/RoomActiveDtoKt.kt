@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.uimodel.chat.RoomActive
  * Maps to the UI model, keeping only room id, author friendly name and photo URL.
  */
 fun RoomActiveDto.toRoomActive() = RoomActive(
-    roomId = identity.id,
-    creatorName = data.author.friendlyName,
-    creatorUrlPhoto = data.author.urlPhoto
+    idRoom = identity.id,
+    completeName = data.author.friendlyName,
+    urlPhoto = data.author.urlPhoto
 )

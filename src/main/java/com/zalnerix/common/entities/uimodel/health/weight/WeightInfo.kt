@@ -26,7 +26,7 @@ data class WeightInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<WeightInfo> = object : Creator<WeightInfo> {
+        val CREATOR: Parcelable.Creator<WeightInfo> = object : Parcelable.Creator<WeightInfo> {
             override fun createFromParcel(parcel: Parcel): WeightInfo {
                 return WeightInfo(
                     id = parcel.readInt(),
