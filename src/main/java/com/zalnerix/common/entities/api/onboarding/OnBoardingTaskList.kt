@@ -1,0 +1,6 @@
+package com.zalnerix.common.entities.api.onboarding
+
+/**
+ * The member's onboarding tasks.
+ */
+class OnBoardingTaskList : ArrayList<OnBoardingTask>()
