@@ -16,7 +16,7 @@ import app.exercises.ElementsAdapter;
 import app.exercises.ExerciseListAdapter;
 import app.exercises.SerieEditAdapter;
 import app.exercises.SportsActivityAdapter;
-import app.format.PriceFormatter;
+import numbers.PriceFormatter;
 import app.listeners2.CalendarWeekHolder;
 import app.listeners2.WorkoutCalendarAdapter;
 import adapters.FormPageAdapter;

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.proyecto.fitnessone.R
 
 import b7.b_2
-import e4.PriceFormatter
+import numbers.PriceFormatter
 import g7.c_2
 import y6.h_2
 import z6.f_2

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.activity.k_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.format.FragmentPagerAdapter
+import app.format.LoadingUtil as FragmentPagerAdapter
 import app.ui.dispatch.CallbackDispatcher
 import app.ui.callback.EventObserver
 import app.center.ui.ClickHandler

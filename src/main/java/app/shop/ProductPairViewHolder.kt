@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
-import formatting.PriceFormatter
+import numbers.PriceFormatter
 import shop.ProductSelectionListener
 
 /**

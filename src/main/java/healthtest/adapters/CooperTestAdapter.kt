@@ -15,7 +15,7 @@ import app.binding2.TableTestInfoBinding
 import app.collections.CollectionUtils
 import app.data.model.HeaderTestData
 import app.format.DateUtils
-import app.numbers.PriceFormatter
+import numbers.PriceFormatter
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestData
 import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestItem

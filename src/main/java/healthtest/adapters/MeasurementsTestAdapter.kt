@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.proyecto.fitnessone.R
 import app.format.DateUtils
 import app.data.model.TabHeaderTestData
-import pricing.PriceFormatter
+import numbers.PriceFormatter
 import app.ui.binding.BasicDataTestBinding
 import app.healthtest.viewmodel.MeasurementsCompleteData
 

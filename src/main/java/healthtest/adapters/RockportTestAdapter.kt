@@ -14,7 +14,7 @@ import app.binding2.ProductRowBinding
 import app.binding2.TableTestInfoBinding
 import app.data.model.HeaderTestData
 import app.format.DateUtils
-import app.numbers.PriceFormatter
+import numbers.PriceFormatter
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestData
 import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestItem

@@ -13,7 +13,7 @@ import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestItem
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
 import com.zalnerix.healthtest.graphs.LineChartExt
 import app.format.DateUtils
-import format.PriceFormatter
+import numbers.PriceFormatter
 import app.data.model.HeaderTestData
 import app.ui.binding.BasicDataTestBinding
 

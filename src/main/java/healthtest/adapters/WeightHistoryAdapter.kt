@@ -18,7 +18,7 @@ import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
 import com.zalnerix.healthtest.graphs.LineChartExt
 import app.format.DateUtils
-import format.PriceFormatter
+import numbers.PriceFormatter
 import app.binding2.ExerciseFragmentBinding
 import app.linechart.LineChartData
 import app.data.model.TabHeaderTestData

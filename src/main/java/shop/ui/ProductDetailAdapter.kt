@@ -9,7 +9,7 @@ import app.shop.ProductPairViewHolder
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
-import pricing.PriceFormatter
+import numbers.PriceFormatter
 import app.binding2.ProductRowBinding
 import shopproduct.ProductBinding
 

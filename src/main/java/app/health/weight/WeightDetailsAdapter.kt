@@ -10,7 +10,7 @@ import com.proyecto.fitnessone.databinding.ItemHealthDescriptionBinding
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetails
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
-import format.PriceFormatter
+import numbers.PriceFormatter
 import ui.DescriptionBinder
 
 class WeightDetailsAdapter(

@@ -5,7 +5,7 @@ import format.PermissionHelper
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSet
 import com.zalnerix.common.entities.uimodel.profile.AppFitData
-import formatting.PriceFormatter
+import numbers.PriceFormatter
 import ka.a_2
 import ka.b_2
 import java.util.ArrayList

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.login.DuplicateAccount
-import app.format.FragmentPagerAdapter
+import app.format.LoadingUtil as FragmentPagerAdapter
 import app.binding2.AddElementBinding
 import app.login.AccountSelectorFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel

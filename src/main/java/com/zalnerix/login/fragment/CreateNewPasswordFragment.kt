@@ -22,7 +22,7 @@ import com.zalnerix.common.component.HeaderDoubleText
 import com.zalnerix.common.ui.ToolbarComponent
 import com.zalnerix.common.ui.TrainigymLabel
 import app.ui.binding.ContentCreateNewPasswordBinding
-import app.format.FragmentPagerAdapter
+import app.format.LoadingUtil as FragmentPagerAdapter
 import app.binding2.SettingsLayoutBinding
 import app.login.PasswordErrorClearWatcher
 import app.login.PasswordLengthWatcher

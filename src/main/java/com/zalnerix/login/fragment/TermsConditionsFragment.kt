@@ -14,7 +14,7 @@ import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBindings
 import app.binding.LoginTermsBinding
 import app.binding2.GuidelineRecyclerBinding
-import app.format.ChildPagerAdapter
+import app.format.LoadingUtil as ChildPagerAdapter
 import com.proyecto.fitnessone.R
 import login.viewmodel.TermsConditionsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -11,7 +11,7 @@ import app.callbacks.FragmentCallbackHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.login.TermsCheckedChangeListener
 import settings.viewmodel.AssistantConfigViewModel
-import app.format.ViewPagerAdapter
+import app.format.LoadingUtil as ViewPagerAdapter
 
 /**
  * Screen with one switch for the assistant setting, seeded from the stored settings each time the

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.proyecto.fitnessone.R
-import e4.PriceFormatter
+import numbers.PriceFormatter
 import app.listeners.NavigationClickListener
 import app.listeners.ScreenClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.ui.ToolbarComponent
-import dialog.DialogController
+import app.format.LoadingUtil as DialogController
 import languages.LanguageListAdapter
 import navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel

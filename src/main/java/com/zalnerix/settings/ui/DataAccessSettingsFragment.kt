@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.ui.ToolbarComponent
-import dialog.DialogController
+import app.format.LoadingUtil as DialogController
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.viewmodel.ChangePasswordViewModel

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.ui.ToolbarComponent
-import dialog.DialogController
+import app.format.LoadingUtil as DialogController
 import downloadbinding.FragmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.viewmodel.DataDownloadSettingsViewModel

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import databinding.PersonalInformationSettingsBinding
-import app.format.FragmentPagerAdapter
+import app.format.LoadingUtil as FragmentPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.viewmodel.PersonalInformationSettingsViewModel
 

@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.api.Video
 import app.dialog.DialogConfirmationData
 import app.dialog.DialogConfirmationFragment
 import app.dialog.FeeAndCreditsListener
-import app.format.FragmentPagerAdapter
+import app.format.LoadingUtil as FragmentPagerAdapter
 import kotlinx.coroutines.launch
 import app.dalvotix.navigation.NavigateToDalvoTixDetails
 import app.dalvotix.navigation.DalvoTixSearchWatcher

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.diet.GenerateDiet
 import databinding.FragmentGenerateDietBinding
-import formatting.PriceFormatter
+import numbers.PriceFormatter
 import helpers.KoinViewModelHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,0 +1,6 @@
+package com.zalnerix.common.entities.api.questionnaire
+
+/**
+ * The member's questionnaires with their state.
+ */
+class StateQuestionnaire : ArrayList<StateQuestionnaireItem>()
