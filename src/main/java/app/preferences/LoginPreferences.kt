@@ -29,6 +29,10 @@ class LoginPreferences(context: Context) {
         preferences.edit().putString(languageKey, value).apply()
     }
 
+    fun getLanguage(): String? {
+        return preferences.getString(languageKey, null)
+    }
+
     fun getCenterId(): Int {
         // Returns -1 when no center id is saved.
         return preferences.getInt(centerIdKey, -1)

@@ -1,0 +1,8 @@
+package app.format
+
+/**
+ * Told when the member signs out from the settings screen.
+ */
+fun interface SignOutHandler {
+    fun onSignOut()
+}
