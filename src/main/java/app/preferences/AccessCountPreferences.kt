@@ -13,4 +13,8 @@ class AccessCountPreferences(context: Context) {
 
     val countKey = "CountAccessApp"
     val lastDateKey = "LastDateAccessApp"
+
+    fun setLastDate(value: String) {
+        preferences.edit().putString(lastDateKey, value).apply()
+    }
 }

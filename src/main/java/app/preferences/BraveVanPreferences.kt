@@ -13,4 +13,8 @@ class BraveVanPreferences(context: Context) {
             .getSharedPreferences("INDUCTION_ASSISTANT_PREFERENCES", Context.MODE_PRIVATE)
 
     val completeAssistantKey: String = "COMPLETE_ASSISTANT_KEY"
+
+    fun setBraveVanCompleted() {
+        preferences.edit().putBoolean(completeAssistantKey, true).apply()
+    }
 }

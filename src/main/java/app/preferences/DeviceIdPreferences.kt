@@ -14,4 +14,8 @@ class DeviceIdPreferences(context: Context) {
         // Returns an empty string, never null, when no device id is stored.
         return preferences.getString(deviceIdKey, "") ?: ""
     }
+
+    fun setDeviceId(value: String) {
+        preferences.edit().putString(deviceIdKey, value).apply()
+    }
 }

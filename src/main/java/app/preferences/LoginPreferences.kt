@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  */
 class LoginPreferences(context: Context) {
 
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         context.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE)
 
     private val idSocioKey = "idSocio"
@@ -54,5 +54,12 @@ class LoginPreferences(context: Context) {
 
     fun setAccessToken(value: String) {
         preferences.edit().putString(accessTokenKey, value).apply()
+    }
+
+    /**
+     * The centers saved with setCenters, as the JSON text they were saved as.
+     */
+    fun getCentersString(): String? {
+        return preferences.getString(centersKey, null)
     }
 }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  */
 class SelectedCenterPreferences(context: Context) {
 
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         context.getSharedPreferences("SELECTED_CENTER_PREFERENCES", Context.MODE_PRIVATE)
 
     private val centerIdKey = "CENTER_ID"
@@ -35,5 +35,9 @@ class SelectedCenterPreferences(context: Context) {
 
     fun setCenterName(value: String) {
         preferences.edit().putString(centerNameKey, value).apply()
+    }
+
+    fun setCenterAddress(value: String) {
+        preferences.edit().putString(centerAddressKey, value).apply()
     }
 }

@@ -9,16 +9,16 @@ import android.content.SharedPreferences
  */
 class SettingsPreferences(context: Context) {
 
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         context.getSharedPreferences("SETTINGS_DATA_PREFERENCES", Context.MODE_PRIVATE)
 
-    private val personalDataKey = "PERSONAL_DATA_SETTINGS"
+    val personalDataKey = "PERSONAL_DATA_SETTINGS"
 
     val languageDataKey = "LANGUAGE_DATA_SETTINGS"
 
     val regionalConfigKey = "REGIONAL_CONFIGURATION_SETTINGS"
 
-    private val memberPermissionKey = "MEMBER_PERMISSION_SETTINGS"
+    val memberPermissionKey = "MEMBER_PERMISSION_SETTINGS"
 
     val centerSettingsPermissionKey = "CENTER_SETTINGS_PERMISSION"
 
@@ -28,7 +28,7 @@ class SettingsPreferences(context: Context) {
 
     val homeKey = "HOME_SETTINGS"
 
-    private val memberPreferenceKey = "MEMBER_PREFERENCE_SETTINGS"
+    val memberPreferenceKey = "MEMBER_PREFERENCE_SETTINGS"
 
     val memberPreferenceNotificationKey = "MEMBER_PREFERENCE_SETTINGS_NOTIFICATION"
 
@@ -60,5 +60,15 @@ class SettingsPreferences(context: Context) {
 
     fun setAvatarUrl(value: String) {
         preferences.edit().putString(avatarUrlKey, value).apply()
+    }
+
+    /**
+     * The regional configuration as the JSON text it was saved as, or null before the first save.
+     */
+    val regionalConfiguration: String?
+        get() = preferences.getString(regionalConfigKey, null)
+
+    fun setMemberPreferenceNotification(value: Boolean) {
+        preferences.edit().putBoolean(memberPreferenceNotificationKey, value).apply()
     }
 }

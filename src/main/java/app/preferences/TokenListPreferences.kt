@@ -23,4 +23,8 @@ class TokenListPreferences(context: Context) {
         // A null value removes the stored list, so getTokenList then returns an empty string.
         preferences.edit().putString(tokenListKey, value).apply()
     }
+
+    fun saveEnableMultipleAccount(value: Boolean) {
+        preferences.edit().putBoolean(enableKey, value).apply()
+    }
 }

@@ -12,4 +12,8 @@ class VersionPreferences(context: Context) {
         context.getSharedPreferences("VERSION_PREFERENCES", Context.MODE_PRIVATE)
 
     val versionNameKey: String = "mainVersionName"
+
+    fun getVersionName(): String {
+        return preferences.getString(versionNameKey, "") ?: ""
+    }
 }

@@ -26,4 +26,21 @@ class AppPreferences(
     val basculeConfigPreferences: BasculeConfigPreferences,
     val tokenListPreferences: TokenListPreferences,
     val braveVanPreferences: BraveVanPreferences
-)
+) {
+
+    /**
+     * Signing out forgets the member's session, center, settings and screen state; the device
+     * token, the access count and the stored account tokens stay.
+     */
+    fun clearSharedPreferences() {
+        listOf(
+            loginPreferences.preferences,
+            selectedCenterPreferences.preferences,
+            settingsPreferences.preferences,
+            infoMessagePreferences.preferences,
+            adsPreferences.preferences,
+            basculeConfigPreferences.preferences,
+            braveVanPreferences.preferences
+        ).forEach { it.edit().clear().apply() }
+    }
+}
