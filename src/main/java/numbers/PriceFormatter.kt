@@ -25,6 +25,13 @@ object PriceFormatter {
         BigDecimal(value.toString()).setScale(decimals, RoundingMode.HALF_UP).toDouble()
 
     /**
+     * The Float form of round, for values kept as Float: roundFloat(1.25f, 1) is 1.3f.
+     */
+    @JvmStatic
+    fun roundFloat(value: Float, decimals: Int): Float =
+        BigDecimal(value.toString()).setScale(decimals, RoundingMode.HALF_UP).toFloat()
+
+    /**
      * Text with at most numberDecimals decimals and no trailing zeros: 72.50 gives "72.5".
      */
     @JvmStatic
