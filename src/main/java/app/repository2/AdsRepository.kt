@@ -16,7 +16,7 @@ class AdsRepository(
 	private val context: Context,
 	private val adsApi: AdsApi,
 	private val centerPreferences: SelectedCenterPreferences,
-	private val adsPreferences: AdsPreferences
+	val sharedPreferences: AdsPreferences
 ) {
 
 	/**

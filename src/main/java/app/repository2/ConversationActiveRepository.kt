@@ -22,12 +22,12 @@ import java.util.NoSuchElementException
 class ConversationActiveRepository(
     private val context: Context,
     private val chatApi: ChatApi,
-    private val loginRepository: LoginRepository
+    val loginRepository: LoginRepository
 ) {
     /**
      * Empty means not yet loaded; several methods fetch from the server when they find it empty.
      */
-    private var conversations = arrayListOf<ConversationActiveDtoItem>()
+    var conversations = arrayListOf<ConversationActiveDtoItem>()
 
     suspend fun createNewChat(person: UsersMember): Result<ConversationActive> {
         return try {

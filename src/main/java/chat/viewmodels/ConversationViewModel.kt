@@ -41,9 +41,9 @@ class ConversationViewModel internal constructor(
     context: Context,
     internal val chatAuthRepository: ChatAuthRepository,
     private val chatRepository: ChatRepository,
-    private val conversationRepository: ConversationActiveRepository,
+    internal val conversationRepository: ConversationActiveRepository,
     private val settingsRepository: SettingsRepository,
-    private val loginRepository: LoginRepository,
+    internal val loginRepository: LoginRepository,
     private val chatPreferences: ChatLocalPreferences
 ) : ViewModel(), ChatDelegate {
 
@@ -70,7 +70,7 @@ class ConversationViewModel internal constructor(
         pendingFile = null
     }
 
-    override fun onMediaUrlReceived(url: String) {
+    override fun onMediaUrlReceived(url: String?) {
         // Clearing the URL first means a later join will not fetch the same media again.
         pendingFileUrl = null
         inputMode.set(InputMode.TEXT_MESSAGE)
@@ -103,22 +103,20 @@ class ConversationViewModel internal constructor(
 
     override fun onError(error: ChatError) {
         when (error) {
-            ChatError.CONVERSATION_ERROR, ChatError.TWILIO_ERROR -> {
+            ChatError.CONVERSATION_ERROR, ChatError.LOGIN_ERROR -> {
                 // Disconnecting and clearing auth together make the next connect start from a new
                 // token and session.
                 messenger.disconnect()
                 chatAuthRepository.cachedChatAuth = null
             }
-            ChatError.CONVERSATION_NOT_FOUND -> Unit
-            ChatError.TOKEN_EXPIRED -> Unit
-            ChatError.MESSAGE_NOT_SEND -> {
+            ChatError.MESSAGE_SENT_ERROR -> {
                 // Only the text is dropped; a pending file stays until resetState.
                 pendingText = null
             }
         }
     }
 
-    private fun markMessagesRead() {
+    internal fun markMessagesRead() {
         // The local cached flag is cleared as well so list screens stop showing new messages.
         messenger.conversation?.setAllMessagesRead(null)
         // The conversation may be missing from the cached list; that case is ignored.
@@ -141,7 +139,7 @@ class ConversationViewModel internal constructor(
                 messageBuilder?.setBody(text)
                     ?.buildAndSend(PostMessageCallback(messenger))
                     ?: run {
-                        messenger.connectionState.set(ConnectionState.DISCONNECT)
+                        messenger.atomicStatus.set(ConnectionState.DISCONNECT)
                         messenger.delegate?.onError(ChatError.CONVERSATION_ERROR)
                     }
             }
@@ -161,7 +159,7 @@ class ConversationViewModel internal constructor(
                 messageBuilder
                     ?.buildAndSend(SendMessageCallback(messenger))
                     ?: run {
-                        messenger.connectionState.set(ConnectionState.DISCONNECT)
+                        messenger.atomicStatus.set(ConnectionState.DISCONNECT)
                         messenger.delegate?.onError(ChatError.CONVERSATION_ERROR)
                     }
             }

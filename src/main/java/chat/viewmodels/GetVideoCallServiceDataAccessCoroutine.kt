@@ -14,7 +14,7 @@ class GetVideoCallServiceDataAccessCoroutine(
             // Center and user ids are read inside the IO block, so these lookups also stay off the
             // main thread.
             val centerId = viewModel.centersRepository.getSelectedCenterId()
-            val memberId = viewModel.loginRepository.getUserId()
+            val memberId = viewModel.loginRepository.getAccessToken()
             viewModel.scheduledVideoCallRepository.getVideoCallServiceDataAccess(
                 staffId, centerId, memberId
             )

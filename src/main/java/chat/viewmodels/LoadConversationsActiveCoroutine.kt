@@ -8,7 +8,7 @@ import result.Result
  * whether any remain.
  */
 internal suspend fun loadConversationsActive(viewModel: MyChatViewModel): Boolean {
-    var result = viewModel.conversationActiveRepository.getConversationsActive(refresh = true)
+    var result = viewModel.conversationActiveRepository.getConversationsActive(clear = true)
     // Cleared before checking the result, so a failed load leaves the list empty.
     viewModel.conversationsActive.clear()
     if (result is Result.Success) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Polls on the main looper: the first run is posted from init, and every later run is rescheduled
  * by run itself.
  */
-class RoomActivePoller(private val videoCallRepository: VideoCallRepository) : ViewModel(), Runnable {
+class RoomActivePoller(val videoCallRepository: VideoCallRepository) : ViewModel(), Runnable {
 
     val roomActive = LiveEvent<RoomActive>()
 
@@ -25,7 +25,7 @@ class RoomActivePoller(private val videoCallRepository: VideoCallRepository) : V
 
     override fun run() {
         viewModelScope.launch {
-            GetRoomActiveCoroutine(videoCallRepository)
+            GetRoomActiveCoroutine(this@RoomActivePoller).execute()
         }
         // Scheduling does not wait for the launched coroutine, so polls start every 10000 ms even
         // if one is still running.
@@ -33,7 +33,7 @@ class RoomActivePoller(private val videoCallRepository: VideoCallRepository) : V
     }
 
     // Runs the poll again every 10 seconds
-    private fun scheduleNextPoll() {
+    fun scheduleNextPoll() {
         handler.postDelayed(this, 10000)
     }
 }

@@ -9,12 +9,12 @@ import com.zalnerix.common.entities.api.chat.conversationactive.toConversationAc
 internal suspend fun searchBasicData(viewModel: ConversationViewModel) {
     val conversationActiveLiveData = viewModel.conversationActive
     val conversationRepository = viewModel.conversationRepository
-    val idConversation = viewModel.conversationId
+    val idConversation = viewModel.idConversation
     try {
         val conversationBasicData = conversationRepository.getConversationInfo(idConversation)
         try {
             conversationActiveLiveData.value = conversationBasicData.toConversationActive(
-                userLoginInfo = viewModel.loginRepository.getLoginInfo()
+                userId = viewModel.loginRepository.getUserId()
             )
         } catch (e: Exception) {
         }

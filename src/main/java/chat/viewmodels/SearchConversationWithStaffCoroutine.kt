@@ -1,5 +1,6 @@
 package chat.viewmodels
 
+import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import java.util.NoSuchElementException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ class SearchConversationWithStaffCoroutine(
 
     suspend fun execute() {
         val result = withContext(Dispatchers.IO) {
-            viewModel.conversationActiveRepository.getConversationWithStaff(centerId = centerId)
+            viewModel.conversationActiveRepository.getConversationWithStaff(staffId = centerId)
         }
         // Only a NoSuchElementException failure counts as a successful lookup; any other exception
         // is reported as false with null.
@@ -24,7 +25,7 @@ class SearchConversationWithStaffCoroutine(
                 if (error is NoSuchElementException) {
                     // The first element is true, so callers must check the second element for null
                     // to tell "no conversation" from a found one.
-                    viewModel.searchConversationResult.value = Pair(true, result.data)
+                    viewModel.searchConversationResult.value = Pair(true, result.data as ConversationActive?)
                 } else {
                     viewModel.searchConversationResult.value = Pair(false, null)
                 }

@@ -4,10 +4,11 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import viewmodels.VideoCallGroupViewModel.LayoutChange
-import viewmodels.VideoCallGroupViewModel.LayoutEvent
-import viewmodels.VideoCallGroupViewModel.ParticipantEvent
-import viewmodels.VideoCallGroupViewModel.VideoTrackEvent
+import chat.viewmodels.VideoCallViewModel as VideoCallGroupViewModel
+import chat.viewmodels.VideoCallViewModel.LayoutChange
+import chat.viewmodels.VideoCallViewModel.LayoutEvent
+import chat.viewmodels.VideoCallViewModel.ParticipantEvent
+import chat.viewmodels.VideoCallViewModel.VideoTrackEvent
 
 /**
  * Picks a layout from the remote participant count (2 gives a grid of three, 3 a grid of four,
@@ -27,10 +28,10 @@ internal suspend fun VideoCallGroupViewModel.sendParticipants() {
             if (participantLayout != changeParticipantLayout) {
                 if (participantLayout == changeParticipantLayout) {
                     mainParticipant?.let {
-                        participantEvent.post(ParticipantEvent.Removed(it))
+                        participantEvent.postValue(ParticipantEvent.Removed(it))
                     }
                 }
-                layoutChange.post(
+                layoutChange.postValue(
                     LayoutChange(
                         current = participantLayout,
                         change = changeParticipantLayout
@@ -42,7 +43,7 @@ internal suspend fun VideoCallGroupViewModel.sendParticipants() {
             // local track and the track before the participant lists.
             delay(200)
             localVideoTrack?.let {
-                videoTrackEvent.post(VideoTrackEvent(participantLayout, it))
+                videoTrackEvent.postValue(VideoTrackEvent(participantLayout, it))
             }
             delay(200)
             when (changeParticipantLayout) {
@@ -50,7 +51,7 @@ internal suspend fun VideoCallGroupViewModel.sendParticipants() {
                 // and only the rest are sent as the list.
                 VideoCallGroupViewModel.ParticipantLayout.GRID_OF_THREE_PARTICIPANT -> {
                     val participant = remoteParticipants.firstOrNull()
-                    participantEvent.post(
+                    participantEvent.postValue(
                         ParticipantEvent.Changed(
                             participantLayout,
                             mainParticipant,
@@ -58,7 +59,7 @@ internal suspend fun VideoCallGroupViewModel.sendParticipants() {
                         )
                     )
                     mainParticipant = participant
-                    layoutEvent.post(
+                    layoutEvent.postValue(
                         LayoutEvent.Participants(
                             participantLayout,
                             layoutParticipants.toList(),
@@ -72,7 +73,7 @@ internal suspend fun VideoCallGroupViewModel.sendParticipants() {
                     )
                 }
                 else -> {
-                    layoutEvent.post(
+                    layoutEvent.postValue(
                         LayoutEvent.Participants(
                             participantLayout,
                             layoutParticipants.toList(),

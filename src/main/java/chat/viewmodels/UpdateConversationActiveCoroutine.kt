@@ -13,7 +13,7 @@ internal fun updateConversationActiveWithNewMessage(viewModel: MyChatViewModel, 
     val conversationActive: ConversationActive? =
         try {
             conversationActiveRepository.conversations.first { it.id == idConversation }.toConversationActive(
-                userLoginInfo = conversationActiveRepository.loginRepository.getLoginInfo()
+                userId = conversationActiveRepository.loginRepository.getUserId()
             )
         } catch (e: NoSuchElementException) {
             // Only a missing repository entry is tolerated; other exceptions propagate.

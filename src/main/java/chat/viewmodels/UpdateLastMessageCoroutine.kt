@@ -16,7 +16,7 @@ internal suspend fun updateLastMessage(viewModel: ConversationViewModel) {
         // null.
         try {
             val conversationRepository = viewModel.conversationRepository
-            val idConversation = viewModel.conversationId
+            val idConversation = viewModel.idConversation
             val conversationBasicData =
                 conversationRepository.conversations.first { it.id == idConversation }
             conversationBasicData.messages.last().toMessage()

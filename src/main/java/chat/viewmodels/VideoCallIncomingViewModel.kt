@@ -15,23 +15,23 @@ class VideoCallIncomingViewModel(
 
     val result = LiveEvent<Pair<String, String?>>()
 
-    fun acceptVideoCall(id: String) {
+    fun joinRoom(id: String) {
         viewModelScope.launch {
             // On success the room is cancelled before the token is posted; on any other result the
             // id is posted with a null token.
             when (val ret = withContext(Dispatchers.IO) { videoCallRepository.videoChatAuthToken(id) }) {
                 is Result.Success -> {
                     cancelRoomActive(id)
-                    result.post(id to ret.data)
+                    result.postValue(id to ret.data)
                 }
                 else -> {
-                    result.post(id to null)
+                    result.postValue(id to null)
                 }
             }
         }
     }
 
-    fun cancelVideoCall(id: String) {
+    fun leaveRoom(id: String) {
         viewModelScope.launch {
             cancelRoomActive(id)
         }

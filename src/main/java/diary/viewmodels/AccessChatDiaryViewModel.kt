@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.format.LiveEvent
 import app.repository2.ConversationActiveRepository
+import app.repository2.hasNewMessages
 
 class AccessChatDiaryViewModel(
     private val conversationActiveRepository: ConversationActiveRepository

@@ -18,7 +18,7 @@ class MainDiaryViewModel(
     private val centersRepository: CentersRepository,
     private val notificationPushRepositoryImpl: NotificationPushRepositoryImpl
 ) : ViewModel(), KoinComponent {
-    lateinit var notificationItems: ArrayList<DiaryComponentListener>
+    internal lateinit var notificationItems: ArrayList<DiaryComponentListener>
     val settingsUpdated = LiveEvent<Boolean>()
 
     fun updateSettings() {

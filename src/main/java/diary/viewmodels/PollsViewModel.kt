@@ -90,7 +90,7 @@ class PollsViewModel(private val pollsRepositoryImpl: PollsRepository) : ViewMod
     fun requestSearchPollActive() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                pollsRepositoryImpl.searchPollActive2()
+                pollsRepositoryImpl.searchPollActive()
             }
             when (result) {
                 is Result.Success -> {

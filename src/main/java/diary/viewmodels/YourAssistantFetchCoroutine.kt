@@ -7,7 +7,7 @@ import result.Result
  */
 class YourAssistantFetchCoroutine(private val viewModel: YourAssistantViewModel){
 
-    suspend operator fun invoke(): Result {
+    suspend operator fun invoke(): Result<*> {
         return viewModel.assistantProgressDataRepository.getAssistantProgressData()
     }
 }

@@ -25,15 +25,15 @@ internal suspend fun AddOrReplaceSportActivityViewModel.addActivityStep(
             // Always sends a single-element list; any non-Success result is reported as false.
             addOrReplaceRepository.addExerciseActivityOrSportSession(
                 idWorkoutHeader = it.idWorkoutHeader,
-                listToSend = arrayListOf(
+                list = arrayListOf(
                     AddExercise(
-                        id_exercise = activity.id,
-                        id_workout_header = it.idWorkoutHeader,
+                        idExercise = activity.id,
+                        idHeader = it.idWorkoutHeader,
                         numberWeek = it.numberWeek,
                         numberDay = it.numberDay,
-                        exercise_name = machineName,
+                        observation = machineName,
                         distance = braroVia.distance,
-                        duration = braroVia.duration
+                        timeDuration = braroVia.duration
                     )
                 )
             )

@@ -23,8 +23,8 @@ class AddElementsJob(
         if (clasificationId == 5 || clasificationId == 7 || clasificationId == 6) {
             viewModel.elementsToAddOrReplace.elementsSelectedToAddOrReplace.exercisesSelected.forEach {
                 val exercises = AddExercise(
-                    exerciseId = it.id,
-                    workoutHeaderId = workoutHeaderId,
+                    idExercise = it.id,
+                    idHeader = workoutHeaderId,
                     numberWeek = numberWeek,
                     numberDay = numberDay,
                 )
@@ -37,9 +37,9 @@ class AddElementsJob(
             if (subFilter == 13) {
                 viewModel.elementsToAddOrReplace.elementsSelectedToAddOrReplace.sportsSelected.forEach {
                     val exercises = AddExercise(
-                        workoutHeaderId = workoutHeaderId,
+                        idHeader = workoutHeaderId,
                         numberWeek = numberWeek,
-                        sportId = it.id,
+                        idSport = it.id,
                         numberDay = numberDay,
                     )
                     listAdd.add(exercises)
@@ -47,8 +47,8 @@ class AddElementsJob(
             } else if (subFilter == 0) {
                 viewModel.elementsToAddOrReplace.elementsSelectedToAddOrReplace.activitiesSelected.forEach {
                     val exercises = AddExercise(
-                        activityId = it.id,
-                        workoutHeaderId = workoutHeaderId,
+                        idActivity = it.id,
+                        idHeader = workoutHeaderId,
                         numberWeek = numberWeek,
                         numberDay = numberDay,
                     )
@@ -57,17 +57,17 @@ class AddElementsJob(
             } else {
                 viewModel.elementsToAddOrReplace.elementsSelectedToAddOrReplace.sportsSelected.forEach {
                     val exercises = AddExercise(
-                        workoutHeaderId = workoutHeaderId,
+                        idHeader = workoutHeaderId,
                         numberWeek = numberWeek,
-                        sportId = it.id,
+                        idSport = it.id,
                         numberDay = numberDay,
                     )
                     listAdd.add(exercises)
                 }
                 viewModel.elementsToAddOrReplace.elementsSelectedToAddOrReplace.activitiesSelected.forEach {
                     val exercises = AddExercise(
-                        activityId = it.id,
-                        workoutHeaderId = workoutHeaderId,
+                        idActivity = it.id,
+                        idHeader = workoutHeaderId,
                         numberWeek = numberWeek,
                         numberDay = numberDay,
                     )

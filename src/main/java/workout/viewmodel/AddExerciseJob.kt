@@ -18,8 +18,8 @@ class AddExerciseJob(
         val result = withContext(Dispatchers.IO) {
             val listAdd: ArrayList<AddExercise> = ArrayList()
             val exercises = AddExercise(
-                exerciseId = exerciseId,
-                workoutHeaderId = workoutHeaderId,
+                idExercise = exerciseId,
+                idHeader = workoutHeaderId,
                 numberWeek = numberWeek,
                 numberDay = numberDay
             )

@@ -2,7 +2,7 @@ package workout.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.calendar.AddReplaceExerciseRepository
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.format.UiUtils
 import com.zalnerix.common.entities.api.training.Exercise
@@ -17,7 +17,7 @@ import result.Result
 
 class AddOrReplaceExerciseViewModel(
     val elementsToAddOrReplace: ElementsToAddOrReplace,
-    private val exerciseRepository: AddReplaceExerciseRepository
+    val exerciseRepository: AddReplaceExerciseRepository
 ) : ViewModel() {
 
     private var selectedGroupMuscleId: Int? = null

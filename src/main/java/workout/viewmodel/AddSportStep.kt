@@ -25,15 +25,15 @@ internal suspend fun AddOrReplaceSportActivityViewModel.addSportStep(
             // Distance and duration come from braroVia unchanged, one entry per call.
             addOrReplaceRepository.addExerciseActivityOrSportSession(
                 idWorkoutHeader = it.idWorkoutHeader,
-                listToSend = arrayListOf(
+                list = arrayListOf(
                     AddExercise(
-                        id_sport_session = sport.id,
-                        id_workout_header = it.idWorkoutHeader,
+                        idSport = sport.id,
+                        idHeader = it.idWorkoutHeader,
                         numberWeek = it.numberWeek,
                         numberDay = it.numberDay,
-                        exercise_name = machineName,
+                        observation = machineName,
                         distance = braroVia.distance,
-                        duration = braroVia.duration
+                        timeDuration = braroVia.duration
                     )
                 )
             )

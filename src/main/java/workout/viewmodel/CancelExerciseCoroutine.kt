@@ -1,6 +1,6 @@
 package workout.viewmodel
 
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,6 +16,6 @@ internal fun WorkoutDetailsViewModel.requestCancelExercise(
             trainingRepository.cancelExercise(idExerciseDetail, idTrainingSession, position)
         }
         // Observers only get true or false; the failure detail in the result is dropped here.
-        typeUpdateState.k(exerciseUpdateState is Result.Success)
+        typeUpdateState.value = exerciseUpdateState is Result.Success
     }
 }

@@ -18,21 +18,21 @@ internal suspend fun WorkoutViewModel.cancelExerciseSuspend(
     val cancelExerciseResult = withContext(Dispatchers.IO) {
         trainingRepository.cancelExercise(
             idWorkoutHeader = idWorkoutHeader,
-            idExercise = idExerciseDetail,
-            numberWeek = numberWeek,
+            sessionId = idExerciseDetail,
+            reason = numberWeek,
         )
     }
 
     // A failed cancel stops here, so the session is never reloaded from stale data.
     if (cancelExerciseResult !is Result.Success) {
-        editSeriesResult.k(null)
+        editSeriesResult.value = null
         return
     }
 
     val workoutResult = withContext(Dispatchers.IO) {
         trainingRepository.getWorkoutSession(
             idWorkoutHeader = idPartWorkout,
-            workoutNumber = numberDay,
+            idCalendarSession = numberDay,
         )
     }
 
@@ -44,8 +44,8 @@ internal suspend fun WorkoutViewModel.cancelExerciseSuspend(
         // Null when the cancelled exercise is no longer in the reloaded session.
         val exercise =
             exerciseList.firstOrNull { exercise -> exercise.idExerciseDetail == idExerciseDetail }
-        editSeriesResult.k(exercise)
+        editSeriesResult.value = exercise
     } else {
-        editSeriesResult.k(null)
+        editSeriesResult.value = null
     }
 }

@@ -28,8 +28,8 @@ internal suspend fun WorkoutViewModel.deleteExerciseSuspend(exercise: Exercise) 
         // The list is not cleared here, unlike the cancel and validate paths.
         collectExercises()
         // Posts the original argument, not an entry from the refreshed list; null signals failure.
-        exerciseToValidate.k(exercise)
+        exerciseToValidate.value = exercise
     } else {
-        exerciseToValidate.k(null)
+        exerciseToValidate.value = null
     }
 }

@@ -1,6 +1,6 @@
 package workout.viewmodel
 
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,8 +14,8 @@ fun WorkoutDetailsViewModel.getEditSeries(exerciseIndex: Int, sessionId: Long) {
         // A failed lookup posts null, so observers must treat null as the error case rather than
         // as an empty series.
         when (resultData) {
-            is Result.Success -> braroViaData.k(resultData.data)
-            is Result.Failure -> braroViaData.k(null)
+            is Result.Success -> braroViaData.value = resultData.data
+            is Result.Failure -> braroViaData.value = null
         }
     }
 }

@@ -1,6 +1,6 @@
 package workout.viewmodel
 
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.api.training.ValidateWorkout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,8 +18,8 @@ fun WorkoutViewModel.finishWorkout(validateAllBeforeFinishing: Boolean, typeWork
         // Failure posts -1, so observers must tell it apart from any count or code a success
         // returns.
         when (finishResult) {
-            is Result.Success -> validationState.k(finishResult.data)
-            is Result.Failure -> validationState.k(-1)
+            is Result.Success -> validationState.value = finishResult.data
+            is Result.Failure -> validationState.value = -1
         }
     }
 }

@@ -3,7 +3,7 @@ package workout.viewmodel
 /**
  * Which change the user is making to a sport or activity entry.
  */
-internal enum class SportActivityAction {
+enum class SportActivityAction {
     EDIT,
     ADD,
     DELETE

@@ -1,6 +1,6 @@
 package workout.viewmodel
 
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.api.training.Exercise
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,6 +13,6 @@ internal fun WorkoutDetailsViewModel.requestValidateExercise(exercise: Exercise)
             trainingRepository.validateExercise(exercise)
         }
         // Only success or failure reaches observers, as a boolean; any payload is discarded.
-        typeUpdateState.k(resultState is Result.Success)
+        typeUpdateState.value = resultState is Result.Success
     }
 }

@@ -20,11 +20,11 @@ internal suspend fun WorkoutViewModel.validateExerciseSuspend(exercise: Exercise
                 exerciseSession.idExerciseDetail == exercise.idExerciseDetail
             }
 
-            editSeriesResult.k(editedExercise)
+            editSeriesResult.value = editedExercise
         } else {
-            editSeriesResult.k(null)
+            editSeriesResult.value = null
         }
     } catch (ex: Exception) {
-        editSeriesResult.k(null)
+        editSeriesResult.value = null
     }
 }

@@ -20,7 +20,7 @@ import result.Result
 class WorkoutDetailsViewModel(
     private val settingsRepository: SettingsRepository,
     val trainingRepository: TrainingRepository,
-    private val editSeriesRepository: EditSeriesRepository
+    val editSeriesRepository: EditSeriesRepository
 ) : ViewModel(){
 
     var hasPendingChanges = false
@@ -31,7 +31,7 @@ class WorkoutDetailsViewModel(
     val braroViaResult = LiveEvent<Pair<SportActivityAction, BraroVia?>>()
     val typeObservation = LiveEvent<Int>()
 
-    fun updateObservationsSerie(value: String?, serieId: Int, idWorkout: Long) : Unit {
+    fun updateObservationsSerie(value: String, serieId: Int, idWorkout: Long) : Unit {
         viewModelScope.launch {
             // Repository calls run on the IO dispatcher; the LiveEvent values are then set after
             // returning to viewModelScope's main dispatcher, which setting value requires.
@@ -68,7 +68,7 @@ class WorkoutDetailsViewModel(
         }
     }
 
-    fun addEditSeries(idWorkout: Int, idExercise: Long, braroVia: BraroVia?) : Unit {
+    fun addEditSeries(idWorkout: Int, idExercise: Long, braroVia: BraroVia) : Unit {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 editSeriesRepository.addEditSeries(idWorkout, idExercise, braroVia)

@@ -3,7 +3,7 @@ package workout.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.calendar.TrainingRepository
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.repository2.SettingsRepository
 import com.zalnerix.common.entities.api.training.Exercise
@@ -51,9 +51,9 @@ class WorkoutViewModel(
                     collectExercises()
                     // A copy is posted so later changes to exerciseList do not alter the value
                     // observers already hold.
-                    exercises.k(ArrayList(exerciseList))
+                    exercises.value = ArrayList(exerciseList)
                 }
-                is Result.Failure -> exercises.k(ArrayList())
+                is Result.Failure -> exercises.value = ArrayList()
             }
         }
     }

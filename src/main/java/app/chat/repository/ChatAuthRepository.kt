@@ -14,7 +14,7 @@ class ChatAuthRepository(
      * Holds the first successful auth for the life of this instance; it is never cleared, so later
      * calls skip the network.
      */
-    private var cachedChatAuth: ChatAuth? = null
+    var cachedChatAuth: ChatAuth? = null
 
     suspend fun getChatAuth() =
         try {

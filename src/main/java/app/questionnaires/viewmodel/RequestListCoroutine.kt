@@ -25,9 +25,8 @@ internal class RequestListCoroutine(private val viewModel:SelectQuestionnairesVi
             // The items are passed through CompletedOnComparator before being added, so the result
             // follows completedOn order.
             questionnairesList.addAll(
-                wp.q_2.L0(
-                    response.data,
-                    yp.a_2(CompletedOnComparator())
+                response.data.sortedWith(
+                    CompletedOnComparator().reversed()
                 )
             )
             viewModel.questionnairesState.value = questionnairesList
@@ -42,7 +41,7 @@ internal class RequestListCoroutine(private val viewModel:SelectQuestionnairesVi
     private class CompletedOnComparator : Comparator<StateQuestionnaireItem> {
         // Compara por fecha de finalización
         override fun compare(o1: StateQuestionnaireItem, o2: StateQuestionnaireItem): Int {
-            return androidx.activity.k_2.S(o1.completedOn, o2.completedOn)
+            return compareValues(o1.completedOn, o2.completedOn)
         }
     }
 }

@@ -47,7 +47,7 @@ internal class RequestQuestionnaireCoroutine(
                     viewModel.form = FormMapper.addAnswers(questionnaireResult.data, resultAnswers.data)
                     // Marking the form completed makes SaveFormCoroutine choose update instead of
                     // save.
-                    viewModel.form.completed = true
+                    viewModel.form.isCompleted = true
                     viewModel.formResult.value =
                         viewModel.form //Mapeamos las respuestas encima del cuestionario y se envían todas al mismo tiempo
                 } else if (resultAnswers is Result.Failure) {

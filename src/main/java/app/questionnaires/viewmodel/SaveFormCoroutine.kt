@@ -16,7 +16,7 @@ internal class SaveFormCoroutine(
     suspend operator fun invoke() {
         val response: Result<Any> = withContext(Dispatchers.IO) {
             val currentForm = viewModel.form
-            if (currentForm.completed) {
+            if (currentForm.isCompleted) {
                 viewModel.questionnaireRepository.updateNormalQuestionnaire(
                     questionnaireId,
                     FormMapper.getUpdateResultNormalForm(viewModel.form),

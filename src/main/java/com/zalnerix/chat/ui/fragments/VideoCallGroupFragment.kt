@@ -15,7 +15,7 @@ import com.twilio.video.RemoteParticipant
 import app.ui.binding.FragmentVideoCallGroupBinding
 import app.chat.navigation.VideoCallGroupFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodels.RoomState
+import chat.viewmodels.VideoCallViewModel.RoomState
 import chat.viewmodels.VideoCallViewModel
 
 class VideoCallGroupFragment : Fragment() {
