@@ -17,7 +17,7 @@ class RoomActivePoller(val videoCallRepository: VideoCallRepository) : ViewModel
 
     val roomActive = LiveEvent<RoomActive>()
 
-    private var handler = Handler(Looper.getMainLooper())
+    var handler = Handler(Looper.getMainLooper())
 
     init {
         handler.post(this)

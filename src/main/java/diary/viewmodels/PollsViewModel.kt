@@ -17,8 +17,8 @@ import result.Result
  */
 class PollsViewModel(private val pollsRepositoryImpl: PollsRepository) : ViewModel() {
 
-    private var skipPollId = 0
-    private var answerParams: ParamsAnswerPoll? = null
+    var skipPollId = 0
+    var answerParams: ParamsAnswerPoll? = null
 
     val currentPoll = LiveEvent<PollDataItem?>()
     private var pollQueue = ArrayList<PollDataItem>()
@@ -32,7 +32,7 @@ class PollsViewModel(private val pollsRepositoryImpl: PollsRepository) : ViewMod
      * Only the first poll with a matching id is removed; an unknown id leaves the queue as is but
      * still republishes the head.
      */
-    private fun removePoll(idPoll: Int) {
+    fun removePoll(idPoll: Int) {
         for (item in pollQueue) {
             if (item.idPoll == idPoll) {
                 // The break matters because removing during the for-each and then continuing would
