@@ -33,39 +33,39 @@ class App : MultiDexApplication() {
             modules(
                 listOf(
                     app.api.factory.NetworkModules.networkModule,
-                    core.AppModules.appModule,
-                    profile.ProfileModule.profileModule,
-                    app.di6.DataModule.dataModule,
-                    app.weight.ui.AppModule.module,
+                    app.di.AppModules.appModule,
+                    di.profile.profileModule,
+                    app.di6.DataModule,
+                    app.di5.module,
                     app.di4.ParticipantModule.module,
-                    social.ChatModule.module,
-                    shared.AppModules.appModule,
-                    base.AppModule.module,
-                    app.di.modules.NotificationModule.module,
+                    app.di4.ChatModule.module,
+                    di.modules.AppModules.appModule,
+                    di2.AppModule.module,
+                    app.di.modules.notificationsModule,
                     components.ComponentModule.module,
-                    general.AppModules.appModule,
+                    app.di3.appModule,
                     zalvonix.DiModule.diModule,
-                    extras.ExtraModules.extraModule,
+                    app.di2.AppModule,
                     viewmodels.ViewModelModules.viewModelModule,
-                    screens.ScreenModule.module,
+                    di.appModule,
                     app.diary.di.DiaryModule.diaryModule,
                     trainer.CoreModule.coreModule,
                     trainer.FeatureModules.featureModule1,
                     trainer.FeatureModules.featureModule2,
                     trainer.FeatureModules.featureModule3,
                     trainer.FeatureModules.featureModule4,
-                    app.di8.DependencyModules.module,
+                    app.di8.module,
                     trainer.FeatureModules.featureModule5,
                     trainer.FeatureModules.featureModule6,
                     trainer.FeatureModules.featureModule7,
                     trainer.FeatureModules.featureModule8,
-                    app.modules.ModuleDefinitions.HealthModule,
+                    app.modules.HealthModule,
                     settings.SettingsModules.settingsModule,
-                    ui.viewModelModule,
-                    chat.ChatModule.chatModule,
-                    social.ProfileModule.module,
+                    app.di7.viewModelModule,
+                    app.di.chat.ChatModule.chatModule,
+                    app.di4.ProfileModule.module,
                     app.di.chat2.ChatDiModule.chatModule,
-                    app.di.module.ObsaLinModule.obsaLinModule,
+                    app.di.module.obsaLinModule,
                     app.chat.feature.ChatFeatureModule.chatFeatureModule
                 )
             )
@@ -89,7 +89,7 @@ class App : MultiDexApplication() {
             try {
                 // Removes an older channel id. A failure here is ignored so that the channel setup
                 // below still runs.
-                manager.deleteNotificationChannel("my_channel_id_01")
+                manager?.deleteNotificationChannel("my_channel_id_01")
             } catch (ignored: Exception) {
             }
 

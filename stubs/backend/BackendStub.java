@@ -1,0 +1,189 @@
+// Stands in for the FitnessOne members' back end (the REST API under url_base_members): a small HTTP
+// server on loopback (port from the system property backend.port, default 8085) whose in-memory state
+// is seeded from stubs/backend/seed.json (system property backend.seed): one center, two members with
+// their e-mails, passwords, tokens and settings. For now it serves the endpoints of the launch path:
+// the member settings and the external-app auto-login.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendStub {
+
+    /** Paths as the app's endpoint strings name them (relative to url_base_members). */
+    static final Pattern SETTINGS = Pattern.compile("/members/(\\d+)/settings");
+    static final String AUTO_LOGIN = "/external-apps/autologin";
+
+    private final Gson gson = new Gson();
+    private final JsonObject state;
+    private HttpServer server;
+
+    public BackendStub(String seedFile) throws IOException {
+        try (Reader r = Files.newBufferedReader(Paths.get(seedFile), StandardCharsets.UTF_8)) {
+            state = JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    public BackendStub() throws IOException {
+        this(System.getProperty("backend.seed", "stubs/backend/seed.json"));
+    }
+
+    /** Starts on loopback at the given port (0 picks a free one) and returns the port. */
+    public synchronized int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public int start() throws IOException {
+        return start(Integer.getInteger("backend.port", 8085));
+    }
+
+    public synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    /** A member of the state by e-mail (for callers that set up a session). */
+    public synchronized JsonObject member(String email) {
+        for (JsonElement m : state.getAsJsonArray("members")) {
+            if (m.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) return m.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            String method = ex.getRequestMethod();
+            Matcher m = SETTINGS.matcher(path);
+            if (m.matches() && method.equals("GET")) {
+                settings(ex, Integer.parseInt(m.group(1)));
+            } else if (path.equals(AUTO_LOGIN) && method.equals("POST")) {
+                autoLogin(ex);
+            } else {
+                error(ex, 404, 404, "No endpoint " + method + " " + path);
+            }
+        } catch (RuntimeException e) {
+            error(ex, 500, 500, String.valueOf(e));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private synchronized void settings(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = memberById(memberId);
+        if (member == null) {
+            error(ex, 404, 1125, "Member " + memberId + " not found");
+            return;
+        }
+        String token = ex.getRequestHeaders().getFirst("X-accesstoken");
+        if (token == null || !token.equals(member.get("accessToken").getAsString())) {
+            error(ex, 401, 10, "Session expired");
+            return;
+        }
+        send(ex, 200, member.get("settings"));
+    }
+
+    private synchronized void autoLogin(HttpExchange ex) throws IOException {
+        JsonObject body = readBody(ex);
+        String apiKey = str(body, "apiKey");
+        String token = str(body, "token");
+        JsonObject center = null;
+        for (JsonElement c : state.getAsJsonArray("centers")) {
+            if (apiKey.equals(str(c.getAsJsonObject(), "apiKey"))) center = c.getAsJsonObject();
+        }
+        JsonArray centros = new JsonArray();
+        if (center != null) {
+            for (JsonElement e : state.getAsJsonArray("members")) {
+                JsonObject member = e.getAsJsonObject();
+                if (token.equals(str(member, "externalToken")) && member.get("centerId").getAsInt() == center.get("id").getAsInt()) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("idCentro", center.get("id").getAsInt());
+                    c.addProperty("nombre", str(center, "name"));
+                    c.addProperty("address", str(center, "address"));
+                    c.addProperty("publicToken", str(center, "publicToken"));
+                    c.addProperty("idSocio", member.get("id").getAsInt());
+                    c.addProperty("accessToken", str(member, "accessToken"));
+                    c.addProperty("idioma", str(member, "language"));
+                    centros.add(c);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("Centros", centros);
+        JsonObject d = new JsonObject();
+        d.addProperty("Id", 0);
+        d.addProperty("Result", centros.size() > 0 ? 1 : 0);
+        d.addProperty("__type", "AutoLogin");
+        d.addProperty("d", gson.toJson(data));
+        JsonObject response = new JsonObject();
+        response.add("d", d);
+        send(ex, 200, response);
+    }
+
+    private JsonObject memberById(int id) {
+        for (JsonElement m : state.getAsJsonArray("members")) {
+            if (m.getAsJsonObject().get("id").getAsInt() == id) return m.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static JsonObject readBody(HttpExchange ex) throws IOException {
+        try (Reader r = new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)) {
+            JsonElement e = JsonParser.parseReader(r);
+            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        }
+    }
+
+    private void error(HttpExchange ex, int status, int code, String message) throws IOException {
+        JsonObject err = new JsonObject();
+        err.addProperty("code", code);
+        err.addProperty("message", message);
+        JsonArray errors = new JsonArray();
+        errors.add(err);
+        JsonObject body = new JsonObject();
+        body.add("errors", errors);
+        send(ex, status, body);
+    }
+
+    private void send(HttpExchange ex, int status, JsonElement body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** Runs the stand-in on its own: java backend.BackendStub */
+    public static void main(String[] args) throws IOException {
+        int port = new BackendStub().start();
+        System.out.println("Back-end stand-in on http://localhost:" + port + "/");
+    }
+}
