@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,13 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindingContract;
+import com.proyecto.fitnessone.R;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a guideline, a list and a title for several layouts; titleText is an Object because its
  * type varies by variant.
  */
-public final class GuidelineRecyclerBinding implements ViewBindingContract {
+public final class GuidelineRecyclerBinding implements ViewBinding {
     // Selects which of the merged layouts this binding was created for.
     public final int variant;
 
@@ -95,6 +98,17 @@ public final class GuidelineRecyclerBinding implements ViewBindingContract {
         this.guideline = guideline;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
+    }
+
+    /** The launch screen's layout (fragment_launch), the ConstraintLayout form. */
+    public static GuidelineRecyclerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_launch, null, false);
+        return new GuidelineRecyclerBinding(
+                (ConstraintLayout) root,
+                (Guideline) root.findViewById(R.id.guideline),
+                (RecyclerView) root.findViewById(R.id.recyclerView),
+                (TextView) root.findViewById(R.id.titleText)
+        );
     }
 
 }

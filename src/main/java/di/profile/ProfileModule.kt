@@ -1,25 +1,23 @@
 package di.profile
 
-import l2.d_2
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import launch.viewmodel.LaunchViewModel
 import app.repository2.CentersRepository
-import repository2.LoginRepository
+import app.repository2.LoginRepository
 import app.repository2.LogoutRepository
 import app.repository2.SettingsRepository
 
 // Registers LaunchViewModel with its four repository dependencies
-val profileModule: vr.a_2 = d_2.N {
+val profileModule: Module = module {
     // The factory builds a new LaunchViewModel each time it is resolved, fetching the four
     // repositories in constructor order. Each lookup passes null qualifier and parameters.
-    g5.a_2.c(
-        sr.a_2(yr.a_2.f, LaunchViewModel::class, {
+    factory {
             LaunchViewModel(
-                a(LoginRepository::class, null, null),
-                a(CentersRepository::class, null, null),
-                a(SettingsRepository::class, null, null),
-                a(LogoutRepository::class, null, null)
+                get<LoginRepository>(),
+                get<CentersRepository>(),
+                get<SettingsRepository>(),
+                get<LogoutRepository>()
             )
-        }, 2),
-        this
-    )
+    }
 }

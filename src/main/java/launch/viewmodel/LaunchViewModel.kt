@@ -1,7 +1,7 @@
 package launch.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.onboarding.LoginScreen
 import app.repository2.CentersRepository
@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
 import result.Result
 
 class LaunchViewModel internal constructor(
-        private val loginRepository: LoginRepository,
-        private val centersRepository: CentersRepository,
+        val loginRepository: LoginRepository,
+        val centersRepository: CentersRepository,
         private val settingsRepository: SettingsRepository,
         private val logoutRepository: LogoutRepository
 ) : ViewModel() {
@@ -35,7 +35,7 @@ class LaunchViewModel internal constructor(
     fun autoLogin(email: String, password: String) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                loginRepository.login(
+                loginRepository.autoLoginApp(
                         email, password
                 )
             }
@@ -73,10 +73,10 @@ class LaunchViewModel internal constructor(
                     } else {
                         (result.data.listCenters[0] as CentersDataAutoLogin).let {centerData->
                             centersRepository.saveCenter(
-                                centerData = CentersData(
-                                    idCenter =  centerData.idCenter,
-                                    nameCenter = centerData.nameCenter,
-                                    addressCenter = centerData.addressCenter,
+                                data = CentersData(
+                                    id =  centerData.idCenter,
+                                    name = centerData.nameCenter,
+                                    address = centerData.addressCenter,
                                     publicToken = centerData.publicToken
                                 )
                             )

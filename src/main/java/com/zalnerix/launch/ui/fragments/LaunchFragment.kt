@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.binding2.GuidelineRecyclerBinding
-import callbacks.ObserverDispatcher
+import app.ui.callback.CallbackDispatcher as ObserverDispatcher
 import com.proyecto.fitnessone.R
 import dispatch.CallbackDispatcher
 import okhttp3.Cache
@@ -22,7 +22,7 @@ import launch.viewmodel.LaunchViewModel
 class LaunchFragment : Fragment() {
 
     private lateinit var binding: GuidelineRecyclerBinding
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     private val viewModel by inject<LaunchViewModel>()
 
@@ -59,7 +59,7 @@ class LaunchFragment : Fragment() {
                 binding.guideline.visibility = View.VISIBLE
             }
             getString(R.string.custom_resource).toBoolean() -> {
-                binding.titleText.visibility = View.VISIBLE
+                (binding.titleText as View).visibility = View.VISIBLE
             }
             else -> {
                 binding.recyclerView.visibility = View.VISIBLE
@@ -83,16 +83,16 @@ class LaunchFragment : Fragment() {
             val apiKey: String? = it.getQueryParameter(QUERY_PARAMETER_KEY)
             if (!authenticationToken.isNullOrEmpty() && !apiKey.isNullOrEmpty()) {
                 viewModel.autoLogin(authenticationToken, apiKey)
-            } else viewModel.stepEvent.k(
+            } else viewModel.stepEvent.setValue(
                 LoginScreen.LOGIN
             )
         } ?: run {
-            if (viewModel.loginRepository.getValue().isNotEmpty() &&
-                viewModel.centersRepository.getValue() != DEFAULT_CENTER_ID
+            if (viewModel.loginRepository.getAccessToken().isNotEmpty() &&
+                viewModel.centersRepository.getSelectedCenterId() != DEFAULT_CENTER_ID
             ) {
-                viewModel.settingsCall()
+                viewModel.getSettings()
             } else {
-                viewModel.stepEvent.k(LoginScreen.LOGIN)
+                viewModel.stepEvent.setValue(LoginScreen.LOGIN)
             }
         }
     }
