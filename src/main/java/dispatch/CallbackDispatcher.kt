@@ -4,19 +4,20 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.onboarding.LoginScreen
 import com.proyecto.fitnessone.R
-import com.zalnerix.launch.ui.fragments.LaunchFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Observer of a screen's step events; [kind] says which screen it serves. Kind 20: the launch screen,
- * turning each [LoginScreen] into the entry navigation's action.
+ * (LaunchFragment), turning each [LoginScreen] into the entry navigation's action.
  */
 class CallbackDispatcher(private val target: Any, private val kind: Int) : Observer<LoginScreen> {
 
     override fun onChanged(value: LoginScreen) {
         when (kind) {
             20 -> {
-                val fragment = target as LaunchFragment
-                val navController = fragment.navController
+                val fragment = target as Fragment
+                val navController = NavHostFragment.findNavController(fragment)
                 val action = when (value) {
                     LoginScreen.LOGIN -> R.id.action_launchFragment_to_login
                     LoginScreen.SELECT_CENTER -> R.id.action_launchFragment_to_selectorCenter

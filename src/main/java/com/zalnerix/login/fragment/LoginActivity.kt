@@ -1,12 +1,10 @@
 package com.zalnerix.login.fragment
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.onboarding.LoginScreen
 import com.proyecto.fitnessone.R
-import com.zalnerix.home.HomeActivity
-import com.zalnerix.questionnaires.ui.activities.InductionFormActivity
 
 /**
  * The launcher: hosts the entry navigation (R.id.entryNavigation, graph entry_navigation), whose start is
@@ -26,9 +24,12 @@ class LoginActivity : AppCompatActivity() {
         setContentView(R.layout.activity_login)
     }
 
+    /** Opens the graph's activity for the screen (the induction form or home) and leaves the entry flow. */
     fun openMainActivity(screenType: LoginScreen) {
-        val target = if (screenType == LoginScreen.INDUCTION) InductionFormActivity::class.java else HomeActivity::class.java
-        startActivity(Intent(this, target))
+        val host = supportFragmentManager.findFragmentById(R.id.entryNavigation) as NavHostFragment
+        host.navController.navigate(
+            if (screenType == LoginScreen.INDUCTION) R.id.action_to_induction_graph else R.id.action_to_homeActivity
+        )
         finish()
     }
 }

@@ -22,7 +22,7 @@ import launch.viewmodel.LaunchViewModel
 class LaunchFragment : Fragment() {
 
     private lateinit var binding: GuidelineRecyclerBinding
-    lateinit var navController: NavController
+    private lateinit var navController: NavController
 
     private val viewModel by inject<LaunchViewModel>()
 

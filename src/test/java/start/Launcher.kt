@@ -1,0 +1,46 @@
+package start
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.proyecto.fitnessone.R
+import com.zalnerix.login.fragment.LoginActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/** Opens the launcher activity as the start command does and lets it settle (main looper and network). */
+object Launcher {
+
+    fun open(settleMillis: Long = 3000): ActivityController<LoginActivity> {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        settle(settleMillis)
+        return controller
+    }
+
+    fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun navController(activity: LoginActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.entryNavigation) as NavHostFragment).navController
+
+    fun currentFragment(activity: LoginActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.entryNavigation) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** Texts of the visible TextViews under a view. */
+    fun visibleTexts(view: View?): List<String> {
+        if (view == null || !view.isShown) return emptyList()
+        if (view is TextView) return listOf(view.text.toString())
+        if (view is android.view.ViewGroup) return (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        return emptyList()
+    }
+}

@@ -1,0 +1,32 @@
+package start
+
+import backend.BackendStub
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The start command (mvn test -Dtest=StartApp): starts the back end's stand-in (port: -Dbackend.port, default
+ * 8085), lets Robolectric create the real App from the manifest, opens the launcher activity, lets it settle
+ * and prints what the screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        val backend = BackendStub()
+        val port = backend.start()
+        try {
+            println("Back-end stand-in on http://localhost:$port/")
+            val activity = Launcher.open().get()
+            val destination = Launcher.navController(activity).currentDestination
+            println("Activity: ${activity.javaClass.name}")
+            println("Destination: ${destination?.label} (${destination?.let { activity.resources.getResourceEntryName(it.id) }})")
+            println("Fragment on screen: ${Launcher.currentFragment(activity)?.javaClass?.name}")
+            println("Texts on screen: ${Launcher.visibleTexts(activity.window.decorView)}")
+        } finally {
+            backend.stop()
+        }
+    }
+}
