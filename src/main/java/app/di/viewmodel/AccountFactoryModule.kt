@@ -7,11 +7,11 @@ import app.calendar.AddReplaceExerciseRepository
  *
  *  factory module using constructor injection
  */
-internal object AccountFactoryModule : Function2<zr.a_2, wr.a_2, AddReplaceExerciseRepository> {
+internal object AccountFactoryModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AddReplaceExerciseRepository> {
     /**
      * Three dependencies resolved from the scope in constructor order; the parameters are unused.
      */
-    override fun invoke(scope: zr.a_2, param: wr.a_2): AddReplaceExerciseRepository = AddReplaceExerciseRepository(
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.ParametersHolder): AddReplaceExerciseRepository = AddReplaceExerciseRepository(
         scope.get(), // [Context]
         scope.get(),
         scope.get()

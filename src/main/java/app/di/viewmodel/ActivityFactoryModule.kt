@@ -7,11 +7,11 @@ import app.obsalin.ObsaLinRepository
  *
  *  factory module using constructor injection
  */
-internal object ActivityFactoryModule : Function2<zr.a_2, wr.a_2, ObsaLinRepository> {
+internal object ActivityFactoryModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObsaLinRepository> {
     /**
      * Four dependencies resolved from the scope in constructor order; the parameters are unused.
      */
-    override fun invoke(scope: zr.a_2, param: wr.a_2): ObsaLinRepository = ObsaLinRepository(
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.ParametersHolder): ObsaLinRepository = ObsaLinRepository(
         scope.get(), // [Context]
         scope.get(),
         scope.get(),

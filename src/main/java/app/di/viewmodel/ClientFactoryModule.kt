@@ -7,11 +7,11 @@ import app.calendar.EditSeriesRepository
  *
  *  factory module using constructor injection
  */
-internal object ClientFactoryModule : Function2<zr.a_2, wr.a_2, EditSeriesRepository> {
+internal object ClientFactoryModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, EditSeriesRepository> {
     /**
      * Three scope lookups by type, in constructor order; the parameters are ignored.
      */
-    override fun invoke(scope: zr.a_2, param: wr.a_2): EditSeriesRepository = EditSeriesRepository(
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.ParametersHolder): EditSeriesRepository = EditSeriesRepository(
         scope.get(), // [Context]
         scope.get(),
         scope.get()

@@ -7,10 +7,10 @@ import workout.viewmodel.AddOrReplaceExerciseDetailViewModel
  *
  * viewModel module using constructor injection
  */
-internal object ClientViewModelModule : Function2<zr.a_2, wr.a_2, AddOrReplaceExerciseDetailViewModel> {
+internal object ClientViewModelModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AddOrReplaceExerciseDetailViewModel> {
     /**
      * A single dependency resolved from the scope; the call-site parameters are not used.
      */
-    override fun invoke(scope: zr.a_2, params: wr.a_2): AddOrReplaceExerciseDetailViewModel =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): AddOrReplaceExerciseDetailViewModel =
         AddOrReplaceExerciseDetailViewModel(scope.get()) // [AddReplaceExerciseRepository]
 }

@@ -7,11 +7,11 @@ import app.calendar.HistoricalSessionsRepository
  *
  *  factory module using constructor injection
  */
-internal object DietFactoryModule : Function2<zr.a_2, wr.a_2, HistoricalSessionsRepository> {
+internal object DietFactoryModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, HistoricalSessionsRepository> {
     /**
      * Three dependencies resolved from the scope in constructor order; the parameters are unused.
      */
-    override fun invoke(scope: zr.a_2, param: wr.a_2): HistoricalSessionsRepository = HistoricalSessionsRepository(
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.ParametersHolder): HistoricalSessionsRepository = HistoricalSessionsRepository(
         scope.get(), // [Context]
         scope.get(),
         scope.get()

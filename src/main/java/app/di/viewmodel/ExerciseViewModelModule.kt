@@ -7,11 +7,11 @@ import app.calendar.exercisedetails.CalendarExerciseDetailsViewModel
  *
  *  viewModel module using constructor injection
  */
-internal object ExerciseViewModelModule : Function2<zr.a_2, wr.a_2, CalendarExerciseDetailsViewModel> {
+internal object ExerciseViewModelModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CalendarExerciseDetailsViewModel> {
     /**
      * Scope lookups follow constructor order; swapping them changes which type each resolves to.
      */
-    override fun invoke(scope: zr.a_2, params: wr.a_2): CalendarExerciseDetailsViewModel =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): CalendarExerciseDetailsViewModel =
         CalendarExerciseDetailsViewModel(
             scope.get(), // [SettingsRepository]
             scope.get() // [TrainingRepository]

@@ -7,11 +7,11 @@ import app.calendar.TrainingRepository
  *
  *  factory module using constructor injection
  */
-internal object ModelFactoryModule : Function2<zr.a_2, wr.a_2, TrainingRepository> {
+internal object ModelFactoryModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, TrainingRepository> {
     /**
      * Four scope lookups by type, in constructor order; the parameters are ignored.
      */
-    override fun invoke(scope: zr.a_2, param: wr.a_2): TrainingRepository = TrainingRepository(
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.ParametersHolder): TrainingRepository = TrainingRepository(
         scope.get(), // [Context]
         scope.get(),
         scope.get(),

@@ -7,11 +7,11 @@ import workout.viewmodel.HistoricalSessionsViewModel
  *
  * viewModel module using constructor injection
  */
-internal object ModelViewModelModule : Function2<zr.a_2, wr.a_2, HistoricalSessionsViewModel> {
+internal object ModelViewModelModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, HistoricalSessionsViewModel> {
     /**
      * Both arguments are resolved from the scope by type; the parameters are ignored.
      */
-    override fun invoke(scope: zr.a_2, param: wr.a_2): HistoricalSessionsViewModel =
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.ParametersHolder): HistoricalSessionsViewModel =
         HistoricalSessionsViewModel(
             scope.get(), // [HistoricalSessionsRepository]
             scope.get() // [SettingsRepository].

@@ -7,11 +7,11 @@ import app.obsalin.viewmodel.SessionListViewModel
  *
  * viewModel module using constructor injection
  */
-internal object NotificationViewModelModule : Function2<zr.a_2, wr.a_2, SessionListViewModel> {
+internal object NotificationViewModelModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SessionListViewModel> {
     /**
      * Only one dependency is resolved from the scope; the parameters are unused.
      */
-    override fun invoke(scope: zr.a_2, param: wr.a_2): SessionListViewModel = SessionListViewModel(
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.ParametersHolder): SessionListViewModel = SessionListViewModel(
         scope.get(), // [ObsaLinRepository]
     )
 }

@@ -7,11 +7,11 @@ import workout.viewmodel.WorkoutDetailsViewModel
  *
  * viewModel module using constructor injection
  */
-internal object PaymentViewModelModule : Function2<zr.a_2, wr.a_2, WorkoutDetailsViewModel> {
+internal object PaymentViewModelModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, WorkoutDetailsViewModel> {
     /**
      * Three scope lookups in constructor order; the parameters are ignored.
      */
-    override fun invoke(scope: zr.a_2, params: wr.a_2): WorkoutDetailsViewModel = WorkoutDetailsViewModel(
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): WorkoutDetailsViewModel = WorkoutDetailsViewModel(
         scope.get(), // [SettingsRepository].
         scope.get(), // [TrainingRepository].
         scope.get() // [EditSeriesRepository].

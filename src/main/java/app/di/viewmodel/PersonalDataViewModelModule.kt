@@ -7,9 +7,9 @@ import workout.viewmodel.SessionsTrainingViewModel
  *
  *  viewModel module using constructor injection
  */
-internal object PersonalDataViewModelModule : Function2<zr.a_2, wr.a_2, SessionsTrainingViewModel> {
+internal object PersonalDataViewModelModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, SessionsTrainingViewModel> {
     /**
      * Three dependencies resolved by type from the scope, in constructor order.
      */
-    override fun invoke(scope: zr.a_2, params: wr.a_2): SessionsTrainingViewModel = SessionsTrainingViewModel(scope.get(), scope.get(), scope.get())
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): SessionsTrainingViewModel = SessionsTrainingViewModel(scope.get(), scope.get(), scope.get())
 }

@@ -7,11 +7,11 @@ import app.calendar.CalendarRepository
  *
  *  factory module using constructor injection
  */
-internal object ProfileFactoryModule : Function2<zr.a_2, wr.a_2, CalendarRepository> {
+internal object ProfileFactoryModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CalendarRepository> {
     /**
      * Three scope lookups by type, in constructor order; the parameters are ignored.
      */
-    override fun invoke(scope: zr.a_2, param: wr.a_2): CalendarRepository = CalendarRepository(
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.ParametersHolder): CalendarRepository = CalendarRepository(
         scope.get(), // [Context]
         scope.get(),
         scope.get()

@@ -9,12 +9,12 @@ import workout.viewmodel.AddOrReplaceExerciseViewModel
  * parameterized viewModel module with one parameter:
  * [ElementsToAddOrReplace]
  */
-internal object ReplaceElementsViewModelModule : Function2<zr.a_2, wr.a_2, AddOrReplaceExerciseViewModel> {
+internal object ReplaceElementsViewModelModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AddOrReplaceExerciseViewModel> {
     /**
      * Argument order must match the constructor: the first comes from the call-site parameters,
      * the second is resolved from the scope.
      */
-    override fun invoke(scope: zr.a_2, params: wr.a_2): AddOrReplaceExerciseViewModel = AddOrReplaceExerciseViewModel(
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): AddOrReplaceExerciseViewModel = AddOrReplaceExerciseViewModel(
         params.get(), // Parameters.
         scope.get() // [AddReplaceExerciseRepository].
     )

@@ -7,9 +7,9 @@ import app.calendar.exercisedetails.CalendarViewModel
  *
  * viewModel module using constructor injection
  */
-internal object RoutineViewModelModule : Function2<zr.a_2, wr.a_2, CalendarViewModel> {
+internal object RoutineViewModelModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, CalendarViewModel> {
     /**
      * Two dependencies resolved by type from the scope, in constructor order.
      */
-    override fun invoke(scope: zr.a_2, params: wr.a_2): CalendarViewModel = CalendarViewModel(scope.get(), scope.get())
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): CalendarViewModel = CalendarViewModel(scope.get(), scope.get())
 }

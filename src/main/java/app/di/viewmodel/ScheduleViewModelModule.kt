@@ -7,11 +7,11 @@ import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
  *
  * viewModel module using constructor injection
  */
-internal object ScheduleViewModelModule : Function2<zr.a_2, wr.a_2, ObsaLinAssignRoutineViewModel> {
+internal object ScheduleViewModelModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, ObsaLinAssignRoutineViewModel> {
     /**
      * Three scope lookups in constructor order; the middle one resolves by type like the others.
      */
-    override fun invoke(scope: zr.a_2, param: wr.a_2): ObsaLinAssignRoutineViewModel = ObsaLinAssignRoutineViewModel(
+    override fun invoke(scope: org.koin.core.scope.Scope, param: org.koin.core.parameter.ParametersHolder): ObsaLinAssignRoutineViewModel = ObsaLinAssignRoutineViewModel(
         scope.get(),// [SettingsRepository]
         scope.get(),
         scope.get() // [ObsaLinRepository]

@@ -7,11 +7,11 @@ import workout.viewmodel.WorkoutViewModel
  *
  * viewModel module using constructor injection
  */
-internal object SessionViewModelModule : Function2<zr.a_2, wr.a_2, WorkoutViewModel> {
+internal object SessionViewModelModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, WorkoutViewModel> {
     /**
      * Two scope lookups in constructor order; the parameters are not used.
      */
-    override fun invoke(scope: zr.a_2, params: wr.a_2): WorkoutViewModel = WorkoutViewModel(
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): WorkoutViewModel = WorkoutViewModel(
         scope.get(), // [SettingsRepository].
         scope.get(), // [TrainingRepository].
     )

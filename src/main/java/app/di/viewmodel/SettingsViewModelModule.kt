@@ -7,15 +7,15 @@ import workout.viewmodel.AddOrReplaceSportActivityViewModel
  *
  * ViewModel module using constructor injection.
  */
-internal object SettingsViewModelModule : Function2<zr.a_2, wr.a_2, AddOrReplaceSportActivityViewModel> {
+internal object SettingsViewModelModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, AddOrReplaceSportActivityViewModel> {
 
     /**
      * Both constructor arguments come from the scope in declared order; the parameters are
      * ignored.
      */
     override fun invoke(
-        scope: zr.a_2,
-        params: wr.a_2
+        scope: org.koin.core.scope.Scope,
+        params: org.koin.core.parameter.ParametersHolder
     ): AddOrReplaceSportActivityViewModel = AddOrReplaceSportActivityViewModel(
         scope.get(), // [SettingsRepository].
         scope.get() // [AddReplaceExerciseRepository].

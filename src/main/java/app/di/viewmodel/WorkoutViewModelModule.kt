@@ -7,11 +7,11 @@ import app.calendar.exercisedetails.RegisterActivityInCalendarViewModel
  *
  *  viewModel module using constructor injection
  */
-internal object WorkoutViewModelModule : Function2<zr.a_2, wr.a_2, RegisterActivityInCalendarViewModel> {
+internal object WorkoutViewModelModule : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, RegisterActivityInCalendarViewModel> {
     /**
      * Both arguments come from the scope in constructor order; the parameters are not read.
      */
-    override fun invoke(scope: zr.a_2, params: wr.a_2): RegisterActivityInCalendarViewModel = RegisterActivityInCalendarViewModel(
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): RegisterActivityInCalendarViewModel = RegisterActivityInCalendarViewModel(
         scope.get(), // [SettingsRepository]
         scope.get() // [CalendarRepository]
     )
