@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 object SignUpRepositoryFactory : Function2<Scope, ParametersHolder, SignUpRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): SignUpRepository {
-        return SignUpRepository(context = scope.get(), registerApi = scope.get())
+        return SignUpRepository(context = scope.get(), signUpApi = scope.get())
     }
 }

@@ -13,8 +13,8 @@ object TermsConditionsViewModelFactory : Function2<Scope, ParametersHolder, Term
         return TermsConditionsViewModel(
             context = scope.get(),
             settingsRepository = scope.get(),
-            lopdRepository = scope.get(),
-            notificationNoticesRepository = scope.get()
+            acceptLopdRepository = scope.get(),
+            notificationRepository = scope.get()
         )
     }
 }

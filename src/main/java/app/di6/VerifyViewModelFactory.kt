@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Settings and sign-up repositories are resolved by type, and params are ignored.
  */
-object VerifyViewModelFactory : Function2<Scope, ParametersHolder, VerifyViewModel> {
+internal object VerifyViewModelFactory : Function2<Scope, ParametersHolder, VerifyViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): VerifyViewModel {
         return VerifyViewModel(settingsRepository = scope.get(), signUpRepository = scope.get())
     }
