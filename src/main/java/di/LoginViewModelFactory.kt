@@ -12,7 +12,7 @@ import center.viewmodel.CenterViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object LoginViewModelFactory : (Scope, ParametersHolder) -> CenterViewModel {
+internal object LoginViewModelFactory : (Scope, ParametersHolder) -> CenterViewModel {
     /**
      * Builds CenterViewModel from eight repositories, passed in this exact constructor order. Four
      * of them come from factories in this package, and the rest must be registered elsewhere.

@@ -5,7 +5,6 @@ import app.questionnaire.repository.QuestionnaireRepository
 import app.questionnaires.viewmodel.BraveVanViewModel
 import app.questionnaires.viewmodel.QuestionnaireFormViewModel
 import app.questionnaires.viewmodel.SelectQuestionnairesViewModel
-import l2.KoinViewModelHelper
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 object AppModule {
@@ -14,7 +13,7 @@ object AppModule {
 	 * Koin resolves each get() by type from definitions in this or other loaded modules; a missing
 	 * binding fails only when the definition is first resolved.
 	 */
-	val module = KoinViewModelHelper.module {
+	val module = org.koin.dsl.module {
 
 		/*** Repositories ***/
 		factory { BraveVanRepository(get(), get()) }

@@ -12,13 +12,12 @@ import diary.viewmodels.ShopDiaryViewModel
 import diary.viewmodels.TrainingPlanViewModel
 import diary.viewmodels.YourAssistantViewModel
 import diary.viewmodels.YourDiaryViewModel
-import l2.KoinViewModelHelper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import viewmodels.DietTodayViewModel
 
 object ChatModule {
 
-    val module = KoinViewModelHelper.module {
+    val module = org.koin.dsl.module {
 
         // Every entry here is a factory, so each injection builds a fresh object and no state is
         // shared between screens.

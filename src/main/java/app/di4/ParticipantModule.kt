@@ -3,7 +3,6 @@ package app.di4
 import app.preferences.AdsPreferences
 import app.repository2.AdsRepository
 import diary.viewmodels.AdsViewModel
-import l2.KoinViewModelHelper
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 object ParticipantModule {
@@ -11,7 +10,7 @@ object ParticipantModule {
     /**
      * AdsPreferences and AdsRepository use factory, so each injection gets a new instance.
      */
-    val module = KoinViewModelHelper.module {
+    val module = org.koin.dsl.module {
 
         factory { AdsPreferences(get()) }
 

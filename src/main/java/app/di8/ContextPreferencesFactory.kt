@@ -1,8 +1,8 @@
 package app.di8
 
 import app.preferences.AccessCountPreferences
-import wr.ParametersHolder
-import zr.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Resolves the single constructor argument from the scope; the definition parameters are ignored.

@@ -1,8 +1,8 @@
 package app.di8
 
 import app.preferences.DeviceTokenPreferences
-import wr.ParametersHolder
-import zr.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds DeviceTokenPreferences from one scope-resolved argument; parameters are unused.

@@ -4,8 +4,8 @@ import app.home.viewmodel.HomeViewModel
 import app.preferences.AccessCountPreferences
 import app.preferences.DeviceTokenPreferences
 import app.repository2.RegisterTokenRepository
-import l2.module
-import vr.Module
+import org.koin.dsl.module
+import org.koin.core.module.Module
 
 /**
  * Every binding is a factory, so each get returns a new instance rather than a shared one.

@@ -1,8 +1,8 @@
 package app.di8
 
 import app.repository2.RegisterTokenRepository
-import wr.ParametersHolder
-import zr.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Seven constructor arguments are resolved by type from the scope, in declaration order.

@@ -1,8 +1,8 @@
 package app.di8
 
 import app.home.viewmodel.HomeViewModel
-import wr.ParametersHolder
-import zr.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Creates HomeViewModel from three scope-resolved dependencies; parameters are ignored.

@@ -1,8 +1,8 @@
 package app.modules
 
 import app.repository.notifications.NotificationsHistoryRepository
-import wr.ParametersHolder
-import zr.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds the repository for each request; the parameters holder is ignored and both dependencies
@@ -10,5 +10,5 @@ import zr.Scope
  */
 object ContextRepositoryFactory : Function2<Scope, ParametersHolder, NotificationsHistoryRepository> {
   override fun invoke(p1: Scope, p2: ParametersHolder): NotificationsHistoryRepository =
-    NotificationsHistoryRepository(contextApp = p1.get(), remoteApi = p1.get())
+    NotificationsHistoryRepository(context = p1.get(), notificationsHistoryApi = p1.get())
 }

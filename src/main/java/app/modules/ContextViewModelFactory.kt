@@ -1,8 +1,8 @@
 package app.modules
 
 import viewmodels.SelectMyCenterViewModel
-import wr.ParametersHolder
-import zr.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Creates a view model per request, pulling the context and repository from the scope; parameters
@@ -10,5 +10,5 @@ import zr.Scope
  */
 object ContextViewModelFactory : Function2<Scope, ParametersHolder, SelectMyCenterViewModel> {
   override fun invoke(p1: Scope, p2: ParametersHolder): SelectMyCenterViewModel =
-    SelectMyCenterViewModel(contextApp = p1.get(), repository = p1.get())
+    SelectMyCenterViewModel(context = p1.get(), centersRepository = p1.get())
 }

@@ -1,31 +1,18 @@
 package app.modules
 
-import app.repository.notifications.NotificationsHistoryRepository
-import app.di.chat.DefinitionRegistry
-import l2.KoinViewModelHelper
-import sr.BeanDefinition
-import viewmodels.NotificationPushViewModel
-import viewmodels.SelectMyCenterViewModel
-import vr.Module
-import yr.ScopeRegistry
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Module whose body is filled in by ModuleBuilder when the helper applies it.
  */
-val HealthModule = KoinViewModelHelper.module(ModuleBuilder)
+val HealthModule = module(moduleDeclaration = ModuleBuilder)
 
 object ModuleBuilder : Function1<Module, Unit> {
   override fun invoke(p1: Module) {
-    // All three definitions share the root scope, so they resolve from any scope without a named
-    // qualifier.
-    val rootQualifier = ScopeRegistry.rootScopeQualifier
-    // the last argument, 2, is the factory definition kind
-    DefinitionRegistry.add(BeanDefinition(rootQualifier, NotificationsHistoryRepository::class,
-        ContextRepositoryFactory, 2), p1)
-    // Registered on the same module as the repository, so both resolve from the one module.
-    DefinitionRegistry.add(BeanDefinition(rootQualifier, SelectMyCenterViewModel::class,
-        ContextViewModelFactory, 2), p1)
-    DefinitionRegistry.add(BeanDefinition(rootQualifier, NotificationPushViewModel::class,
-        ViewModelFactory, 2), p1)
+    // All three are factory definitions (kind 2) in the root scope.
+    p1.factory(definition = ContextRepositoryFactory)   // NotificationsHistoryRepository
+    p1.factory(definition = ContextViewModelFactory)    // SelectMyCenterViewModel
+    p1.factory(definition = ViewModelFactory)           // NotificationPushViewModel
   }
 }

@@ -7,8 +7,8 @@ object ContextServiceFactory {
     /**
      * The second parameter is ignored, and the context comes from the scope.
      */
-    val contextFactory: (zr.a_2, wr.a_2) -> InfoMessagePreferences =
-        { scope: zr.a_2, _: wr.a_2 ->
-            InfoMessagePreferences(ctx=scope.a<Context> (Context::class, null, null))
+    val contextFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> InfoMessagePreferences =
+        { scope: org.koin.core.scope.Scope, _: org.koin.core.parameter.ParametersHolder ->
+            InfoMessagePreferences(appContext=scope.get<Context>(Context::class, null, null))
         }
 }

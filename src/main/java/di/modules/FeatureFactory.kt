@@ -19,19 +19,19 @@ object FeatureFactory {
      * happen to line up. Each one is resolved from the scope, so every one of these types must be
      * registered.
      */
-    val featureFactory: (zr.a_2, wr.a_2) -> AppPreferences =
-        { scope: zr.a_2, _: wr.a_2 ->
+    val featureFactory: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> AppPreferences =
+        { scope: org.koin.core.scope.Scope, _: org.koin.core.parameter.ParametersHolder ->
             AppPreferences(
-                scope.a<LoginPreferences> (  LoginPreferences::class, null, null),
-                scope.a<SelectedCenterPreferences> (  SelectedCenterPreferences::class, null, null),
-                scope.a<SettingsPreferences> (  SettingsPreferences::class, null, null),
-                scope.a<InfoMessagePreferences> (  InfoMessagePreferences::class, null, null),
-                scope.a<AdsPreferences> (  AdsPreferences::class, null, null),
-                scope.a<AccessCountPreferences> (  AccessCountPreferences::class, null, null),
-                scope.a<DeviceTokenPreferences> (  DeviceTokenPreferences::class, null, null),
-                scope.a<BasculeConfigPreferences> (  BasculeConfigPreferences::class, null, null),
-                scope.a<TokenListPreferences> (  TokenListPreferences::class, null, null),
-                scope.a<BraveVanPreferences> (  BraveVanPreferences::class, null, null),
+                scope.get<LoginPreferences>(  LoginPreferences::class, null, null),
+                scope.get<SelectedCenterPreferences>(  SelectedCenterPreferences::class, null, null),
+                scope.get<SettingsPreferences>(  SettingsPreferences::class, null, null),
+                scope.get<InfoMessagePreferences>(  InfoMessagePreferences::class, null, null),
+                scope.get<AdsPreferences>(  AdsPreferences::class, null, null),
+                scope.get<AccessCountPreferences>(  AccessCountPreferences::class, null, null),
+                scope.get<DeviceTokenPreferences>(  DeviceTokenPreferences::class, null, null),
+                scope.get<BasculeConfigPreferences>(  BasculeConfigPreferences::class, null, null),
+                scope.get<TokenListPreferences>(  TokenListPreferences::class, null, null),
+                scope.get<BraveVanPreferences>(  BraveVanPreferences::class, null, null),
             )
         }
 }
