@@ -16,7 +16,7 @@ object AppModule {
 	val module = org.koin.dsl.module {
 
 		/*** Repositories ***/
-		factory { BraveVanRepository(get(), get()) }
+		factory { BraveVanRepository(get(), get(), get()) }
 
 		// factory builds a new repository on every injection, so view models never share one
 		// instance.

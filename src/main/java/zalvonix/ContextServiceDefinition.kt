@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 object ContextServiceDefinition : Function2<Scope, ParametersHolder, DietRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): DietRepository {
-        return DietRepository(context = scope.get(), dietAPI = scope.get())
+        return DietRepository(context = scope.get(), dietApi = scope.get())
     }
 }

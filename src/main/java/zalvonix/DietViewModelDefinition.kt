@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 object DietViewModelDefinition : Function2<Scope, ParametersHolder, DietViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): DietViewModel {
-        return DietViewModel(settingsRepository = scope.get(), dietRepository = scope.get())
+        return DietViewModel(settings = scope.get(), dietRepository = scope.get())
     }
 }

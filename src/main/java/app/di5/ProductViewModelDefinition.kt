@@ -10,6 +10,6 @@ import app.qr.ReadQrViewModel
 object ProductViewModelDefinition : Function2<Scope, ParametersHolder, ReadQrViewModel> {
 
     override fun invoke(p1: Scope, p2: ParametersHolder): ReadQrViewModel {
-        return ReadQrViewModel(qrLifefnessReposiroty = p1.get())
+        return ReadQrViewModel(qrLifefitnessRepository = p1.get())
     }
 }

@@ -12,8 +12,8 @@ object RepositoryDefinition : Function2<Scope, ParametersHolder, QrLifefitnessRe
     override fun invoke(p1: Scope, p2: ParametersHolder): QrLifefitnessRepository {
         return QrLifefitnessRepository(
             context = p1.get(),
-            api = p1.get(),
-            paymentRepository = p1.get()
+            qrLifefitnessApi = p1.get(),
+            loginRepository = p1.get()
         )
 
     }

@@ -14,7 +14,7 @@ import chat.viewmodels.RoomActivePoller
 import chat.viewmodels.ScheduledVideoCallViewModel
 import chat.viewmodels.VideoCallIncomingViewModel
 import chat.viewmodels.VideoCallViewModel
-import com.zalnerix.common.entities.api.chat.ProfessionalCategoryDto
+import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -37,7 +37,7 @@ object ChatFeatureModule {
         viewModel { (id: String) -> ConversationViewModel(id, get(), get(), get(), get(), get(), get(), get()) }
         // The professionals list is passed in at creation through injection parameters rather than
         // resolved from the graph.
-        viewModel { (professionals: List<ProfessionalCategoryDto>) -> ProfessionalForNewChatViewModel(professionals, get()) }
+        viewModel { (professionals: List<ProfessionalForNewChat>) -> ProfessionalForNewChatViewModel(professionals, get()) }
         viewModel { RoomActivePoller(get()) }
         viewModel { VideoCallIncomingViewModel(get()) }
         viewModel { CallStateViewModel(get()) }

@@ -19,7 +19,7 @@ val notificationsModule = module {
         HealthGraphicsPermissionRepository(
             context = get<Context>(),
             healthGraphicsPermissionApi = get(),
-            preferences = get(),
+            loginPreferences = get(),
         )
     }
 
@@ -27,20 +27,20 @@ val notificationsModule = module {
         ChangeProfileAvatarRepository(
             context = get(),
             settingsPreferences = get(),
-            profileAvatarApi = get(),
+            changeProfileAvatarApi = get(),
         )
     }
 
     // Each view model here resolves its repositories from this module or others loaded alongside
     // it; a missing binding fails only when the view model is first requested.
     viewModel {
-        ProfileSettingsViewModel(repository = get())
+        ProfileSettingsViewModel(settingsRepository = get())
     }
 
     viewModel {
         ProfileProgressViewModel(
             context = get(),
-            bodyWeightRepository = get(),
+            currentWeightRepository = get(),
             syncDataFitRepository = get(),
             settingsRepository = get(),
             healthGraphicsPermissionRepository = get(),

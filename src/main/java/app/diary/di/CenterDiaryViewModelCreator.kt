@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition for FlexibilityTestViewModel; the parameter names match those Koin's viewModel
  * lambda receives.
  */
-object CenterDiaryViewModelCreator : Function2<@ParameterName(
+internal object CenterDiaryViewModelCreator : Function2<@ParameterName(
     name = "\$this\$viewModel"
 ) Scope, @ParameterName(
     name = "it"

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition for VO2TestViewModel; needs only login and health-test repositories.
  */
-object DiaryPlanViewModelCreator : Function2<Scope, ParametersHolder, VO2TestViewModel> {
+internal object DiaryPlanViewModelCreator : Function2<Scope, ParametersHolder, VO2TestViewModel> {
 	/**
 	 * Injected parameters are ignored.
 	 */

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition for HealthTestStateViewModel; its only dependency is the health-test repository.
  */
-object DiaryRepositoryViewModelCreator : Function2<Scope, ParametersHolder, HealthTestStateViewModel> {
+internal object DiaryRepositoryViewModelCreator : Function2<Scope, ParametersHolder, HealthTestStateViewModel> {
 	/**
 	 * Injected parameters are ignored.
 	 */

@@ -16,9 +16,9 @@ object DiaryServiceFactory : Function2<Scope, ParametersHolder, HealthTestReposi
 	 */
 	override fun invoke(`$this$factory`: Scope, it: ParametersHolder): HealthTestRepository {
 		return HealthTestRepository(
-            `$this$factory`.get(Context::class, null, null),
-            `$this$factory`.get(InfoMessagePreferences::class, null, null),
-            `$this$factory`.get(HealthTestApi::class, null, null)
+            `$this$factory`.get<Context>(Context::class, null, null),
+            `$this$factory`.get<InfoMessagePreferences>(InfoMessagePreferences::class, null, null),
+            `$this$factory`.get<HealthTestApi>(HealthTestApi::class, null, null)
         )
 	}
 }
