@@ -1,7 +1,7 @@
 package app.di
 
 import app.bascule.BasculeViewModel
-import app.bascule.ManualWeightViewModel
+import app.bascule.ManualRegisterWeightViewModel
 import app.bascule.WeightDetailsViewModel
 import app.repositories.ManualRegisterWeightRepository
 import app.repositories.SendWeightMeasurementsRepository
@@ -21,7 +21,7 @@ object AppModules {
         // resolved from the graph.
         viewModel { (weight: WeightData) -> WeightDetailsViewModel(weight, get(),get()) }
         viewModel { SyncDataFitViewModel(get(), get(), get()) }
-        viewModel { ManualWeightViewModel(get(),get()) }
+        viewModel { ManualRegisterWeightViewModel(get(),get()) }
     }
 
 }

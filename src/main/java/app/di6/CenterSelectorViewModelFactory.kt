@@ -1,14 +1,14 @@
 package app.di6
 
-import login.viewmodel.CenterSelectorViewModel
+import login.viewmodel.SignUpSelectorCenterViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * It has no dependencies, so scope and params are unused.
  */
-object CenterSelectorViewModelFactory : Function2<Scope, ParametersHolder, CenterSelectorViewModel> {
-    override fun invoke(scope: Scope, params: ParametersHolder): CenterSelectorViewModel {
-        return CenterSelectorViewModel()
+object CenterSelectorViewModelFactory : Function2<Scope, ParametersHolder, SignUpSelectorCenterViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SignUpSelectorCenterViewModel {
+        return SignUpSelectorCenterViewModel()
     }
 }
