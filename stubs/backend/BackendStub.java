@@ -29,8 +29,8 @@ import java.util.regex.Pattern;
 public final class BackendStub {
 
     /** Paths as the app's endpoint strings name them (relative to url_base_members). */
-    static final Pattern SETTINGS = Pattern.compile("/members/(\\d+)/settings");
-    static final String AUTO_LOGIN = "/external-apps/autologin";
+    static final Pattern SETTINGS = Pattern.compile("/api/members/(\\d+)/settings");
+    static final String AUTO_LOGIN = "/api/members/external-apps/autologin";
 
     private final Gson gson = new Gson();
     private final JsonObject state;
