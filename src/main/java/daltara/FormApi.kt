@@ -7,12 +7,12 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
-import sq.i0_2
+import kotlinx.coroutines.Deferred
 
 interface FormApi {
 
     @GET
-    fun getForm(@Url urlString: String): i0_2<Form>
+    fun getForm(@Url url: String): Deferred<Form>
 
     /**
      * The response body is Unit, so callers can read only the status and headers of the returned
@@ -20,8 +20,8 @@ interface FormApi {
      */
     @POST
     fun postFormResponses(
-        @Url urlString: String,
-        @Body form: ArrayList<FormMapper.FormResponse>
-    ): i0_2<Response<Unit>>
+        @Url url: String,
+        @Body formResponses: ArrayList<FormMapper.FormResponse>
+    ): Deferred<Response<Unit>>
 
 }

@@ -7,9 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.PUT
 import retrofit2.http.Url
 
-import sq.i0_2
-
-import vp.m_2
+import kotlinx.coroutines.Deferred
 
 interface PermissionApi {
 
@@ -19,6 +17,6 @@ interface PermissionApi {
     @PUT
     fun updatePermission(
         @Url url: String?,
-        @Body checkPropertyPermission: CheckPropertyPermission?
-    ): i0_2<Response<m_2>>
+        @Body body: CheckPropertyPermission?
+    ): Deferred<Response<Unit>>
 }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  */
 class LoginPreferences(context: Context) {
 
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         context.getSharedPreferences("PreferenciaLogin", Context.MODE_PRIVATE)
 
     private val idSocioKey = "idSocio"
@@ -27,6 +27,10 @@ class LoginPreferences(context: Context) {
 
     fun setLanguage(value: String?) {
         preferences.edit().putString(languageKey, value).apply()
+    }
+
+    fun getLanguage(): String? {
+        return preferences.getString(languageKey, null)
     }
 
     fun getCenterId(): Int {
@@ -50,5 +54,12 @@ class LoginPreferences(context: Context) {
 
     fun setAccessToken(value: String) {
         preferences.edit().putString(accessTokenKey, value).apply()
+    }
+
+    /**
+     * The centers saved with setCenters, as the JSON text they were saved as.
+     */
+    fun getCentersString(): String? {
+        return preferences.getString(centersKey, null)
     }
 }

@@ -20,9 +20,9 @@ class SyncDataFitRepository constructor(
     private val context: Context,
     private val syncHealthApi: SyncHealthApi,
     private val loginPreferences: LoginPreferences,
-    private val deviceIdPreference: DeviceIdPreferences,
+    val deviceIdPreference: DeviceIdPreferences,
 ) {
-    private var syncId: String? = null
+    lateinit var currentDevice: String
 
     /**
      * Any exception from the call becomes a Failure, so callers never see a throw from here.
@@ -30,7 +30,7 @@ class SyncDataFitRepository constructor(
     suspend fun getLastSyncDate(deviceID: String): Result<LastSyncDate> {
         return try {
             val response = syncHealthApi.getLastSyncDate(deviceID)
-            Result.Success(response.s0())
+            Result.Success(response.await())
         } catch (error: HttpException) {
             Result.Failure(error)
         } catch (error: Exception) {
@@ -50,7 +50,7 @@ class SyncDataFitRepository constructor(
             // The field is set before the request is sent, so it keeps the new id even when
             // registration fails.
             val deviceId = generateSyncId().apply {
-                syncId = this
+                currentDevice = this
             }
             // The full URL is built from two string resources and passed explicitly instead of
             // using a fixed endpoint path.
@@ -58,7 +58,7 @@ class SyncDataFitRepository constructor(
                 context.getString(R.string.url_base_members) +
                         context.getString(R.string.endpoint_register_health_device_id),
                 RegisterDeviceId(deviceId)
-            ).s0()
+            ).await()
 
             return Result.Success(Unit)
 
@@ -76,7 +76,7 @@ class SyncDataFitRepository constructor(
     ): Result<Unit> {
         return try {
             // Sends the whole list in one request; an empty list is sent as is.
-            syncHealthApi.setDeviceDataDays(syncId, days).s0()
+            syncHealthApi.setDeviceDataDays(syncId, days).await()
             Result.Success(Unit)
         } catch (error: HttpException) {
             Result.Failure(error)

@@ -5,10 +5,10 @@ import com.google.gson.Gson
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.CentersDataList
-import app.logging.HeaderAssistantStyleable
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
-import app.remote.CentersApi
+import app.api2.CentersService as CentersApi
 import java.util.concurrent.CancellationException
 import result.Result
 
@@ -16,7 +16,7 @@ class CentersRepository(
 	private val context: Context,
 	private val centersApi: CentersApi,
 	private val loginPreferences: LoginPreferences,
-	private val selectedCenterPreferences: SelectedCenterPreferences,
+	val selectedCenterPreferences: SelectedCenterPreferences,
 	private val loginRepository: LoginRepository,
 	private val settingsRepository: SettingsRepository
 ) {
@@ -30,7 +30,7 @@ class CentersRepository(
 			var urlCenters = context.resources.getString(R.string.url_base_members)
 			urlCenters += context.resources.getString(
 				R.string.endpoint_get_centers,
-				loginRepository.getSocioId()
+				loginRepository.getUserId()
 			)
 
 			val header =
@@ -54,7 +54,7 @@ class CentersRepository(
 					"centerSaves" to (loginPreferences.getCentersString() ?: "")
 				)
 
-				HeaderAssistantStyleable.instance.log(ex, bundle)
+				FirebaseCrashlytics.getInstance().run { bundle.forEach { (key, value) -> setCustomKey(key, value) }; recordException(ex) }
 			}
 
 			return Result.Error(ex, null)

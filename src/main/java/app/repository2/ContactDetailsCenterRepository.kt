@@ -1,7 +1,7 @@
 package app.repository2
 
 import android.content.Context
-import app.network.ContactDetailsCenterApi
+import app.api2.ContactDetailsCenterApi
 import app.preferences.CenterLocalPreferences
 import app.preferences.SelectedCenterPreferences
 import com.proyecto.fitnessone.R
@@ -17,7 +17,7 @@ import result.Result.Success
 class ContactDetailsCenterRepositoryImpl(
     private val context: Context,
     private val contactDetailsCenterApi: ContactDetailsCenterApi,
-    private val selectedCenterPreferences: SelectedCenterPreferences,
+    val selectedCenterPreferences: SelectedCenterPreferences,
     private val centerLocalPreferences: CenterLocalPreferences
 ) {
     suspend fun getContactDetailsCenter(): Result<ContactDetailsCenter> {

@@ -5,13 +5,13 @@ import app.preferences.LoginPreferences
 import app.preferences.SettingsPreferences
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.PersonalData
-import api.PersonalDataApi
+import app.api2.PersonalDataApi
 import result.Result
 
 class PersonalDataRepository(
     private val context: Context,
     private val personalDataApi: PersonalDataApi,
-    private val settingsPreferences: SettingsPreferences,
+    val settingsPreferences: SettingsPreferences,
     private val loginPreferences: LoginPreferences
 ) {
     suspend fun getPersonalData(): Result<PersonalData> {

@@ -2,7 +2,7 @@ package app.repository2
 
 import android.content.Context
 import com.proyecto.fitnessone.R
-import api.QrLifefitnessApi
+import app.api2.QrHeadersApi as QrLifefitnessApi
 import result.Result
 
 class QrLifefitnessRepository(
@@ -25,7 +25,7 @@ class QrLifefitnessRepository(
             // sent then.
             if (code.isNotEmpty()) {
                 val urlTgIntegration = context.getString(R.string.url_tg_integration)
-                val socioId = loginRepository.getSocioId()
+                val socioId = loginRepository.getUserId()
                 val endpoint =
                     context.getString(R.string.endpoint_qr_lifefitness, socioId, code)
                 val url = "$urlTgIntegration$endpoint"

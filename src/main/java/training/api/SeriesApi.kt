@@ -10,7 +10,6 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Url
-import sq.i0_2
 
 /**
  * Save and update both send an BraroViaList and get the list back, while submit returns only a
@@ -22,42 +21,42 @@ interface SeriesApi {
      * POST creates the series and echoes the stored list.
      */
     @POST
-    fun saveSeries(
+    suspend fun saveSeries(
         @Url url: String,
         @Body series: BraroViaList
-    ): i0_2<BraroViaList>
+    ): BraroViaList
 
     @GET
-    fun getBraroViaData(@Url url: String): i0_2<BraroViaData>
+    suspend fun getBraroViaData(@Url url: String): BraroViaData
 
     @PUT
-    fun updateSerieObservations(
+    suspend fun updateSerieObservations(
         @Url url: String,
         @Body observations: UpdateObservationsSerie
-    ): i0_2<Response<Unit>>
+    ): Response<Unit>
 
     /**
      * PUT changes existing series and echoes the resulting list.
      */
     @PUT
-    fun updateSeries(
+    suspend fun updateSeries(
         @Url url: String,
         @Body series: BraroViaList
-    ): i0_2<BraroViaList>
+    ): BraroViaList
 
     /**
      * Only the status of the submission is kept, so no list comes back.
      */
     @POST
-    fun submitSeries(
+    suspend fun submitSeries(
         @Url url: String,
         @Body series: BraroViaList
-    ): i0_2<Response<Unit>>
+    ): Response<Unit>
 
     @PUT
-    fun updateSerieExecutionType(
+    suspend fun updateSerieExecutionType(
         @Url url: String,
         @Body execution: UpdateTypeExecution
-    ): i0_2<Response<Unit>>
+    ): Response<Unit>
 
 }

@@ -35,7 +35,7 @@ class ChangeProfileAvatarRepository(
             val responseToSave = changeProfileAvatarApi.saveBase64Avatar(
                 url = urlToSave,
                 saveBase64Request = SaveBase64Request(
-                    base64 = canvasByteArray
+                    value = canvasByteArray
                 )
             )
             if (responseToSave.isSuccessful) {
@@ -49,7 +49,7 @@ class ChangeProfileAvatarRepository(
                     val response = changeProfileAvatarApi.changeAvatar(
                         url = url,
                         changeProfileAvatar = ChangeProfileAvatar(
-                            avatarPhotoUrl = dataToSave.folder + dataToSave.name
+                            value = dataToSave.folder + dataToSave.name
                         )
                     )
                     if (response.isSuccessful) {
