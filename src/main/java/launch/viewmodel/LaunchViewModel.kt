@@ -69,7 +69,7 @@ class LaunchViewModel internal constructor(
                         // The list is stored as JSON, reduced to id, name, address and public
                         // token; user id and access token are dropped.
                         loginRepository.loginPreferences.setCenters(Gson().toJson(centersList))
-                        stepEvent.post(LoginScreen.SELECT_CENTER)
+                        stepEvent.postValue(LoginScreen.SELECT_CENTER)
                     } else {
                         (result.data.listCenters[0] as CentersDataAutoLogin).let {centerData->
                             centersRepository.saveCenter(
@@ -86,10 +86,10 @@ class LaunchViewModel internal constructor(
                     }
                 } catch (e: IndexOutOfBoundsException){
                     // Sin centros se vuelve a la pantalla de login
-                    stepEvent.post(LoginScreen.LOGIN)
+                    stepEvent.postValue(LoginScreen.LOGIN)
                 }
             } else if (result is Result.Failure) {
-                stepEvent.post(LoginScreen.LOGIN)
+                stepEvent.postValue(LoginScreen.LOGIN)
             }
         }
     }
@@ -104,18 +104,18 @@ class LaunchViewModel internal constructor(
                 when {
                     // Order sets priority: a temporary password wins over unaccepted terms, which
                     // wins over pending onboarding.
-                    settingsRepository.loadMemberPermission().isTemporalPassword -> stepEvent.post(
+                    settingsRepository.loadMemberPermission().isTemporalPassword -> stepEvent.postValue(
                             LoginScreen.PASSWORD
                     )
-                    !settingsRepository.loadMemberPreferences().terms.isAcceptedLOPD -> stepEvent.post(
+                    !settingsRepository.loadMemberPreferences().terms.isAcceptedLOPD -> stepEvent.postValue(
                             LoginScreen.TERMS_CONDITIONS
                     )
                     // Onboarding is shown only when it is active and not yet answered.
                     !settingsRepository.loadMemberPermission().isAnsweredOnBoarding &&
-                            settingsRepository.loadMemberPermission().isActiveOnBoarding -> stepEvent.post(
+                            settingsRepository.loadMemberPermission().isActiveOnBoarding -> stepEvent.postValue(
                             LoginScreen.INDUCTION
                     )
-                    else -> stepEvent.post(LoginScreen.HOME)
+                    else -> stepEvent.postValue(LoginScreen.HOME)
                 }
             } else if (result is Result.Failure) {
                 try {
@@ -125,12 +125,12 @@ class LaunchViewModel internal constructor(
                     when (error.code) {
                         // These codes keep the user on the current screen and only show the server
                         // message.
-                        10, 1125 -> messageEvent.post(error.message)
-                        5317 -> stepEvent.post(LoginScreen.VERIFY_EMAIl)
-                        else -> stepEvent.post(LoginScreen.LOGIN)
+                        10, 1125 -> messageEvent.postValue(error.message)
+                        5317 -> stepEvent.postValue(LoginScreen.VERIFY_EMAIl)
+                        else -> stepEvent.postValue(LoginScreen.LOGIN)
                     }
                 } catch (e: Exception) {
-                    stepEvent.post(LoginScreen.LOGIN)
+                    stepEvent.postValue(LoginScreen.LOGIN)
                 }
             }
         }
