@@ -14,7 +14,7 @@ object ChangePasswordRepositoryFactory : Function2<Scope, ParametersHolder, Chan
             context = scope.get(),
             changePasswordApi = scope.get(),
             loginPreferences = scope.get(),
-            centerPreferences = scope.get()
+            selectedCenterPreferences = scope.get()
         )
     }
 }
