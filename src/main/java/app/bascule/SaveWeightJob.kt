@@ -28,6 +28,6 @@ class SaveWeightJob(private val viewModel: ManualRegisterWeightViewModel, privat
             viewModel.settingsRepository.savePersonalData(regional)
         }
         // Fires on both success and failure, so observers always get exactly one outcome per save.
-        viewModel.weightSaved.k(saved is Result.Success)
+        viewModel.weightSaved.setValue(saved is Result.Success)
     }
 }

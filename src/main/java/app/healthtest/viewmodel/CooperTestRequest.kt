@@ -15,7 +15,7 @@ internal class CooperTestRequest(
         // The repository call runs on the IO dispatcher, so the member id is read there as well as
         // the test fetch.
         when (val result = withContext(Dispatchers.IO){
-            viewModel.healthTestRepository.getCooperTest(viewModel.loginRepository.getMemberId())
+            viewModel.healthTestRepository.getCooperTest(viewModel.loginRepository.getUserId())
         }) {
             is Result.Success -> {
                 // The chart is built back in the caller's scope context, not on IO.

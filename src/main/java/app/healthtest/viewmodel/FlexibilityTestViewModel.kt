@@ -43,7 +43,7 @@ internal class FlexibilityTestViewModel(
                     val flexibilityTestData = result.data
                     // Observers receive null when the request fails, so they must handle a missing
                     // value.
-                    flexibilityResult.k(
+                    flexibilityResult.setValue(
                         FlexibilityTestCompleteData(
                             flexibilityTestData = flexibilityTestData,
                             lineChartData = withContext(coroutineContext) {
@@ -102,7 +102,7 @@ internal class FlexibilityTestViewModel(
                 }
                 is Result.Failure -> {
                     // Failure carries no error detail to observers, only null.
-                    flexibilityResult.k(null)
+                    flexibilityResult.setValue(null)
                 }
             }
         }

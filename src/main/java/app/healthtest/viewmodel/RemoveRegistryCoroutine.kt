@@ -15,8 +15,8 @@ internal class RemoveRegistryCoroutine(
     suspend fun run() {
         val result = withContext(Dispatchers.IO) {
             viewModel.healthTestRepository.removeHistoryWeight(
-                clientID = viewModel.loginRepository.getClientId(),
-                registryID = registryIndex
+                memberId = viewModel.loginRepository.getUserId(),
+                historyId = registryIndex
             )
         }
 

@@ -19,7 +19,7 @@ internal class RequestWeightHistoryCoroutine(
      */
     suspend fun run() {
         val result = withContext(Dispatchers.IO) {
-            viewModel.healthTestRepository.getWeightHistory(viewModel.loginRepository.getClientId(), 100)
+            viewModel.healthTestRepository.getWeightHistory(viewModel.loginRepository.getUserId(), 100)
         }
 
         if (result is Result.Success) {

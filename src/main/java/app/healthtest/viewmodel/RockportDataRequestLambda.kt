@@ -72,7 +72,7 @@ class RockportDataRequestLambda(
                     }
 
                     // The state keeps the full test data, not just the four charted tests.
-                    viewModel.results.k(
+                    viewModel.results.setValue(
                         TestUiState(
                             it,
                             chartData
@@ -82,7 +82,7 @@ class RockportDataRequestLambda(
             }
             is Result.Failure -> {
                 // Failure passes null to results.k, so null must be handled as a failed load.
-                viewModel.results.k(null)
+                viewModel.results.setValue(null)
             }
         }
     }

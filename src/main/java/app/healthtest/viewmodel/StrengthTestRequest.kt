@@ -28,7 +28,7 @@ internal class StrengthTestRequest(
 
     suspend fun requestStrengthTestData(scope: CoroutineScope) {
         when (val result = withContext(Dispatchers.IO){
-            viewModel.healthTestRepository.getStrengthTest(viewModel.loginRepository.getMemberId())
+            viewModel.healthTestRepository.getStrengthTest(viewModel.loginRepository.getUserId())
         }) {
             is Result.Success -> {
                 // Clear cache

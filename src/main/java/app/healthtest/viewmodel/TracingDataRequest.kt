@@ -11,7 +11,7 @@ internal class TracingDataRequest(
     suspend fun requestTracingData() {
         // The member id is read on the IO dispatcher along with the fetch.
         when(val result = withContext(Dispatchers.IO){
-            viewModel.healthTestRepository.getTracingTest(viewModel.loginRepository.getMemberId())
+            viewModel.healthTestRepository.getTracingTest(viewModel.loginRepository.getUserId())
         }) {
             is Result.Success -> {
                 viewModel.downloadData.postValue(result.data)

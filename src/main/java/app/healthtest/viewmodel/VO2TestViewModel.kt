@@ -38,7 +38,7 @@ internal class VO2TestViewModel(
                     // Takes the last four items in list order and then sorts them by date, so they
                     // are the four most recent only if the list is already ordered by date.
                     val vo2TestData = result.data
-                    vo2Result.k(
+                    vo2Result.setValue(
                         V02TestCompleteData(
                             vO2TestData = vo2TestData,
                             lineChartData = withContext(coroutineContext) {
@@ -79,7 +79,7 @@ internal class VO2TestViewModel(
                 }
                 is Result.Failure -> {
                     // Null tells observers the request failed; no error detail is passed on.
-                    vo2Result.k(null)
+                    vo2Result.setValue(null)
                 }
             }
         }

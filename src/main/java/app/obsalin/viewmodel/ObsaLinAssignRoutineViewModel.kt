@@ -1,7 +1,7 @@
 package app.obsalin.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.repository.WorkoutResumeRepository
 import app.repository2.SettingsRepository

@@ -1,5 +1,6 @@
 package app.obsalin.viewmodel
 
+import app.obsalin.viewmodel.SessionListViewModel as ObsaLinViewModel
 import com.zalnerix.common.entities.uimodel.obsalin.ObsaLinMapper
 import com.zalnerix.common.entities.uimodel.obsalin.ObsaLinModel
 import kotlinx.coroutines.Dispatchers

@@ -11,14 +11,14 @@ suspend fun MyReservationsViewModel.assignFavoriteActivity(
     var resultFavoriteActivity: Result<Any>
     // Repository call runs on the IO dispatcher; the result is published after returning.
     withContext(Dispatchers.IO) {
-        resultFavoriteActivity = assignFavoriteActivitiesRepository.assignFavoriteActivity(activityId)
+        resultFavoriteActivity = assignFavoriteActivitiesRepository.assignFavoriteActivities(activityId)
     }
     // isUpdated reflects only whether the call succeeded; isFavorite is always reported true.
     updateFavoriteResult.value =
         UpdateFavoriteActivity(
-            activity = activityId,
-            isFavorite = true,
-            isUpdated = resultFavoriteActivity is Result.Success,
-            isEnabled = false
+            idActivity = activityId,
+            isAddFavorite = true,
+            result = resultFavoriteActivity is Result.Success,
+            filterActive = false
         )
 }

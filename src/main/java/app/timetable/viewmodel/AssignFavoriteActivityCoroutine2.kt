@@ -13,7 +13,7 @@ internal suspend fun ElbeMexViewModel.assignFavoriteActivity(
     activityID: Int
 ) {
     val resultFavoriteActivity = withContext(Dispatchers.IO) {
-        assignFavoriteActivitiesRepository.assignFavoriteActivity(activityId = activityID)
+        assignFavoriteActivitiesRepository.assignFavoriteActivities(activityId = activityID)
     }
 
     updateFavoriteResult.value = UpdateFavoriteActivity(

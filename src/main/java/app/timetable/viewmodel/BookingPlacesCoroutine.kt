@@ -1,5 +1,6 @@
 package app.timetable.viewmodel
 
+import com.zalnerix.common.entities.api.booking.BookingPlaces
 import com.zalnerix.common.entities.api.booking.Schedule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,8 +22,8 @@ internal class BookingPlacesCoroutine(
                 if (result is Result.Success<*>) {
                     // Places are mapped first and then converted to the display list.
                     placeReservationInfoList.value = bookingPlacesRepository.run {
-                        toPlaceInfoList(
-                            mapPlaces(result.data as ArrayList<Place>),
+                        toReservationInfos(
+                            flattenSubLists(result.data as BookingPlaces),
                         )
                     }
                 }

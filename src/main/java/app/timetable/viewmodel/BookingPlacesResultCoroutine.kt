@@ -11,6 +11,6 @@ internal class BookingPlacesResultCoroutine(
 ) {
     suspend fun execute() =
         viewModel.bookingPlacesRepository.getBookingPlaces(
-            idBooking = schedule.id,
+            difActivityId = schedule.id,
         )
 }

@@ -8,6 +8,6 @@ internal class CalendarAppCoroutine(
      */
     suspend fun execute() =
         viewModel.calendarAppRepository.getCalendarApp(
-            selectedDate = viewModel.selectedDate,
+            date = viewModel.selectedDate,
         )
 }

@@ -1,5 +1,6 @@
 package app.timetable.viewmodel
 
+import app.timetable.viewmodel.BookingCountDownTimer as BookingCountdownTimer
 import com.zalnerix.common.entities.api.booking.BookingResult
 import com.zalnerix.common.entities.api.booking.Schedule
 import kotlinx.coroutines.Dispatchers

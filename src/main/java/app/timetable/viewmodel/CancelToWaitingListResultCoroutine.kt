@@ -11,6 +11,6 @@ internal class CancelToWaitingListResultCoroutine(
      */
     suspend fun execute() =
         viewModel.waitingListRepository.cancelToWaitingList(
-            idBooking = schedule.id,
+            idWaitingList = schedule.id,
         )
 }

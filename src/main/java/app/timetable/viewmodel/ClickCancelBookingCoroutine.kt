@@ -9,7 +9,7 @@ import result.Result
 suspend fun MyReservationsViewModel.clickCancelBooking(schedule: Schedule) {
     var resultCancelActivity: Result<Any?>
     withContext(Dispatchers.IO) {
-        resultCancelActivity = deleteBookingRepository.cancelBooking(schedule.id, token)
+        resultCancelActivity = deleteBookingRepository.deleteBooking(schedule.id, token)
     }
 
     // A successful cancel starts the wait timer only when not already finished.

@@ -11,7 +11,7 @@ suspend fun MyReservationsViewModel.deleteFavoriteActivity(
     var resultDeleteFavoriteActivity: Result<Any?>
     withContext(Dispatchers.IO) {
         resultDeleteFavoriteActivity =
-            deleteFavoriteActivitiesRepository.deleteFavoriteActivity(activityId)
+            deleteFavoriteActivitiesRepository.deleteFavoriteActivities(activityId)
     }
     // Local schedules are flagged unfavorite only on success, so failed calls keep their state.
     val success = resultDeleteFavoriteActivity is Result.Success
@@ -19,7 +19,7 @@ suspend fun MyReservationsViewModel.deleteFavoriteActivity(
         groupedSchedules.forEach { schedules ->
             schedules.second.forEach { schedule ->
                 if (activityId == schedule.activity.id) {
-                    schedule.isFavorite = false
+                    schedule.favorite = false
                 }
             }
         }
@@ -27,9 +27,9 @@ suspend fun MyReservationsViewModel.deleteFavoriteActivity(
     // Emitted on both outcomes, so the screen can revert the toggle when isUpdated is false.
     updateFavoriteResult.value =
         UpdateFavoriteActivity(
-            activity = activityId,
-            isFavorite = false,
-            isUpdated = success,
-            isEnabled = false
+            idActivity = activityId,
+            isAddFavorite = false,
+            result = success,
+            filterActive = false
         )
 }

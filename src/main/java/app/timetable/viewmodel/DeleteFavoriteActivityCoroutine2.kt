@@ -31,10 +31,10 @@ internal class DeleteFavoriteActivityCoroutine2(
                 // outcome.
                 updateFavoriteResult.value =
                     UpdateFavoriteActivity(
-                        bookingId = bookingId,
-                        favorite = false,
-                        isSuccess = isSuccess,
-                        favoritesOnly = favoritesOnly,
+                        idActivity = bookingId,
+                        isAddFavorite = false,
+                        result = isSuccess,
+                        filterActive = favoritesOnly,
                     )
             }
         }

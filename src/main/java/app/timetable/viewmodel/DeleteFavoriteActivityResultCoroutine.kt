@@ -8,7 +8,7 @@ internal class DeleteFavoriteActivityResultCoroutine(
      * Deletes the favorite by the id this class holds as bookingId.
      */
     suspend fun execute() =
-        viewModel.deleteFavoriteActivitiesRepository.deleteFavoriteActivity(
-            bookingId = bookingId,
+        viewModel.deleteFavoriteActivitiesRepository.deleteFavoriteActivities(
+            activityId = bookingId,
         )
 }

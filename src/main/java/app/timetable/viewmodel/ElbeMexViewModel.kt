@@ -39,24 +39,24 @@ import result.Result
 
 class ElbeMexViewModel(
     context: Context,
-    private val calendarAppRepository: CalendarAppRepository,
-    private val bookingPlacesRepository: BookingPlacesRepository,
-    private val favoriteActivitiesRepository: FavoriteActivitiesRepository,
-    private val deleteFavoriteActivitiesRepository: DeleteFavoriteActivitiesRepository,
-    private val assignFavoriteActivitiesRepository: AssignFavoriteActivitiesRepository,
-    private val deleteBookingRepository: DeleteBookingRepository,
+    val calendarAppRepository: CalendarAppRepository,
+    val bookingPlacesRepository: BookingPlacesRepository,
+    val favoriteActivitiesRepository: FavoriteActivitiesRepository,
+    val deleteFavoriteActivitiesRepository: DeleteFavoriteActivitiesRepository,
+    val assignFavoriteActivitiesRepository: AssignFavoriteActivitiesRepository,
+    val deleteBookingRepository: DeleteBookingRepository,
     private val bookActivityRepository: BookActivityRepository,
     private val loginRepository: LoginRepository,
     private val centersRepository: CentersRepository,
     private val settings: SettingsRepository,
     private val validateAccessRepository: ValidateAccessRepository,
-    private val waitingListRepository: WaitingListRepository
+    val waitingListRepository: WaitingListRepository
 ) : ViewModel(), BookingListener {
 
     val calendarList: LiveEvent<ArrayList<Any>> = LiveEvent()
 
-    private var schedules: ArrayList<Schedule> = ArrayList()
-    private var selectedDate: String = ""
+    var schedules: ArrayList<Schedule> = ArrayList()
+    var selectedDate: String = ""
     private var searchText = ""
     var favoritesOnly: Boolean = false
     val placeReservationInfoList: LiveEvent<ArrayList<PlaceReservationInfo>> = LiveEvent()
@@ -65,14 +65,14 @@ class ElbeMexViewModel(
     var countDownTimer: CountDownTimer? = null
     var bookingScheduleId: Int? = null
     private var bookingPlacesId: Int? = null
-    private var stopped = false
+    var stopped = false
     var bookingPermission: Permission? = null
     val messageResId: LiveEvent<Int?> = LiveEvent()
     val bookingResult: LiveEvent<BookingResult?> = LiveEvent()
     val updateFavoriteResult: LiveEvent<UpdateFavoriteActivity?> = LiveEvent()
     val validateAccessResult: LiveEvent<ValidateAccessInfo?> = LiveEvent()
     val validationResult: LiveEvent<Pair<Boolean, String>> = LiveEvent()
-    private var comment = ""
+    var comment = ""
     private val sendCalendarData: LiveEvent<SendCalendarData?> = LiveEvent()
 
     init {
@@ -81,7 +81,7 @@ class ElbeMexViewModel(
                     R.string.endpoint_signalr_connect,
                     centersRepository.getSelectedCenterId()
                 )
-        val token: String = loginRepository.getToken()
+        val token: String = loginRepository.getAccessToken()
 
         // BookingHubClient.instance is shared, so the hub URL and token are used only when no
         // instance exists yet; a later view model keeps the first centre and token.
@@ -125,8 +125,8 @@ class ElbeMexViewModel(
                                 // Places are attached only to the schedule matching the requested
                                 // action, and only when the places call succeeded; otherwise the
                                 // schedule keeps its existing places.
-                                s.places = bookingPlacesRepository.getModelPlaces(
-                                    bookingPlacesRepository.getPlaces(response.data)
+                                s.places = bookingPlacesRepository.toReservationInfos(
+                                    bookingPlacesRepository.flattenSubLists(response.data)
                                 )
                                 break
                             }
@@ -156,7 +156,7 @@ class ElbeMexViewModel(
         // The hub connection is requested again before booking; without a connection id the
         // booking is not sent and a failed result is published at once.
         signalRClient?.connect()
-        if (qq.l_2.x0(signalRClient?.connectionId)) {
+        if (!signalRClient?.connection?.connectionId.isNullOrEmpty()) {
             // Stored so retryBooking and the hub callbacks can find the schedule and place of the
             // pending booking.
             bookingScheduleId = data.id
@@ -209,7 +209,7 @@ class ElbeMexViewModel(
     override fun onBookingException(exception: BookingException) {
         stopped = true
         cancelTimer()
-        bookingResult.value = BookingResult(false, exception = exception)
+        bookingResult.value = BookingResult(false, bookingException = exception)
     }
 
     private suspend fun requestResultSchedule() {
@@ -271,15 +271,15 @@ class ElbeMexViewModel(
         // With no staff the name becomes an empty string after trim, so matching falls back to the
         // activity name.
         val name = "${staff?.name ?: ""} ${staff?.lastName ?: ""}".trim()
-        val token = UiUtils.removeAccents(name)
-        val entityName: String = UiUtils.removeAccents(activity.name)
+        val token = with(UiUtils) { name.removeAccents() }
+        val entityName: String = with(UiUtils) { activity.name.removeAccents() }
         // Names have accents removed but searchText does not, so an accented query may fail to
         // match; the comparison ignores case.
         return token.contains(searchText, true)
                 || entityName.contains(searchText, true)
     }
 
-    private fun setDataInList(calendar: CalendarData, favoriteActivities: FavoriteActivities?) {
+    fun setDataInList(calendar: CalendarData, favoriteActivities: FavoriteActivities?) {
         permission = calendar.permission
         val schedules = calendar.calendar[0].schedules
         // Flags are only set to true, never cleared; a schedule marked favourite earlier stays

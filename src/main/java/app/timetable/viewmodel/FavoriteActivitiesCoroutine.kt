@@ -19,9 +19,9 @@ internal class FavoriteActivitiesCoroutine(
                 FavoriteActivitiesResultCoroutine(this@apply).execute()
             }.let { response ->
                 if (response is Result.Success<*>) {
-                    applyCalendarData(calendarData, response.data as FavoriteActivities)
+                    setDataInList(calendarData, response.data as FavoriteActivities)
                 } else if (response is Result.Failure) {
-                    applyCalendarData(calendarData, null)
+                    setDataInList(calendarData, null)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.timetable.viewmodel
 
+import com.zalnerix.common.entities.api.booking.BookingPlaces
 import com.zalnerix.common.entities.api.booking.Schedule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,8 +14,8 @@ suspend fun MyReservationsViewModel.getBookingPlaces(schedule: Schedule) {
     // On failure placesResult is left unchanged and no places are published.
     if (resultGetBookingPlaces is Result.Success) {
         // The payload is cast to ArrayList, parsed, then sorted before publishing.
-        placesResult.value = bookingPlacesRepository.sortPlaces(
-            bookingPlacesRepository.parsePlaces(resultGetBookingPlaces.data as ArrayList<*>)
+        placesResult.value = bookingPlacesRepository.toReservationInfos(
+            bookingPlacesRepository.flattenSubLists(resultGetBookingPlaces.data as BookingPlaces)
         )
     }
 }

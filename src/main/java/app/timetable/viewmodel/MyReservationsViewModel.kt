@@ -33,25 +33,25 @@ class MyReservationsViewModel(
     private val centerPreferences: SelectedCenterPreferences,
     private val loginPreferences: LoginPreferences,
     settingsPreferences: SettingsPreferences,
-    private val favoriteActivitiesRepository: FavoriteActivitiesRepository,
-    private val deleteBookingRepository: DeleteBookingRepository,
-    private val reservationHistoryRepository: ReservationHistoryRepository,
-    private val deleteFavoriteActivitiesRepository: DeleteFavoriteActivitiesRepository,
-    private val assignFavoriteActivitiesRepository: AssignFavoriteActivitiesRepository,
-    private val bookingPlacesRepository: BookingPlacesRepository,
+    val favoriteActivitiesRepository: FavoriteActivitiesRepository,
+    val deleteBookingRepository: DeleteBookingRepository,
+    val reservationHistoryRepository: ReservationHistoryRepository,
+    val deleteFavoriteActivitiesRepository: DeleteFavoriteActivitiesRepository,
+    val assignFavoriteActivitiesRepository: AssignFavoriteActivitiesRepository,
+    val bookingPlacesRepository: BookingPlacesRepository,
     val validateAccessRepository: ValidateAccessRepository
 ) : ViewModel(), BookingListener {
 
     var token: String = ""
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
     private var signalRConnection: BookingHubClient? = null
-    private var finished = false
+    var finished = false
 
     val reservationsList = LiveEvent<ArrayList<Pair<String, ArrayList<Schedule>>>?>()
     val messageResId = LiveEvent<Int>()
     val bookingResult = LiveEvent<BookingResult>()
     val updateFavoriteResult = LiveEvent<UpdateFavoriteActivity>()
-    private var groupedSchedules = ArrayList<Pair<String, ArrayList<Schedule>>>()
+    var groupedSchedules = ArrayList<Pair<String, ArrayList<Schedule>>>()
     val placesResult = LiveEvent<ArrayList<PlaceReservationInfo>>()
     val validateAccessResult = LiveEvent<ValidateAccessInfo>()
 
@@ -63,14 +63,14 @@ class MyReservationsViewModel(
         val signalRServerUrl = context.resources.getString(R.string.url_base_signalr) +
                 context.resources.getString(
                     R.string.endpoint_signalr_connect,
-                    centerPreferences.centerId
+                    centerPreferences.getCenterId()
                 )
         val accessToken = loginPreferences.getAccessToken()
-        if (BookingHubClient.getInstance() == null) {
-            BookingHubClient.setInstance(BookingHubClient(signalRServerUrl, accessToken))
+        if (BookingHubClient.instance == null) {
+            BookingHubClient.instance = BookingHubClient(signalRServerUrl, accessToken)
         }
 
-        signalRConnection = BookingHubClient.getInstance()
+        signalRConnection = BookingHubClient.instance
         signalRConnection?.listener = this
 
         // Gson returns null for a null or empty permission string, so reading canBook below would
@@ -142,7 +142,7 @@ class MyReservationsViewModel(
     override fun onBookingException(error: BookingException) {
         finished = true
         cancelTimer()
-        bookingResult.value = BookingResult(false, exception = error)
+        bookingResult.value = BookingResult(false, bookingException = error)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.timetable.viewmodel
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModel
 import app.repository2.SettingsRepository
 
 /**
@@ -8,4 +8,4 @@ import app.repository2.SettingsRepository
  */
 class MyReservationsViewModelFactory(
     val settingsRepository: SettingsRepository,
-) : i0_2()
+) : ViewModel()

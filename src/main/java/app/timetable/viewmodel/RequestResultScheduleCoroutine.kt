@@ -1,6 +1,6 @@
 package app.timetable.viewmodel
 
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.api.booking.BookingResult
 import com.zalnerix.common.entities.api.booking.CalendarData
 import com.zalnerix.common.entities.api.booking.Schedule

@@ -8,5 +8,5 @@ class ScheduleStartTimeComparator : Comparator<Schedule> {
      * Orders schedules by start time, delegating the comparison of timeStart values.
      */
     override fun compare(first: Schedule, second: Schedule): Int =
-        androidx.activity.k_2.S(first.timeStart, second.timeStart)
+        compareValues(first.timeStart, second.timeStart)
 }

@@ -41,7 +41,7 @@ internal suspend fun MyReservationsViewModel.validateAccess(schedule: Schedule) 
                                     // Any other error code maps to 400 and carries the server's
                                     // message so it can be shown.
                                     validateAccessResult.value =
-                                        ValidateAccessInfo(400, message = it.message)
+                                        ValidateAccessInfo(400, errorMessage = it.message)
                                 }
                             }
                         }
