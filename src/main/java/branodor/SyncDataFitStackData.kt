@@ -49,7 +49,7 @@ class SyncDataFitStackData(
         // pop throws EmptyStackException on an empty stack. Callers check emptiness before this,
         // except the first call from lastSyncDataFit.
         requestDate = currentStack.pop()
-        currentSyncDataFit = SyncDayDataFit(null, null, 0, 0, 0.0, 0, 0, 0.0)
+        currentSyncDataFit = SyncDayDataFit("", "", 0, 0, 0.0, 0, 0, 0.0)
         // The flags are reset before any read starts, so a callback from this day cannot see the
         // previous day's true values.
         stepsDone.set(false)

@@ -122,8 +122,8 @@ class BasculeViewModel(
                     ErrorReporter.log(e, hashMapOf(
                         "isNullPersonalData" to (basculeConfigRepository.settingsRepository.loadPersonalData() == null).toString(),
                         "idTgCustom" to basculeConfigRepository.context.getString(R.string.idTgCustom),
-                        "idCenter" to basculeConfigRepository.centersRepository.getCenterId(),
-                        "centerName" to basculeConfigRepository.centersRepository.getCenterName()
+                        "idCenter" to basculeConfigRepository.centersRepository.getSelectedCenterId(),
+                        "centerName" to basculeConfigRepository.centersRepository.getSelectedCenterName()
                     ))
                     null
                 }
@@ -155,21 +155,19 @@ class BasculeViewModel(
                 // si la medida del usuario es válida para cálcular Peso ideal, se sobreescribe el data
                 if (validMeasureForIdealWeight) {
 
-                    // Calories and water are passed twice, filling two separate slots of
-                    // WeightData.
+                    // Each measure goes to the WeightData field of its name (the scale gives no
+                    // visceral fat or proteins, which stay 0).
                     weightLiveData.value = WeightData(
                         weight,
-                        measureResult.boneMass,
-                        measureResult.imc,
-                        measureResult.muscleMass,
-                        measureResult.water,
-                        measureResult.calories,
-                        measureResult.bodyFat,
-                        measureResult.adiposity,
-                        measureResult.basalMetabolism,
-                        measureResult.calories,
-                        measureResult.water,
-                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+                        boneMass = measureResult.boneMass,
+                        imc = measureResult.imc,
+                        muscleMass = measureResult.muscleMass,
+                        percentageWater = measureResult.water,
+                        calories = measureResult.calories,
+                        bodyFat = measureResult.bodyFat,
+                        adiposity = measureResult.adiposity,
+                        basalMetabolism = measureResult.basalMetabolism,
+                        date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
                             // The timestamp is formatted in UTC so the literal 'Z' suffix is
                             // accurate.
                             timeZone = TimeZone.getTimeZone("UTC")

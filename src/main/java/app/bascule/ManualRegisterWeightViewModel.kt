@@ -1,6 +1,6 @@
 package app.bascule
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModel
 import app.format.LiveEvent
 import app.repositories.ManualRegisterWeightRepository
 import app.repository2.SettingsRepository
@@ -8,7 +8,7 @@ import app.repository2.SettingsRepository
 class ManualRegisterWeightViewModel(
     val settingsRepository: SettingsRepository,
     val manualRegisterWeightRepository: ManualRegisterWeightRepository
-) : i0_2() {
+) : ViewModel() {
 
     /**
      * One-shot event carrying whether the last save succeeded.

@@ -20,11 +20,11 @@ class SaveWeightJob(private val viewModel: ManualRegisterWeightViewModel, privat
             ))
         }
         // Keep the stored personal height in sync with the one just saved
-        if (saved is Result.Success && viewModel.settingsRepository.loadPersonalData().height != height) {
+        if (saved is Result.Success && viewModel.settingsRepository.loadPersonalData().height != height.toDouble()) {
             // Personal data is reloaded and updated in place, so all its other fields are written
             // back unchanged.
             val regional = viewModel.settingsRepository.loadPersonalData()
-            regional.height = height
+            regional.height = height.toDouble()
             viewModel.settingsRepository.savePersonalData(regional)
         }
         // Fires on both success and failure, so observers always get exactly one outcome per save.

@@ -33,15 +33,15 @@ class WeightDetailsViewModel(
         val request = weightData?.let {
             WeightMeasurementData(
                 weight = it.weight,
-                bmi = it.imc,
-                muscle = it.muscleMass,
-                percentageWater = it.percentageWater,
+                imc = it.imc,
+                muscleMass = it.muscleMass,
+                water = it.percentageWater,
                 calories = it.calories,
-                bodyFat = it.bodyFat,
-                adiposeTissue = it.adiposity,
-                basalMetabolism = it.basalMetabolism,
+                massFat = it.bodyFat,
+                adiposity = it.adiposity,
+                tmb = it.basalMetabolism,
                 date = it.date,
-                proteins = "{protein:${it.proteins}}",
+                basculeJSON = "{protein:${it.proteins}}",
                 boneMass = it.boneMass
             )
         }

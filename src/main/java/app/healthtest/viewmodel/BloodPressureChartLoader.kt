@@ -35,7 +35,7 @@ class BloodPressureChartLoader(
         val sortedTests = info.values.take(4).sortedWith(BloodPressureValueDateComparator())
 
         // An empty info.values yields a chart with no dates or points.
-        val dates = mutableListOf<String>()
+        val dates = arrayListOf<String>()
         val systoticEntries = mutableListOf<f_2>()
         val diastoticEntries = mutableListOf<f_2>()
         val fcrEntries = mutableListOf<f_2>()
@@ -44,10 +44,9 @@ class BloodPressureChartLoader(
         // dates[i] labels x = i in all three series.
         repeat(sortedTests.size) {
             dates.add(
-                DateUtils.formatShortDate(
-                    sortedTests[it].date,
-                    context
-                )
+                with(DateUtils) {
+                    sortedTests[it].date.formatShortDate(context)
+                }
             )
             systoticEntries.add(
                 f_2(

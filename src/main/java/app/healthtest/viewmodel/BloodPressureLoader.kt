@@ -1,5 +1,6 @@
 package app.healthtest.viewmodel
 
+import app.healthtest.viewmodel.BloodPressureTestCompleteData as BloodPressureUiState
 import android.content.Context
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureInfo
@@ -60,11 +61,11 @@ class BloodPressureLoader(
                     // The "last" readings are the final element in the order the repository
                     // returned, not the latest by date.
                     val info = BloodPressureInfo(
-                        lastSystoticPressure = bpValues.last().systoticPressure,
-                        lastDiastoticPressure = bpValues.last().diastoticPressure,
-                        lastFcr = bpValues.last().fcr,
+                        averageSystoticPressure = bpValues.last().systoticPressure,
+                        averageDiastoticPressure = bpValues.last().diastoticPressure,
+                        averagePulsePressure = bpValues.last().fcr,
                         tableData = tableData,
-                        userInfo = bpValues
+                        values = bpValues
                     )
                     // The chart is built in the caller's scope context instead of IO.
                     val lineChartData = withContext(scope.coroutineContext) {

@@ -1,5 +1,6 @@
 package app.healthtest.viewmodel
 
+import app.healthtest.viewmodel.BloodPressureTestCompleteData as BloodPressureUiState
 import androidx.lifecycle.ViewModel
 import app.format.LiveEvent
 import app.healthtest.HealthTestRepository

@@ -23,7 +23,7 @@ class CooperChartBuilder(
         val dataSet = takeList.sortedBy { it.date }
         val xValues = ArrayList<String>()
         dataSet.forEach {
-            xValues.add(DateUtils.formatShortDate(it.date, context))
+            xValues.add(with(DateUtils) { it.date.formatShortDate(context) })
         }
         val entries = ArrayList<ChartEntry>()
         for (index in dataSet.indices) {

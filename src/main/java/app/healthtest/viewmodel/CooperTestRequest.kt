@@ -24,7 +24,7 @@ internal class CooperTestRequest(
                 }
                 viewModel.cooperResult.postValue(
                     CooperTestCompleteData(
-                        data = result.data,
+                        cooperTestData = result.data,
                         lineChartData = lineChartData
                     )
                 )

@@ -66,8 +66,8 @@ internal class FitQuestChartRequest(
             return@async LineChartData(
                 xVals = xVals,
                 lines = lines,
-                labelColor = R.color.text_color_chart,
-                labelFont = R.font.roboto_bold
+                colorText = R.color.text_color_chart,
+                font = R.font.roboto_bold
             )
         }
         // await rethrows any parsing failure above to the caller of requestChart.

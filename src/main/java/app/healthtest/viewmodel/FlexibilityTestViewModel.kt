@@ -54,7 +54,7 @@ internal class FlexibilityTestViewModel(
                                 // Labels and points share one list, so label i always matches
                                 // point i.
                                 val valuesx = flexibilityTests.map {
-                                    DateUtils.formatShortDate(it.date, context)
+                                    with(DateUtils) { it.date.formatShortDate(context) }
                                 }
                                 // Points use the position after sorting as x (0 to 3), not the
                                 // date, so gaps between tests are evenly spaced.

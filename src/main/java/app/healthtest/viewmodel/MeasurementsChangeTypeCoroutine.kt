@@ -8,7 +8,7 @@ import app.format.DateUtils
 import kotlinx.coroutines.withContext
 import app.linechart.LineChartData
 import app.linechart.LineChartEntry
-import units.UnitConverter
+import numbers.PriceFormatter as UnitConverter
 import kotlin.coroutines.coroutineContext
 
 internal class MeasurementsChangeTypeCoroutine(
@@ -32,16 +32,16 @@ internal class MeasurementsChangeTypeCoroutine(
                 .take(4)
                 .sortedBy { it.date }
 
-            val dates = mutableListOf<String>()
+            val dates = arrayListOf<String>()
             sortedMeasurements.forEach {
-                dates.add(DateUtils.formatShortDate(it.date, context))
+                dates.add(with(DateUtils) { it.date.formatShortDate(context) })
             }
 
             val values = mutableListOf<ChartEntry>()
             for (index in sortedMeasurements.indices) {
                 val perimeter = sortedMeasurements[index].perimeter
                 // Perimeters are stored in centimetres; convert when another unit is selected
-                val value = if (viewModel.settingsRepository.getUnits().centimetersText != "cm") {
+                val value = if (viewModel.settingsRepository.loadRegionalConfiguration().centimetersText != "cm") {
                     UnitConverter.toInches(perimeter)
                 } else {
                     perimeter
@@ -53,14 +53,14 @@ internal class MeasurementsChangeTypeCoroutine(
             val line = LineChartEntry(
                 R.color.color_line_chart_default,
                 values,
-                label = viewModel.settingsRepository.getUnits().centimetersText
+                unit = viewModel.settingsRepository.loadRegionalConfiguration().centimetersText
             )
 
             LineChartData(
-                xValues = dates,
-                series = arrayListOf(line),
-                labelColor = R.color.text_color_chart,
-                labelFont = R.font.roboto_bold
+                xVals = dates,
+                data = arrayListOf(line),
+                colorText = R.color.text_color_chart,
+                font = R.font.roboto_bold
             )
         }
 

@@ -36,10 +36,10 @@ class RequestMeasurementsDataCoroutine(
                 }
 
                 viewModel.measurementsLiveData.value = MeasurementsCompleteData(
-                    showType = showType,
-                    listTypes = listTypes,
-                    listValue = listValue,
-                    data = data
+                    type = showType,
+                    keys = listTypes,
+                    data = listValue,
+                    lineData = data
                 )
 
             } catch (e: Exception) {

@@ -34,14 +34,13 @@ class RockportDataRequestLambda(
                         val sortedTests =
                             it.tests.take(4).sortedWith(RockportTestDateComparator())
 
-                        val dates = mutableListOf<String>()
+                        val dates = arrayListOf<String>()
 
                         repeat(sortedTests.size) { testRow ->
                             dates.add(
-                                DateUtils.formatShortDate(
-                                    sortedTests[testRow].date,
-                                    context
-                                )
+                                with(DateUtils) {
+                                    sortedTests[testRow].date.formatShortDate(context)
+                                }
                             )
                         }
 

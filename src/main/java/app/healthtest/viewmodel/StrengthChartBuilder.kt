@@ -25,7 +25,7 @@ class StrengthChartBuilder(
         val sortedList = takeList.sortedBy { it.dateTest }
 
         sortedList.forEach {
-            xValuesList.add(DateUtils.formatShortDate(it.dateTest, context))
+            xValuesList.add(with(DateUtils) { it.dateTest.formatShortDate(context) })
         }
         val entries = ArrayList<ChartEntry>()
         // The x position is the index after sorting, so points are evenly spaced whatever the gap

@@ -65,10 +65,10 @@ internal class StrengthTestRequest(
                     try {
                         viewModel.strengthResult.postValue(
                             StrengthTestCompleteData(
-                                currentGroup = currentGroup,
-                                groups = groups,
-                                lastValues = currentValues,
-                                lineChartData = lineChartData
+                                type = currentGroup,
+                                keys = groups,
+                                data = currentValues,
+                                lineData = lineChartData
                             )
                         )
                     }catch (ex: Exception){

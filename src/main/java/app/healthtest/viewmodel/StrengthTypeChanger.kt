@@ -13,7 +13,7 @@ class StrengthTypeChanger(
 ) {
     suspend fun change(scope: CoroutineScope) {
         // The keys keep linkedMapData's insertion order.
-        val translatedGroupKeys = viewModel.linkedMapData.keys.toList()
+        val translatedGroupKeys = viewModel.itemsByGroup.keys.toList()
         val sortedData = ArrayList<StrengthTestDataItem>()
         // A separate newest-first copy is posted as the type's data.
         sortedData.addAll(data.sortedByDescending { it.dateTest })

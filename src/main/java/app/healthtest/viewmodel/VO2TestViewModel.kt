@@ -48,7 +48,7 @@ internal class VO2TestViewModel(
                                 // Labels are built from the same sorted list as the points,
                                 // keeping them aligned by index.
                                 val valuesx = vo2Data.map {
-                                    DateUtils.formatShortDate(it.date, context)
+                                    with(DateUtils) { it.date.formatShortDate(context) }
                                 }
                                 // x is the index after sorting (0 to 3), so points are evenly
                                 // spaced whatever the dates.

@@ -47,9 +47,9 @@ class WeightHistoryViewModel(
                     .take(4)
                     .sortedBy { it.dateScaleUTC }
 
-                val dates = mutableListOf<String>()
+                val dates = arrayListOf<String>()
                 sortHistory.forEach {
-                    dates.add(DateUtils.formatShortDate(it.dateScale, context))
+                    dates.add(with(DateUtils) { it.dateScale.formatShortDate(context) })
                 }
 
                 val values = mutableListOf<ChartEntry>()
@@ -72,7 +72,7 @@ class WeightHistoryViewModel(
                 val unit = when (weightDataDetails) {
                     WeightDataDetailsType.WEIGHT,
                     WeightDataDetailsType.MUSCLE_MASS,
-                    -> settingsRepository.getUnits().kilogramsText
+                    -> settingsRepository.loadRegionalConfiguration().kilogramsText
                     WeightDataDetailsType.BODY_FAT,
                     WeightDataDetailsType.PORCENTAGE_WATER,
                     -> "%"
@@ -80,13 +80,13 @@ class WeightHistoryViewModel(
                     else -> ""
                 }
 
-                val line = LineChartEntry(R.color.color_line_chart_default, values, label = unit)
+                val line = LineChartEntry(R.color.color_line_chart_default, values, unit = unit)
 
                 LineChartData(
-                    xValues = dates,
-                    series = arrayListOf(line),
-                    labelColor = R.color.text_color_chart,
-                    labelFont = R.font.roboto_bold
+                    xVals = dates,
+                    data = arrayListOf(line),
+                    colorText = R.color.text_color_chart,
+                    font = R.font.roboto_bold
                 )
             }
             // The type is sent with the chart so the observer knows which measure it shows.

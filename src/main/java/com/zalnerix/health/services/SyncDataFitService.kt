@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
-import branodor.SyncDataFitViewModel
+import branodor.SyncDataFitStackData as SyncDataFitViewModel
 import branodor.SyncFinishedListener
 import p2.i_2
 

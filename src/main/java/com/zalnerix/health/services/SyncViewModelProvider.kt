@@ -1,7 +1,7 @@
 package com.zalnerix.health.services
 
 import android.content.ComponentCallbacks
-import branodor.SyncDataFitViewModel
+import branodor.SyncDataFitStackData as SyncDataFitViewModel
 import l2.d_2
 
 class SyncViewModelProvider(private val owner: ComponentCallbacks) : () -> SyncDataFitViewModel {

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.format.SizeRanges
 import u3.o_2
 import validation.RangeValidator
-import app.bascule.ManualWeightViewModel
+import app.bascule.ManualRegisterWeightViewModel as ManualWeightViewModel
 import app.weight.ui.WeightTextWatcher
 import java.text.SimpleDateFormat
 import java.util.Calendar
