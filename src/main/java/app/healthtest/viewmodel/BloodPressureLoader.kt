@@ -69,7 +69,7 @@ class BloodPressureLoader(
                     )
                     // The chart is built in the caller's scope context instead of IO.
                     val lineChartData = withContext(scope.coroutineContext) {
-                        BloodPressureChartLoader(info, context)
+                        BloodPressureChartLoader(info, context).processLineChartData()
                     }
                     viewModel.results.postValue(BloodPressureUiState(info, lineChartData))
                 }

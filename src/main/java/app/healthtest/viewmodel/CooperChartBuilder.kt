@@ -42,15 +42,15 @@ class CooperChartBuilder(
         val entry = LineChartEntry(
             color = R.color.color_line_chart_default,
             entries = entries,
-            unit = viewModel.settingsRepository.getSettings().metersTextAlternative,
+            unit = viewModel.settingsRepository.loadRegionalConfiguration().metersTextAlternative,
             granuability = if (viewModel.usesInches()) 5f else 500f
         )
         val lines = arrayListOf(entry)
         return LineChartData(
-            dataset = xValues,
-            entries = lines,
-            colorAxisLabels = R.color.text_color_chart,
-            fontTypeface = R.font.roboto_bold
+            xVals = xValues,
+            data = lines,
+            colorText = R.color.text_color_chart,
+            font = R.font.roboto_bold
         )
     }
 }

@@ -20,7 +20,7 @@ internal class CooperTestRequest(
             is Result.Success -> {
                 // The chart is built back in the caller's scope context, not on IO.
                 val lineChartData = withContext(scope.coroutineContext){
-                    CooperChartBuilder(result.data, viewModel, context)
+                    CooperChartBuilder(result.data, viewModel, context).build()
                 }
                 viewModel.cooperResult.postValue(
                     CooperTestCompleteData(

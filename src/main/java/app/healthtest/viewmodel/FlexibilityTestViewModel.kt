@@ -70,7 +70,7 @@ internal class FlexibilityTestViewModel(
                                                         // separator; it is swapped for a dot so toFloat can
                                                         // parse it, e.g. "12,5" becomes 12.5.
                                                         PriceFormatter.format(
-                                                            PriceFormatter.toNumber(flexibilityTestItem.centimeters),
+                                                            PriceFormatter.toDecimal(flexibilityTestItem.centimeters),
                                                             numberDecimals = 1
                                                         ).replace(",", ".").toFloat()
                                                     } else {
@@ -86,7 +86,7 @@ internal class FlexibilityTestViewModel(
                                 // A single series using the default line colour; with no tests
                                 // both lists are empty.
                                 LineChartData(
-                                    xVals = valuesx,
+                                    xVals = ArrayList(valuesx),
                                     data = arrayListOf(
                                         LineChartEntry(
                                             R.color.color_line_chart_default,

@@ -37,7 +37,7 @@ class StrengthChartBuilder(
         for (index in sortedList.indices) {
             // Weight is plotted raw only when the length unit text is exactly "cm". Otherwise it
             // is rounded to one decimal.
-            val entryValue = if (viewModel.settingsRepository.getSettings().centimetersText == "cm") {
+            val entryValue = if (viewModel.settingsRepository.loadRegionalConfiguration().centimetersText == "cm") {
                 sortedList[index].weight.toFloat()
             } else {
                 // formatDecimal may give a locale comma, such as "72,4". Swapping it for "." lets
@@ -63,10 +63,10 @@ class StrengthChartBuilder(
         )
 
         return LineChartData(
-            dataset = xValuesList,
-            entries = linesList,
-            colorAxisLabels = R.color.text_color_chart,
-            fontTypeface = R.font.roboto_bold
+            xVals = xValuesList,
+            data = linesList,
+            colorText = R.color.text_color_chart,
+            font = R.font.roboto_bold
         )
     }
 }

@@ -60,7 +60,7 @@ internal class StrengthTestRequest(
                     val chartValues = firstGroupValues.sortedWith(StrengthDateDescComparator())
 
                     val lineChartData = withContext(scope.coroutineContext){
-                        StrengthChartBuilder(chartValues, viewModel, context)
+                        StrengthChartBuilder(chartValues, viewModel, context).build()
                     }
                     try {
                         viewModel.strengthResult.postValue(

@@ -63,7 +63,7 @@ internal class VO2TestViewModel(
                                     }
                                 }
                                 LineChartData(
-                                    xVals = valuesx,
+                                    xVals = ArrayList(valuesx),
                                     data = arrayListOf(
                                         LineChartEntry(
                                             R.color.color_line_chart_default,
