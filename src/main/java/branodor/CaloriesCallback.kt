@@ -25,6 +25,6 @@ class CaloriesCallback(private val viewModel: SyncDataFitStackData) : CaloriesRe
     override fun onError(e: Exception?) {
         // if error stop all process
         e?.printStackTrace()
-        viewModel.onFinished?.onFinished()
+        viewModel.onFinished?.onSyncFinished()
     }
 }

@@ -150,6 +150,6 @@ suspend fun lastSyncDataFit(viewModel: SyncDataFitStackData) {
             e.printStackTrace()
         }
     } else if (result is Result.Failure) {
-        viewModel.onFinished?.onFinished()
+        viewModel.onFinished?.onSyncFinished()
     }
 }

@@ -19,5 +19,5 @@ suspend fun requestSyncDataFit(viewModel: SyncDataFitStackData) {
         )
     }
     // Notify that the sync process has finished.
-    viewModel.onFinished?.onFinished()
+    viewModel.onFinished?.onSyncFinished()
 }

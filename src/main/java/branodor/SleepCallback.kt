@@ -38,6 +38,6 @@ class SleepCallback(private val viewModel: SyncDataFitStackData) : SleepResultCa
     override fun onError(e: Exception?) {
         // if error stop all process
         e?.printStackTrace()
-        viewModel.onFinished?.onFinished()
+        viewModel.onFinished?.onSyncFinished()
     }
 }

@@ -54,7 +54,7 @@ class StepsCallback(private val viewModel: SyncDataFitStackData) : StepsResultCa
     override fun onError(e: Exception?) {
         // if error stop all process
         e?.printStackTrace()
-        viewModel.onFinished?.onFinished()
+        viewModel.onFinished?.onSyncFinished()
     }
 
 }

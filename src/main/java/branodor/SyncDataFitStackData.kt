@@ -31,7 +31,7 @@ class SyncDataFitStackData(
 
     lateinit var currentSyncDataFit: SyncDayDataFit
     lateinit var requestDate: Date
-    var onFinished: HeaderData? = null
+    var onFinished: SyncFinishedListener? = null
 
     // Stack de fechas que queremos sincronizar, podría estar vacio
     var currentStack: Stack<Date> = Stack<Date>()
@@ -43,6 +43,17 @@ class SyncDataFitStackData(
     val sleepDone: AtomicBoolean = AtomicBoolean(false)
     val caloriesDone: AtomicBoolean = AtomicBoolean(false)
 
+
+    /**
+     * Starts a sync run: the listener is told when it ends, and the dates to sync come from the
+     * server's last sync dates.
+     */
+    fun activateFlagAndExecuteLogicProcess(listener: SyncFinishedListener) {
+        onFinished = listener
+        GlobalScope.launch {
+            lastSyncDataFit(this@SyncDataFitStackData)
+        }
+    }
 
     // Pops the next date and starts reading its data
     fun processNextDate() {

@@ -39,33 +39,33 @@ internal class FitQuestChartRequest(
             // axis, which grease's settings bound to 0..100.
             val lines = arrayListOf(
                 LineChartEntry(
-                    colorRes = R.color.color_weight_fit_quest,
-                    values = weightValues,
+                    color = R.color.color_weight_fit_quest,
+                    entries = weightValues,
                     spaceTop = 20f,
-                    axisMin = 20f
+                    minValue = 20f
                 ),
                 LineChartEntry(
-                    colorRes = R.color.color_grease_fit_quest,
-                    values = greaseValues,
-                    left = true,
+                    color = R.color.color_grease_fit_quest,
+                    entries = greaseValues,
+                    rightDependency = false,
                     spaceTop = 20f,
-                    axisMin = 0f,
-                    axisMax = 100f,
+                    minValue = 0f,
+                    maxValue = 100f,
                 ),
                 LineChartEntry(
-                    colorRes = R.color.color_muscle_fit_quest,
-                    values = muscleValues,
-                    left = true
+                    color = R.color.color_muscle_fit_quest,
+                    entries = muscleValues,
+                    rightDependency = false
                 ),
                 LineChartEntry(
-                    colorRes = R.color.color_water_fit_quest,
-                    values = waterValues,
-                    left = true
+                    color = R.color.color_water_fit_quest,
+                    entries = waterValues,
+                    rightDependency = false
                 )
             )
             return@async LineChartData(
                 xVals = xVals,
-                lines = lines,
+                data = lines,
                 colorText = R.color.text_color_chart,
                 font = R.font.roboto_bold
             )
