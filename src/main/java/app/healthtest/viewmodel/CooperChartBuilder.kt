@@ -7,8 +7,7 @@ import app.linechart.LineChartEntry
 import chart.ChartEntry
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestData
-import formatting.formatDecimal
-import formatting.roundValue
+import numbers.PriceFormatter
 
 class CooperChartBuilder(
     private val data: CooperTestData,
@@ -31,8 +30,8 @@ class CooperChartBuilder(
             // example, 2450 becomes "2,45" or "2.45", then 2.45. The comma swap keeps toFloat from
             // failing on a locale comma.
             val entryValue: Float = if (viewModel.usesInches()) {
-                val toDecimal = (dataSet[index].meters / 1000).roundValue()
-                val converted = toDecimal.formatDecimal(2).replace(",", ".")
+                val toDecimal = PriceFormatter.round(dataSet[index].meters / 1000, 2)
+                val converted = PriceFormatter.format(toDecimal, 2).replace(",", ".")
                 converted.toFloat()
             } else {
                 dataSet[index].meters.toFloat()

@@ -7,8 +7,7 @@ import app.linechart.LineChartEntry
 import chart.ChartEntry
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestDataItem
-import formatting.formatDecimal
-import formatting.toDecimal
+import numbers.PriceFormatter
 
 class StrengthChartBuilder(
     private val items: List<StrengthTestDataItem>,
@@ -42,7 +41,7 @@ class StrengthChartBuilder(
             } else {
                 // formatDecimal may give a locale comma, such as "72,4". Swapping it for "." lets
                 // toFloat parse it as 72.4.
-                sortedList[index].weight.toDecimal().formatDecimal(1)
+                PriceFormatter.format(PriceFormatter.toDecimal(sortedList[index].weight), 1)
                     .replace(",", ".")
                     .toFloat()
             }
