@@ -31,7 +31,7 @@ class SyncDataFitStackData(
 
     lateinit var currentSyncDataFit: SyncDayDataFit
     lateinit var requestDate: Date
-    var onFinished: HeaderData? = null
+    var onFinished: SyncFinishedListener? = null
 
     // Stack de fechas que queremos sincronizar, podría estar vacio
     var currentStack: Stack<Date> = Stack<Date>()
@@ -44,12 +44,23 @@ class SyncDataFitStackData(
     val caloriesDone: AtomicBoolean = AtomicBoolean(false)
 
 
+    /**
+     * Starts a sync run: the listener is told when it ends, and the dates to sync come from the
+     * server's last sync dates.
+     */
+    fun activateFlagAndExecuteLogicProcess(listener: SyncFinishedListener) {
+        onFinished = listener
+        GlobalScope.launch {
+            lastSyncDataFit(this@SyncDataFitStackData)
+        }
+    }
+
     // Pops the next date and starts reading its data
     fun processNextDate() {
         // pop throws EmptyStackException on an empty stack. Callers check emptiness before this,
         // except the first call from lastSyncDataFit.
         requestDate = currentStack.pop()
-        currentSyncDataFit = SyncDayDataFit(null, null, 0, 0, 0.0, 0, 0, 0.0)
+        currentSyncDataFit = SyncDayDataFit("", "", 0, 0, 0.0, 0, 0, 0.0)
         // The flags are reset before any read starts, so a callback from this day cannot see the
         // previous day's true values.
         stepsDone.set(false)

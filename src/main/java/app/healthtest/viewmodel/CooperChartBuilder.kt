@@ -7,8 +7,7 @@ import app.linechart.LineChartEntry
 import chart.ChartEntry
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestData
-import formatting.formatDecimal
-import formatting.roundValue
+import numbers.PriceFormatter
 
 class CooperChartBuilder(
     private val data: CooperTestData,
@@ -23,7 +22,7 @@ class CooperChartBuilder(
         val dataSet = takeList.sortedBy { it.date }
         val xValues = ArrayList<String>()
         dataSet.forEach {
-            xValues.add(DateUtils.formatShortDate(it.date, context))
+            xValues.add(with(DateUtils) { it.date.formatShortDate(context) })
         }
         val entries = ArrayList<ChartEntry>()
         for (index in dataSet.indices) {
@@ -31,8 +30,8 @@ class CooperChartBuilder(
             // example, 2450 becomes "2,45" or "2.45", then 2.45. The comma swap keeps toFloat from
             // failing on a locale comma.
             val entryValue: Float = if (viewModel.usesInches()) {
-                val toDecimal = (dataSet[index].meters / 1000).roundValue()
-                val converted = toDecimal.formatDecimal(2).replace(",", ".")
+                val toDecimal = PriceFormatter.round(dataSet[index].meters / 1000, 2)
+                val converted = PriceFormatter.format(toDecimal, 2).replace(",", ".")
                 converted.toFloat()
             } else {
                 dataSet[index].meters.toFloat()
@@ -42,15 +41,15 @@ class CooperChartBuilder(
         val entry = LineChartEntry(
             color = R.color.color_line_chart_default,
             entries = entries,
-            unit = viewModel.settingsRepository.getSettings().metersTextAlternative,
+            unit = viewModel.settingsRepository.loadRegionalConfiguration().metersTextAlternative,
             granuability = if (viewModel.usesInches()) 5f else 500f
         )
         val lines = arrayListOf(entry)
         return LineChartData(
-            dataset = xValues,
-            entries = lines,
-            colorAxisLabels = R.color.text_color_chart,
-            fontTypeface = R.font.roboto_bold
+            xVals = xValues,
+            data = lines,
+            colorText = R.color.text_color_chart,
+            font = R.font.roboto_bold
         )
     }
 }

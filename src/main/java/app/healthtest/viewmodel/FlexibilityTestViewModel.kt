@@ -43,7 +43,7 @@ internal class FlexibilityTestViewModel(
                     val flexibilityTestData = result.data
                     // Observers receive null when the request fails, so they must handle a missing
                     // value.
-                    flexibilityResult.k(
+                    flexibilityResult.setValue(
                         FlexibilityTestCompleteData(
                             flexibilityTestData = flexibilityTestData,
                             lineChartData = withContext(coroutineContext) {
@@ -54,7 +54,7 @@ internal class FlexibilityTestViewModel(
                                 // Labels and points share one list, so label i always matches
                                 // point i.
                                 val valuesx = flexibilityTests.map {
-                                    DateUtils.formatShortDate(it.date, context)
+                                    with(DateUtils) { it.date.formatShortDate(context) }
                                 }
                                 // Points use the position after sorting as x (0 to 3), not the
                                 // date, so gaps between tests are evenly spaced.
@@ -70,7 +70,7 @@ internal class FlexibilityTestViewModel(
                                                         // separator; it is swapped for a dot so toFloat can
                                                         // parse it, e.g. "12,5" becomes 12.5.
                                                         PriceFormatter.format(
-                                                            PriceFormatter.toNumber(flexibilityTestItem.centimeters),
+                                                            PriceFormatter.toDecimal(flexibilityTestItem.centimeters),
                                                             numberDecimals = 1
                                                         ).replace(",", ".").toFloat()
                                                     } else {
@@ -86,7 +86,7 @@ internal class FlexibilityTestViewModel(
                                 // A single series using the default line colour; with no tests
                                 // both lists are empty.
                                 LineChartData(
-                                    xVals = valuesx,
+                                    xVals = ArrayList(valuesx),
                                     data = arrayListOf(
                                         LineChartEntry(
                                             R.color.color_line_chart_default,
@@ -102,7 +102,7 @@ internal class FlexibilityTestViewModel(
                 }
                 is Result.Failure -> {
                     // Failure carries no error detail to observers, only null.
-                    flexibilityResult.k(null)
+                    flexibilityResult.setValue(null)
                 }
             }
         }

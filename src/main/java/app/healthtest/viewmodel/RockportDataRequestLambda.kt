@@ -34,14 +34,13 @@ class RockportDataRequestLambda(
                         val sortedTests =
                             it.tests.take(4).sortedWith(RockportTestDateComparator())
 
-                        val dates = mutableListOf<String>()
+                        val dates = arrayListOf<String>()
 
                         repeat(sortedTests.size) { testRow ->
                             dates.add(
-                                DateUtils.formatShortDate(
-                                    sortedTests[testRow].date,
-                                    context
-                                )
+                                with(DateUtils) {
+                                    sortedTests[testRow].date.formatShortDate(context)
+                                }
                             )
                         }
 
@@ -72,7 +71,7 @@ class RockportDataRequestLambda(
                     }
 
                     // The state keeps the full test data, not just the four charted tests.
-                    viewModel.results.k(
+                    viewModel.results.setValue(
                         TestUiState(
                             it,
                             chartData
@@ -82,7 +81,7 @@ class RockportDataRequestLambda(
             }
             is Result.Failure -> {
                 // Failure passes null to results.k, so null must be handled as a failed load.
-                viewModel.results.k(null)
+                viewModel.results.setValue(null)
             }
         }
     }

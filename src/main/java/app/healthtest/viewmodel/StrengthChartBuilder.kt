@@ -7,8 +7,7 @@ import app.linechart.LineChartEntry
 import chart.ChartEntry
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestDataItem
-import formatting.formatDecimal
-import formatting.toDecimal
+import numbers.PriceFormatter
 
 class StrengthChartBuilder(
     private val items: List<StrengthTestDataItem>,
@@ -25,7 +24,7 @@ class StrengthChartBuilder(
         val sortedList = takeList.sortedBy { it.dateTest }
 
         sortedList.forEach {
-            xValuesList.add(DateUtils.formatShortDate(it.dateTest, context))
+            xValuesList.add(with(DateUtils) { it.dateTest.formatShortDate(context) })
         }
         val entries = ArrayList<ChartEntry>()
         // The x position is the index after sorting, so points are evenly spaced whatever the gap
@@ -37,12 +36,12 @@ class StrengthChartBuilder(
         for (index in sortedList.indices) {
             // Weight is plotted raw only when the length unit text is exactly "cm". Otherwise it
             // is rounded to one decimal.
-            val entryValue = if (viewModel.settingsRepository.getSettings().centimetersText == "cm") {
+            val entryValue = if (viewModel.settingsRepository.loadRegionalConfiguration().centimetersText == "cm") {
                 sortedList[index].weight.toFloat()
             } else {
                 // formatDecimal may give a locale comma, such as "72,4". Swapping it for "." lets
                 // toFloat parse it as 72.4.
-                sortedList[index].weight.toDecimal().formatDecimal(1)
+                PriceFormatter.format(PriceFormatter.toDecimal(sortedList[index].weight), 1)
                     .replace(",", ".")
                     .toFloat()
             }
@@ -63,10 +62,10 @@ class StrengthChartBuilder(
         )
 
         return LineChartData(
-            dataset = xValuesList,
-            entries = linesList,
-            colorAxisLabels = R.color.text_color_chart,
-            fontTypeface = R.font.roboto_bold
+            xVals = xValuesList,
+            data = linesList,
+            colorText = R.color.text_color_chart,
+            font = R.font.roboto_bold
         )
     }
 }

@@ -28,7 +28,7 @@ internal class StrengthTestRequest(
 
     suspend fun requestStrengthTestData(scope: CoroutineScope) {
         when (val result = withContext(Dispatchers.IO){
-            viewModel.healthTestRepository.getStrengthTest(viewModel.loginRepository.getMemberId())
+            viewModel.healthTestRepository.getStrengthTest(viewModel.loginRepository.getUserId())
         }) {
             is Result.Success -> {
                 // Clear cache
@@ -60,15 +60,15 @@ internal class StrengthTestRequest(
                     val chartValues = firstGroupValues.sortedWith(StrengthDateDescComparator())
 
                     val lineChartData = withContext(scope.coroutineContext){
-                        StrengthChartBuilder(chartValues, viewModel, context)
+                        StrengthChartBuilder(chartValues, viewModel, context).build()
                     }
                     try {
                         viewModel.strengthResult.postValue(
                             StrengthTestCompleteData(
-                                currentGroup = currentGroup,
-                                groups = groups,
-                                lastValues = currentValues,
-                                lineChartData = lineChartData
+                                type = currentGroup,
+                                keys = groups,
+                                data = currentValues,
+                                lineData = lineChartData
                             )
                         )
                     }catch (ex: Exception){

@@ -38,7 +38,7 @@ internal class VO2TestViewModel(
                     // Takes the last four items in list order and then sorts them by date, so they
                     // are the four most recent only if the list is already ordered by date.
                     val vo2TestData = result.data
-                    vo2Result.k(
+                    vo2Result.setValue(
                         V02TestCompleteData(
                             vO2TestData = vo2TestData,
                             lineChartData = withContext(coroutineContext) {
@@ -48,7 +48,7 @@ internal class VO2TestViewModel(
                                 // Labels are built from the same sorted list as the points,
                                 // keeping them aligned by index.
                                 val valuesx = vo2Data.map {
-                                    DateUtils.formatShortDate(it.date, context)
+                                    with(DateUtils) { it.date.formatShortDate(context) }
                                 }
                                 // x is the index after sorting (0 to 3), so points are evenly
                                 // spaced whatever the dates.
@@ -63,7 +63,7 @@ internal class VO2TestViewModel(
                                     }
                                 }
                                 LineChartData(
-                                    xVals = valuesx,
+                                    xVals = ArrayList(valuesx),
                                     data = arrayListOf(
                                         LineChartEntry(
                                             R.color.color_line_chart_default,
@@ -79,7 +79,7 @@ internal class VO2TestViewModel(
                 }
                 is Result.Failure -> {
                     // Null tells observers the request failed; no error detail is passed on.
-                    vo2Result.k(null)
+                    vo2Result.setValue(null)
                 }
             }
         }
