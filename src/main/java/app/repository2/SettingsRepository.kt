@@ -98,7 +98,7 @@ class SettingsRepository(
 				settings.gender = data.gender
 				settings.birthdate = data.birthdate
 				settings.activityLevel = data.activityLevel
-				settings.height = data.height
+				settings.height = data.height.toDouble()
 
 				savePersonalData(settings)
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BookingParams(
     @SerializedName("connectionClientId")
-    val connectionClientId: String,
+    val connectionClientId: String?,
 
     @SerializedName("bookedSeat")
     val bookedSeat: Int?,
