@@ -2,7 +2,8 @@
 // server on loopback (port from the system property backend.port, default 8085) whose in-memory state
 // is seeded from stubs/backend/seed.json (system property backend.seed): one center, two members with
 // their e-mails, passwords, tokens and settings. For now it serves the endpoints of the launch path:
-// the member settings and the external-app auto-login.
+// the member settings and the external-app auto-login; AccountRoutes serves sign-in, sign-up and the
+// account's settings.
 package backend;
 
 import com.google.gson.Gson;
@@ -22,6 +23,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,17 +32,17 @@ import java.util.regex.Pattern;
 public final class BackendStub {
 
     /** Paths as the app's endpoint strings name them (relative to url_base_members). */
-    static final Pattern SETTINGS = Pattern.compile("/api/members/(\\d+)/settings");
-    static final String AUTO_LOGIN = "/api/members/external-apps/autologin";
-
-    private final Gson gson = new Gson();
-    private final JsonObject state;
+    final Gson gson = new Gson();
+    final JsonObject state;
     private HttpServer server;
 
     public BackendStub(String seedFile) throws IOException {
         try (Reader r = Files.newBufferedReader(Paths.get(seedFile), StandardCharsets.UTF_8)) {
             state = JsonParser.parseReader(r).getAsJsonObject();
         }
+        route("GET", "/api/members/(\\d+)/settings", (ex, m) -> settings(ex, Integer.parseInt(m.group(1))));
+        route("POST", "/api/members/external-apps/autologin", (ex, m) -> autoLogin(ex));
+        new AccountRoutes(this).register();
     }
 
     public BackendStub() throws IOException {
@@ -72,18 +75,43 @@ public final class BackendStub {
         return null;
     }
 
+    /** One endpoint: its method, its path pattern and what answers it. */
+    interface Handler {
+        void answer(HttpExchange ex, Matcher path) throws IOException;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern path;
+        final Handler handler;
+
+        Route(String method, String path, Handler handler) {
+            this.method = method;
+            this.path = Pattern.compile(path);
+            this.handler = handler;
+        }
+    }
+
+    private final List<Route> routes = new ArrayList<>();
+
+    void route(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, handler));
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             String method = ex.getRequestMethod();
-            Matcher m = SETTINGS.matcher(path);
-            if (m.matches() && method.equals("GET")) {
-                settings(ex, Integer.parseInt(m.group(1)));
-            } else if (path.equals(AUTO_LOGIN) && method.equals("POST")) {
-                autoLogin(ex);
-            } else {
-                error(ex, 404, 404, "No endpoint " + method + " " + path);
+            for (Route r : routes) {
+                Matcher m = r.path.matcher(path);
+                if (r.method.equals(method) && m.matches()) {
+                    synchronized (this) {
+                        r.handler.answer(ex, m);
+                    }
+                    return;
+                }
             }
+            error(ex, 404, 404, "No endpoint " + method + " " + path);
         } catch (RuntimeException e) {
             error(ex, 500, 500, String.valueOf(e));
         } finally {
@@ -100,6 +128,10 @@ public final class BackendStub {
         String token = ex.getRequestHeaders().getFirst("X-accesstoken");
         if (token == null || !token.equals(member.get("accessToken").getAsString())) {
             error(ex, 401, 10, "Session expired");
+            return;
+        }
+        if (member.has("emailVerified") && !member.get("emailVerified").getAsBoolean()) {
+            error(ex, 403, 5317, "E-mail not verified");
             return;
         }
         send(ex, 200, member.get("settings"));
@@ -142,26 +174,46 @@ public final class BackendStub {
         send(ex, 200, response);
     }
 
-    private JsonObject memberById(int id) {
+    JsonObject memberById(int id) {
         for (JsonElement m : state.getAsJsonArray("members")) {
             if (m.getAsJsonObject().get("id").getAsInt() == id) return m.getAsJsonObject();
         }
         return null;
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static JsonObject readBody(HttpExchange ex) throws IOException {
+    static JsonObject readBody(HttpExchange ex) throws IOException {
+        JsonElement e = readJson(ex);
+        return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    static JsonElement readJson(HttpExchange ex) throws IOException {
         try (Reader r = new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)) {
-            JsonElement e = JsonParser.parseReader(r);
-            return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            return JsonParser.parseReader(r);
         }
     }
 
-    private void error(HttpExchange ex, int status, int code, String message) throws IOException {
+    /** The member whose access token the request carries (header X-accesstoken), or null. */
+    JsonObject memberByToken(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("X-accesstoken");
+        for (JsonElement m : state.getAsJsonArray("members")) {
+            if (token != null && token.equals(str(m.getAsJsonObject(), "accessToken"))) return m.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject center(int id) {
+        for (JsonElement c : state.getAsJsonArray("centers")) {
+            if (c.getAsJsonObject().get("id").getAsInt() == id) return c.getAsJsonObject();
+        }
+        return null;
+    }
+
+    void error(HttpExchange ex, int status, int code, String message) throws IOException {
         JsonObject err = new JsonObject();
         err.addProperty("code", code);
         err.addProperty("message", message);
@@ -172,7 +224,7 @@ public final class BackendStub {
         send(ex, status, body);
     }
 
-    private void send(HttpExchange ex, int status, JsonElement body) throws IOException {
+    void send(HttpExchange ex, int status, JsonElement body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
