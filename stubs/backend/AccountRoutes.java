@@ -1,6 +1,7 @@
 // Part of the back end's stand-in (see BackendStub): sign-in, the account list of stored tokens,
 // password reset and change, the e-mail check, the centers open to sign-up, sign-up itself, the
-// verification e-mail, sign-out and the member's centers, all on BackendStub's in-memory state.
+// verification e-mail, sign-out, the member's centers, language, personal data, data download, account
+// deletion, the data-protection answer and the member's permission switches, all on BackendStub's in-memory state.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -35,6 +36,13 @@ final class AccountRoutes {
         b.route("POST", "/api/members/verify-email/resend", (ex, m) -> resendVerification(ex));
         b.route("POST", "/api/logout", (ex, m) -> logout(ex));
         b.route("GET", "/api/members/(\\d+)/centers", (ex, m) -> centers(ex, Integer.parseInt(m.group(1))));
+        b.route("GET", "/api/members/languages", (ex, m) -> b.send(ex, 200, b.state.get("languages")));
+        b.route("PUT", "/api/members/(\\d+)/language", (ex, m) -> changeLanguage(ex, Integer.parseInt(m.group(1))));
+        b.route("GET", "/api/members/(\\d+)/personal-data", (ex, m) -> personalData(ex, Integer.parseInt(m.group(1))));
+        b.route("GET", "/api/members/(\\d+)/data-download", (ex, m) -> dataDownload(ex, Integer.parseInt(m.group(1))));
+        b.route("DELETE", "/api/members/me", (ex, m) -> deleteMe(ex));
+        b.route("POST", "/api/members/(\\d+)/lopd", (ex, m) -> acceptLopd(ex, Integer.parseInt(m.group(1))));
+        b.route("PUT", "/api/members/properties/(\\d+)/permission", (ex, m) -> permission(ex, Integer.parseInt(m.group(1))));
     }
 
     private JsonArray members() {
@@ -278,6 +286,88 @@ final class AccountRoutes {
             }
         }
         b.send(ex, 200, list);
+    }
+
+    /** The member of the path, when the request's token is that member's; else answers 401 and gives null. */
+    private JsonObject self(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = b.memberByToken(ex);
+        if (member == null || member.get("id").getAsInt() != memberId) {
+            b.error(ex, 401, 10, "Session expired");
+            return null;
+        }
+        return member;
+    }
+
+    private void changeLanguage(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = self(ex, memberId);
+        if (member == null) return;
+        int id = BackendStub.readBody(ex).get("idLanguage").getAsInt();
+        for (JsonElement e : b.state.getAsJsonArray("languages")) {
+            JsonObject language = e.getAsJsonObject();
+            if (language.get("id").getAsInt() == id) {
+                member.addProperty("language", BackendStub.str(language, "codeLanguage"));
+                member.getAsJsonObject("settings").getAsJsonObject("personalData").addProperty("language", id);
+                b.send(ex, 200, new JsonObject());
+                return;
+            }
+        }
+        b.error(ex, 404, 404, "No language " + id);
+    }
+
+    private void personalData(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = self(ex, memberId);
+        if (member == null) return;
+        JsonObject personal = member.getAsJsonObject("settings").getAsJsonObject("personalData");
+        JsonObject measurements = new JsonObject();
+        measurements.add("height", personal.get("height"));
+        measurements.addProperty("weight", member.has("weight") ? member.get("weight").getAsDouble() : 0.0);
+        JsonObject data = new JsonObject();
+        data.addProperty("birthdate", BackendStub.str(personal, "birthdate"));
+        data.addProperty("email", BackendStub.str(member, "email"));
+        data.add("gender", personal.get("gender"));
+        data.addProperty("id", memberId);
+        data.addProperty("lastName", BackendStub.str(member, "lastName"));
+        data.add("measurements", measurements);
+        data.addProperty("name", BackendStub.str(member, "name"));
+        b.send(ex, 200, data);
+    }
+
+    /** The member's data are to be sent by e-mail: the request is recorded. */
+    private void dataDownload(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = self(ex, memberId);
+        if (member == null) return;
+        member.addProperty("dataDownloadRequested", true);
+        b.send(ex, 200, new JsonObject());
+    }
+
+    private void deleteMe(HttpExchange ex) throws IOException {
+        JsonObject member = b.memberByToken(ex);
+        if (member == null) {
+            b.error(ex, 401, 10, "Session expired");
+            return;
+        }
+        members().remove(member);
+        b.send(ex, 200, new JsonObject());
+    }
+
+    /** The answer to the data-protection notice after sign-in: it counts as read, with the member's choice on notices. */
+    private void acceptLopd(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = self(ex, memberId);
+        if (member == null) return;
+        boolean want = BackendStub.readBody(ex).get("wantPreference").getAsBoolean();
+        JsonObject preference = member.getAsJsonObject("settings").getAsJsonObject("memberPreference");
+        preference.getAsJsonObject("terms").addProperty("isAcceptedLOPD", true);
+        if (!preference.has("notifications")) preference.add("notifications", new JsonObject());
+        preference.getAsJsonObject("notifications").addProperty("wantPreference", want);
+        b.send(ex, 200, new JsonObject());
+    }
+
+    private void permission(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = self(ex, memberId);
+        if (member == null) return;
+        JsonObject body = BackendStub.readBody(ex);
+        member.getAsJsonObject("settings").getAsJsonObject("memberPermission").add(BackendStub.str(body, "propertyName"), body.get("propertyValue"));
+        b.send(ex, 200, new JsonObject());
     }
 
     static Map<String, String> query(HttpExchange ex) {

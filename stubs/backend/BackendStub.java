@@ -197,9 +197,10 @@ public final class BackendStub {
         }
     }
 
-    /** The member whose access token the request carries (header X-accesstoken), or null. */
+    /** The member whose access token the request carries (header X-accesstoken, or token), or null. */
     JsonObject memberByToken(HttpExchange ex) {
         String token = ex.getRequestHeaders().getFirst("X-accesstoken");
+        if (token == null) token = ex.getRequestHeaders().getFirst("token");
         for (JsonElement m : state.getAsJsonArray("members")) {
             if (token != null && token.equals(str(m.getAsJsonObject(), "accessToken"))) return m.getAsJsonObject();
         }
