@@ -1,7 +1,7 @@
 // Part of the back end's stand-in (see BackendStub): sign-in, the account list of stored tokens,
 // password reset and change, the e-mail check, the centers open to sign-up, sign-up itself, the
 // verification e-mail, sign-out, the member's centers, language, personal data, data download, account
-// deletion, the data-protection answer and the member's permission switches, all on BackendStub's in-memory state.
+// deletion, the data-protection answer, notices, the scale profile and the member's permission switches, all on BackendStub's in-memory state.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -42,6 +42,8 @@ final class AccountRoutes {
         b.route("GET", "/api/members/(\\d+)/data-download", (ex, m) -> dataDownload(ex, Integer.parseInt(m.group(1))));
         b.route("DELETE", "/api/members/me", (ex, m) -> deleteMe(ex));
         b.route("POST", "/api/members/(\\d+)/lopd", (ex, m) -> acceptLopd(ex, Integer.parseInt(m.group(1))));
+        b.route("PUT", "/api/members/(\\d+)/scale-config", (ex, m) -> scaleConfig(ex, Integer.parseInt(m.group(1))));
+        b.route("POST", "/api/members/(\\d+)/push-notifications", (ex, m) -> notices(ex, Integer.parseInt(m.group(1))));
         b.route("PUT", "/api/members/properties/(\\d+)/permission", (ex, m) -> permission(ex, Integer.parseInt(m.group(1))));
     }
 
@@ -359,6 +361,27 @@ final class AccountRoutes {
         preference.getAsJsonObject("terms").addProperty("isAcceptedLOPD", true);
         if (!preference.has("notifications")) preference.add("notifications", new JsonObject());
         preference.getAsJsonObject("notifications").addProperty("wantPreference", want);
+        b.send(ex, 200, new JsonObject());
+    }
+
+    /** The scale's profile (birth date, height, gender, activity level) is the member's personal data. */
+    private void scaleConfig(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = self(ex, memberId);
+        if (member == null) return;
+        JsonObject body = BackendStub.readBody(ex);
+        JsonObject personal = member.getAsJsonObject("settings").getAsJsonObject("personalData");
+        for (String key : new String[]{"birthdate", "height", "gender", "activityLevel"}) {
+            if (body.has(key)) personal.add(key, body.get(key));
+        }
+        b.send(ex, 200, new JsonObject());
+    }
+
+    private void notices(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = self(ex, memberId);
+        if (member == null) return;
+        JsonObject preference = member.getAsJsonObject("settings").getAsJsonObject("memberPreference");
+        if (!preference.has("notifications")) preference.add("notifications", new JsonObject());
+        preference.getAsJsonObject("notifications").add("wantPreference", BackendStub.readBody(ex).get("wantPreference"));
         b.send(ex, 200, new JsonObject());
     }
 
