@@ -3,7 +3,7 @@
 // is seeded from stubs/backend/seed.json (system property backend.seed): one center, two members with
 // their e-mails, passwords, tokens and settings. For now it serves the endpoints of the launch path:
 // the member settings and the external-app auto-login; AccountRoutes serves sign-in, sign-up and the
-// account's settings.
+// account's settings; HomeRoutes the center menu, notifications and polls.
 package backend;
 
 import com.google.gson.Gson;
@@ -43,6 +43,7 @@ public final class BackendStub {
         route("GET", "/api/members/(\\d+)/settings", (ex, m) -> settings(ex, Integer.parseInt(m.group(1))));
         route("POST", "/api/members/external-apps/autologin", (ex, m) -> autoLogin(ex));
         new AccountRoutes(this).register();
+        new HomeRoutes(this).register();
     }
 
     public BackendStub() throws IOException {
