@@ -3,7 +3,8 @@
 // is seeded from stubs/backend/seed.json (system property backend.seed): one center, two members with
 // their e-mails, passwords, tokens and settings. For now it serves the endpoints of the launch path:
 // the member settings and the external-app auto-login; AccountRoutes serves sign-in, sign-up and the
-// account's settings; HomeRoutes the center menu, notifications and polls.
+// account's settings; HomeRoutes the center menu, notifications and polls;
+// QuestionnaireRoutes the questionnaires and the induction survey.
 package backend;
 
 import com.google.gson.Gson;
@@ -44,6 +45,7 @@ public final class BackendStub {
         route("POST", "/api/members/external-apps/autologin", (ex, m) -> autoLogin(ex));
         new AccountRoutes(this).register();
         new HomeRoutes(this).register();
+        new QuestionnaireRoutes(this).register();
     }
 
     public BackendStub() throws IOException {
