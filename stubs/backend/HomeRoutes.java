@@ -1,5 +1,6 @@
 // Part of the back end's stand-in (see BackendStub): the center's menu, contact details and partner
-// apps, the push token, the advert pop-up, the notification history (pages, read marks) and polls,
+// apps, the push token, the advert pop-up, the notification history (pages, read marks), polls, the
+// wallet, loyalty points, virtual classes, machine QR codes, the induction's progress and the latest weighing,
 // on BackendStub's in-memory state. The center is the one of the X-idcenter header.
 package backend;
 
@@ -36,6 +37,12 @@ final class HomeRoutes {
         b.route("POST", "/api/notifications/polls/answer", (ex, m) -> answerPoll(ex));
         b.route("PUT", "/api/notifications/polls/(\\d+)/skip", (ex, m) -> skipPoll(ex, Integer.parseInt(m.group(1))));
         b.route("PUT", "/api/notifications/polls/preference", (ex, m) -> pollPreference(ex));
+        b.route("GET", "/api/center/wallet", (ex, m) -> wallet(ex));
+        b.route("GET", "/api/loyalty/members/(\\d+)/points-rewards", (ex, m) -> points(ex, Integer.parseInt(m.group(1))));
+        b.route("GET", "/api/center/virtual-packs", (ex, m) -> centerPart(ex, "virtualPacks"));
+        b.route("POST", "/api/integration/lifefitness/members/(\\d+)/qr/([^/]+)", (ex, m) -> qrLogin(ex, Integer.parseInt(m.group(1)), m.group(2)));
+        b.route("GET", "/api/members/(\\d+)/assistant-progress", (ex, m) -> assistantProgress(ex, Integer.parseInt(m.group(1))));
+        b.route("GET", "/api/members/(\\d+)/current-weight", (ex, m) -> currentWeight(ex, Integer.parseInt(m.group(1))));
     }
 
     private JsonObject member(HttpExchange ex) throws IOException {
@@ -205,5 +212,86 @@ final class HomeRoutes {
         if (member == null) return;
         member.getAsJsonObject("settings").getAsJsonObject("memberPermission").add("wantPolls", BackendStub.readBody(ex).get("value"));
         b.send(ex, 200, new JsonObject());
+    }
+
+    /** The member's credits and subscription, with the plan the center offers. */
+    private void wallet(HttpExchange ex) throws IOException {
+        JsonObject member = member(ex);
+        if (member == null) return;
+        JsonObject center = b.center(member.get("centerId").getAsInt());
+        JsonObject info = new JsonObject();
+        info.addProperty("amountCredits", member.has("credits") ? member.get("credits").getAsInt() : 0);
+        JsonObject subscription = new JsonObject();
+        if (center != null && center.has("subscription")) subscription.add("subscriptionCenter", center.get("subscription"));
+        if (member.has("subscription")) subscription.add("subscriptionMember", member.get("subscription"));
+        JsonObject wallet = new JsonObject();
+        wallet.add("memberInfo", info);
+        wallet.add("subscription", subscription);
+        b.send(ex, 200, wallet);
+    }
+
+    private void points(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = b.memberById(memberId);
+        if (member == null) {
+            b.error(ex, 404, 1125, "Member " + memberId + " not found");
+            return;
+        }
+        JsonObject center = b.center(member.get("centerId").getAsInt());
+        JsonObject rewards = new JsonObject();
+        rewards.addProperty("userPoints", member.has("points") ? member.get("points").getAsInt() : 0);
+        rewards.addProperty("pointsName", center == null ? "" : BackendStub.str(center, "pointsName"));
+        b.send(ex, 200, rewards);
+    }
+
+    /** A gym machine's QR code read by the member: the machine's session is opened for that member. */
+    private void qrLogin(HttpExchange ex, int memberId, String code) throws IOException {
+        JsonObject member = b.memberById(memberId);
+        if (member == null) {
+            b.error(ex, 404, 1125, "Member " + memberId + " not found");
+            return;
+        }
+        if (!member.has("machineSessions")) member.add("machineSessions", new JsonArray());
+        member.getAsJsonArray("machineSessions").add(code);
+        b.send(ex, 200, new JsonObject());
+    }
+
+    /** The induction's progress: the member's onboarding tasks done (state 2) out of all. */
+    private void assistantProgress(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = b.memberById(memberId);
+        if (member == null) {
+            b.error(ex, 404, 1125, "Member " + memberId + " not found");
+            return;
+        }
+        int total = 0;
+        int done = 0;
+        if (member.has("onboardingTasks")) {
+            for (JsonElement e : member.getAsJsonArray("onboardingTasks")) {
+                total++;
+                if (e.getAsJsonObject().get("state").getAsInt() == 2) done++;
+            }
+        }
+        JsonObject progress = new JsonObject();
+        progress.addProperty("completedTasks", done);
+        progress.addProperty("percentageProgress", total == 0 ? 0 : done * 100 / total);
+        progress.addProperty("totalTasks", total);
+        progress.addProperty("name", BackendStub.str(member, "name"));
+        b.send(ex, 200, progress);
+    }
+
+    /** The member's latest weighing. */
+    private void currentWeight(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = b.memberById(memberId);
+        JsonObject latest = null;
+        if (member != null && member.has("weighings")) {
+            for (JsonElement e : member.getAsJsonArray("weighings")) {
+                JsonObject w = e.getAsJsonObject();
+                if (latest == null || BackendStub.str(w, "dateScale").compareTo(BackendStub.str(latest, "dateScale")) > 0) latest = w;
+            }
+        }
+        if (latest == null) {
+            b.error(ex, 404, 404, "No weighing");
+        } else {
+            b.send(ex, 200, latest);
+        }
     }
 }
