@@ -36,6 +36,8 @@ public final class BackendStub {
     final Gson gson = new Gson();
     final JsonObject state;
     private HttpServer server;
+    /** The real-time booking hub (SignalR over long polling). */
+    final BookingHub hub = new BookingHub(this);
 
     public BackendStub(String seedFile) throws IOException {
         try (Reader r = Files.newBufferedReader(Paths.get(seedFile), StandardCharsets.UTF_8)) {
@@ -46,6 +48,7 @@ public final class BackendStub {
         new AccountRoutes(this).register();
         new HomeRoutes(this).register();
         new QuestionnaireRoutes(this).register();
+        hub.register();
     }
 
     public BackendStub() throws IOException {
@@ -87,18 +90,25 @@ public final class BackendStub {
         final String method;
         final Pattern path;
         final Handler handler;
+        final boolean locked;
 
-        Route(String method, String path, Handler handler) {
+        Route(String method, String path, Handler handler, boolean locked) {
             this.method = method;
             this.path = Pattern.compile(path);
             this.handler = handler;
+            this.locked = locked;
         }
     }
 
     private final List<Route> routes = new ArrayList<>();
 
     void route(String method, String path, Handler handler) {
-        routes.add(new Route(method, path, handler));
+        routes.add(new Route(method, path, handler, true));
+    }
+
+    /** A route whose handler runs without the state's lock (it waits, as a long poll does, and locks what it reads). */
+    void unlockedRoute(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, handler, false));
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -108,7 +118,11 @@ public final class BackendStub {
             for (Route r : routes) {
                 Matcher m = r.path.matcher(path);
                 if (r.method.equals(method) && m.matches()) {
-                    synchronized (this) {
+                    if (r.locked) {
+                        synchronized (this) {
+                            r.handler.answer(ex, m);
+                        }
+                    } else {
                         r.handler.answer(ex, m);
                     }
                     return;
