@@ -4,7 +4,8 @@
 // their e-mails, passwords, tokens and settings. For now it serves the endpoints of the launch path:
 // the member settings and the external-app auto-login; AccountRoutes serves sign-in, sign-up and the
 // account's settings; HomeRoutes the center menu, notifications and polls;
-// QuestionnaireRoutes the questionnaires and the induction survey.
+// QuestionnaireRoutes the questionnaires and the induction survey; BookingRoutes and BookingHub the
+// timetable and bookings with their real-time outcome.
 package backend;
 
 import com.google.gson.Gson;
@@ -48,6 +49,7 @@ public final class BackendStub {
         new AccountRoutes(this).register();
         new HomeRoutes(this).register();
         new QuestionnaireRoutes(this).register();
+        new BookingRoutes(this).register();
         hub.register();
     }
 
