@@ -5,7 +5,7 @@
 // the member settings and the external-app auto-login; AccountRoutes serves sign-in, sign-up and the
 // account's settings; HomeRoutes the center menu, notifications and polls;
 // QuestionnaireRoutes the questionnaires and the induction survey; BookingRoutes and BookingHub the
-// timetable and bookings with their real-time outcome.
+// timetable and bookings with their real-time outcome; ShopRoutes the shop.
 package backend;
 
 import com.google.gson.Gson;
@@ -50,6 +50,7 @@ public final class BackendStub {
         new HomeRoutes(this).register();
         new QuestionnaireRoutes(this).register();
         new BookingRoutes(this).register();
+        new ShopRoutes(this).register();
         hub.register();
     }
 
