@@ -5,7 +5,8 @@
 // the member settings and the external-app auto-login; AccountRoutes serves sign-in, sign-up and the
 // account's settings; HomeRoutes the center menu, notifications and polls;
 // QuestionnaireRoutes the questionnaires and the induction survey; BookingRoutes and BookingHub the
-// timetable and bookings with their real-time outcome; ShopRoutes the shop.
+// timetable and bookings with their real-time outcome; ShopRoutes the shop;
+// DietRoutes the diet.
 package backend;
 
 import com.google.gson.Gson;
@@ -51,6 +52,7 @@ public final class BackendStub {
         new QuestionnaireRoutes(this).register();
         new BookingRoutes(this).register();
         new ShopRoutes(this).register();
+        new DietRoutes(this).register();
         hub.register();
     }
 
