@@ -41,7 +41,7 @@ class LoyaltyComposeViewModel(
     }
 
     private suspend fun getLoyaltyPoints() {
-        val apiResult = withContext(Dispatchers.IO) { loyaltyRepository.getPoints() }
+        val apiResult = withContext(Dispatchers.IO) { loyaltyRepository.getPointsRewards() }
         if (apiResult is Result.Success) {
             // A failed result leaves the previous value, so the state still ends with loading
             // false and "--" shown.
@@ -57,7 +57,7 @@ class LoyaltyComposeViewModel(
     fun getSchemaExternalApp(onResult: (ExternalApp) -> Unit) {
         viewModelScope.launch {
             val apiResult = withContext(Dispatchers.IO) {
-                externalAppRepository.getExternalApp("loyalty")
+                externalAppRepository.getSchemaExternalApp("loyalty")
             }
             if (apiResult is Result.Success) {
                 if (apiResult.data is ExternalApp) {

@@ -32,7 +32,7 @@ class LoyaltyViewModel(
 
     fun getLoyaltyPoints() {
         viewModelScope.launch {
-            val apiResult = withContext(Dispatchers.IO) { loyaltyRepository.getPoints() }
+            val apiResult = withContext(Dispatchers.IO) { loyaltyRepository.getPointsRewards() }
             if (apiResult is Result.Success) {
                 points.value = apiResult.data.userPoints
             } else if (apiResult is Result.Failure) {
@@ -44,7 +44,7 @@ class LoyaltyViewModel(
     fun getSchemaExternalApp() {
         viewModelScope.launch {
             val apiResult = withContext(Dispatchers.IO) {
-                externalAppRepository.getExternalApp("loyalty")
+                externalAppRepository.getSchemaExternalApp("loyalty")
             }
             if (apiResult is Result.Success) {
                 if (apiResult.data is ExternalApp) {

@@ -17,7 +17,7 @@ class MarkAllAsReadRoutine(private val viewModel: NotificationsHistoryViewModel)
         if (result is Result.Success) {
             viewModel.reloadNotifications()
         } else if (result is Result.Failure) {
-            viewModel.markAllAsReadFailed.k(true)
+            viewModel.markAllAsReadFailed.setValue(true)
         }
     }
 

@@ -62,10 +62,10 @@ class NotificationsHistoryViewModel(
                     }
                 }
 
-                notificationsList.k(notificationList)
+                notificationsList.setValue(notificationList)
 
                 // An empty page is taken as the end of the history, so "show more" is hidden.
-                showMoreState.k(if (result.data.isEmpty()) ShowMoreState.NOT_SHOW_MORE else ShowMoreState.SHOW_MORE)
+                showMoreState.setValue(if (result.data.isEmpty()) ShowMoreState.NOT_SHOW_MORE else ShowMoreState.SHOW_MORE)
                 if (checkNotificationsRead) {
                     // Runs outside viewModelScope, so it is not cancelled when the ViewModel is
                     // cleared.
@@ -75,7 +75,7 @@ class NotificationsHistoryViewModel(
                         }
                         // Any failure, either from updateSettings or from loading preferences,
                         // reports no unread notifications.
-                        hasUnreadNotifications.k(
+                        hasUnreadNotifications.postValue(
                                 try {
                                     if (resultUpdateSettings is Result.Success) {
                                         settingsRepository.loadMemberPreferences().notifications.hasPushNotificationPending
@@ -89,7 +89,7 @@ class NotificationsHistoryViewModel(
                 }
             } else if (result is Result.Failure) {
                 // On failure the list is emptied rather than left showing the previous data.
-                notificationsList.k(arrayListOf())
+                notificationsList.setValue(arrayListOf())
             }
         }
     }
