@@ -30,7 +30,7 @@ class FormPageAdapter(
             // is ignored.
             val completed = form.isCompleted
 
-            listContainer.apply {
+            (listContainer as RecyclerView).apply {
                 // Each bind creates a new layout manager and adapter, so nested scroll state is
                 // lost when a page is recycled.
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

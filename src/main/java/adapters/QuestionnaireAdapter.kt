@@ -9,7 +9,7 @@ import app.binding.center.InfoAppFitBinding
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaire
 import app.login.adapter.ActivityClickListener
-import u3.o_2
+import androidx.navigation.NavController
 
 /**
  * Adapter listing the questionnaires with their answered state.
@@ -19,7 +19,7 @@ import u3.o_2
  */
 class QuestionnaireAdapter(
     val questionnaires: StateQuestionnaire,
-    val listener: o_2,
+    val listener: NavController,
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -28,26 +28,26 @@ class QuestionnaireAdapter(
 
                 // The listener keeps the position from bind time, so the item has to be rebound
                 // after inserts or removals above it.
-                itemView.setOnClickListener(ActivityClickListener(this@QuestionnaireAdapter, position))
+                itemView.setOnClickListener(ActivityClickListener(this@QuestionnaireAdapter, position, 1))
 
                 val item = questionnaires[position]
 
                 binding.apply {
-                    subtitle.text = item.name
+                    tvInfoAppFitSubtitle.text = item.name
 
                     // Any non-empty completedOn marks the questionnaire as answered, whatever its
                     // format.
                     if(!item.completedOn.isNullOrEmpty()) {
-                        icon.setImageResource(R.drawable.ic_check_circle)
+                        ivInfoAppFitIcon.setImageResource(R.drawable.ic_check_circle)
                         // setTint changes the drawable returned by the view, which may be shared
                         // by other icons using the same resource.
-                        DrawableCompat.setTint(icon.drawable, ContextCompat.getColor(binding.root.context, R.color.status_green))
-                        titleView.text = binding.root.context.getString(R.string.txt_show_answers)
+                        DrawableCompat.setTint(ivInfoAppFitIcon.drawable, ContextCompat.getColor(binding.root.context, R.color.status_green))
+                        tvInfoAppFitTitle.text = binding.root.context.getString(R.string.txt_show_answers)
                     } else {
                         // No tint is reset here, so a recycled row may keep the green tint on the
                         // round icon.
-                        icon.setImageResource(R.drawable.ic_round)
-                        titleView.text = binding.root.context.getString(R.string.txt_answer)
+                        ivInfoAppFitIcon.setImageResource(R.drawable.ic_round)
+                        tvInfoAppFitTitle.text = binding.root.context.getString(R.string.txt_answer)
                     }
                 }
             }

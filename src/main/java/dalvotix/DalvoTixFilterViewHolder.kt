@@ -7,7 +7,7 @@ import app.binding2.WorkoutFragmentBinding
 /**
  * Holder for a single filtered video.
  */
-class DalvoTixFilterViewHolder internal constructor(val binding: WorkoutFragmentBinding) : RecyclerView.ViewHolder(binding.rootGroup as FrameLayout) {
+class DalvoTixFilterViewHolder internal constructor(val binding: WorkoutFragmentBinding) : RecyclerView.ViewHolder(binding.rootView as FrameLayout) {
 
     companion object {
         /**

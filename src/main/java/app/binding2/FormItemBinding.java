@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.proyecto.fitnessone.R;
 
 /**
@@ -42,11 +44,11 @@ public final class FormItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.item_form_title;
-            AppCompatTextView itemFormTitle = (AppCompatTextView) androidx.activity.k_2.f0(root, id);
+            AppCompatTextView itemFormTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (itemFormTitle == null) {break missingId;}
 
             id = R.id.layout_dynamic_form;
-            LinearLayout layoutDynamicForm = (LinearLayout) androidx.activity.k_2.f0(root, id);
+            LinearLayout layoutDynamicForm = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (layoutDynamicForm == null) {break missingId;}
             // Variant 0 keeps the title view in secondaryView and the form container in
             // linearLayout.
@@ -65,11 +67,11 @@ public final class FormItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_column_header_1;
-            android.widget.TextView tvColumnHeader1 = (android.widget.TextView) androidx.activity.k_2.f0(root, id);
+            android.widget.TextView tvColumnHeader1 = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
             if (tvColumnHeader1 == null) {break missingId;}
 
             id = R.id.tv_column_header_2;
-            android.widget.TextView tvColumnHeader2 = (android.widget.TextView) androidx.activity.k_2.f0(root, id);
+            android.widget.TextView tvColumnHeader2 = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
             if (tvColumnHeader2 == null) {break missingId;}
             // Variant 4 makes getRoot return linearLayout, so the root has to go into that slot.
             return new FormItemBinding((android.widget.LinearLayout) root,tvColumnHeader1,tvColumnHeader2);
@@ -86,11 +88,11 @@ public final class FormItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cb_selector;
-            CheckBox cbSelector = (CheckBox) androidx.activity.k_2.f0(root, id);
+            CheckBox cbSelector = (CheckBox) ViewBindings.findChildViewById(root, id);
             if (cbSelector == null) {break missingId;}
 
             id = R.id.tv_direction_selector;
-            TextView tvDirectionSelector = (TextView) androidx.activity.k_2.f0(root, id);
+            TextView tvDirectionSelector = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDirectionSelector == null) {break missingId;}
             return new FormItemBinding((ConstraintLayout) root, cbSelector, tvDirectionSelector, 1);
         }
@@ -102,9 +104,9 @@ public final class FormItemBinding implements ViewBinding {
     public final View getRoot() {
         switch (variant) {
             case 0:
-                return asConstraintLayout();
+                return getConstraintLayout();
             case 1:
-                return asConstraintLayout();
+                return getConstraintLayout();
             case 2:
                 return (FrameLayout) primaryView;
             case 3:
@@ -114,11 +116,11 @@ public final class FormItemBinding implements ViewBinding {
             case 5:
                 return (RelativeLayout) primaryView;
             default:
-                return asConstraintLayout();
+                return getConstraintLayout();
         }
     }
 
-    public final ConstraintLayout asConstraintLayout() {
+    public final ConstraintLayout getConstraintLayout() {
         switch (variant) {
             case 0:
                 return (ConstraintLayout) primaryView;

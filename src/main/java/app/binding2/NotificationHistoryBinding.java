@@ -7,14 +7,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.proyecto.fitnessone.R;
-import viewbinding.ViewBindingContract;
 
 /**
  * Covers a ConstraintLayout layout (variant 0) and the history date item (variant 1), each with a
  * single date view.
  */
-public final class NotificationHistoryBinding implements ViewBindingContract {
+public final class NotificationHistoryBinding implements ViewBinding {
     // Selects which of the merged layouts this binding was created for.
     public final int variant;
     public final ViewGroup rootView;
@@ -31,7 +33,7 @@ public final class NotificationHistoryBinding implements ViewBindingContract {
      * gives that ID's resource name.
      */
     public static NotificationHistoryBinding bind(View view) {
-        TextView dateView = (TextView) androidx.activity.k_2.f0(view, R.id.tv_notifications_date_notification_history);
+        TextView dateView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notifications_date_notification_history);
         if (dateView != null) {
             return new NotificationHistoryBinding((FrameLayout) view, dateView, 1);
         }
@@ -46,13 +48,13 @@ public final class NotificationHistoryBinding implements ViewBindingContract {
             case 0:
                 return (ConstraintLayout) rootView;
             case 1:
-                return getFrameLayoutRoot();
+                return getFrameLayout();
             default:
-                return getFrameLayoutRoot();
+                return getFrameLayout();
         }
     }
 
-    public final FrameLayout getFrameLayoutRoot() {
+    public final FrameLayout getFrameLayout() {
         switch (variant) {
             case 1:
                 return (FrameLayout) rootView;

@@ -22,13 +22,13 @@ import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.common.ui.TrainigymLabel;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
-import contract.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class stands for several layouts; layoutKind decides which constructor filled it and so
  * which concrete type each field really holds.
  */
-public final class ScreenLayoutBinding implements ViewBindingContract {
+public final class ScreenLayoutBinding implements ViewBinding {
     // Selects which layout this binding holds and which field is its root.
     public final int layoutKind;
 

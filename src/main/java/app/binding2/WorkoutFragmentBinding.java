@@ -16,13 +16,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.proyecto.fitnessone.R;
 
 /**
  * Binding for the {@code fragment_workout.xml} layout (layout type 1) and other layouts that share
  * its fields. The field comments describe the workout layout.
  */
-public final class WorkoutFragmentBinding implements k4.a_2 {
+public final class WorkoutFragmentBinding implements androidx.viewbinding.ViewBinding {
 
   /** Which layout this instance holds; selects the root returned by {@link #a()}. */
   public final int layoutType;
@@ -98,7 +100,7 @@ public final class WorkoutFragmentBinding implements k4.a_2 {
    * FrameLayout.
    */
   @Override
-  public final View a() {
+  public final View getRoot() {
     switch (layoutType) {
       case 0:
         return (ConstraintLayout) rootView;
@@ -118,39 +120,39 @@ public final class WorkoutFragmentBinding implements k4.a_2 {
     int id;
     missingId:
     {
-      id = R.ViewIds.btn_finish_workout;
-      Button btnFinishWorkout = (Button) androidx.activity.k_2.f0(rootView, id);
+      id = R.id.btn_finish_workout;
+      Button btnFinishWorkout = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFinishWorkout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_loading;
-      FrameLayout frameLoading = (FrameLayout) androidx.activity.k_2.f0(rootView, id);
+      id = R.id.frame_loading;
+      FrameLayout frameLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_button_finish_workout;
-      FrameLayout layoutButtonFinishWorkout = (FrameLayout) androidx.activity.k_2.f0(rootView, id);
+      id = R.id.layout_button_finish_workout;
+      FrameLayout layoutButtonFinishWorkout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonFinishWorkout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar_loading;
-      ProgressBar progressBarLoading = (ProgressBar) androidx.activity.k_2.f0(rootView, id);
+      id = R.id.progressBar_loading;
+      ProgressBar progressBarLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_workout;
-      RecyclerView recyclerWorkout = (RecyclerView) androidx.activity.k_2.f0(rootView, id);
+      id = R.id.recycler_workout;
+      RecyclerView recyclerWorkout = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerWorkout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_exercise;
+      id = R.id.swipe_refresh_exercise;
       SwipeRefreshLayout swipeRefreshExercise =
-          (SwipeRefreshLayout) androidx.activity.k_2.f0(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshExercise == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.notifications
 
 import android.os.Bundle
-import u3.NavArgs
+import androidx.navigation.NavArgs
 
 data class NotificationHistoryFragmentArgs(
     val idPush: Int,

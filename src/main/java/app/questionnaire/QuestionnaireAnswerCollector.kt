@@ -36,8 +36,8 @@ class QuestionnaireAnswerCollector(
                 // Equals true is used because a null previousResponses must count as not answered.
                 val isPreviouslyAnswered = previousResponses?.any { it.idOption == idOption } == true
 
-                val currentComment = optionViews[item].findViewById<EditText>(R.id.item_form_edit_text).text.toString()
-                val isItemSelected = optionViews[item].findViewById<CheckBox>(R.id.item_form_checkbox).isChecked
+                val currentComment = optionViews[item].findViewById<EditText>(R.id.item_form_edit_text)!!.text.toString()
+                val isItemSelected = optionViews[item].findViewById<CheckBox>(R.id.item_form_checkbox)!!.isChecked
 
                 // Branch order matters: a previously answered, still selected option with an
                 // unchanged comment falls through and adds nothing.
@@ -103,9 +103,9 @@ class QuestionnaireAnswerCollector(
         } else {
             // Save the selected options that have a comment
             for (item in 0 until optionViews.size) {
-                val itemCheckbox = optionViews[item].findViewById<CheckBox>(R.id.item_form_checkbox)
+                val itemCheckbox = optionViews[item].findViewById<CheckBox>(R.id.item_form_checkbox)!!
                 if (itemCheckbox.isChecked) {
-                    val currentComment = optionViews[item].findViewById<EditText>(R.id.item_form_edit_text).text.toString()
+                    val currentComment = optionViews[item].findViewById<EditText>(R.id.item_form_edit_text)!!.text.toString()
                     if (currentComment.isNotEmpty()) {
                         results.add(
                             FormMapper.FormResponse(

@@ -3,18 +3,18 @@ package app.binding.center;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.proyecto.fitnessone.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import k4.a_2;
+import com.proyecto.fitnessone.R;
 
 /**
  * Binding for one info row; variant is stored but does not change which view is returned.
  */
-public final class InfoAppFitBinding implements a_2 {
+public final class InfoAppFitBinding implements ViewBinding {
     public final int variant;
 
     public final ConstraintLayout rootView;
@@ -38,7 +38,7 @@ public final class InfoAppFitBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         // Every variant leads to the same root.
         switch (variant) {
             case 0:
@@ -66,19 +66,19 @@ public final class InfoAppFitBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_info_app_fit_icon;
-            AppCompatImageView ivInfoAppFitIcon = (AppCompatImageView) k_2.f0(rootView, id);
+            AppCompatImageView ivInfoAppFitIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivInfoAppFitIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_app_fit_subtitle;
-            TextView tvInfoAppFitSubtitle = (TextView) k_2.f0(rootView, id);
+            TextView tvInfoAppFitSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoAppFitSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_info_app_fit_title;
-            TextView tvInfoAppFitTitle = (TextView) k_2.f0(rootView, id);
+            TextView tvInfoAppFitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInfoAppFitTitle == null) {
                 break missingId;
             }

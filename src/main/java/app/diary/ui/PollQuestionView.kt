@@ -20,13 +20,13 @@ class PollQuestionView(
     fun buildAnswer(): QuestionAndAnswer? {
         // The first checked radio button wins. If no radio button is checked, the result is null.
         answerViews.forEachIndexed { position, view ->
-            val radioButton = view.findViewById<RadioButton>(R.id.rb_diary_item_poll_radio_button)
+            val radioButton = view.findViewById<RadioButton>(R.id.rb_diary_item_poll_radio_button)!!
             if (radioButton.isChecked) {
                 val answer = question.answers[position]
                 // An answer type of 1 carries free text from the row's edit field. Every other
                 // type sends an empty string.
                 val customText = if (answer.type == 1) {
-                    val editText = answerViews[position].findViewById<EditText>(R.id.tv_diary_item_poll_edit_text)
+                    val editText = answerViews[position].findViewById<EditText>(R.id.tv_diary_item_poll_edit_text)!!
                     editText.text.toString()
                 } else {
                     ""

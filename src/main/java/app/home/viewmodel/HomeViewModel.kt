@@ -19,7 +19,7 @@ class HomeViewModel(
 ) : ViewModel() {
 
     val hasNewMessagesLiveData = LiveEvent<Boolean>()
-    val newMessageLiveData = LiveEvent<String>()
+    val newMessageLiveData = LiveEvent<String?>()
 
     fun checkNewMessages() {
         // Tied to viewModelScope, so the check is dropped when the view model is cleared.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
 import java.io.Serializable
-import u3.b0_2
+import androidx.navigation.NavDirections
 
 /**
  * Same bundle layout as ActionToBookingDetail under the key "bookingAction", but b() returns
@@ -13,11 +13,11 @@ import u3.b0_2
  */
 data class ActionShowBookingDetail(
     val bookingAction: BookingAction
-) : b0_2 {
+) : NavDirections {
 
-    override fun b() = actionId
-
-    override fun a() = Bundle().apply {
+    
+    override val arguments: Bundle
+        get() = Bundle().apply {
         when {
             // Parcelable wins when BookingAction implements both interfaces; with neither, a()
             // throws instead of producing a bundle.
@@ -34,6 +34,6 @@ data class ActionShowBookingDetail(
         }
     }
 
-    val actionId = R.id.action_show_booking_detail
+    override val actionId = R.id.action_show_booking_detail
 
 }

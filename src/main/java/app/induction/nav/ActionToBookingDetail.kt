@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
 import java.io.Serializable
-import u3.b0_2
+import androidx.navigation.NavDirections
 
 /**
  * Carries one BookingAction to the destination R.id.action_to_booking_detail; a() packs it under
@@ -13,14 +13,16 @@ import u3.b0_2
  */
 data class ActionToBookingDetail(
     val bookingAction: BookingAction
-) : b0_2 {
+) : NavDirections {
 
     /**
      * Returns the stored destination id; b0_2 callers get the id here and the bundle from a().
      */
-    override fun b() = destinationId
+    override val actionId: Int
+        get() = destinationId
 
-    override fun a() = Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
         when {
             // Parcelable is tested before Serializable, so a type implementing both is always
             // stored with putParcelable.

@@ -2,11 +2,11 @@ package app.induction.nav
 
 import android.os.Bundle
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
-import u3.g_2
+import androidx.navigation.NavArgs
 
 data class BraveVanListFragmentArgs(
     val onBoardingTaskList: Array<OnBoardingTask>?
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

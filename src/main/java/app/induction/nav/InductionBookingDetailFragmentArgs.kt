@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
 import java.io.Serializable
-import u3.g_2
+import androidx.navigation.NavArgs
 
 data class InductionBookingDetailFragmentArgs(
     val bookingAction: BookingAction
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -22,13 +22,13 @@ import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 import com.twilio.video.VideoView;
 
 import app.binding2.HeaderImageTextBinding;
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Each constructor hard-codes its own variant and maps its views onto the shared fields in a
  * different order, so a field such as contentView holds unrelated views depending on variant.
  */
-public final class DetailScreenBinding implements ViewBindingContract {
+public final class DetailScreenBinding implements ViewBinding {
     // Identifies which layout this binding was created for
     public final int variant;
     public final ViewGroup rootObject;
@@ -152,7 +152,7 @@ public final class DetailScreenBinding implements ViewBindingContract {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getRoot() {
         // Variants 0 and 1 have a ConstraintLayout root; 2 and 3 have a CoordinatorLayout root.
         switch (variant) {
             case 0:

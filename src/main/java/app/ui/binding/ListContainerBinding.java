@@ -6,13 +6,16 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.proyecto.fitnessone.R;
 
 /**
  * Variants 0 and 1 expect a ConstraintLayout root; any other variant expects the root itself to be
  * a RecyclerView.
  */
-public final class ListContainerBinding implements ViewBindingContract {
+public final class ListContainerBinding implements ViewBinding {
     // Identifies which layout this binding was created for
     public final int variant;
     public final ViewGroup root;
@@ -25,7 +28,7 @@ public final class ListContainerBinding implements ViewBindingContract {
     }
 
     @Override
-    public View getRootView() {
+    public View getRoot() {
         switch (variant) {
             case 0:
             case 1:
@@ -40,5 +43,17 @@ public final class ListContainerBinding implements ViewBindingContract {
      */
     public ConstraintLayout getRootLayout() {
         return (ConstraintLayout) this.root;
+    }
+
+    /**
+     * A questionnaire page (fragment_form_page): a ConstraintLayout root around the page's question list.
+     */
+    public static ListContainerBinding bind(View rootView) {
+        int id = R.id.rv_form_page;
+        RecyclerView listContainer = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        if (listContainer != null) {
+            return new ListContainerBinding((ConstraintLayout) rootView, listContainer, 0);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

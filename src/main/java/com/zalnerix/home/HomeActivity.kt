@@ -7,13 +7,13 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.activity.k_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Observer
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
+import androidx.viewbinding.ViewBindings
 import app.binding2.FormItemBinding
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -55,19 +55,21 @@ class HomeActivity : FontScaleAppCompatActivity() {
         }
     }
 
-    private val newMessageObserver = Observer<ParseNotification> {
-        viewModel.processNewMessage(it)
+    // A processed message has updated the stored conversations (the value is its conversation id),
+    // so the chat badge is checked again.
+    private val newMessageObserver = Observer<String?> {
+        viewModel.checkNewMessages()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_home, null, false)
         // A required view that is missing is reported by its resource name
-        val bottomNavView = k_2.f0(view, R.id.home_bottom_nav_view) as BottomNavigationView?
+        val bottomNavView = ViewBindings.findChildViewById<View>(view, R.id.home_bottom_nav_view) as BottomNavigationView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.home_bottom_nav_view))
             )
-        val navFragmentView = k_2.f0(view, R.id.home_nav_fragment) as FragmentContainerView?
+        val navFragmentView = ViewBindings.findChildViewById<View>(view, R.id.home_nav_fragment) as FragmentContainerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.home_nav_fragment))
             )

@@ -39,7 +39,7 @@ class NavExternalActivities : FontScaleAppCompatActivity() {
         // The graph's start destination receives the action under the "bookingAction" key, so that
         // key must match the argument name in the graph.
         bundle.putParcelable("bookingAction", viewModel.action)
-        navController.setGraph(R.navigation.external_activity_graph, bundle)
+        navController.setGraph(R.xml.external_activity_graph, bundle)
     }
 
 }
