@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -64,13 +64,13 @@ class DalvoTixGroupAdapter(
             // Category row layout: a title and a nested RecyclerView of videos.
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_group_options, parent, false)
             var missingId = R.id.linearLayout
-            val linearLayout = k_2.f0(view, R.id.linearLayout) as LinearLayout?
+            val linearLayout = ViewBindings.findChildViewById<View>(view, R.id.linearLayout) as LinearLayout?
             if (linearLayout != null) {
                 missingId = R.id.rv_group_options
-                val rvGroupOptions = k_2.f0(view, R.id.rv_group_options) as RecyclerView?
+                val rvGroupOptions = ViewBindings.findChildViewById<View>(view, R.id.rv_group_options) as RecyclerView?
                 if (rvGroupOptions != null) {
                     missingId = R.id.tv_group_options
-                    val tvGroupOptions = k_2.f0(view, R.id.tv_group_options) as TextView?
+                    val tvGroupOptions = ViewBindings.findChildViewById<View>(view, R.id.tv_group_options) as TextView?
                     if (tvGroupOptions != null) {
                         val binding = AddElementBinding(view as ConstraintLayout, linearLayout, rvGroupOptions, tvGroupOptions, 1)
                         return GroupOptionsViewHolder(binding)
@@ -85,22 +85,22 @@ class DalvoTixGroupAdapter(
         // Any view type other than 0 inflates the filtered video layout.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_virtual_classes_filter, parent, false)
         var missingId = R.id.frame_gradient_premium
-        val frameGradientPremium = k_2.f0(view, R.id.frame_gradient_premium)
+        val frameGradientPremium = ViewBindings.findChildViewById<View>(view, R.id.frame_gradient_premium)
         if (frameGradientPremium != null) {
             missingId = R.id.guideline
-            val guideline = k_2.f0(view, R.id.guideline) as Guideline?
+            val guideline = ViewBindings.findChildViewById<View>(view, R.id.guideline) as Guideline?
             if (guideline != null) {
                 missingId = R.id.icon_virtual_premium
-                val iconVirtualPremium = k_2.f0(view, R.id.icon_virtual_premium) as FrameLayout?
+                val iconVirtualPremium = ViewBindings.findChildViewById<View>(view, R.id.icon_virtual_premium) as FrameLayout?
                 if (iconVirtualPremium != null) {
                     missingId = R.id.iv_virtual_classes_icon_options
-                    val iconOptions = k_2.f0(view, R.id.iv_virtual_classes_icon_options) as AppCompatImageView?
+                    val iconOptions = ViewBindings.findChildViewById<View>(view, R.id.iv_virtual_classes_icon_options) as AppCompatImageView?
                     if (iconOptions != null) {
                         missingId = R.id.iv_virtual_classes_photo
-                        val photo = k_2.f0(view, R.id.iv_virtual_classes_photo) as ImageView?
+                        val photo = ViewBindings.findChildViewById<View>(view, R.id.iv_virtual_classes_photo) as ImageView?
                         if (photo != null) {
                             missingId = R.id.tv_virtual_classses_title
-                            val title = k_2.f0(view, R.id.tv_virtual_classses_title) as TextView?
+                            val title = ViewBindings.findChildViewById<View>(view, R.id.tv_virtual_classses_title) as TextView?
                             if (title != null) {
                                 val binding = WorkoutFragmentBinding(view as FrameLayout, frameGradientPremium, guideline,
                                         iconVirtualPremium, iconOptions, photo, title)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
@@ -48,22 +48,22 @@ class DalvoTixObjectiveAdapter(
         var missingId = R.id.frame_gradient_premium
         // Each lookup runs only if the previous one succeeded; any missing view ends with the
         // exception below.
-        val frameGradientPremium = k_2.f0(v, R.id.frame_gradient_premium)
+        val frameGradientPremium = ViewBindings.findChildViewById<View>(v, R.id.frame_gradient_premium)
         if (frameGradientPremium != null) {
             missingId = R.id.guideline
-            val guideline = k_2.f0(v, R.id.guideline) as Guideline?
+            val guideline = ViewBindings.findChildViewById<View>(v, R.id.guideline) as Guideline?
             if (guideline != null) {
                 missingId = R.id.icon_virtual_premium
-                val iconVirtualPremium = k_2.f0(v, R.id.icon_virtual_premium) as FrameLayout?
+                val iconVirtualPremium = ViewBindings.findChildViewById<View>(v, R.id.icon_virtual_premium) as FrameLayout?
                 if (iconVirtualPremium != null) {
                     missingId = R.id.iv_virtual_classes_icon_options
-                    val iconOptions = k_2.f0(v, R.id.iv_virtual_classes_icon_options) as AppCompatImageView?
+                    val iconOptions = ViewBindings.findChildViewById<View>(v, R.id.iv_virtual_classes_icon_options) as AppCompatImageView?
                     if (iconOptions != null) {
                         missingId = R.id.iv_virtual_classes_photo_options
-                        val photoOptions = k_2.f0(v, R.id.iv_virtual_classes_photo_options) as ImageView?
+                        val photoOptions = ViewBindings.findChildViewById<View>(v, R.id.iv_virtual_classes_photo_options) as ImageView?
                         if (photoOptions != null) {
                             missingId = R.id.tv_virtual_classes_title_options
-                            val titleOptions = k_2.f0(v, R.id.tv_virtual_classes_title_options) as TextView?
+                            val titleOptions = ViewBindings.findChildViewById<View>(v, R.id.tv_virtual_classes_title_options) as TextView?
                             if (titleOptions != null) {
                                 val binding = ExerciseFragmentBinding(v as FrameLayout, frameGradientPremium, guideline,
                                         iconVirtualPremium, iconOptions, photoOptions, titleOptions, 7)

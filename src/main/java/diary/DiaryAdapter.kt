@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -77,19 +77,19 @@ internal class DiaryAdapter(
                 // here would add it twice.
                 val itemView = layoutInflater.inflate(R.layout.component_your_assistant, parent, false)
                 // Cada vista requerida se comprueba antes de crear el binding
-                val contentView = k_2.f0(itemView, R.id.content_layout)
+                val contentView = ViewBindings.findChildViewById<View>(itemView, R.id.content_layout)
                     ?: missingView(itemView, R.id.content_layout)
                 // The assistant row reuses the diet response layout for its content block.
                 val contentLayout = ComponentDietResponseBinding.bind(contentView)
                 val root = itemView as LinearLayout
                 // Views that are only checked and not kept still fail fast here, so a layout
                 // change shows up at creation instead of at bind time.
-                val layoutLoading = k_2.f0(itemView, R.id.layout_loading) as LinearLayout?
+                val layoutLoading = ViewBindings.findChildViewById<View>(itemView, R.id.layout_loading) as LinearLayout?
                     ?: missingView(itemView, R.id.layout_loading)
-                if (k_2.f0(itemView, R.id.progressBar_loading) as ProgressBar? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.progressBar_loading) as ProgressBar? == null) {
                     missingView(itemView, R.id.progressBar_loading)
                 }
-                if (k_2.f0(itemView, R.id.tv_diary_weight_title) as TextView? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.tv_diary_weight_title) as TextView? == null) {
                     missingView(itemView, R.id.tv_diary_weight_title)
                 }
                 // The root LinearLayout is passed twice, as the root and as the next binding
@@ -101,21 +101,21 @@ internal class DiaryAdapter(
             // Lookup order only decides which missing ID is reported first; all IDs are required.
             DiaryComponentEnum.WEIGHT.value -> {
                 val itemView = layoutInflater.inflate(R.layout.component_last_weight, parent, false)
-                val manualView = k_2.f0(itemView, R.id.btn_manual_register_weight)
+                val manualView = ViewBindings.findChildViewById<View>(itemView, R.id.btn_manual_register_weight)
                     ?: missingView(itemView, R.id.btn_manual_register_weight)
                 val btnManualRegisterWeight = ComponentButtonRowBinding.bind(manualView)
-                val registerView = k_2.f0(itemView, R.id.btn_register_new_weight)
+                val registerView = ViewBindings.findChildViewById<View>(itemView, R.id.btn_register_new_weight)
                     ?: missingView(itemView, R.id.btn_register_new_weight)
                 val btnRegisterNewWeight = ComponentButtonRowBinding.bind(registerView)
-                val lastWeightView = k_2.f0(itemView, R.id.layout_last_weight_info)
+                val lastWeightView = ViewBindings.findChildViewById<View>(itemView, R.id.layout_last_weight_info)
                     ?: missingView(itemView, R.id.layout_last_weight_info)
                 val layoutLastWeightInfo = ComponentLastWeightInfoBinding.bind(lastWeightView)
-                val layoutLoading = k_2.f0(itemView, R.id.layout_loading) as LinearLayout?
+                val layoutLoading = ViewBindings.findChildViewById<View>(itemView, R.id.layout_loading) as LinearLayout?
                     ?: missingView(itemView, R.id.layout_loading)
-                if (k_2.f0(itemView, R.id.progressBar_loading) as ProgressBar? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.progressBar_loading) as ProgressBar? == null) {
                     missingView(itemView, R.id.progressBar_loading)
                 }
-                if (k_2.f0(itemView, R.id.tv_diary_weight_title) as TextView? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.tv_diary_weight_title) as TextView? == null) {
                     missingView(itemView, R.id.tv_diary_weight_title)
                 }
                 // The cast fails with ClassCastException if the layout root stops being a
@@ -135,37 +135,37 @@ internal class DiaryAdapter(
             // inside content_layout, not the whole item.
             DiaryComponentEnum.TRAINING.value -> {
                 val itemView = layoutInflater.inflate(R.layout.component_training_plan, parent, false)
-                val assignView = k_2.f0(itemView, R.id.btn_auto_assign_routine)
+                val assignView = ViewBindings.findChildViewById<View>(itemView, R.id.btn_auto_assign_routine)
                     ?: missingView(itemView, R.id.btn_auto_assign_routine)
                 val btnAutoAssignRoutine = ComponentButtonRowBinding.bind(assignView)
-                val contentView = k_2.f0(itemView, R.id.content_layout)
+                val contentView = ViewBindings.findChildViewById<View>(itemView, R.id.content_layout)
                     ?: missingView(itemView, R.id.content_layout)
                 // Las vistas internas se buscan dentro del contenido
-                val guideline = k_2.f0(contentView, R.id.guideline) as Guideline?
+                val guideline = ViewBindings.findChildViewById<View>(contentView, R.id.guideline) as Guideline?
                     ?: missingView(contentView, R.id.guideline)
                 // Each lookup casts to the widget type the binding constructor expects; a wrong
                 // tag in the layout throws ClassCastException rather than the missing-view error.
-                val ivScorePercentage = k_2.f0(
+                val ivScorePercentage = ViewBindings.findChildViewById<View>(
                     contentView,
                     R.id.iv_diary_item_info_score_percentage,
                 ) as AppCompatImageView? ?: missingView(contentView, R.id.iv_diary_item_info_score_percentage)
-                val pbScorePercentage = k_2.f0(
+                val pbScorePercentage = ViewBindings.findChildViewById<View>(
                     contentView,
                     R.id.pb_diary_item_info_score_percentage,
                 ) as ProgressBar? ?: missingView(contentView, R.id.pb_diary_item_info_score_percentage)
-                val tvDetailsAction = k_2.f0(
+                val tvDetailsAction = ViewBindings.findChildViewById<View>(
                     contentView,
                     R.id.tv_diary_item_info_score_percentage_details_action,
                 ) as TextView? ?: missingView(contentView, R.id.tv_diary_item_info_score_percentage_details_action)
-                val tvSubtitle = k_2.f0(
+                val tvSubtitle = ViewBindings.findChildViewById<View>(
                     contentView,
                     R.id.tv_diary_item_info_score_percentage_subtitle,
                 ) as TextView? ?: missingView(contentView, R.id.tv_diary_item_info_score_percentage_subtitle)
-                val tvTitle = k_2.f0(
+                val tvTitle = ViewBindings.findChildViewById<View>(
                     contentView,
                     R.id.tv_diary_item_info_score_percentage_title,
                 ) as TextView? ?: missingView(contentView, R.id.tv_diary_item_info_score_percentage_title)
-                val tvSubscore = k_2.f0(
+                val tvSubscore = ViewBindings.findChildViewById<View>(
                     contentView,
                     R.id.tv_diary_item_info_score_porcentage_subscore,
                 ) as TextView? ?: missingView(contentView, R.id.tv_diary_item_info_score_porcentage_subscore)
@@ -180,15 +180,15 @@ internal class DiaryAdapter(
                     tvTitle,
                     tvSubscore,
                 )
-                val notDataView = k_2.f0(itemView, R.id.content_layout_not_data)
+                val notDataView = ViewBindings.findChildViewById<View>(itemView, R.id.content_layout_not_data)
                     ?: missingView(itemView, R.id.content_layout_not_data)
                 val contentLayoutNotData = ComponentOptionCardBinding.bind(notDataView)
-                val layoutLoading = k_2.f0(itemView, R.id.layout_loading) as LinearLayout?
+                val layoutLoading = ViewBindings.findChildViewById<View>(itemView, R.id.layout_loading) as LinearLayout?
                     ?: missingView(itemView, R.id.layout_loading)
-                if (k_2.f0(itemView, R.id.progressBar_loading) as ProgressBar? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.progressBar_loading) as ProgressBar? == null) {
                     missingView(itemView, R.id.progressBar_loading)
                 }
-                if (k_2.f0(itemView, R.id.tv_diary_training_diary_title) as TextView? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.tv_diary_training_diary_title) as TextView? == null) {
                     missingView(itemView, R.id.tv_diary_training_diary_title)
                 }
                 // The training layout root must be a LinearLayout.
@@ -204,25 +204,25 @@ internal class DiaryAdapter(
             }
             DiaryComponentEnum.DIET.value -> {
                 val itemView = layoutInflater.inflate(R.layout.component_diet_today, parent, false)
-                val generateView = k_2.f0(itemView, R.id.btn_diary_generate_diet)
+                val generateView = ViewBindings.findChildViewById<View>(itemView, R.id.btn_diary_generate_diet)
                     ?: missingView(itemView, R.id.btn_diary_generate_diet)
                 val btnDiaryGenerateDiet = ComponentButtonRowBinding.bind(generateView)
-                val contentView = k_2.f0(itemView, R.id.content_layout)
+                val contentView = ViewBindings.findChildViewById<View>(itemView, R.id.content_layout)
                     ?: missingView(itemView, R.id.content_layout)
                 val contentLayout = ComponentDietResponseBinding.bind(contentView)
-                val notDataView = k_2.f0(itemView, R.id.content_layout_not_data)
+                val notDataView = ViewBindings.findChildViewById<View>(itemView, R.id.content_layout_not_data)
                     ?: missingView(itemView, R.id.content_layout_not_data)
                 val contentLayoutNotData = ComponentOptionCardBinding.bind(notDataView)
-                val layoutLoading = k_2.f0(itemView, R.id.layout_loading) as LinearLayout?
+                val layoutLoading = ViewBindings.findChildViewById<View>(itemView, R.id.layout_loading) as LinearLayout?
                     ?: missingView(itemView, R.id.layout_loading)
-                if (k_2.f0(itemView, R.id.progressBar_loading) as ProgressBar? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.progressBar_loading) as ProgressBar? == null) {
                     missingView(itemView, R.id.progressBar_loading)
                 }
                 // Only this title is kept in the diet binding; the label below is just required to
                 // exist.
-                val tvDiaryHelpAHealthyLife = k_2.f0(itemView, R.id.tv_diary_help_a_healthy_life) as TextView?
+                val tvDiaryHelpAHealthyLife = ViewBindings.findChildViewById<View>(itemView, R.id.tv_diary_help_a_healthy_life) as TextView?
                     ?: missingView(itemView, R.id.tv_diary_help_a_healthy_life)
-                if (k_2.f0(itemView, R.id.tv_diary_title_label) as TextView? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.tv_diary_title_label) as TextView? == null) {
                     missingView(itemView, R.id.tv_diary_title_label)
                 }
                 val root = itemView as LinearLayout
@@ -238,24 +238,24 @@ internal class DiaryAdapter(
             }
             DiaryComponentEnum.DIARY.value -> {
                 val itemView = layoutInflater.inflate(R.layout.component_your_diary, parent, false)
-                val notDataView = k_2.f0(itemView, R.id.content_layout_not_data)
+                val notDataView = ViewBindings.findChildViewById<View>(itemView, R.id.content_layout_not_data)
                     ?: missingView(itemView, R.id.content_layout_not_data)
                 val contentLayoutNotData = ComponentOptionCardBinding.bind(notDataView)
                 // frame_content is required but not kept in the binding.
-                if (k_2.f0(itemView, R.id.frame_content) as FrameLayout? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.frame_content) as FrameLayout? == null) {
                     missingView(itemView, R.id.frame_content)
                 }
-                val registerView = k_2.f0(itemView, R.id.item_btn_diary_register_new_weight)
+                val registerView = ViewBindings.findChildViewById<View>(itemView, R.id.item_btn_diary_register_new_weight)
                     ?: missingView(itemView, R.id.item_btn_diary_register_new_weight)
                 val itemBtnDiaryRegisterNewWeight = ComponentButtonRowBinding.bind(registerView)
-                val layoutLoading = k_2.f0(itemView, R.id.layout_loading) as LinearLayout?
+                val layoutLoading = ViewBindings.findChildViewById<View>(itemView, R.id.layout_loading) as LinearLayout?
                     ?: missingView(itemView, R.id.layout_loading)
-                if (k_2.f0(itemView, R.id.progressBar_loading) as ProgressBar? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.progressBar_loading) as ProgressBar? == null) {
                     missingView(itemView, R.id.progressBar_loading)
                 }
-                val rvYourDiaryItems = k_2.f0(itemView, R.id.rv_your_diary_items) as RecyclerView?
+                val rvYourDiaryItems = ViewBindings.findChildViewById<View>(itemView, R.id.rv_your_diary_items) as RecyclerView?
                     ?: missingView(itemView, R.id.rv_your_diary_items)
-                val tvDiaryTitleLabel = k_2.f0(itemView, R.id.tv_diary_title_label) as TextView?
+                val tvDiaryTitleLabel = ViewBindings.findChildViewById<View>(itemView, R.id.tv_diary_title_label) as TextView?
                     ?: missingView(itemView, R.id.tv_diary_title_label)
                 // The diary layout root must be a ConstraintLayout.
                 val root = itemView as ConstraintLayout
@@ -273,26 +273,26 @@ internal class DiaryAdapter(
                 val itemView = layoutInflater.inflate(R.layout.component_chat, parent, false)
                 // Only the card and the badge are kept; the guidelines, icon and texts are just
                 // checked for presence.
-                val cardviewItemChat = k_2.f0(itemView, R.id.cardview_item_chat) as CardView?
+                val cardviewItemChat = ViewBindings.findChildViewById<View>(itemView, R.id.cardview_item_chat) as CardView?
                     ?: missingView(itemView, R.id.cardview_item_chat)
-                if (k_2.f0(itemView, R.id.guideline_horizontal) as Guideline? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.guideline_horizontal) as Guideline? == null) {
                     missingView(itemView, R.id.guideline_horizontal)
                 }
-                if (k_2.f0(itemView, R.id.guideline_vertical) as Guideline? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.guideline_vertical) as Guideline? == null) {
                     missingView(itemView, R.id.guideline_vertical)
                 }
-                val ivBadgeChat = k_2.f0(itemView, R.id.iv_badge_chat) as ImageView?
+                val ivBadgeChat = ViewBindings.findChildViewById<View>(itemView, R.id.iv_badge_chat) as ImageView?
                     ?: missingView(itemView, R.id.iv_badge_chat)
-                if (k_2.f0(itemView, R.id.iv_chat_icon) as ImageView? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.iv_chat_icon) as ImageView? == null) {
                     missingView(itemView, R.id.iv_chat_icon)
                 }
-                if (k_2.f0(itemView, R.id.tv_chat_item_action) as TextView? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.tv_chat_item_action) as TextView? == null) {
                     missingView(itemView, R.id.tv_chat_item_action)
                 }
-                if (k_2.f0(itemView, R.id.tv_chat_item_title) as TextView? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.tv_chat_item_title) as TextView? == null) {
                     missingView(itemView, R.id.tv_chat_item_title)
                 }
-                if (k_2.f0(itemView, R.id.tv_chat_title) as TextView? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.tv_chat_title) as TextView? == null) {
                     missingView(itemView, R.id.tv_chat_title)
                 }
                 val root = itemView as LinearLayout
@@ -304,24 +304,24 @@ internal class DiaryAdapter(
             }
             DiaryComponentEnum.SHOP.value -> {
                 val itemView = layoutInflater.inflate(R.layout.component_shop, parent, false)
-                val goToShopView = k_2.f0(itemView, R.id.btn_shop_diary_go_to_shop)
+                val goToShopView = ViewBindings.findChildViewById<View>(itemView, R.id.btn_shop_diary_go_to_shop)
                     ?: missingView(itemView, R.id.btn_shop_diary_go_to_shop)
                 val btnShopDiaryGoToShop = ComponentButtonRowBinding.bind(goToShopView)
-                val notDataView = k_2.f0(itemView, R.id.content_layout_not_data)
+                val notDataView = ViewBindings.findChildViewById<View>(itemView, R.id.content_layout_not_data)
                     ?: missingView(itemView, R.id.content_layout_not_data)
                 val contentLayoutNotData = ComponentOptionCardBinding.bind(notDataView)
                 // frame_content is required but not kept in the shop binding.
-                if (k_2.f0(itemView, R.id.frame_content) as FrameLayout? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.frame_content) as FrameLayout? == null) {
                     missingView(itemView, R.id.frame_content)
                 }
-                val layoutLoading = k_2.f0(itemView, R.id.layout_loading) as LinearLayout?
+                val layoutLoading = ViewBindings.findChildViewById<View>(itemView, R.id.layout_loading) as LinearLayout?
                     ?: missingView(itemView, R.id.layout_loading)
-                if (k_2.f0(itemView, R.id.progressBar_loading) as ProgressBar? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.progressBar_loading) as ProgressBar? == null) {
                     missingView(itemView, R.id.progressBar_loading)
                 }
-                val rvShopDiaryProducts = k_2.f0(itemView, R.id.rv_shop_diary_products) as RecyclerView?
+                val rvShopDiaryProducts = ViewBindings.findChildViewById<View>(itemView, R.id.rv_shop_diary_products) as RecyclerView?
                     ?: missingView(itemView, R.id.rv_shop_diary_products)
-                if (k_2.f0(itemView, R.id.tv_shop_title) as TextView? == null) {
+                if (ViewBindings.findChildViewById<View>(itemView, R.id.tv_shop_title) as TextView? == null) {
                     missingView(itemView, R.id.tv_shop_title)
                 }
                 // The shop layout root must be a ConstraintLayout.

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -80,36 +80,36 @@ class PollDialogFragment : n_2() {
         )
         // Each required child is looked up and fails fast through missingView, so a layout missing
         // an id breaks at inflation, not later on use.
-        val sendButton = k_2.f0<Button>(view, R.id.btn_diary_dialog_with_details_send_poll)
+        val sendButton = ViewBindings.findChildViewById<Button>(view, R.id.btn_diary_dialog_with_details_send_poll)
             ?: missingView(view, R.id.btn_diary_dialog_with_details_send_poll)
-        val skipButton = k_2.f0<AppCompatTextView>(view, R.id.btn_diary_dialog_with_details_skip_poll)
+        val skipButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.btn_diary_dialog_with_details_skip_poll)
             ?: missingView(view, R.id.btn_diary_dialog_with_details_skip_poll)
         // Looked up only to enforce its presence; the binding does not keep it.
-        k_2.f0<FrameLayout>(view, R.id.frame_content)
+        ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_content)
             ?: missingView(view, R.id.frame_content)
-        val headerComponent = k_2.f0<HeaderDoubleText>(view, R.id.headerComponent)
+        val headerComponent = ViewBindings.findChildViewById<HeaderDoubleText>(view, R.id.headerComponent)
             ?: missingView(view, R.id.headerComponent)
-        val ivStart1 = k_2.f0<ImageView>(view, R.id.iv_start_1)
+        val ivStart1 = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_start_1)
             ?: missingView(view, R.id.iv_start_1)
-        val ivStart2 = k_2.f0<ImageView>(view, R.id.iv_start_2)
+        val ivStart2 = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_start_2)
             ?: missingView(view, R.id.iv_start_2)
-        val ivStart3 = k_2.f0<ImageView>(view, R.id.iv_start_3)
+        val ivStart3 = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_start_3)
             ?: missingView(view, R.id.iv_start_3)
-        val ivStart4 = k_2.f0<ImageView>(view, R.id.iv_start_4)
+        val ivStart4 = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_start_4)
             ?: missingView(view, R.id.iv_start_4)
-        val ivStart5 = k_2.f0<ImageView>(view, R.id.iv_start_5)
+        val ivStart5 = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_start_5)
             ?: missingView(view, R.id.iv_start_5)
-        val lyPollDetailContent = k_2.f0<LinearLayout>(view, R.id.ly_poll_detail_content)
+        val lyPollDetailContent = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ly_poll_detail_content)
             ?: missingView(view, R.id.ly_poll_detail_content)
-        val nestedScrollView = k_2.f0<NestedScrollView>(view, R.id.nestedScrollView)
+        val nestedScrollView = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.nestedScrollView)
             ?: missingView(view, R.id.nestedScrollView)
-        val toolbarComponent = k_2.f0<ToolbarComponent>(view, R.id.toolbar_component)
+        val toolbarComponent = ViewBindings.findChildViewById<ToolbarComponent>(view, R.id.toolbar_component)
             ?: missingView(view, R.id.toolbar_component)
-        val trainigymLabel = k_2.f0<TrainigymLabel>(view, R.id.trainigymLabel)
+        val trainigymLabel = ViewBindings.findChildViewById<TrainigymLabel>(view, R.id.trainigymLabel)
             ?: missingView(view, R.id.trainigymLabel)
-        val className = k_2.f0<TextView>(view, R.id.tv_diary_dialog_with_details_class_name)
+        val className = ViewBindings.findChildViewById<TextView>(view, R.id.tv_diary_dialog_with_details_class_name)
             ?: missingView(view, R.id.tv_diary_dialog_with_details_class_name)
-        val itemQuestion = k_2.f0<TextView>(view, R.id.tv_diary_dialog_with_details_item_question)
+        val itemQuestion = ViewBindings.findChildViewById<TextView>(view, R.id.tv_diary_dialog_with_details_item_question)
             ?: missingView(view, R.id.tv_diary_dialog_with_details_item_question)
         // The layout root must be a CoordinatorLayout; any other root fails this cast.
         val root = view as CoordinatorLayout
@@ -240,17 +240,17 @@ class PollDialogFragment : n_2() {
                 if (detail != null) {
                     val itemView = LayoutInflater.from(Y0())
                         .inflate(R.layout.item_poll_detail_data, null, false)
-                    val ivDiaryItemPollDetailDataIcon = k_2.f0<AppCompatImageView>(
+                    val ivDiaryItemPollDetailDataIcon = ViewBindings.findChildViewById<AppCompatImageView>(
                         itemView,
                         R.id.iv_diary_item_poll_detail_data_icon
                     ) ?: missingView(itemView, R.id.iv_diary_item_poll_detail_data_icon)
-                    k_2.f0<LinearLayout>(itemView, R.id.linearLayout)
+                    ViewBindings.findChildViewById<LinearLayout>(itemView, R.id.linearLayout)
                         ?: missingView(itemView, R.id.linearLayout)
-                    val tvDiaryItemPollDetailDataInfo = k_2.f0<AppCompatTextView>(
+                    val tvDiaryItemPollDetailDataInfo = ViewBindings.findChildViewById<AppCompatTextView>(
                         itemView,
                         R.id.tv_diary_item_poll_detail_data_info
                     ) ?: missingView(itemView, R.id.tv_diary_item_poll_detail_data_info)
-                    val tvDiaryItemPollDetailDataTitle = k_2.f0<AppCompatTextView>(
+                    val tvDiaryItemPollDetailDataTitle = ViewBindings.findChildViewById<AppCompatTextView>(
                         itemView,
                         R.id.tv_diary_item_poll_detail_data_title
                     ) ?: missingView(itemView, R.id.tv_diary_item_poll_detail_data_title)

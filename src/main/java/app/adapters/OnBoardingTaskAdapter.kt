@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.uimodel.braveVan.BraveVanActionType
 import content.ContextColors
 import app.format.DateUtils
 import graphics.DrawableTint
-import u3.o_2
+import androidx.navigation.NavController
 
 /**
  * Shows one row per onboarding task, with its status icon, status text and a date in the given
@@ -25,7 +25,7 @@ import u3.o_2
  */
 class OnBoardingTaskAdapter(
     val tasks: Array<OnBoardingTask>,
-    val listener: o_2,
+    val listener: NavController,
     val formatString: String,
     val timeZoneData: TimeZoneData,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -34,25 +34,25 @@ class OnBoardingTaskAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_state_list, parent, false)
         // Looks up every child of the item layout; the first one missing is reported by its id.
         var missingId = R.id.iv_status_icon_list
-        val statusIcon: AppCompatImageView? = k_2.f0(view, R.id.iv_status_icon_list)
+        val statusIcon: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.iv_status_icon_list)
         if (statusIcon != null) {
             missingId = R.id.linearLayout
-            val linearLayout: LinearLayout? = k_2.f0(view, R.id.linearLayout)
+            val linearLayout: LinearLayout? = ViewBindings.findChildViewById(view, R.id.linearLayout)
             if (linearLayout != null) {
                 missingId = R.id.tv_item_list_subtitle
-                val subtitle: AppCompatTextView? = k_2.f0(view, R.id.tv_item_list_subtitle)
+                val subtitle: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.tv_item_list_subtitle)
                 if (subtitle != null) {
                     missingId = R.id.tv_item_list_title
-                    val title: AppCompatTextView? = k_2.f0(view, R.id.tv_item_list_title)
+                    val title: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.tv_item_list_title)
                     if (title != null) {
                         missingId = R.id.view_line
-                        val line: View? = k_2.f0(view, R.id.view_line)
+                        val line: View? = ViewBindings.findChildViewById(view, R.id.view_line)
                         if (line != null) {
                             missingId = R.id.view_line_list_gone_bottom
-                            val lineGoneBottom: View? = k_2.f0(view, R.id.view_line_list_gone_bottom)
+                            val lineGoneBottom: View? = ViewBindings.findChildViewById(view, R.id.view_line_list_gone_bottom)
                             if (lineGoneBottom != null) {
                                 missingId = R.id.view_line_list_gone_top
-                                val lineGoneTop: View? = k_2.f0(view, R.id.view_line_list_gone_top)
+                                val lineGoneTop: View? = ViewBindings.findChildViewById(view, R.id.view_line_list_gone_top)
                                 if (lineGoneTop != null) {
                                     // The binding is built only when all seven children exist, so
                                     // the later casts to the binding's views cannot hit a null.

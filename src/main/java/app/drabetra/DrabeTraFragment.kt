@@ -53,7 +53,7 @@ class DrabeTraFragment : n_2(), CenterSelectionListener {
             val contentBinding = binding.d
             val list = contentBinding.g
 
-            list.layoutManager = LinearLayoutManager(Q1())
+            list.layoutManager = LinearLayoutManager(requireContext())
             list.setHasFixedSize(true)
 
             binding.b.setOnClickListener(DispatchingClickListener(this, it, 6))

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
@@ -40,19 +41,19 @@ internal class NotificationPushFragment : n_2() {
 
         // The id of the first child view that is not found is reported in the exception
         var missingId = R.id.headerDoubleText
-        val headerDoubleText = k_2.f0(root, R.id.headerDoubleText) as HeaderDoubleText?
+        val headerDoubleText = ViewBindings.findChildViewById<View>(root, R.id.headerDoubleText) as HeaderDoubleText?
         if (headerDoubleText != null) {
             missingId = R.id.nestedScrollView
-            val nestedScrollView = k_2.f0(root, R.id.nestedScrollView) as NestedScrollView?
+            val nestedScrollView = ViewBindings.findChildViewById<View>(root, R.id.nestedScrollView) as NestedScrollView?
             if (nestedScrollView != null) {
                 missingId = R.id.progressBar_loading
-                val progressBar = k_2.f0(root, R.id.progressBar_loading) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById<View>(root, R.id.progressBar_loading) as ProgressBar?
                 if (progressBar != null) {
                     missingId = R.id.toolbar_component
-                    val toolbarComponent = k_2.f0(root, R.id.toolbar_component) as ToolbarComponent?
+                    val toolbarComponent = ViewBindings.findChildViewById<View>(root, R.id.toolbar_component) as ToolbarComponent?
                     if (toolbarComponent != null) {
                         missingId = R.id.tv_info_message
-                        val infoMessage = k_2.f0(root, R.id.tv_info_message) as TextView?
+                        val infoMessage = ViewBindings.findChildViewById<View>(root, R.id.tv_info_message) as TextView?
                         if (infoMessage != null) {
                             binding = CalendarBinding(
                                 root as CoordinatorLayout,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -209,27 +209,27 @@ class NotificationHistoryAdapter constructor(
                     .inflate(R.layout.header_notification_history, parent, false)
                 // id of the child view being looked up, reported if it is missing
                 var missingId = R.id.header_assistant
-                val assistant = k_2.f0(view, R.id.header_assistant) as HeaderAssistant?
+                val assistant = ViewBindings.findChildViewById<View>(view, R.id.header_assistant) as HeaderAssistant?
                 if (assistant != null) {
                     missingId = R.id.item_header_date_empty
-                    val dateEmptyView = k_2.f0(view, R.id.item_header_date_empty) as View?
+                    val dateEmptyView = ViewBindings.findChildViewById<View>(view, R.id.item_header_date_empty) as View?
                     if (dateEmptyView != null) {
                         val dateBinding = NotificationHistoryBinding.bind(dateEmptyView)
                         missingId = R.id.itemOptionButtonWithText
-                        val optionView = k_2.f0(view, R.id.itemOptionButtonWithText) as View?
+                        val optionView = ViewBindings.findChildViewById<View>(view, R.id.itemOptionButtonWithText) as View?
                         if (optionView != null) {
                             val optionBinding = OptionCardBinding2.bind(optionView)
                             missingId = R.id.ly_notifications_history_empty
                             val emptyLayout =
-                                k_2.f0(view, R.id.ly_notifications_history_empty) as LinearLayout?
+                                ViewBindings.findChildViewById<View>(view, R.id.ly_notifications_history_empty) as LinearLayout?
                             if (emptyLayout != null) {
                                 missingId = R.id.tv_notification_history_title
                                 val titleText =
-                                    k_2.f0(view, R.id.tv_notification_history_title) as TextView?
+                                    ViewBindings.findChildViewById<View>(view, R.id.tv_notification_history_title) as TextView?
                                 if (titleText != null) {
                                     missingId = R.id.tv_notifications_empty
                                     val emptyText =
-                                        k_2.f0(view, R.id.tv_notifications_empty) as TextView?
+                                        ViewBindings.findChildViewById<View>(view, R.id.tv_notifications_empty) as TextView?
                                     if (emptyText != null) {
                                         // The header root must be a LinearLayout, otherwise this
                                         // cast throws ClassCastException.
@@ -260,13 +260,13 @@ class NotificationHistoryAdapter constructor(
                     .inflate(R.layout.footer_notification_history, parent, false)
                 var missingId = R.id.btn_show_more_notifications
                 val button =
-                    k_2.f0(view, R.id.btn_show_more_notifications) as FloatingActionButton?
+                    ViewBindings.findChildViewById<View>(view, R.id.btn_show_more_notifications) as FloatingActionButton?
                 if (button != null) {
                     // The root ConstraintLayout fills two binding slots.
                     val layout = view as ConstraintLayout
                     missingId = R.id.tv_notifications_description_show_more
                     val descriptionText =
-                        k_2.f0(view, R.id.tv_notifications_description_show_more) as TextView?
+                        ViewBindings.findChildViewById<View>(view, R.id.tv_notifications_description_show_more) as TextView?
                     if (descriptionText != null) {
                         val binding = ProductRowBinding(layout, button, layout, descriptionText, 8)
                         return FooterViewHolder(binding)
@@ -289,13 +289,13 @@ class NotificationHistoryAdapter constructor(
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_notification_history, parent, false)
                 var missingId = R.id.iv_notifications_state
-                val stateIcon = k_2.f0(view, R.id.iv_notifications_state) as ImageView?
+                val stateIcon = ViewBindings.findChildViewById<View>(view, R.id.iv_notifications_state) as ImageView?
                 if (stateIcon != null) {
                     missingId = R.id.tv_notifications_action
-                    val actionText = k_2.f0(view, R.id.tv_notifications_action) as TextView?
+                    val actionText = ViewBindings.findChildViewById<View>(view, R.id.tv_notifications_action) as TextView?
                     if (actionText != null) {
                         missingId = R.id.tv_notifications_title
-                        val titleText = k_2.f0(view, R.id.tv_notifications_title) as TextView?
+                        val titleText = ViewBindings.findChildViewById<View>(view, R.id.tv_notifications_title) as TextView?
                         if (titleText != null) {
                             val binding = SettingsLayoutBinding(
                                 view as ConstraintLayout,

@@ -21,7 +21,7 @@ import androidx.navigation.findNavController
 import app.center.ui.CenterContactsListener
 import com.bumptech.glide.Glide
 import com.proyecto.fitnessone.R
-import com.zalnerix.center.adapters.GridCenterAdapter
+import app.menu.GridCenterAdapter
 import com.zalnerix.common.entities.api.MenuOption
 import databinding.FragmentMainCenterBinding
 import app.dialog.ConfirmListener

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
@@ -34,7 +34,7 @@ class NavCenterFragment: Fragment() {
         val view = layoutInflater.inflate(R.layout.fragment_nav_center, null, false)
         // Fails fast with the resource name when the layout lacks the fragment container, rather
         // than failing later on a null lookup.
-        if ((k_2.f0(view, R.id.fragment) as FragmentContainerView?) == null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.fragment) as FragmentContainerView?) == null) {
             val resourceName = view.resources.getResourceName(R.id.fragment)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

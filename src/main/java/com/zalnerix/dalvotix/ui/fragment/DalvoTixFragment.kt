@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import sessionbinding.FragmentSessionsTrainingBinding
 import viewmodel.VirtualClassViewState
 import viewmodel.VirtualClassesViewModel
-import com.zalnerix.dalvotix.ui.fragment.VideoItemListener
+import dalvotix.VirtualClassListener
 import dalvotix.DalvoTixGroupAdapter
 
 class DalvoTixFragment : Fragment() {
@@ -106,7 +106,7 @@ class DalvoTixFragment : Fragment() {
         progressDialog?.hide()
     }
 
-    val videoItemListener = object : VideoItemListener {
+    val videoItemListener = object : VirtualClassListener {
         override fun onVideoClick(video: Video) {
             Toast.makeText(context, video.title, Toast.LENGTH_SHORT).show()
         }

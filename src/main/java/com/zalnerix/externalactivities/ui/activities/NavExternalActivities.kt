@@ -1,7 +1,7 @@
 package com.zalnerix.externalactivities.ui.activities
 
 import android.os.Bundle
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
@@ -23,7 +23,7 @@ class NavExternalActivities : FontScaleAppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The layout must contain the nav host container
         val view = layoutInflater.inflate(R.layout.activity_nav_external_activities, null, false)
-        if (k_2.f0<FragmentContainerView>(view, R.id.fragmentNavHost) == null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fragmentNavHost) == null) {
             val resourceName = view.resources.getResourceName(R.id.fragmentNavHost)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }

@@ -87,7 +87,7 @@ class ExternalActivityFragment : Fragment() {
 
         binding.swipeExternalActivity.setColorSchemeColors(
             ContextCompat.getColor(
-                Q1(),
+                requireContext(),
                 R.color.corporate_color
             )
         )
@@ -187,7 +187,7 @@ class ExternalActivityFragment : Fragment() {
                 // The online access is offered from ten minutes before the start
                 if ((timeDiff / 1000 / 60) < 10 && !args.activity.url.isNullOrBlank()) {
                     binding.btnCancelExternalActivity.backgroundTintList =
-                        ColorStateList.valueOf(ContextCompat.getColor(Q1(), R.color.corporate_color))
+                        ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.corporate_color))
                     binding.btnCancelExternalActivity.text =
                         getString(R.string.btn_txt_external_activities_online_access)
                     binding.btnCancelExternalActivity.setOnClickListener {
@@ -196,7 +196,7 @@ class ExternalActivityFragment : Fragment() {
                 } else {
                     binding.btnCancelExternalActivity.backgroundTintList =
                         ColorStateList.valueOf(
-                            ContextCompat.getColor(Q1(), R.color.background_booking_button_cancel)
+                            ContextCompat.getColor(requireContext(), R.color.background_booking_button_cancel)
                         )
                     binding.btnCancelExternalActivity.text =
                         getString(R.string.txt_btn_cancel_reservation)
