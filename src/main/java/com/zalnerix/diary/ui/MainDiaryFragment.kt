@@ -40,7 +40,7 @@ class MainDiaryFragment : Fragment() {
 
     private val mainViewModel: MainDiaryViewModel by viewModel()
     private val settingsViewModel: AdsViewModel by viewModel()
-    private val diaryViewModel: PollsViewModel by viewModel()
+    val diaryViewModel: PollsViewModel by viewModel()
     private val diaryStateObserver = Observer<LiveEvent<AccessChatDiaryViewModel.State>> { state ->
         when (state.getContentIfNotHandled()) {
             null -> Unit
@@ -90,7 +90,7 @@ class MainDiaryFragment : Fragment() {
     }
 
     private lateinit var navController: NavController
-    private lateinit var binding: ScreenLayoutBinding
+    lateinit var binding: ScreenLayoutBinding
     private var adapter: DiaryAdapter? = null
 
     /**
