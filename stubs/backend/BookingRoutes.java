@@ -1,6 +1,6 @@
 // Part of the back end's stand-in (see BackendStub): the timetable, bookings with numbered seats,
-// cancellations, the waiting list, favourite activities, the member's reservations and the access
-// to online classes, on BackendStub's in-memory state. The center's classes are weekly ("classes":
+// cancellations, the waiting list, favourite activities, the member's reservations, the diary's agenda
+// and the access to online classes, on BackendStub's in-memory state. The center's classes are weekly ("classes":
 // a day of the week and a time); each date's session gets the id class * 100000 + (epoch day -
 // 20000), so any date of the timetable can be booked. Outcomes reach the app through the booking
 // hub: scheduleBookingBooked / scheduleBookingCanceled then onConnectedAsync, or scheduleBookingError.
@@ -39,6 +39,7 @@ final class BookingRoutes {
         b.route("POST", "/api/booking/favorite-activities/(\\d+)", (ex, m) -> addFavourite(ex, Integer.parseInt(m.group(1))));
         b.route("DELETE", "/api/booking/favorite-activities/(\\d+)", (ex, m) -> removeFavourite(ex, Integer.parseInt(m.group(1))));
         b.route("GET", "/api/booking/members/(\\d+)/reservations", (ex, m) -> reservations(ex, Integer.parseInt(m.group(1))));
+        b.route("GET", "/api/members/(\\d+)/schedules", (ex, m) -> agenda(ex, Integer.parseInt(m.group(1))));
         b.route("POST", "/api/booking/branches/(\\d+)/access/(\\d+)", (ex, m) -> access(ex, Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2))));
     }
 
@@ -475,5 +476,50 @@ final class BookingRoutes {
             return;
         }
         b.send(ex, 200, new JsonObject());
+    }
+
+    /** The diary's agenda: the member's booked classes from today on (action 3) and scheduled induction tasks (action 2), by date. */
+    private void agenda(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = member(ex);
+        if (member == null) return;
+        JsonObject center = centerOf(member);
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        for (JsonElement e : list(center, "bookings")) {
+            JsonObject bk = e.getAsJsonObject();
+            int sessionId = bk.get("scheduleId").getAsInt();
+            JsonObject weekly = weeklyClass(center, sessionId);
+            if (bk.get("memberId").getAsInt() != memberId || weekly == null || sessionDate(sessionId).isBefore(LocalDate.now())) continue;
+            JsonObject activity = activity(center, weekly.get("activityId").getAsInt());
+            JsonObject item = new JsonObject();
+            item.addProperty("action", 3);
+            item.addProperty("date", start(weekly, sessionDate(sessionId)).toString() + ":00");
+            item.addProperty("id", sessionId);
+            item.addProperty("idAction", sessionId);
+            item.addProperty("duration", activity.get("durationSeconds").getAsInt() / 60);
+            item.add("name", activity.get("name"));
+            JsonObject staff = weekly.getAsJsonObject("staff");
+            item.addProperty("staff", staff == null ? null : BackendStub.str(staff, "name") + " " + BackendStub.str(staff, "lastName"));
+            item.add("room", weekly.getAsJsonObject("room").get("room"));
+            item.add("description", activity.get("description"));
+            items.add(item);
+        }
+        for (JsonElement e : list(member, "onboardingTasks")) {
+            JsonObject task = e.getAsJsonObject();
+            String when = BackendStub.str(task, "dateTimeScheduled");
+            if (when.isEmpty() || LocalDateTime.parse(when).toLocalDate().isBefore(LocalDate.now())) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("action", 2);
+            item.addProperty("date", when);
+            item.add("id", task.get("idMemberGroupTask"));
+            item.add("idAction", task.get("idTask"));
+            item.add("duration", task.get("duration"));
+            item.add("name", task.get("name"));
+            item.add("description", task.get("description"));
+            items.add(item);
+        }
+        items.sort(java.util.Comparator.comparing(i -> BackendStub.str(i, "date")));
+        JsonArray list = new JsonArray();
+        items.forEach(list::add);
+        b.send(ex, 200, list);
     }
 }
