@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class ChatClient(
     private val idConversation: String,
-    private val context: Context
+    val context: Context
 ) {
 
     private var twilioClient: ConversationsClient? = null
@@ -68,19 +68,19 @@ class ChatClient(
             message?.let {
                 delegate?.onMessageReceived(
                     com.zalnerix.common.entities.uimodel.chat.Message(
-                        channelSid = message.conversationSid,
-                        author = it.author,
-                        body = it.body,
-                        createdAt = it.dateCreated,
+                        idMessage = message.conversationSid,
+                        idAuthor = it.author,
+                        message = it.body,
+                        date = it.dateCreated,
                         media = try {
                             // first() throws on an empty list, which the catch below turns into no
                             // media.
                             val media = it.attachedMedia.first()
                             listOf(
                                 com.zalnerix.common.entities.uimodel.chat.Media(
-                                    sid = media.sid,
-                                    filename = media.filename.orEmpty(),
-                                    contentType = media.category.name
+                                    id = media.sid,
+                                    fileName = media.filename.orEmpty(),
+                                    type = media.category.name
                                 )
                             )
                         } catch (ex: NoSuchElementException) {
@@ -159,6 +159,18 @@ class ChatClient(
                 }
             },
         )
+    }
+
+    /**
+     * Leaves the conversation and closes the client; a later connect starts a new session.
+     */
+    fun disconnect() {
+        conversation?.removeListener(conversationListener)
+        conversation = null
+        twilioClient?.removeListener(clientListener)
+        twilioClient?.shutdown()
+        twilioClient = null
+        atomicStatus.set(ConnectionState.DISCONNECT)
     }
 
     /**

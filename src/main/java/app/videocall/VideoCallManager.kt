@@ -24,7 +24,7 @@ import com.twilio.video.Vp8Codec
 import com.twilio.video.ktx.Video
 import com.twilio.video.ktx.createLocalAudioTrack
 import com.twilio.video.ktx.createLocalVideoTrack
-import logging.ErrorLogger
+import app.reporting.ErrorReporter
 import tvi.webrtc.Camera1Enumerator
 import tvi.webrtc.Camera2Enumerator
 
@@ -201,7 +201,7 @@ class VideoCallManager(
         remoteVideoTrackPublication: RemoteVideoTrackPublication,
         twilioException: TwilioException
     ) {
-        ErrorLogger.log(twilioException, null)
+        ErrorReporter.log(twilioException, null)
     }
 
     override fun onAudioTrackPublished(

@@ -1,6 +1,8 @@
 package chat.viewmodels
 
+import android.content.ContentResolver
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -42,7 +44,7 @@ class ConversationViewModel internal constructor(
     internal val chatAuthRepository: ChatAuthRepository,
     private val chatRepository: ChatRepository,
     internal val conversationRepository: ConversationActiveRepository,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     internal val loginRepository: LoginRepository,
     private val chatPreferences: ChatLocalPreferences
 ) : ViewModel(), ChatDelegate {
@@ -169,6 +171,49 @@ class ConversationViewModel internal constructor(
             }
             else -> Unit
         }
+    }
+
+    /**
+     * Holds the text and sends it once the conversation is joined, connecting first when needed.
+     */
+    fun sendMessage(text: String) {
+        pendingText = text
+        sendOrConnect()
+    }
+
+    /**
+     * Sends the file picked and previewed (previewFile).
+     */
+    fun sendFile() {
+        inputMode.set(InputMode.SEND_FILE_MESSAGE)
+        sendOrConnect()
+    }
+
+    /**
+     * Asks the chat for a temporary url of the media; it arrives in textEvents.
+     */
+    fun getFileUrl(mediaSid: String) {
+        pendingFileUrl = mediaSid
+        inputMode.set(InputMode.GET_FILE)
+        sendOrConnect()
+    }
+
+    /**
+     * While connecting, onConversationJoined sends what is pending.
+     */
+    private fun sendOrConnect() {
+        when (messenger.status) {
+            ConnectionState.CONNECTED -> sendPending()
+            ConnectionState.DISCONNECT -> viewModelScope.launch { connect() }
+            ConnectionState.CONNECTING -> Unit
+        }
+    }
+
+    /**
+     * Reads the picked file's name, type and size; the result arrives in filePreview.
+     */
+    fun loadPreview(fileUri: Uri, contentResolver: ContentResolver) {
+        viewModelScope.launch { previewFile(fileUri, contentResolver) }
     }
 
     /**

@@ -1,6 +1,7 @@
 package chat.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.chat.repository.ChatRepository
 import app.preferences.ChatLocalPreferences
@@ -11,6 +12,9 @@ import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import chat.ChatFolder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class MyChatViewModel(val settingsRepository: SettingsRepository,
                       val chatPreferences: ChatLocalPreferences,
@@ -24,6 +28,28 @@ class MyChatViewModel(val settingsRepository: SettingsRepository,
 
     val professionalCategories: ArrayList<ProfessionalCategory> = arrayListOf()
     val conversationsActive: ArrayList<ConversationActive> = arrayListOf()
+
+    private var resumeJob: Job? = null
+
+    fun initData() {
+        viewModelScope.launch { initData(this@MyChatViewModel) }
+    }
+
+    /**
+     * Reloads the conversations for the folder shown; the load is dropped if the screen pauses.
+     */
+    fun onResume(folder: ChatFolder?) {
+        resumeJob = viewModelScope.launch { resume(this@MyChatViewModel, folder) }
+    }
+
+    fun onPause() {
+        resumeJob?.cancel()
+        resumeJob = null
+    }
+
+    fun updateConversationActive(idConversation: String) {
+        updateConversationActiveWithNewMessage(this, idConversation)
+    }
 
     /**
      * Publishes a copy, so later clear or addAll calls on the backing list do not change the

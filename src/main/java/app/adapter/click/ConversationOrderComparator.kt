@@ -1,6 +1,5 @@
 package app.adapter.click
 
-import androidx.activity.k_2
 
 import com.zalnerix.common.entities.uimodel.chat.Message
 
@@ -9,6 +8,6 @@ import com.zalnerix.common.entities.uimodel.chat.Message
  */
 class ConversationOrderComparator : Comparator<Message> {
     override fun compare(o1: Message, o2: Message): Int {
-        return k_2.S(o1.order, o2.order)
+        return compareValues(o1.order, o2.order)
     }
 }

@@ -19,11 +19,11 @@ import chat.ChatFolder;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.chat.ui.fragments.MyChatFragment;
 import com.zalnerix.common.entities.api.TimeZoneData;
-import n0.Intrinsics;
-import u3.NavController;
-import u3.NavDestination;
-import vp.Pair;
-import vp.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -44,17 +44,17 @@ public final class ChatListObserver implements Observer {
                 List list = (List) obj;
                 int i = MyChatFragment.DEFAULT_TAB_INDEX;
                 ChatFolder folder = ChatFolder.INBOX;
-                Intrinsics.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ExerciseFragmentBinding exerciseFragmentBinding = this$0.binding;
                 // A null binding ends in a throw.
                 if (exerciseFragmentBinding == null) {
-                    Intrinsics.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) exerciseFragmentBinding.headerView).setVisibility(8);
                 ExerciseFragmentBinding exerciseFragmentBinding2 = this$0.binding;
                 if (exerciseFragmentBinding2 == null) {
-                    Intrinsics.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((SwipeRefreshLayout) exerciseFragmentBinding2.textView).setRefreshing(false);
@@ -62,18 +62,18 @@ public final class ChatListObserver implements Observer {
                 // unit stays null unless an existing adapter was updated and a context was there
                 // for the badge broadcast. A null unit builds and attaches a new adapter.
                 if (conversationListAdapter != null) {
-                    Intrinsics.t(list, "list");
+                    Intrinsics.checkNotNullExpressionValue(list, "list");
                     conversationListAdapter.setConversations(list, this$0.isInboxLimitReached(folder));
-                    Context context = this$0.Y0();
+                    Context context = this$0.getContext();
                     if (context != null) {
                         // Sent only after the list has been updated.
                         context.sendBroadcast(new Intent("com.Zaltalin.TgApp.UPDATE_CHAT_BADGE"));
-                        unit = Unit.a;
+                        unit = Unit.INSTANCE;
                     }
                 }
                 if (unit == null) {
                     TimeZoneData timeZoneData = this$0.getChatViewModel().timeZoneSource.getTimeZoneData();
-                    Intrinsics.t(list, "list");
+                    Intrinsics.checkNotNullExpressionValue(list, "list");
                     // The new adapter is always built for the inbox folder.
                     ConversationListAdapter conversationListAdapter2 = new ConversationListAdapter(folder, this$0, timeZoneData, null, list, this$0.isInboxLimitReached(folder), false, 168);
                     this$0.chatState = conversationListAdapter2;
@@ -82,7 +82,7 @@ public final class ChatListObserver implements Observer {
                         ((RecyclerView) exerciseFragmentBinding3.toolbarView).setAdapter(conversationListAdapter2);
                         return;
                     } else {
-                        Intrinsics.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -92,16 +92,16 @@ public final class ChatListObserver implements Observer {
                 MyChatFragment this$0 = this.owner;
                 Pair pair = (Pair) obj;
                 int i = MyChatFragment.DEFAULT_TAB_INDEX;
-                Intrinsics.u(this$0, "this$0");
-                String roomId = (String) pair.v;
-                String roomToken = (String) pair.w;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                String roomId = (String) pair.getFirst();
+                String roomToken = (String) pair.getSecond();
                 ExerciseFragmentBinding exerciseFragmentBinding = this$0.binding;
                 if (exerciseFragmentBinding == null) {
-                    Intrinsics.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CardView cardVideocallComponent = (CardView) exerciseFragmentBinding.contentView;
-                Intrinsics.t(cardVideocallComponent, "binding.cardVideocallComponent");
+                Intrinsics.checkNotNullExpressionValue(cardVideocallComponent, "binding.cardVideocallComponent");
                 // Only a visible card is animated out, so a repeated event does not replay the
                 // animation.
                 if (cardVideocallComponent.getVisibility() == 0) {
@@ -111,22 +111,22 @@ public final class ChatListObserver implements Observer {
                 }
                 // When roomToken is null or z0 holds for it, an error toast is shown and there is
                 // no navigation.
-                if (roomToken == null || qq.l_2.z0(roomToken)) {
-                    Toast.makeText(this$0.Q1(), R.string.txt_generic_error_message, 0).show();
+                if (roomToken == null || kotlin.text.StringsKt.isBlank(roomToken)) {
+                    Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, 0).show();
                     return;
                 }
                 NavController navController = this$0.navController;
                 // A null controller ends in a throw.
                 if (navController == null) {
-                    Intrinsics.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                Intrinsics.u(roomToken, "roomToken");
-                Intrinsics.u(roomId, "roomId");
-                NavDestination destination = navController.f();
+                Intrinsics.checkNotNullParameter(roomToken, "roomToken");
+                Intrinsics.checkNotNullParameter(roomId, "roomId");
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigation happens only while the current destination has the video-call action.
                 // Otherwise the event is dropped silently.
-                if (destination == null || destination.k(R.id.action_to_video_call_activity) == null) {
+                if (destination == null || destination.getAction(R.id.action_to_video_call_activity) == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -134,7 +134,7 @@ public final class ChatListObserver implements Observer {
                 bundle.putBoolean("isOneToOne", true);
                 bundle.putString("roomToken", roomToken);
                 bundle.putString("roomId", roomId);
-                navController.j(R.id.action_to_video_call_activity, bundle, null);
+                navController.navigate(R.id.action_to_video_call_activity, bundle, null);
                 return;
             }
         }

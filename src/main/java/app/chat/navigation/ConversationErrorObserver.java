@@ -13,7 +13,7 @@ import com.zalnerix.chat.ui.fragments.ConversationFragment;
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen;
 import com.zalnerix.common.entities.uimodel.commons.ResultData;
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
-import n0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two handlers of the owning fragment, chosen by branch: 0 for connection events, any other value
@@ -30,7 +30,7 @@ public final class ConversationErrorObserver implements Observer {
                 ConversationFragment this$0 = this.owner;
                 ConversationViewModel.ConnectionEvent connectionEvent = (ConversationViewModel.ConnectionEvent) obj;
                 int i = ConversationFragment.NO_VALUE;
-                Intrinsics.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int mapped;
                 // A null event maps to -1 and is ignored.
                 if (connectionEvent == null) {
@@ -38,13 +38,13 @@ public final class ConversationErrorObserver implements Observer {
                 } else {
                     // The switch map turns the enum ordinal into case numbers. Case 1 unregisters
                     // the receiver, case 2 clears the input, and everything else is ignored.
-                    mapped = ConversationFragment.SwitchMapping.$SwitchMap$og$a_2$a_3[connectionEvent.ordinal()];
+                    mapped = connectionEvent.ordinal() + 1;
                 }
                 if (mapped == 1) {
                     // Any exception from unregistering is dropped, so a receiver that is already
                     // unregistered does not crash the fragment.
                     try {
-                        Context context = this$0.W0();
+                        Context context = this$0.getActivity();
                         // A null context skips the unregister.
                         if (context != null) {
                             context.unregisterReceiver(this$0.newMessageReceiver);
@@ -56,7 +56,7 @@ public final class ConversationErrorObserver implements Observer {
                     return;
                 } else {
                     MainScreenBinding mainScreenBinding = this$0.conversationBinding;
-                    Intrinsics.r(mainScreenBinding);
+                    Intrinsics.checkNotNull(mainScreenBinding);
                     ((BottomBarSendMessageComponent) mainScreenBinding.headerView).clearMessageInput();
                     return;
                 }
@@ -66,21 +66,21 @@ public final class ConversationErrorObserver implements Observer {
                 // The Boolean value is not read; every emission shows the dialog.
                 Boolean it = (Boolean) obj;
                 int i = ConversationFragment.NO_VALUE;
-                Intrinsics.u(this$0, "this$0");
-                String title = this$0.h1(R.string.txt_ops);
-                String description = this$0.h1(R.string.txt_something_didnt_go_well);
-                String directions = this$0.h1(R.string.txt_msg_modal_error_try_again);
-                String result1 = this$0.h1(R.string.btn_txt_try_again);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                String title = this$0.getString(R.string.txt_ops);
+                String description = this$0.getString(R.string.txt_something_didnt_go_well);
+                String directions = this$0.getString(R.string.txt_msg_modal_error_try_again);
+                String result1 = this$0.getString(R.string.btn_txt_try_again);
                 LevelResultScreen resultLevel = LevelResultScreen.ERROR;
                 TypeResultScreen typeActionScreen = TypeResultScreen.DOUBLE_TEXT;
-                ResultData resultData = new ResultData(title, description, directions, null, null, result1, null, null, null, null, null, null, null, null, null, false, typeActionScreen, resultLevel, null, null, null, null, null, 8159192, null);
+                ResultData resultData = new ResultData(title, description, directions, null, null, result1, null, null, null, null, null, null, null, null, null, false, typeActionScreen, resultLevel, null, null, null, null, null);
                 // Both the retry button and closing the dialog call back into this fragment.
-                resultData.setListener1(new TryAgainListener(this$0));
-                resultData.setCloseAction(new TryAgainCloseAction(this$0));
+                resultData.setListener1(new ConversationRefreshHandler(this$0));
+                resultData.setCloseAction(new BackNavigationHandler(this$0));
                 ResultScreenFragment resultScreenFragment = new ResultScreenFragment();
-                resultScreenFragment.resultData = resultData;
+                resultScreenFragment.setResultData(resultData);
                 // Shown under the "TRY_AGAIN_DIALOG" tag.
-                resultScreenFragment.d2(this$0.X0(), "TRY_AGAIN_DIALOG");
+                resultScreenFragment.show(this$0.getChildFragmentManager(), "TRY_AGAIN_DIALOG");
                 return;
             }
         }

@@ -12,16 +12,17 @@ import app.adapter.click.ChatMessageAdapter;
 import app.adapter.click.ConversationOrderComparator;
 import app.ui.binding.MainScreenBinding;
 import chat.viewmodels.ConversationViewModel;
-import chat.viewmodels.PreviewFileCoroutine;
 import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent;
 import com.zalnerix.chat.ui.fragments.ConversationFragment;
 import com.zalnerix.common.entities.api.TimeZoneData;
 import com.zalnerix.common.entities.uimodel.chat.Conversation;
-import n0.Intrinsics;
-import vp.Pair;
-import vp.Unit;
+import com.zalnerix.common.entities.uimodel.chat.Message;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Objects;
 
 /**
@@ -37,16 +38,16 @@ public final class ConversationMessagesObserver implements Observer, ActivityRes
         ConversationFragment this$0 = this.owner;
         Uri result = (Uri) obj;
         int i = ConversationFragment.NO_VALUE;
-        Intrinsics.u(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null Uri does nothing.
         if (result != null) {
             ConversationViewModel conversationViewModel = this$0.getConversationViewModel();
-            ContentResolver contentResolver = this$0.P1().getContentResolver();
-            Intrinsics.t(contentResolver, "requireActivity().contentResolver");
+            ContentResolver contentResolver = this$0.requireActivity().getContentResolver();
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "requireActivity().contentResolver");
             Objects.requireNonNull(conversationViewModel);
             // The preview runs with the view model, the picked Uri and the activity's content
             // resolver.
-            sq.g_2.d(a2.e_2.E(conversationViewModel), null, 0, new PreviewFileCoroutine(conversationViewModel, result, contentResolver, null), 3);
+            conversationViewModel.loadPreview(result, contentResolver);
         }
     }
 
@@ -57,9 +58,9 @@ public final class ConversationMessagesObserver implements Observer, ActivityRes
                 ConversationFragment this$0 = this.owner;
                 Conversation conversation = (Conversation) obj;
                 int i = ConversationFragment.NO_VALUE;
-                Intrinsics.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 MainScreenBinding mainScreenBinding = this$0.conversationBinding;
-                Intrinsics.r(mainScreenBinding);
+                Intrinsics.checkNotNull(mainScreenBinding);
                 ((FrameLayout) mainScreenBinding.panelA).setVisibility(8);
                 if (conversation == null) {
                     return;
@@ -68,41 +69,41 @@ public final class ConversationMessagesObserver implements Observer, ActivityRes
                 Unit unit;
                 if (chatMessageAdapter != null) {
                     // nextPage and token are overwritten with each page's values.
-                    chatMessageAdapter.nextPage = conversation.getNextPage();
-                    chatMessageAdapter.token = conversation.getToken();
+                    chatMessageAdapter.setNextPage(conversation.getNextPage());
+                    chatMessageAdapter.setToken(conversation.getToken());
                     // The new page goes at the head of the list. The whole list is then re-sorted,
                     // but only when it holds more than one message.
-                    chatMessageAdapter.messages.addAll(0, conversation.getMessages());
-                    ArrayList messages = chatMessageAdapter.messages;
+                    chatMessageAdapter.getMessages().addAll(0, conversation.getMessages());
+                    ArrayList<Message> messages = chatMessageAdapter.getMessages();
                     if (messages.size() > 1) {
-                        wp.o_2.j0(messages, new ConversationOrderComparator<>());
+                        Collections.sort(messages, new ConversationOrderComparator());
                     }
-                    chatMessageAdapter.n(0, conversation.getMessages().size());
-                    unit = Unit.a;
+                    chatMessageAdapter.notifyItemRangeInserted(0, conversation.getMessages().size());
+                    unit = Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
                 // With no adapter yet, the first page builds one with the opponent's id and image
                 // and attaches it.
                 if (unit == null) {
-                    String idOpponent = this$0.getNavArgs().chatData.getIdOpponent();
-                    String urlImage = this$0.getNavArgs().chatData.getUrlImage();
+                    String idOpponent = this$0.getNavArgs().getConversation().getIdOpponent();
+                    String urlImage = this$0.getNavArgs().getConversation().getUrlImage();
                     Pair pair = new Pair<>(idOpponent, urlImage);
-                    TimeZoneData timeZoneData = this$0.getConversationViewModel().timeZoneSource.getTimeZoneData();
+                    TimeZoneData timeZoneData = this$0.getConversationViewModel().getSettingsRepository().loadTimeZoneData();
                     this$0.messagesAdapter = new ChatMessageAdapter(conversation, this$0, pair, timeZoneData);
                     MainScreenBinding mainScreenBinding2 = this$0.conversationBinding;
-                    Intrinsics.r(mainScreenBinding2);
+                    Intrinsics.checkNotNull(mainScreenBinding2);
                     ((RecyclerView) mainScreenBinding2.panelD).setAdapter(this$0.messagesAdapter);
                 }
                 // Scrolls to the last item only on the first load. Clearing the flag stops later
                 // pages from jumping to the end.
                 if (this$0.isFirstLoad.get() && this$0.messagesAdapter != null) {
                     MainScreenBinding mainScreenBinding3 = this$0.conversationBinding;
-                    Intrinsics.r(mainScreenBinding3);
+                    Intrinsics.checkNotNull(mainScreenBinding3);
                     RecyclerView recyclerView = (RecyclerView) mainScreenBinding3.panelD;
                     ChatMessageAdapter currentAdapter = this$0.messagesAdapter;
-                    Intrinsics.r(currentAdapter);
-                    recyclerView.d0(currentAdapter.getItemCount() - 1);
+                    Intrinsics.checkNotNull(currentAdapter);
+                    recyclerView.scrollToPosition(currentAdapter.getItemCount() - 1);
                     this$0.isFirstLoad.set(false);
                 }
                 return;
@@ -111,14 +112,14 @@ public final class ConversationMessagesObserver implements Observer, ActivityRes
                 ConversationFragment this$0 = this.owner;
                 String it = (String) obj;
                 int i = ConversationFragment.NO_VALUE;
-                Intrinsics.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 MainScreenBinding mainScreenBinding = this$0.conversationBinding;
-                Intrinsics.r(mainScreenBinding);
+                Intrinsics.checkNotNull(mainScreenBinding);
                 ((BottomBarSendMessageComponent) mainScreenBinding.headerView).clearMessageInput();
                 MainScreenBinding mainScreenBinding2 = this$0.conversationBinding;
-                Intrinsics.r(mainScreenBinding2);
+                Intrinsics.checkNotNull(mainScreenBinding2);
                 ((FrameLayout) mainScreenBinding2.panelA).setVisibility(8);
-                androidx.activity.k_2.G0(this$0.Q1(), it);
+                this$0.requireContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(it)));
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package app.chat.navigation
 
 import android.Manifest
+import com.zalnerix.chat.ui.components.ToolbarConversationComponent
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
@@ -17,10 +18,10 @@ class ConversationObserver(private val fragment: ConversationFragment) :
     ActivityResultCallback<Map<String, Boolean>>, Observer<ConversationActive> {
 
     override fun onChanged(conversationActive: ConversationActive) {
-        with(receiver = fragment.binding) {
-            panelE.setUrlPhoto(conversationActive.urlImage)
-            panelE.setIsOnlineStatus(conversationActive.isOnline)
-            panelE.setNameConversation(conversationActive.name)
+        with(receiver = fragment.binding.panelE as ToolbarConversationComponent) {
+            setUrlPhoto(conversationActive.urlImage)
+            setIsOnlineStatus(conversationActive.isOnline)
+            setNameConversation(conversationActive.name)
         }
     }
 
@@ -60,8 +61,8 @@ class ConversationObserver(private val fragment: ConversationFragment) :
             )
             val permissionDialog = PermissionsDialogFragment()
             permissionDialog.permissionData = permissionDataModel
-            permissionDialog.d2(
-                fragment.X0(),
+            permissionDialog.show(
+                fragment.childFragmentManager,
                 "FILES_CHAT_PERMISSION_DIALOG"
             )
         } else {

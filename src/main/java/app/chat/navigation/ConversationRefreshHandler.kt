@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.zalnerix.chat.ui.fragments.ConversationFragment
 import app.dialog.ResultScreenFragment
 import kotlinx.coroutines.launch
+import chat.viewmodels.checkIfConnect
 
 class ConversationRefreshHandler(private val fragment: ConversationFragment) :
     ResultScreenFragment.ActionCallback {
@@ -14,7 +15,7 @@ class ConversationRefreshHandler(private val fragment: ConversationFragment) :
     override fun onAction() {
         val conversationViewModel = fragment.conversationViewModel
         conversationViewModel.viewModelScope.launch {
-            chat.viewmodels.CheckConnectCoroutine()
+            conversationViewModel.checkIfConnect()
         }
     }
 }

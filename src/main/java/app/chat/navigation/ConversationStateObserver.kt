@@ -7,6 +7,9 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnerix.chat.ui.components.ToolbarConversationComponent
+import com.zalnerix.chat.ui.components.VideoCallComponent
 import com.proyecto.fitnessone.R
 import com.zalnerix.chat.ui.fragments.ConversationFragment
 import com.zalnerix.common.entities.uimodel.chat.Message
@@ -25,8 +28,8 @@ class ConversationStateObserver<T>(
         when (stateType) {
             0 -> {
                 val message = state as Message
-                val layoutManager = fragment.binding.panelD.layoutManager as LinearLayoutManager
-                val lastItemAdapter = layoutManager.W0()
+                val layoutManager = (fragment.binding.panelD as RecyclerView).layoutManager as LinearLayoutManager
+                val lastItemAdapter = layoutManager.findLastVisibleItemPosition()
                 fragment.messagesAdapter?.let { adapter ->
                     val mutableListMessage = adapter.messages
                     // Gives the new message the next order after the last one held. On an empty
@@ -38,11 +41,11 @@ class ConversationStateObserver<T>(
                     }
                     message.order = lastMessage
                     mutableListMessage.add(message)
-                    adapter.j()
+                    adapter.notifyDataSetChanged()
                     // When the user is not looking at the bottom, the header control is shown so
                     // they know new content has arrived below.
                     if (lastItemAdapter < adapter.itemCount - 1) {
-                        fragment.binding.panelE.setVideoCallVisible(
+                        (fragment.binding.panelE as ToolbarConversationComponent).setVideoCallVisible(
                             true
                         )
                     }
@@ -50,17 +53,17 @@ class ConversationStateObserver<T>(
                     // lets the list update land before the scroll starts.
                     if (fragment.navArgs.conversation.idOpponent != message.idAuthor) {
                         Handler(Looper.getMainLooper()).postDelayed({
-                            fragment.binding.panelD.smoothScrollToPosition(adapter.itemCount.minus(1))
+                            (fragment.binding.panelD as RecyclerView).smoothScrollToPosition(adapter.itemCount.minus(1))
                         }, 200L)
                     } else {
                         // An opponent message only jumps to the end if the reader is within 5
                         // items of it. For example, with 20 items the threshold is position 15 or
                         // later.
                         if (lastItemAdapter >= adapter.itemCount - 5) {
-                            fragment.binding.panelD.g0(
+                            (fragment.binding.panelD as RecyclerView).scrollToPosition(
                                 adapter.itemCount.minus(1)
                             )
-                            fragment.binding.panelE.setVideoCallVisible(
+                            (fragment.binding.panelE as ToolbarConversationComponent).setVideoCallVisible(
                                 false
                             )
                         }
@@ -75,40 +78,43 @@ class ConversationStateObserver<T>(
                         roomActive?.let {
                             // A different room replaces the card, so the visible card is animated
                             // out before the new room is applied.
-                            if (panelB.getRoomId() != it.idRoom) {
-                                if (cardVideocallComponent.isVisible) {
-                                    cardVideocallComponent.startAnimation(
+                            if ((panelB as VideoCallComponent).roomId != it.idRoom) {
+                                if (headerContainer.isVisible) {
+                                    headerContainer.startAnimation(
                                         AnimationUtils.loadAnimation(
-                                            cardVideocallComponent.context,
+                                            headerContainer.context,
                                             R.anim.anim_top_down
                                         )
                                     )
-                                    cardVideocallComponent.visibility = View.GONE
+                                    headerContainer.visibility = View.GONE
                                 }
                             }
                             try {
                                 // The room is applied after 500 ms. Any exception thrown while
                                 // posting is ignored.
                                 Handler(Looper.getMainLooper()).postDelayed({
-                                    panelB.roomActive(
-                                        accessToken = it.accessToken,
-                                        professionalId = it.idAgent,
-                                        accountId = viewModel.getAccountId(),
-                                        accessId = it.idRoom,
-                                        status = it.status
+                                    (panelB as VideoCallComponent).setConfigComponent(
+                                        VideoCallComponent.VideoCallComponentConfig(
+                                            name = it.completeName,
+                                            url = it.urlPhoto,
+                                            idRoom = it.idRoom,
+                                            acceptListener = JoinRoomAction(fragment, it),
+                                            cancelListener = LeaveRoomAction(fragment, it)
+                                        )
                                     )
+                                    headerContainer.visibility = View.VISIBLE
                                 }, 500)
                             } catch (exception: Exception) {
                             }
                         } ?: run {
-                            if (cardVideocallComponent.isVisible) {
-                                cardVideocallComponent.startAnimation(
+                            if (headerContainer.isVisible) {
+                                headerContainer.startAnimation(
                                     AnimationUtils.loadAnimation(
-                                        cardVideocallComponent.context,
+                                        headerContainer.context,
                                         R.anim.anim_top_down
                                     )
                                 )
-                                cardVideocallComponent.visibility = View.GONE
+                                headerContainer.visibility = View.GONE
                             }
                         }
                     }

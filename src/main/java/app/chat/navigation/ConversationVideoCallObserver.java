@@ -13,10 +13,10 @@ import app.ui.binding.MainScreenBinding;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent;
 import com.zalnerix.chat.ui.fragments.ConversationFragment;
-import n0.Intrinsics;
-import u3.NavController;
-import u3.NavDestination;
-import vp.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import kotlin.Pair;
 
 import java.util.Objects;
 
@@ -35,44 +35,44 @@ public final class ConversationVideoCallObserver implements Observer {
                 ConversationFragment this$0 = this.owner;
                 Pair result = (Pair) obj;
                 int i = ConversationFragment.NO_VALUE;
-                Intrinsics.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The pair's first value is a FileResult, handled by ordinal. Ordinals other than
                 // 0 to 2 are ignored.
-                FileResult fileResult = (FileResult) result.v;
+                FileResult fileResult = (FileResult) result.getFirst();
                 int ordinal = fileResult.ordinal();
                 if (ordinal == 0) {
                     MainScreenBinding mainScreenBinding = this$0.conversationBinding;
-                    Intrinsics.r(mainScreenBinding);
+                    Intrinsics.checkNotNull(mainScreenBinding);
                     BottomBarSendMessageComponent bottomBarSendMessageComponent = (BottomBarSendMessageComponent) mainScreenBinding.headerView;
-                    String str = (String) result.w;
+                    String str = (String) result.getSecond();
                     // A null second value is shown as an empty input.
                     if (str == null) {
                         str = "";
                     }
                     Objects.requireNonNull(bottomBarSendMessageComponent);
-                    bottomBarSendMessageComponent.binding.messageInput.setText(str);
+                    bottomBarSendMessageComponent.binding.inputField.setText(str);
                     // While a file is attached, the attach button is hidden, the close button is
                     // shown and typing is disabled.
-                    bottomBarSendMessageComponent.binding.attachButton.setVisibility(8);
-                    bottomBarSendMessageComponent.binding.fileCloseButton.setVisibility(0);
-                    bottomBarSendMessageComponent.binding.messageInput.setEnabled(false);
+                    bottomBarSendMessageComponent.binding.leftIcon.setVisibility(8);
+                    bottomBarSendMessageComponent.binding.rightIcon.setVisibility(0);
+                    bottomBarSendMessageComponent.binding.inputField.setEnabled(false);
                     return;
                 } else if (ordinal == 1) {
                     // Both error branches reset the view model state and clear the input, so the
                     // next pick starts clean.
-                    Toast.makeText(this$0.Q1(), this$0.i1(R.string.txt_size_file_error, 5L), 0).show();
+                    Toast.makeText(this$0.requireContext(), this$0.getString(R.string.txt_size_file_error, 5L), 0).show();
                     this$0.getConversationViewModel().resetState();
                     MainScreenBinding mainScreenBinding = this$0.conversationBinding;
-                    Intrinsics.r(mainScreenBinding);
+                    Intrinsics.checkNotNull(mainScreenBinding);
                     ((BottomBarSendMessageComponent) mainScreenBinding.headerView).clearMessageInput();
                     return;
                 } else if (ordinal != 2) {
                     return;
                 } else {
-                    Toast.makeText(this$0.Q1(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, 0).show();
                     this$0.getConversationViewModel().resetState();
                     MainScreenBinding mainScreenBinding = this$0.conversationBinding;
-                    Intrinsics.r(mainScreenBinding);
+                    Intrinsics.checkNotNull(mainScreenBinding);
                     ((BottomBarSendMessageComponent) mainScreenBinding.headerView).clearMessageInput();
                     return;
                 }
@@ -81,13 +81,13 @@ public final class ConversationVideoCallObserver implements Observer {
                 ConversationFragment this$0 = this.owner;
                 Pair result = (Pair) obj;
                 int i = ConversationFragment.NO_VALUE;
-                Intrinsics.u(this$0, "this$0");
-                String roomId = (String) result.v;
-                String roomToken = (String) result.w;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                String roomId = (String) result.getFirst();
+                String roomToken = (String) result.getSecond();
                 MainScreenBinding mainScreenBinding = this$0.conversationBinding;
-                Intrinsics.r(mainScreenBinding);
+                Intrinsics.checkNotNull(mainScreenBinding);
                 CardView cardVideocallComponent = (CardView) mainScreenBinding.headerContainer;
-                Intrinsics.t(cardVideocallComponent, "binding.cardVideocallComponent");
+                Intrinsics.checkNotNullExpressionValue(cardVideocallComponent, "binding.cardVideocallComponent");
                 // Only a visible card is animated out, so a repeated event does not replay the
                 // animation.
                 if (cardVideocallComponent.getVisibility() == 0) {
@@ -97,22 +97,22 @@ public final class ConversationVideoCallObserver implements Observer {
                 }
                 // When roomToken is null or z0 holds for it, an error toast is shown and there is
                 // no navigation.
-                if (roomToken == null || qq.l_2.z0(roomToken)) {
-                    Toast.makeText(this$0.Q1(), R.string.txt_generic_error_message, 0).show();
+                if (roomToken == null || kotlin.text.StringsKt.isBlank(roomToken)) {
+                    Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, 0).show();
                     return;
                 }
-                NavController navController = this$0.binding;
+                NavController navController = this$0.navController;
                 // A null controller ends in a throw.
                 if (navController == null) {
-                    Intrinsics.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                Intrinsics.u(roomToken, "roomToken");
-                Intrinsics.u(roomId, "roomId");
-                NavDestination destination = navController.f();
+                Intrinsics.checkNotNullParameter(roomToken, "roomToken");
+                Intrinsics.checkNotNullParameter(roomId, "roomId");
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigation happens only while the current destination has the video-call action.
                 // Otherwise the event is dropped silently.
-                if (destination == null || destination.k(R.id.action_to_video_call_activity) == null) {
+                if (destination == null || destination.getAction(R.id.action_to_video_call_activity) == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -120,7 +120,7 @@ public final class ConversationVideoCallObserver implements Observer {
                 bundle.putBoolean("isOneToOne", true);
                 bundle.putString("roomToken", roomToken);
                 bundle.putString("roomId", roomId);
-                navController.j(R.id.action_to_video_call_activity, bundle, null);
+                navController.navigate(R.id.action_to_video_call_activity, bundle, null);
                 return;
             }
         }

@@ -17,7 +17,7 @@ class LeaveRoomAction(
      * in both cases.
      */
     override fun invoke(value: String) {
-        val cardVideocallComponent = fragment.binding.cardVideocallComponent
+        val cardVideocallComponent = fragment.binding.headerContainer
         if (cardVideocallComponent.isVisible) {
             cardVideocallComponent.startAnimation(
                 AnimationUtils.loadAnimation(

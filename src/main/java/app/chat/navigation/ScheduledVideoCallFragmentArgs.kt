@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
 import java.io.Serializable
-import u3.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Typed arguments for the scheduled video call screen, built from a navigation bundle.
  */
-data class ScheduledVideoCallFragmentArgs(val bookingAction: BookingAction) : g_2 {
+data class ScheduledVideoCallFragmentArgs(val bookingAction: BookingAction) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ScheduledVideoCallFragmentArgs {

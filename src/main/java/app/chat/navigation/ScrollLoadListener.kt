@@ -1,6 +1,7 @@
 package app.chat.navigation
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.zalnerix.chat.ui.components.ToolbarConversationComponent
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.chat.ui.fragments.ConversationFragment
 
@@ -11,11 +12,11 @@ class ScrollLoadListener(private val fragment: ConversationFragment) : RecyclerV
      * with 10 items that is position 7 or later.
      */
     override fun onScrolled(recyclerView: RecyclerView, horizontalOffset: Int, verticalOffset: Int) {
-        val layoutManager = fragment.binding.panelD.layoutManager as LinearLayoutManager
-        val lastVisiblePosition = layoutManager.W0()
+        val layoutManager = (fragment.binding.panelD as RecyclerView).layoutManager as LinearLayoutManager
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
         val adapter = fragment.messagesAdapter
         if (adapter != null && lastVisiblePosition >= adapter.itemCount - 3) {
-            fragment.binding.panelE.setVideoCallVisible(false)
+            (fragment.binding.panelE as ToolbarConversationComponent).setVideoCallVisible(false)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.navigation
 
 import android.os.Bundle
-import u3.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Both room values are required; fromBundle throws IllegalArgumentException if either is absent or
@@ -10,7 +10,7 @@ import u3.g_2
 data class VideoCallFragmentArgs(
     val roomToken: String,
     val roomId: String
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): VideoCallFragmentArgs {

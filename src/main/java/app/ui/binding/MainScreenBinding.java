@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves several screen layouts; variant selects which root type the container is
  * expected to be.
  */
-public final class MainScreenBinding implements ViewBindingContract {
+public final class MainScreenBinding implements ViewBinding {
     // Identifies which layout this binding was created for
     public final int variant;
     public final ViewGroup container;
@@ -38,7 +38,7 @@ public final class MainScreenBinding implements ViewBindingContract {
     }
 
     @Override
-    public View getRootView() {
+    public View getRoot() {
         // This mapping is the reverse of ScreenContainerBinding: here 0 is ConstraintLayout and
         // any other value is CoordinatorLayout.
         switch (variant) {

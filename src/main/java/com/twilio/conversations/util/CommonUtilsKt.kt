@@ -1,6 +1,6 @@
 package com.twilio.conversations.util
 
-import so.o_2
+import io.ktor.utils.io.core.Input
 
 /**
  * Splits a PEM bundle into one string per certificate, re-adding the markers; any text before each
@@ -14,7 +14,7 @@ internal fun splitCertificates(certificatesString: String): Array<String> {
         .toTypedArray()
 }
 
-internal fun o_2.toListenableInput(onProgress: (Long) -> Unit): o_2 {
+internal fun Input.toListenableInput(onProgress: (Long) -> Unit): Input {
     return ListenableInput(
         this,
         onProgress

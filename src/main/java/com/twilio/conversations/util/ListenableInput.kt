@@ -1,14 +1,14 @@
 package com.twilio.conversations.util
 
-import l2.d_2
-import so.a_2
-import so.o_2
+import io.ktor.utils.io.core.AbstractInput
+import io.ktor.utils.io.core.Input
+import io.ktor.utils.io.core.readAvailable
 import java.nio.ByteBuffer
 
 internal class ListenableInput(
-    private val input: o_2,
+    private val input: Input,
     private val onProgress: (Long) -> Unit
-) : a_2() {
+) : AbstractInput() {
     var bytesRead: Long = 0
 
     override fun fill(buffer: ByteBuffer, offset: Int, length: Int): Int {
@@ -20,7 +20,7 @@ internal class ListenableInput(
         var readCount = 0
         // Loops while zero bytes arrive, so a source that keeps returning zero blocks here.
         do {
-            readCount = d_2.P(input, destination, offset, length).toInt()
+            readCount = input.readAvailable(destination, offset, length).toInt()
         } while (readCount == 0)
 
         // End of stream is reported to the caller as 0 and does not trigger a progress callback.

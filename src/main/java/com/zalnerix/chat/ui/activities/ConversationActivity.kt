@@ -1,13 +1,13 @@
 package com.zalnerix.chat.ui.activities
 
 import android.os.Bundle
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
-import chatargs.ConversationArgs
+import app.chat.navigation.ConversationFragmentArgs as ConversationArgs
 import com.proyecto.fitnessone.R
 import fontscale.FontScaleAppCompatActivity
 
@@ -20,7 +20,7 @@ class ConversationActivity: FontScaleAppCompatActivity() {
 
         // Inflated without a parent; setContentView attaches the root.
         val view = layoutInflater.inflate(R.layout.activity_conversation, null, false)
-        if ((k_2.f0(view, R.id.fragment_navHost) as FragmentContainerView?) == null) {
+        if ((ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fragment_navHost)) == null) {
             val resourceName = view.resources.getResourceName(R.id.fragment_navHost)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
@@ -32,7 +32,7 @@ class ConversationActivity: FontScaleAppCompatActivity() {
 
         // Keys must match the argument names declared in conversation_graph, or the destinations
         // will not receive these values.
-        val graphArgs = bundleOf("conversation" to args.conversation, "staffcategory" to args.staffCategory)
-        navController.setGraph(R.navigation.conversation_graph, graphArgs)
+        val graphArgs = bundleOf("conversation" to args.conversation, "staffcategory" to args.staffcategory)
+        navController.setGraph(R.xml.conversation_graph, graphArgs)
     }
 }

@@ -1,13 +1,13 @@
 package com.zalnerix.chat.ui.activities
 
 import android.os.Bundle
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
-import chatargs.ProfessionalForNewChatArgs
+import app.chat.navigation.ProfessionalForNewChatFragmentArgs as ProfessionalForNewChatArgs
 import com.proyecto.fitnessone.R
 import fontscale.FontScaleAppCompatActivity
 
@@ -20,7 +20,7 @@ class ProfessionalForNewChatActivity: FontScaleAppCompatActivity() {
 
         // Inflated without a parent; setContentView attaches the root.
         val view = layoutInflater.inflate(R.layout.activity_professional_for_new_chat, null, false)
-        if ((k_2.f0(view, R.id.fragment_navHost) as FragmentContainerView?) == null) {
+        if ((ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fragment_navHost)) == null) {
             val resourceName = view.resources.getResourceName(R.id.fragment_navHost)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
@@ -33,6 +33,6 @@ class ProfessionalForNewChatActivity: FontScaleAppCompatActivity() {
         // The "category" key must match the argument name in professional_for_new_chat_graph.
         val graphArgs = bundleOf("category" to args.category)
         // The graph is set on every onCreate, including recreation, with the same start arguments.
-        navController.setGraph(R.navigation.professional_for_new_chat_graph, graphArgs)
+        navController.setGraph(R.xml.professional_for_new_chat_graph, graphArgs)
     }
 }

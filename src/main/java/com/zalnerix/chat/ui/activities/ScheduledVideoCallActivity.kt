@@ -1,13 +1,13 @@
 package com.zalnerix.chat.ui.activities
 
 import android.os.Bundle
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
-import chatargs.ScheduledVideoCallArgs
+import app.chat.navigation.ScheduledVideoCallFragmentArgs as ScheduledVideoCallArgs
 import com.proyecto.fitnessone.R
 import fontscale.FontScaleAppCompatActivity
 
@@ -20,7 +20,7 @@ class ScheduledVideoCallActivity : FontScaleAppCompatActivity() {
 
         // Inflated without a parent; setContentView attaches the root.
         val view = layoutInflater.inflate(R.layout.activity_scheduled_video_call, null, false)
-        if ((k_2.f0(view, R.id.fragment_navHost) as FragmentContainerView?) == null) {
+        if ((ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fragment_navHost)) == null) {
             val resourceName = view.resources.getResourceName(R.id.fragment_navHost)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
@@ -32,6 +32,6 @@ class ScheduledVideoCallActivity : FontScaleAppCompatActivity() {
 
         // The "bookingAction" key must match the argument name in scheduled_video_call_graph.
         val graphArgs = bundleOf("bookingAction" to args.bookingAction)
-        navController.setGraph(R.navigation.scheduled_video_call_graph, graphArgs)
+        navController.setGraph(R.xml.scheduled_video_call_graph, graphArgs)
     }
 }

@@ -2,7 +2,7 @@ package com.zalnerix.chat.ui.activities
 
 import android.Manifest
 import android.os.Bundle
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
-import chatargs.VideoCallArgs
+import app.chat.navigation.VideoCallFragmentArgs as VideoCallArgs
 import com.proyecto.fitnessone.R
 import fontscale.FontScaleAppCompatActivity
 import java.util.concurrent.atomic.AtomicBoolean
@@ -36,7 +36,7 @@ class VideoCallActivity: FontScaleAppCompatActivity() {
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
         if (results.isNotEmpty() && results.all { it.value }) {
             // Until this runs the nav host has no graph, so no call screen is shown.
-            navController.setGraph(R.navigation.video_call_graph, bundleOf("args" to args))
+            navController.setGraph(R.xml.video_call_graph, bundleOf("args" to args))
         } else {
             permissionRequested.set(true)
         }
@@ -47,7 +47,7 @@ class VideoCallActivity: FontScaleAppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_video_call, null, false)
-        if ((k_2.f0(view, R.id.fragment_navHost) as FragmentContainerView?) == null) {
+        if ((ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fragment_navHost)) == null) {
             val resourceName = view.resources.getResourceName(R.id.fragment_navHost)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TextInputFormBinding
 import com.google.android.material.textfield.TextInputEditText
@@ -44,19 +44,19 @@ class BottomBarSendMessageComponent(
         addView(view)
 
         // Every child view is required; a missing one fails with its resource name
-        val clearIcon = k_2.f0<ImageView>(view, R.id.btn_consersation_send_message)
+        val clearIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.btn_consersation_send_message)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_consersation_send_message))
-        val rightIconFiles = k_2.f0<ImageView>(view, R.id.btn_conversation_reset_files)
+        val rightIconFiles = ViewBindings.findChildViewById<ImageView>(view, R.id.btn_conversation_reset_files)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_conversation_reset_files))
-        val leftIconFiles = k_2.f0<ImageView>(view, R.id.btn_conversation_search_files)
+        val leftIconFiles = ViewBindings.findChildViewById<ImageView>(view, R.id.btn_conversation_search_files)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_conversation_search_files))
-        val inputField = k_2.f0<TextInputEditText>(view, R.id.et_conversation_message)
+        val inputField = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.et_conversation_message)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.et_conversation_message))
-        val frameMessage = k_2.f0<FrameLayout>(view, R.id.frame_conservation_message)
+        val frameMessage = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_conservation_message)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.frame_conservation_message))
-        val frameFiles = k_2.f0<FrameLayout>(view, R.id.frame_conversation_files)
+        val frameFiles = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_conversation_files)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.frame_conversation_files))
-        val progressBar = k_2.f0<ProgressBar>(view, R.id.progress_consersation_send_message)
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_consersation_send_message)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress_consersation_send_message))
 
         // The root must be a ConstraintLayout or this cast throws. The argument order must match

@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.binding.ToolbarConversationBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.proyecto.fitnessone.R
-import m5.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Compound toolbar for a conversation screen. The back tap goes to listener, and the remaining
@@ -38,23 +38,23 @@ class ToolbarConversationComponent(
         addView(view)
 
         // Every child view is required; a missing one fails with its resource name
-        val guidelineConversation = k_2.f0<Guideline>(view, R.id.guideline_horizontal)
+        val guidelineConversation = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_horizontal)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.guideline_horizontal))
-        val badge = k_2.f0<View>(view, R.id.iv_badge)
+        val badge = ViewBindings.findChildViewById<View>(view, R.id.iv_badge)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_badge))
-        val title = k_2.f0<ShapeableImageView>(view, R.id.iv_toolbar_conversation_avatar)
+        val title = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.iv_toolbar_conversation_avatar)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_toolbar_conversation_avatar))
-        val backbutton = k_2.f0<ImageView>(view, R.id.iv_toolbar_conversation_backbutton)
+        val backbutton = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_toolbar_conversation_backbutton)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_toolbar_conversation_backbutton))
-        val activeConversation = k_2.f0<ImageView>(view, R.id.iv_toolbar_conversation_status)
+        val activeConversation = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_toolbar_conversation_status)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_toolbar_conversation_status))
-        val videoCall = k_2.f0<ImageView>(view, R.id.iv_toolbar_conversation_videocall)
+        val videoCall = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_toolbar_conversation_videocall)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_toolbar_conversation_videocall))
-        val separatorConversation = k_2.f0<View>(view, R.id.separator)
+        val separatorConversation = ViewBindings.findChildViewById<View>(view, R.id.separator)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.separator))
-        val subtitle = k_2.f0<TextView>(view, R.id.tv_toolbar_conversation_subtitle)
+        val subtitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_toolbar_conversation_subtitle)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_toolbar_conversation_subtitle))
-        val name = k_2.f0<TextView>(view, R.id.tv_toolbar_conversation_title)
+        val name = ViewBindings.findChildViewById<TextView>(view, R.id.tv_toolbar_conversation_title)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_toolbar_conversation_title))
 
         // Argument order must match the binding constructor. The setters below cast these slots by
@@ -100,7 +100,7 @@ class ToolbarConversationComponent(
         val avatar = binding.ivToolbarConversationAvatar as ShapeableImageView
         Glide.with(avatar).load(url)
             .thumbnail(Glide.with(avatar).load(null as String?))
-            .diskCacheStrategy(l_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(avatar)
     }
 

@@ -64,7 +64,7 @@ class MyChatFragment : Fragment(), ProfessionalChatView {
                 val viewModel = chatViewModel
                 viewModel.updateConversationActive(conversationId)
                 chatState!!.setConversations(
-                    viewModel.sortedConversations,
+                    viewModel.getSortedConversations(),
                     isInboxLimitReached(ChatFolder.INBOX)
                 )
             }
@@ -192,7 +192,7 @@ class MyChatFragment : Fragment(), ProfessionalChatView {
         val viewModel = chatViewModel
         if (pageNumber == 0) {
             // Page 0 reposts the sorted inbox; any other page republishes the categories.
-            viewModel.conversationsLiveData.value = viewModel.sortedConversations
+            viewModel.conversationsLiveData.value = viewModel.getSortedConversations()
         } else {
             viewModel.publishCategories()
         }

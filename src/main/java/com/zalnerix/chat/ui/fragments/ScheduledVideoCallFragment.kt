@@ -65,7 +65,7 @@ class ScheduledVideoCallFragment : Fragment() {
     }
 
     @SuppressLint("StringFormatMatches")
-    private fun bindData() {
+    fun bindData() {
         // Both dates are parsed with a literal 'Z' pattern; the booking date uses the device
         // default time zone while otherDate is built from the current time in UTC.
         val date = navArgs.bookingAction.date?.let {

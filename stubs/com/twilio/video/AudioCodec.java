@@ -1,0 +1,14 @@
+/* Stand-in for Twilio Video (not served): no media is captured, sent or drawn; see Room. */
+package com.twilio.video;
+
+public abstract class AudioCodec {
+    private final String name;
+
+    protected AudioCodec(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
