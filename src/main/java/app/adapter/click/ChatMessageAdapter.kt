@@ -2,11 +2,11 @@ package app.adapter.click
 
 import app.extensions.formatWithZone
 
-import android.support.v4.media.b_2
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
@@ -28,7 +28,7 @@ import com.zalnerix.common.entities.uimodel.chat.Message
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import m5.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ChatMessageAdapter(
     initMessages: Conversation,
@@ -70,18 +70,18 @@ class ChatMessageAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 1) {
-            val view = b_2.c(parent, R.layout.item_input_message, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_input_message, parent, false)
             var missingId = R.id.btn_input_message_open_file
-            val btnInputMessageOpenFile = k_2.f0(view, R.id.btn_input_message_open_file) as TextView?
+            val btnInputMessageOpenFile = ViewBindings.findChildViewById<TextView>(view, R.id.btn_input_message_open_file)
             if (btnInputMessageOpenFile != null) {
                 missingId = R.id.iv_input_message_avatar
-                val ivInputMessageAvatar = k_2.f0(view, R.id.iv_input_message_avatar) as ShapeableImageView?
+                val ivInputMessageAvatar = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.iv_input_message_avatar)
                 if (ivInputMessageAvatar != null) {
                     missingId = R.id.tv_input_message_date
-                    val tvInputMessageDate = k_2.f0(view, R.id.tv_input_message_date) as TextView?
+                    val tvInputMessageDate = ViewBindings.findChildViewById<TextView>(view, R.id.tv_input_message_date)
                     if (tvInputMessageDate != null) {
                         missingId = R.id.tv_input_message_message
-                        val tvInputMessageMessage = k_2.f0(view, R.id.tv_input_message_message) as TextView?
+                        val tvInputMessageMessage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_input_message_message)
                         if (tvInputMessageMessage != null) {
                             val binding = BasicDataTestBinding(
                                 view as ConstraintLayout,
@@ -98,15 +98,15 @@ class ChatMessageAdapter(
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
-        val view = b_2.c(parent, R.layout.item_output_message, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_output_message, parent, false)
         var missingId = R.id.btn_output_message_open_file
-        val btnOutputMessageOpenFile = k_2.f0(view, R.id.btn_output_message_open_file) as TextView?
+        val btnOutputMessageOpenFile = ViewBindings.findChildViewById<TextView>(view, R.id.btn_output_message_open_file)
         if (btnOutputMessageOpenFile != null) {
             missingId = R.id.tv_output_message_date
-            val tvOutputMessageDate = k_2.f0(view, R.id.tv_output_message_date) as TextView?
+            val tvOutputMessageDate = ViewBindings.findChildViewById<TextView>(view, R.id.tv_output_message_date)
             if (tvOutputMessageDate != null) {
                 missingId = R.id.tv_output_message_message
-                val tvOutputMessageMessage = k_2.f0(view, R.id.tv_output_message_message) as TextView?
+                val tvOutputMessageMessage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_output_message_message)
                 if (tvOutputMessageMessage != null) {
                     val binding = OptionCardBinding(
                         view as ConstraintLayout,
@@ -170,7 +170,7 @@ class ChatMessageAdapter(
                         if (lastInGroup && authorPhoto != null)
                             Glide.with(this).load(authorPhoto)
                                 .v(Glide.with(this).load(null as String?))
-                                .e(l_2.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(this)
                         // INVISIBLE rather than GONE keeps the avatar's space, so bubbles in one
                         // run stay aligned.
@@ -260,7 +260,7 @@ class ChatMessageAdapter(
 
     class MessageOrderComparator : Comparator<Message> {
         override fun compare(o1: Message, o2: Message): Int =
-            k_2.S(o1.order, o2.order)
+            compareValues(o1.order, o2.order)
     }
 
     override fun getItemCount() = messages.size

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -66,13 +66,13 @@ class ParticipantAdapter(listParticipantsInit: List<RemoteParticipant>) :
         // Tracks which view lookup failed last, so the exception names the first missing ID in the
         // layout order.
         var missingId = R.id.frame_initial_participant
-        val initialFrame = k_2.f0(view, R.id.frame_initial_participant) as CardView?
+        val initialFrame = ViewBindings.findChildViewById<CardView>(view, R.id.frame_initial_participant)
         if (initialFrame != null) {
             missingId = R.id.tv_initial_participant
-            val initialText = k_2.f0(view, R.id.tv_initial_participant) as TextView?
+            val initialText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_initial_participant)
             if (initialText != null) {
                 missingId = R.id.video_view_participant
-                val videoView = k_2.f0(view, R.id.video_view_participant) as VideoTextureView?
+                val videoView = ViewBindings.findChildViewById<VideoTextureView>(view, R.id.video_view_participant)
                 if (videoView != null) {
                     // The root is assumed to be a CoordinatorLayout. Any other root type fails
                     // this cast.

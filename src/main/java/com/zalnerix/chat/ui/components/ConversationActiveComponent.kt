@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.binding.ContentCreateNewPasswordBinding
@@ -34,21 +34,21 @@ class ConversationActiveComponent(
         addView(view)
 
         // Every child view is required; a missing one fails with its resource name
-        val guidelineDate = k_2.f0<Guideline>(view, R.id.guideline)
+        val guidelineDate = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.guideline))
-        val badge = k_2.f0<View>(view, R.id.iv_badge)
+        val badge = ViewBindings.findChildViewById<View>(view, R.id.iv_badge)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_badge))
-        val activeConversation = k_2.f0<View>(view, R.id.iv_conversation_active_status)
+        val activeConversation = ViewBindings.findChildViewById<View>(view, R.id.iv_conversation_active_status)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_conversation_active_status))
-        val avatarView = k_2.f0<ShapeableImageView>(view, R.id.iv_conversation_avatar)
+        val avatarView = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.iv_conversation_avatar)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_conversation_avatar))
-        val separator = k_2.f0<View>(view, R.id.separator)
+        val separator = ViewBindings.findChildViewById<View>(view, R.id.separator)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.separator))
-        val date = k_2.f0<TextView>(view, R.id.tv_conversation_date)
+        val date = ViewBindings.findChildViewById<TextView>(view, R.id.tv_conversation_date)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_conversation_date))
-        val lastmessage = k_2.f0<TextView>(view, R.id.tv_conversation_last_message)
+        val lastmessage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_conversation_last_message)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_conversation_last_message))
-        val nameView = k_2.f0<TextView>(view, R.id.tv_conversation_name)
+        val nameView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_conversation_name)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_conversation_name))
 
         // Arguments must follow the binding constructor's parameter order. Several children are

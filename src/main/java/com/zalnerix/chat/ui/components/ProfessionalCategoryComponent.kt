@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.cardview.widget.CardView
 import app.binding2.OptionCardBinding2
 import com.bumptech.glide.Glide
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
-import m5.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Card view for one professional category. Content is applied through setData.
@@ -32,11 +32,11 @@ class ProfessionalCategoryComponent(
         addView(view)
 
         // Every child view is required; a missing one fails with its resource name
-        val cardView = k_2.f0<ImageView>(view, R.id.iv_professional_category_card)
+        val cardView = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_professional_category_card)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_professional_category_card))
-        val action = k_2.f0<TextView>(view, R.id.tv_profession_category_action)
+        val action = ViewBindings.findChildViewById<TextView>(view, R.id.tv_profession_category_action)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_profession_category_action))
-        val title = k_2.f0<TextView>(view, R.id.tv_profession_category_title)
+        val title = ViewBindings.findChildViewById<TextView>(view, R.id.tv_profession_category_title)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_profession_category_title))
 
         binding = OptionCardBinding2(
@@ -59,7 +59,7 @@ class ProfessionalCategoryComponent(
         // URL loads.
         Glide.with(imageView).load(data.urlImage)
             .thumbnail(Glide.with(imageView).load(null as String?))
-            .diskCacheStrategy(l_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(imageView)
     }
 }

@@ -7,14 +7,14 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.binding2.BookingDetailButtonBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.proyecto.fitnessone.R
-import m5.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Prompt view for an incoming video call, with accept and skip buttons.
@@ -41,19 +41,19 @@ class VideoCallComponent(
         addView(view)
 
         // Every child view is required; a missing one fails with its resource name
-        val acceptButton = k_2.f0<Button>(view, R.id.btn_videocall_accept)
+        val acceptButton = ViewBindings.findChildViewById<Button>(view, R.id.btn_videocall_accept)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_videocall_accept))
-        val skipButton = k_2.f0<Button>(view, R.id.btn_videocall_skip)
+        val skipButton = ViewBindings.findChildViewById<Button>(view, R.id.btn_videocall_skip)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_videocall_skip))
-        val guideline = k_2.f0<Guideline>(view, R.id.guideline)
+        val guideline = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.guideline))
-        val icon = k_2.f0<ImageView>(view, R.id.iv_videocall_icon)
+        val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_videocall_icon)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_videocall_icon))
-        val userPhoto = k_2.f0<ShapeableImageView>(view, R.id.iv_videocall_user_photo)
+        val userPhoto = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.iv_videocall_user_photo)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_videocall_user_photo))
-        val textView = k_2.f0<TextView>(view, R.id.textView)
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.textView)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView))
-        val userName = k_2.f0<TextView>(view, R.id.tv_videocall_name_user)
+        val userName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_videocall_name_user)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_videocall_name_user))
 
         binding = BookingDetailButtonBinding(
@@ -79,7 +79,7 @@ class VideoCallComponent(
         val photo = binding.descriptionView as ShapeableImageView
         Glide.with(photo).load(config.url)
             .thumbnail(Glide.with(photo).load(null as String?))
-            .diskCacheStrategy(l_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(photo)
 
         (binding.secondaryView as Button).setOnClickListener {
