@@ -1,6 +1,6 @@
 package app.adapter.click
 
-import app.extensions.formatWithZone
+import androidx.core.content.ContextCompat
 
 import android.view.LayoutInflater
 import android.view.View
@@ -146,7 +146,7 @@ class ChatMessageAdapter(
                 } else {
                     val messageView = tvInputMessageMessage as TextView
                     messageView.setCompoundDrawables(
-                        q2.a_2.c_2.b(messageView.context, R.drawable.ic_search_file),
+                        ContextCompat.getDrawable(messageView.context, R.drawable.ic_search_file),
                         null,
                         null,
                         null
@@ -169,7 +169,7 @@ class ChatMessageAdapter(
                     (ivInputMessageAvatar as ShapeableImageView).apply {
                         if (lastInGroup && authorPhoto != null)
                             Glide.with(this).load(authorPhoto)
-                                .v(Glide.with(this).load(null as String?))
+                                .thumbnail(Glide.with(this).load(null as String?))
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(this)
                         // INVISIBLE rather than GONE keeps the avatar's space, so bubbles in one
@@ -179,10 +179,12 @@ class ChatMessageAdapter(
                     (tvInputMessageDate as TextView).apply {
                         if (showDate) {
                             text =
-                                msg.date.formatWithZone(
-                                    holder.itemView.context.getString(R.string.txt_date_with_text),
-                                    holder.timeZone.zoneIana
-                                )
+                                with(DateUtils) {
+                                    msg.date.reformat(
+                                        holder.itemView.context.getString(R.string.txt_date_with_text),
+                                        holder.timeZone.getTimeZoneByIana()
+                                    )
+                                    }
                             visibility = View.VISIBLE
                         } else {
                             // The text is cleared as well as hidden, so a recycled row never shows
@@ -224,10 +226,12 @@ class ChatMessageAdapter(
                 tvOutputMessageDate.apply {
                     if (showDate) {
                         text =
-                            msg.date.formatWithZone(
-                                holder.itemView.context.getString(R.string.txt_date_with_text),
-                                holder.timeZone.zoneIana
-                            )
+                            with(DateUtils) {
+                                msg.date.reformat(
+                                    holder.itemView.context.getString(R.string.txt_date_with_text),
+                                    holder.timeZone.getTimeZoneByIana()
+                                )
+                                }
                         visibility = View.VISIBLE
                     } else {
                         text = ""
@@ -275,8 +279,8 @@ class ChatMessageAdapter(
         return if (messages[index].idAuthor == messages[index - 1].idAuthor) {
             // Both dates must match the pattern, as the difference is taken in milliseconds and
             // cut to whole minutes.
-            val diff = DateUtils.parseIsoUtc(messages[index].date, "yyyy-MM-dd'T'HH:mm:ss").time -
-                    DateUtils.parseIsoUtc(messages[index - 1].date, "yyyy-MM-dd'T'HH:mm:ss").time
+            val diff = with(DateUtils) { messages[index].date.parseDateInZone("yyyy-MM-dd'T'HH:mm:ss").time } -
+                    with(DateUtils) { messages[index - 1].date.parseDateInZone("yyyy-MM-dd'T'HH:mm:ss").time }
             diff / 1000 / 60 >= 10
         } else {
             // This branch is reached only when the authors differ, so it always yields true.

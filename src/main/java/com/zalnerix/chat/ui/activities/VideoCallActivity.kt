@@ -22,7 +22,7 @@ class VideoCallActivity: FontScaleAppCompatActivity() {
 
     private lateinit var navController: NavHostController
 
-    private val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
     /**
      * Set when a permission request ends without every grant; onResume reads it to ask again.
@@ -36,7 +36,7 @@ class VideoCallActivity: FontScaleAppCompatActivity() {
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
         if (results.isNotEmpty() && results.all { it.value }) {
             // Until this runs the nav host has no graph, so no call screen is shown.
-            navController.setGraph(R.xml.video_call_graph, bundleOf("args" to args))
+            navController.setGraph(R.xml.video_call_graph, intent.extras)
         } else {
             permissionRequested.set(true)
         }
