@@ -88,7 +88,7 @@ public class Conversation {
         synchronized (Conversation.class) {
             state.lastRead.put(identity, (long) state.messages.size() - 1);
         }
-        if (listener != null) ConversationsClient.MAIN.post(() -> listener.onSuccess(0L));
+        if (listener != null) ConversationsClient.main().post(() -> listener.onSuccess(0L));
     }
 
     public MessageBuilder prepareMessage() {
@@ -127,7 +127,7 @@ public class Conversation {
 
         /** Adds the message to the conversation and delivers it to every listener of it. */
         public void buildAndSend(CallbackListener<Message> listener) {
-            ConversationsClient.MAIN.post(() -> {
+            ConversationsClient.main().post(() -> {
                 if (mediaError != null || (body == null && media.isEmpty())) {
                     listener.onError(new ErrorInfo(50500, mediaError != null ? mediaError.getMessage() : "Empty message"));
                     return;

@@ -44,7 +44,10 @@ public class ConversationsClient {
         }
     }
 
-    static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** The main thread, where the SDK calls back. */
+    static Handler main() {
+        return new Handler(Looper.getMainLooper());
+    }
 
     private final Context context;
     private final String identity;
@@ -60,7 +63,7 @@ public class ConversationsClient {
     public static void create(Context context, String token, Properties properties,
                               CallbackListener<ConversationsClient> listener) {
         String identity = identityOf(token);
-        MAIN.post(() -> {
+        main().post(() -> {
             if (identity == null) {
                 listener.onError(new ErrorInfo(20101, "Invalid access token"));
                 return;
@@ -103,7 +106,7 @@ public class ConversationsClient {
     public void addListener(ConversationsClientListener listener) {
         listeners.add(listener);
         if (synchronizationStatus == SynchronizationStatus.COMPLETED) {
-            MAIN.post(() -> {
+            main().post(() -> {
                 if (!shutdown && listeners.contains(listener)) {
                     listener.onClientSynchronization(SynchronizationStatus.COMPLETED);
                 }
@@ -117,7 +120,7 @@ public class ConversationsClient {
 
     /** Joins (creating on first use) the conversation with this sid. */
     public void getConversation(String conversationSid, CallbackListener<Conversation> listener) {
-        MAIN.post(() -> {
+        main().post(() -> {
             if (shutdown || conversationSid == null || conversationSid.isEmpty()) {
                 listener.onError(new ErrorInfo(50350, "Conversation not found"));
                 return;
@@ -129,7 +132,7 @@ public class ConversationsClient {
     /** The media's bytes are written to the cache folder; the url is that file's. */
     public void getTemporaryContentUrlsForMediaSids(List<String> mediaSids,
                                                     CallbackListener<Map<String, String>> listener) {
-        MAIN.post(() -> {
+        main().post(() -> {
             Map<String, String> urls = new HashMap<>();
             try {
                 for (String sid : mediaSids) {

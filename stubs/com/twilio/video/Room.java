@@ -49,7 +49,10 @@ public class Room {
         }
     }
 
-    static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** The main thread, where the SDK calls back. */
+    static Handler main() {
+        return new Handler(Looper.getMainLooper());
+    }
     private static final Map<String, List<Room>> ROOMS = new HashMap<>();
 
     private final String name;
@@ -87,7 +90,7 @@ public class Room {
         Room room = new Room(name, identity, listener);
         for (LocalAudioTrack track : audioTracks) if (track != null) room.localParticipant.audioTracks.add(track);
         for (LocalVideoTrack track : videoTracks) if (track != null) room.localParticipant.videoTracks.add(track);
-        MAIN.post(() -> {
+        main().post(() -> {
             if (room.state != State.CONNECTING) return;
             if (token == null || token.trim().isEmpty()) {
                 room.state = State.DISCONNECTED;
@@ -145,7 +148,7 @@ public class Room {
             RemoteVideoTrack remoteTrack = new RemoteVideoTrack(track.getName());
             RemoteVideoTrackPublication publication = new RemoteVideoTrackPublication(remoteTrack);
             remote.videoTracks.add(publication);
-            MAIN.post(() -> {
+            main().post(() -> {
                 RemoteParticipant.Listener l = remote.listener;
                 if (l == null) return;
                 l.onVideoTrackPublished(remote, publication);
@@ -161,7 +164,7 @@ public class Room {
             for (RemoteVideoTrackPublication publication : remote.videoTracks) {
                 if (publication.getRemoteVideoTrack().getName().equals(track.getName())) {
                     remote.videoTracks.remove(publication);
-                    MAIN.post(() -> {
+                    main().post(() -> {
                         RemoteParticipant.Listener l = remote.listener;
                         if (l == null) return;
                         l.onVideoTrackUnsubscribed(remote, publication, publication.getRemoteVideoTrack());
@@ -188,10 +191,10 @@ public class Room {
             RemoteParticipant remote = peer.remotes.remove(this);
             if (remote == null) continue;
             peer.remoteParticipants.remove(remote);
-            MAIN.post(() -> peer.listener.onParticipantDisconnected(peer, remote));
+            main().post(() -> peer.listener.onParticipantDisconnected(peer, remote));
         }
         remotes.clear();
         remoteParticipants.clear();
-        MAIN.post(() -> listener.onDisconnected(this, null));
+        main().post(() -> listener.onDisconnected(this, null));
     }
 }
