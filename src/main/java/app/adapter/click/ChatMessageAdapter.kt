@@ -1,12 +1,12 @@
 package app.adapter.click
 
-import app.extensions.formatWithZone
+import androidx.core.content.ContextCompat
 
-import android.support.v4.media.b_2
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
@@ -28,7 +28,7 @@ import com.zalnerix.common.entities.uimodel.chat.Message
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import m5.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ChatMessageAdapter(
     initMessages: Conversation,
@@ -70,18 +70,18 @@ class ChatMessageAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 1) {
-            val view = b_2.c(parent, R.layout.item_input_message, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_input_message, parent, false)
             var missingId = R.id.btn_input_message_open_file
-            val btnInputMessageOpenFile = k_2.f0(view, R.id.btn_input_message_open_file) as TextView?
+            val btnInputMessageOpenFile = ViewBindings.findChildViewById<TextView>(view, R.id.btn_input_message_open_file)
             if (btnInputMessageOpenFile != null) {
                 missingId = R.id.iv_input_message_avatar
-                val ivInputMessageAvatar = k_2.f0(view, R.id.iv_input_message_avatar) as ShapeableImageView?
+                val ivInputMessageAvatar = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.iv_input_message_avatar)
                 if (ivInputMessageAvatar != null) {
                     missingId = R.id.tv_input_message_date
-                    val tvInputMessageDate = k_2.f0(view, R.id.tv_input_message_date) as TextView?
+                    val tvInputMessageDate = ViewBindings.findChildViewById<TextView>(view, R.id.tv_input_message_date)
                     if (tvInputMessageDate != null) {
                         missingId = R.id.tv_input_message_message
-                        val tvInputMessageMessage = k_2.f0(view, R.id.tv_input_message_message) as TextView?
+                        val tvInputMessageMessage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_input_message_message)
                         if (tvInputMessageMessage != null) {
                             val binding = BasicDataTestBinding(
                                 view as ConstraintLayout,
@@ -98,15 +98,15 @@ class ChatMessageAdapter(
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
-        val view = b_2.c(parent, R.layout.item_output_message, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_output_message, parent, false)
         var missingId = R.id.btn_output_message_open_file
-        val btnOutputMessageOpenFile = k_2.f0(view, R.id.btn_output_message_open_file) as TextView?
+        val btnOutputMessageOpenFile = ViewBindings.findChildViewById<TextView>(view, R.id.btn_output_message_open_file)
         if (btnOutputMessageOpenFile != null) {
             missingId = R.id.tv_output_message_date
-            val tvOutputMessageDate = k_2.f0(view, R.id.tv_output_message_date) as TextView?
+            val tvOutputMessageDate = ViewBindings.findChildViewById<TextView>(view, R.id.tv_output_message_date)
             if (tvOutputMessageDate != null) {
                 missingId = R.id.tv_output_message_message
-                val tvOutputMessageMessage = k_2.f0(view, R.id.tv_output_message_message) as TextView?
+                val tvOutputMessageMessage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_output_message_message)
                 if (tvOutputMessageMessage != null) {
                     val binding = OptionCardBinding(
                         view as ConstraintLayout,
@@ -146,7 +146,7 @@ class ChatMessageAdapter(
                 } else {
                     val messageView = tvInputMessageMessage as TextView
                     messageView.setCompoundDrawables(
-                        q2.a_2.c_2.b(messageView.context, R.drawable.ic_search_file),
+                        ContextCompat.getDrawable(messageView.context, R.drawable.ic_search_file),
                         null,
                         null,
                         null
@@ -169,8 +169,8 @@ class ChatMessageAdapter(
                     (ivInputMessageAvatar as ShapeableImageView).apply {
                         if (lastInGroup && authorPhoto != null)
                             Glide.with(this).load(authorPhoto)
-                                .v(Glide.with(this).load(null as String?))
-                                .e(l_2.a)
+                                .thumbnail(Glide.with(this).load(null as String?))
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(this)
                         // INVISIBLE rather than GONE keeps the avatar's space, so bubbles in one
                         // run stay aligned.
@@ -179,10 +179,12 @@ class ChatMessageAdapter(
                     (tvInputMessageDate as TextView).apply {
                         if (showDate) {
                             text =
-                                msg.date.formatWithZone(
-                                    holder.itemView.context.getString(R.string.txt_date_with_text),
-                                    holder.timeZone.zoneIana
-                                )
+                                with(DateUtils) {
+                                    msg.date.reformat(
+                                        holder.itemView.context.getString(R.string.txt_date_with_text),
+                                        holder.timeZone.getTimeZoneByIana()
+                                    )
+                                    }
                             visibility = View.VISIBLE
                         } else {
                             // The text is cleared as well as hidden, so a recycled row never shows
@@ -224,10 +226,12 @@ class ChatMessageAdapter(
                 tvOutputMessageDate.apply {
                     if (showDate) {
                         text =
-                            msg.date.formatWithZone(
-                                holder.itemView.context.getString(R.string.txt_date_with_text),
-                                holder.timeZone.zoneIana
-                            )
+                            with(DateUtils) {
+                                msg.date.reformat(
+                                    holder.itemView.context.getString(R.string.txt_date_with_text),
+                                    holder.timeZone.getTimeZoneByIana()
+                                )
+                                }
                         visibility = View.VISIBLE
                     } else {
                         text = ""
@@ -260,7 +264,7 @@ class ChatMessageAdapter(
 
     class MessageOrderComparator : Comparator<Message> {
         override fun compare(o1: Message, o2: Message): Int =
-            k_2.S(o1.order, o2.order)
+            compareValues(o1.order, o2.order)
     }
 
     override fun getItemCount() = messages.size
@@ -275,8 +279,8 @@ class ChatMessageAdapter(
         return if (messages[index].idAuthor == messages[index - 1].idAuthor) {
             // Both dates must match the pattern, as the difference is taken in milliseconds and
             // cut to whole minutes.
-            val diff = DateUtils.parseIsoUtc(messages[index].date, "yyyy-MM-dd'T'HH:mm:ss").time -
-                    DateUtils.parseIsoUtc(messages[index - 1].date, "yyyy-MM-dd'T'HH:mm:ss").time
+            val diff = with(DateUtils) { messages[index].date.parseDateInZone("yyyy-MM-dd'T'HH:mm:ss").time } -
+                    with(DateUtils) { messages[index - 1].date.parseDateInZone("yyyy-MM-dd'T'HH:mm:ss").time }
             diff / 1000 / 60 >= 10
         } else {
             // This branch is reached only when the authors differ, so it always yields true.
