@@ -1,0 +1,264 @@
+// Part of the back end's stand-in (see BackendStub): the chat's side of the members' back end. It
+// hands out the Conversations and Video tokens (the identity itself, as the Twilio stand-ins take it:
+// "member-{id}", "staff-{id}"), keeps the center's conversations between a member and a professional
+// (with their message history, paged from the newest), the professional categories, and the video
+// room a professional is calling the member from ("videoCalls").
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.UUID;
+
+final class ChatRoutes {
+
+    private final BackendStub b;
+
+    ChatRoutes(BackendStub backend) {
+        this.b = backend;
+    }
+
+    void register() {
+        b.route("GET", "/api/chat/auth", (ex, m) -> auth(ex));
+        b.route("GET", "/api/chat/conversations", (ex, m) -> conversations(ex));
+        b.route("POST", "/api/chat/conversations", (ex, m) -> create(ex));
+        b.route("GET", "/api/chat/conversations/([^/]+)", (ex, m) -> conversation(ex, m.group(1)));
+        b.route("GET", "/api/chat/channels/([^/]+)/messages", (ex, m) -> messages(ex, m.group(1)));
+        b.route("GET", "/api/chat/professional-categories", (ex, m) -> categories(ex));
+        b.route("GET", "/api/chat/video/rooms/active", (ex, m) -> activeRoom(ex));
+        b.route("GET", "/api/chat/video/rooms/([^/]+)/token", (ex, m) -> roomToken(ex, m.group(1)));
+        b.route("POST", "/api/chat/video/rooms/([^/]+)/cancel", (ex, m) -> cancelRoom(ex, m.group(1)));
+        b.route("POST", "/api/chat/scheduled-videocalls/(\\d+)/token", (ex, m) -> scheduledCallToken(ex, Integer.parseInt(m.group(1))));
+    }
+
+    private JsonObject member(HttpExchange ex) throws IOException {
+        JsonObject member = b.memberByToken(ex);
+        if (member == null) b.error(ex, 401, 10, "Session expired");
+        return member;
+    }
+
+    private static String identity(JsonObject member) {
+        return "member-" + member.get("id").getAsInt();
+    }
+
+    private JsonArray list(JsonObject owner, String name) {
+        if (!owner.has(name)) owner.add(name, new JsonArray());
+        return owner.getAsJsonArray(name);
+    }
+
+    private JsonObject center(JsonObject member) {
+        return b.center(member.get("centerId").getAsInt());
+    }
+
+    private JsonObject professional(JsonObject center, int idUser) {
+        for (JsonElement c : list(center, "professionalCategories")) {
+            for (JsonElement s : c.getAsJsonObject().getAsJsonArray("staff")) {
+                if (s.getAsJsonObject().get("idUser").getAsInt() == idUser) return s.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject participant(JsonObject professional) {
+        JsonObject p = new JsonObject();
+        p.add("friendlyName", professional.get("friendlyName"));
+        p.add("idCenter", professional.get("idCenter"));
+        p.add("idUser", professional.get("idUser"));
+        p.addProperty("identity", "staff-" + professional.get("idUser").getAsInt());
+        p.add("isOnline", professional.get("isOnline"));
+        return p;
+    }
+
+    /** A stored conversation as the app's item: the professional is the opponent; new messages are those after the member's last read. */
+    private JsonObject item(JsonObject center, JsonObject conversation, JsonObject member) {
+        JsonObject professional = professional(center, conversation.get("idStaff").getAsInt());
+        JsonArray messages = list(conversation, "messages");
+        JsonObject opponent = participant(professional);
+        opponent.addProperty("urlPhoto", BackendStub.str(professional, "urlPhoto"));
+        opponent.addProperty("lastReadMessageIndex", messages.size() - 1);
+        JsonArray participants = new JsonArray();
+        participants.add(participant(professional));
+        JsonObject me = new JsonObject();
+        me.addProperty("friendlyName", BackendStub.str(member, "name") + " " + BackendStub.str(member, "lastName"));
+        me.add("idCenter", member.get("centerId"));
+        me.add("idUser", member.get("id"));
+        me.addProperty("identity", identity(member));
+        participants.add(me);
+        int read = conversation.has("memberLastRead") ? conversation.get("memberLastRead").getAsInt() : -1;
+        JsonObject item = new JsonObject();
+        item.addProperty("hasNewMessage", messages.size() - 1 > read);
+        item.add("id", conversation.get("id"));
+        item.add("idService", conversation.get("idService"));
+        if (messages.size() > 0) item.add("lastMessage", messages.get(messages.size() - 1));
+        item.add("messages", messages);
+        item.add("opponent", opponent);
+        item.add("name", professional.get("friendlyName"));
+        item.add("participants", participants);
+        return item;
+    }
+
+    private JsonObject stored(JsonObject center, String id, JsonObject member) {
+        for (JsonElement e : list(center, "conversations")) {
+            JsonObject c = e.getAsJsonObject();
+            if (BackendStub.str(c, "id").equals(id) && c.get("idMember").getAsInt() == member.get("id").getAsInt()) return c;
+        }
+        return null;
+    }
+
+    private void auth(HttpExchange ex) throws IOException {
+        JsonObject member = member(ex);
+        if (member == null) return;
+        JsonObject auth = new JsonObject();
+        auth.addProperty("accessToken", identity(member));
+        auth.addProperty("identity", identity(member));
+        b.send(ex, 200, auth);
+    }
+
+    private void conversations(HttpExchange ex) throws IOException {
+        JsonObject member = member(ex);
+        if (member == null) return;
+        JsonObject center = center(member);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : list(center, "conversations")) {
+            if (e.getAsJsonObject().get("idMember").getAsInt() == member.get("id").getAsInt()) list.add(item(center, e.getAsJsonObject(), member));
+        }
+        b.send(ex, 200, list);
+    }
+
+    /** Opens the conversation with the professional of usersStaff, or answers the one already open. */
+    private void create(HttpExchange ex) throws IOException {
+        JsonObject member = member(ex);
+        if (member == null) return;
+        JsonObject center = center(member);
+        JsonArray staff = BackendStub.readBody(ex).getAsJsonArray("usersStaff");
+        int idStaff = staff == null || staff.size() == 0 ? 0 : staff.get(0).getAsJsonObject().get("idUser").getAsInt();
+        if (professional(center, idStaff) == null) {
+            b.error(ex, 404, 404, "No professional " + idStaff);
+            return;
+        }
+        for (JsonElement e : list(center, "conversations")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("idMember").getAsInt() == member.get("id").getAsInt() && c.get("idStaff").getAsInt() == idStaff) {
+                b.send(ex, 200, item(center, c, member));
+                return;
+            }
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", "CH" + UUID.randomUUID().toString().replace("-", ""));
+        c.addProperty("idService", "IS1");
+        c.add("idMember", member.get("id"));
+        c.addProperty("idStaff", idStaff);
+        c.add("messages", new JsonArray());
+        list(center, "conversations").add(c);
+        b.send(ex, 200, item(center, c, member));
+    }
+
+    private void conversation(HttpExchange ex, String id) throws IOException {
+        JsonObject member = member(ex);
+        if (member == null) return;
+        JsonObject center = center(member);
+        JsonObject c = stored(center, id, member);
+        if (c == null) {
+            b.error(ex, 404, 404, "No conversation " + id);
+            return;
+        }
+        b.send(ex, 200, item(center, c, member));
+    }
+
+    /** "limit" messages ending before index indexPage (the newest when absent); nextPage is the index to ask for next. Reading marks them read. */
+    private void messages(HttpExchange ex, String id) throws IOException {
+        JsonObject member = member(ex);
+        if (member == null) return;
+        JsonObject c = stored(center(member), id, member);
+        if (c == null) {
+            b.error(ex, 404, 404, "No conversation " + id);
+            return;
+        }
+        JsonArray all = list(c, "messages");
+        Map<String, String> q = AccountRoutes.query(ex);
+        int end = Math.min(Integer.parseInt(q.getOrDefault("indexPage", String.valueOf(all.size()))), all.size());
+        int start = Math.max(0, end - Integer.parseInt(q.getOrDefault("limit", "20")));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < end; i++) page.add(all.get(i));
+        c.addProperty("memberLastRead", all.size() - 1);
+        JsonObject answer = new JsonObject();
+        answer.add("messages", page);
+        if (start > 0) answer.addProperty("nextPage", start);
+        answer.addProperty("token", q.get("token"));
+        b.send(ex, 200, answer);
+    }
+
+    private void categories(HttpExchange ex) throws IOException {
+        JsonObject member = member(ex);
+        if (member != null) b.send(ex, 200, list(center(member), "professionalCategories"));
+    }
+
+    private JsonObject call(JsonObject member) {
+        for (JsonElement e : list(center(member), "videoCalls")) {
+            if (e.getAsJsonObject().get("idMember").getAsInt() == member.get("id").getAsInt()) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The room a professional is calling the member from. */
+    private void activeRoom(HttpExchange ex) throws IOException {
+        JsonObject member = member(ex);
+        if (member == null) return;
+        JsonObject call = call(member);
+        if (call == null) {
+            b.error(ex, 404, 404, "No call");
+            return;
+        }
+        JsonObject professional = professional(center(member), call.get("idStaff").getAsInt());
+        JsonObject author = participant(professional);
+        author.add("lastname", professional.get("lastname"));
+        author.add("name", professional.get("name"));
+        author.addProperty("urlPhoto", BackendStub.str(professional, "urlPhoto"));
+        JsonObject data = new JsonObject();
+        data.add("author", author);
+        JsonObject room = new JsonObject();
+        room.add("expireDate", call.get("expireDate"));
+        room.add("id", call.get("room"));
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        answer.add("identity", room);
+        b.send(ex, 200, answer);
+    }
+
+    private void roomToken(HttpExchange ex, String room) throws IOException {
+        JsonObject member = member(ex);
+        if (member == null) return;
+        JsonObject call = call(member);
+        if (call == null || !BackendStub.str(call, "room").equals(room)) {
+            b.error(ex, 404, 404, "No call in room " + room);
+            return;
+        }
+        auth(ex);
+    }
+
+    /** Skipping or hanging up a call ends it. */
+    private void cancelRoom(HttpExchange ex, String room) throws IOException {
+        JsonObject member = member(ex);
+        if (member == null) return;
+        JsonObject call = call(member);
+        if (call != null && BackendStub.str(call, "room").equals(room)) list(center(member), "videoCalls").remove(call);
+        b.send(ex, 200, new JsonObject());
+    }
+
+    private void scheduledCallToken(HttpExchange ex, int userId) throws IOException {
+        JsonObject member = member(ex);
+        if (member == null) return;
+        if (member.get("id").getAsInt() != userId) {
+            b.error(ex, 401, 10, "Session expired");
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("identity", identity(member));
+        answer.addProperty("accessToken", identity(member));
+        b.send(ex, 200, answer);
+    }
+}
