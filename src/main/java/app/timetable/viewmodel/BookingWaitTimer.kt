@@ -1,6 +1,7 @@
 package app.timetable.viewmodel
 
 import android.os.CountDownTimer
+import androidx.lifecycle.MutableLiveData
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.booking.BookingResult
 
@@ -8,10 +9,15 @@ import com.zalnerix.common.entities.api.booking.BookingResult
  * Counts down 20 seconds, ticking each second; if nothing cancels it first, the booking is
  * reported as failed.
  */
-internal class BookingWaitTimer(private val viewModel: MyReservationsViewModel) :
-    CountDownTimer(20000, 1000) {
+internal class BookingWaitTimer(
+    private val bookingResult: MutableLiveData<in BookingResult>,
+    private val messageResId: MutableLiveData<in Int>
+) : CountDownTimer(20000, 1000) {
+    constructor(viewModel: MyReservationsViewModel) : this(viewModel.bookingResult, viewModel.messageResId)
+    constructor(viewModel: ElbeMexViewModel) : this(viewModel.bookingResult, viewModel.messageResId)
+
     override fun onFinish() {
-        viewModel.bookingResult.value = BookingResult(false)
+        bookingResult.value = BookingResult(false)
     }
 
     override fun onTick(millisUntilFinished: Long) {
@@ -19,13 +25,13 @@ internal class BookingWaitTimer(private val viewModel: MyReservationsViewModel) 
         // an exact value.
         when (millisUntilFinished) {
             in 17000..19000 -> {
-                viewModel.messageResId.value = R.string.txt_generic_loading
+                messageResId.value = R.string.txt_generic_loading
             }
             in 13000..14000 -> {
-                viewModel.messageResId.value = R.string.message_wait_10_seconds
+                messageResId.value = R.string.message_wait_10_seconds
             }
             in 9000..10000 -> {
-                viewModel.messageResId.value = R.string.message_wait_5_seconds
+                messageResId.value = R.string.message_wait_5_seconds
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.timetable.viewmodel
 
-import app.timetable.viewmodel.BookingCountDownTimer as BookingCountdownTimer
 import com.zalnerix.common.entities.api.booking.BookingResult
 import com.zalnerix.common.entities.api.booking.Schedule
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +22,7 @@ internal class CancelBookingCoroutine(
                 when (it) {
                     is Result.Success -> {
                         if (!stopped) {
-                            countDownTimer = BookingCountdownTimer(viewModel).start()
+                            countDownTimer = BookingWaitTimer(viewModel).start()
                         }
                     }
 

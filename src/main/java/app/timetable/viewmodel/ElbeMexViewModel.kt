@@ -46,8 +46,8 @@ class ElbeMexViewModel(
     val assignFavoriteActivitiesRepository: AssignFavoriteActivitiesRepository,
     val deleteBookingRepository: DeleteBookingRepository,
     private val bookActivityRepository: BookActivityRepository,
-    private val loginRepository: LoginRepository,
-    private val centersRepository: CentersRepository,
+    val loginRepository: LoginRepository,
+    val centersRepository: CentersRepository,
     private val settings: SettingsRepository,
     private val validateAccessRepository: ValidateAccessRepository,
     val waitingListRepository: WaitingListRepository
@@ -61,7 +61,7 @@ class ElbeMexViewModel(
     var favoritesOnly: Boolean = false
     val placeReservationInfoList: LiveEvent<ArrayList<PlaceReservationInfo>> = LiveEvent()
     var permission: Permission? = null
-    private var signalRClient: BookingHubClient? = null
+    var signalRClient: BookingHubClient? = null
     var countDownTimer: CountDownTimer? = null
     var bookingScheduleId: Int? = null
     private var bookingPlacesId: Int? = null
@@ -73,7 +73,7 @@ class ElbeMexViewModel(
     val validateAccessResult: LiveEvent<ValidateAccessInfo?> = LiveEvent()
     val validationResult: LiveEvent<Pair<Boolean, String>> = LiveEvent()
     var comment = ""
-    private val sendCalendarData: LiveEvent<SendCalendarData?> = LiveEvent()
+    val sendCalendarData: LiveEvent<SendCalendarData?> = LiveEvent()
 
     init {
         val hubUrl: String = context.resources.getString(R.string.url_base_signalr) +
@@ -170,7 +170,7 @@ class ElbeMexViewModel(
                     if (!stopped) {
                         // The timer starts only when no hub callback has already set stopped,
                         // since a callback that came first has already produced the result.
-                        countDownTimer = BookingCountDownTimer(this@ElbeMexViewModel).start()
+                        countDownTimer = BookingWaitTimer(this@ElbeMexViewModel).start()
                     }
                 } else if (result is Result.Failure) {
                     bookingResult.value = BookingResult(false)

@@ -30,8 +30,8 @@ import repository.booking.ValidateAccessRepository
 
 class MyReservationsViewModel(
     context: Context,
-    private val centerPreferences: SelectedCenterPreferences,
-    private val loginPreferences: LoginPreferences,
+    val centerPreferences: SelectedCenterPreferences,
+    val loginPreferences: LoginPreferences,
     settingsPreferences: SettingsPreferences,
     val favoriteActivitiesRepository: FavoriteActivitiesRepository,
     val deleteBookingRepository: DeleteBookingRepository,
@@ -44,7 +44,7 @@ class MyReservationsViewModel(
 
     var token: String = ""
     var timer: CountDownTimer? = null
-    private var signalRConnection: BookingHubClient? = null
+    var signalRConnection: BookingHubClient? = null
     var finished = false
 
     val reservationsList = LiveEvent<ArrayList<Pair<String, ArrayList<Schedule>>>?>()
