@@ -18,7 +18,7 @@ import com.zalnerix.common.entities.api.booking.BookingInfoType
 import com.zalnerix.common.entities.api.booking.Schedule
 import app.ui.clicks.ExtendedClickDispatcher
 import app.booking.view.BookingDetailBinding
-import hm.BookingListener
+import app.booking.listener.BookingListener
 import ih.BookingInfoBinding
 import app.center.ui.ClickDispatcher
 import app.dialog.MixedOptionClickListener

@@ -23,11 +23,11 @@ class AddToCalendarListener(
             val endHour = endHourString.nextToken().toInt()
             val endMinutes = endHourString.nextToken().toInt()
             val activityName = schedule.activity.name
-            val year = DateUtils.parseCalendar(selectedDate).get(Calendar.YEAR)
+            val year = with(DateUtils) { selectedDate.parseCalendar() }.get(Calendar.YEAR)
             // Calendar months are zero-based, so one is added: a selected date in March gives 3,
             // not 2.
-            val month = DateUtils.parseCalendar(selectedDate).get(Calendar.MONTH) + 1
-            val day = DateUtils.parseCalendar(selectedDate).get(Calendar.DAY_OF_MONTH)
+            val month = with(DateUtils) { selectedDate.parseCalendar() }.get(Calendar.MONTH) + 1
+            val day = with(DateUtils) { selectedDate.parseCalendar() }.get(Calendar.DAY_OF_MONTH)
             sendCalendarData.value = SendCalendarData(
                 activityName,
                 year,

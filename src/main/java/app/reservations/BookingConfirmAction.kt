@@ -1,7 +1,10 @@
 package app.reservations
 
 import com.zalnerix.common.entities.api.booking.Schedule
+import androidx.lifecycle.viewModelScope
 import app.dialog.ResultScreenFragment
+import app.timetable.viewmodel.clickCancelBooking
+import kotlinx.coroutines.launch
 
 class BookingConfirmAction(
   private val fragment: MyReservationsFragment,
@@ -14,8 +17,8 @@ class BookingConfirmAction(
    */
   override fun onAction() {
     fragment.selectedPosition = tabPosition
-    fragment.dialogListener?.onAccept()
+    fragment.messageDialogListener?.onAccept()
 
-    fragment.viewModel.clickCancelBooking(schedule)
+    fragment.viewModel.viewModelScope.launch { fragment.viewModel.clickCancelBooking(schedule) }
   }
 }

@@ -5,6 +5,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.booking.BookingResult
 import com.zalnerix.common.entities.api.booking.Schedule
 import app.dialog.ResultScreenFragment
+import app.timetable.viewmodel.CancelBookingCoroutine
 import kotlinx.coroutines.launch
 import strings.StringUtils
 
@@ -24,10 +25,10 @@ class BookingConfirmListener(
             val client = signalRClient
             // Cancellation runs only when the SignalR client holds a non-empty message; otherwise
             // a failed result is posted at once.
-            if (StringUtils.isNotEmpty(client?.message)) {
+            if (StringUtils.isNotEmpty(client?.lastMessage)) {
                 bookingScheduleId = schedule.id
                 viewModelScope.launch {
-                    cancelBooking(schedule)
+                    CancelBookingCoroutine(this@run, schedule).execute()
                 }
             } else {
                 bookingResult.value = BookingResult(false, R.string.txt_not_process_booking_now)

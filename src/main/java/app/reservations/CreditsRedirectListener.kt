@@ -17,8 +17,8 @@ class CreditsRedirectListener(
 						"URL_CUSTOM",
 						getString(
 							R.string.url_base_payments,
-							fragment.viewModel.loginRepository.getToken(),
-							fragment.viewModel.centersRepository.getCenterId().toInt()
+							fragment.viewModel.loginRepository.getAccessToken(),
+							fragment.viewModel.centersRepository.getSelectedCenterId().toInt()
 						) + getString(R.string.url_base_payments_query_redirect_credits)
 					)
 				}

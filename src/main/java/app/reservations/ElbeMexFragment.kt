@@ -25,8 +25,8 @@ import app.dialog.SingleButtonDialog
 import app.questionnaire2.CallbackDispatcher
 import app.timetable.viewmodel.ElbeMexViewModel
 import booking.realtime.BookingException
-import bookings.BookingListener
-import bookings.QueueAction
+import app.booking.listener.BookingListener
+import app.booking.listener.QueueAction
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.booking.Schedule
@@ -71,6 +71,8 @@ class ElbeMexFragment : Fragment(),
 	var timetableAction: ElbeMexAction? = null
 
 	override fun hideKeyboardAndScroll(date: String) {
+		viewModel.searchText = date
+		viewModel.filterActivities()
 		val v = this.activity?.currentFocus
 		v?.let { view ->
 			val imm = requireContext()

@@ -8,6 +8,6 @@ class LoadingDismissListener(val thisFragment: ElbeMexFragment) : ResultScreenFr
      */
     override fun onAction() {
         thisFragment.bookingListener?.onCancel()
-        thisFragment.viewModel.retryBooking(retry = false)
+        thisFragment.viewModel.retryBooking(waiting = false)
     }
 }

@@ -32,19 +32,19 @@ import app.timetable.viewmodel.MyReservationsViewModel
 class MyReservationsFragment :
     Fragment(),
     ReservationActionListener {
-    private val viewModel: MyReservationsViewModel by viewModel()
+    val viewModel: MyReservationsViewModel by viewModel()
     private lateinit var binding: FragmentMyReservationsBinding
-    private var messageDialogListener: LoadingMessageDialog.MessageDialogListener? = null
+    var messageDialogListener: LoadingMessageDialog.MessageDialogListener? = null
     private var adapter: ReservationsAdapter? = null
     /**
      * Index of the row whose places were last requested; the places observer only redraws it while
      * it lies within the adapter's item count.
      */
-    private var selectedPosition: Int = DEFAULT_POSITION
+    var selectedPosition: Int = DEFAULT_POSITION
     private var selectedSchedule: Schedule? = null
     private var selectedProgressBar: ProgressBar? = null
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     /**
      * Each emission builds a new adapter from the full list, so rows are never patched in place

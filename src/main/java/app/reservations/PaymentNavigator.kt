@@ -19,7 +19,7 @@ class PaymentNavigator(val thisFragment: ElbeMexFragment) : ThreeButtonListener 
                     thisFragment.requireContext().getString(
                         R.string.url_base_payments,
                         thisFragment.viewModel.loginRepository.getUserId(),
-                        thisFragment.viewModel.centersRepository.getCenterId().toInt()
+                        thisFragment.viewModel.centersRepository.getSelectedCenterId().toInt()
                     ) + thisFragment.requireContext().getString(R.string.url_base_payments_query_redirect_credits)
                 )
             },
@@ -31,7 +31,7 @@ class PaymentNavigator(val thisFragment: ElbeMexFragment) : ThreeButtonListener 
      * Cancelling the dialog retries the booking instead of opening a payments page.
      */
     override fun onCancel() {
-        thisFragment.viewModel.retryBooking(retry = true)
+        thisFragment.viewModel.retryBooking(waiting = true)
     }
 
     /**
@@ -46,7 +46,7 @@ class PaymentNavigator(val thisFragment: ElbeMexFragment) : ThreeButtonListener 
                     thisFragment.requireContext().getString(
                         R.string.url_base_payments,
                         thisFragment.viewModel.loginRepository.getUserId(),
-                        thisFragment.viewModel.centersRepository.getCenterId().toInt()
+                        thisFragment.viewModel.centersRepository.getSelectedCenterId().toInt()
                     ) + thisFragment.requireContext().getString(R.string.url_base_payments_query_redirect_fee)
                 )
             },

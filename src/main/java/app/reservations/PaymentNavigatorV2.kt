@@ -18,7 +18,7 @@ class PaymentNavigatorV2(val fragment: ElbeMexFragment) : ThreeButtonListener {
                     fragment.requireContext().getString(
                         R.string.url_base_payments,
                         fragment.viewModel.loginRepository.getUserId(),
-                        fragment.viewModel.centersRepository.getCenterId().toInt()
+                        fragment.viewModel.centersRepository.getSelectedCenterId().toInt()
                     ) + fragment.requireContext().getString(R.string.url_base_payments_query_redirect_credits)
                 )
             },
@@ -30,7 +30,7 @@ class PaymentNavigatorV2(val fragment: ElbeMexFragment) : ThreeButtonListener {
      * Cancelling retries the booking without navigating.
      */
     override fun onCancel() {
-        fragment.viewModel.retryBooking(retry = true)
+        fragment.viewModel.retryBooking(waiting = true)
     }
 
     /**
@@ -45,7 +45,7 @@ class PaymentNavigatorV2(val fragment: ElbeMexFragment) : ThreeButtonListener {
                     fragment.requireContext().getString(
                         R.string.url_base_payments,
                         fragment.viewModel.loginRepository.getUserId(),
-                        fragment.viewModel.centersRepository.getCenterId().toInt()
+                        fragment.viewModel.centersRepository.getSelectedCenterId().toInt()
                     ) + fragment.requireContext().getString(R.string.url_base_payments_query_redirect_fee)
                 )
             },

@@ -16,7 +16,7 @@ class PaymentRedirectAction(
         // credits redirect query is then appended.
         val myBaseUrl = getString(
           R.string.url_base_payments,
-          fragment.viewModel.loginPreferences.getToken(),
+          fragment.viewModel.loginPreferences.getAccessToken(),
           fragment.viewModel.centerPreferences.getCenterId().toInt()
         )
         putString(

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.proyecto.fitnessone.R
-import com.zalnerix.common.entities.api.booking.Place
+import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
 import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
@@ -24,10 +24,10 @@ class ReservationObserver(
     override fun onChanged(data: Any?) {
         when (type) {
             0 -> {
-                val places = data as ArrayList<Place>
+                val places = data as ArrayList<PlaceReservationInfo>
                 fragment.adapter?.also { items ->
                     val position = fragment.position
-                    val progressBar = fragment._pbSync
+                    val progressBar = fragment.progressBar
                     // An out-of-range position redraws the whole list instead of a single item.
                     if (position in 0 until items.itemCount) {
                         items.animateOnBind = true
@@ -35,7 +35,7 @@ class ReservationObserver(
                             schedule.places = ArrayList(places)
                             // The progress bar is hidden only while the adapter holds a current
                             // view holder.
-                            if (items.currentHolder != null) progressBar.visibility = View.INVISIBLE
+                            if (items.currentHolder != null) progressBar?.visibility = View.INVISIBLE
                             items.notifyItemChanged(position)
                         }
                     } else {

@@ -18,7 +18,7 @@ public final class AuxDataCheckedListener implements CompoundButton.OnCheckedCha
       RegionViewHolder owner = this.owner;
       ((HeaderAuxData) auxData.get(0)).isCheckedFavorite = isChecked;
       owner.listener
-              .onFavoritesCheckedChanged(((HeaderAuxData) auxData.get(0)).isCheckedFavorite);
+              .onFavoritesOnlyChanged(((HeaderAuxData) auxData.get(0)).isCheckedFavorite);
    }
 
    public AuxDataCheckedListener(ArrayList auxData, RegionViewHolder owner) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import app.booking.listener.BookingListener;
+import jm.ScheduleViewHolder;
 import kotlin.Unit;
 import view.animation.HideAfterCallbackListener;
 
@@ -37,21 +38,21 @@ public final class BookingSeatToggleListener implements View.OnClickListener {
       int position = this.position;
       // Focus moves to the tapped view before the panel changes.
       view.requestFocus();
-      if (owner.binding.lyBookingDetailContent.getVisibility() == 0) {
+      if (owner.holder.lyBookingDetailContent.getVisibility() == 0) {
          // Boxed so remove(Object) removes the id value, not the element at that index.
          idSelected.remove(Integer.valueOf(details.getId()));
-         View content = owner.binding.lyBookingDetailContent;
+         View content = owner.holder.lyBookingDetailContent;
          // Once the fade-out ends and the panel hides, the holder's views are cleared.
          ClearViewsCallback clearViews = new ClearViewsCallback(owner);
          Animation fadeOut = AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_out);
          fadeOut.setAnimationListener(new HideAfterCallbackListener(clearViews, content));
          content.startAnimation(fadeOut);
-         View arrow = owner.binding.ivBookingDetailArrow;
+         View arrow = owner.holder.ivBookingDetailArrow;
          arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_left));
       } else {
          // Content is bound before any branch, so it is present before the panel is shown or
          // places finish loading.
-         owner.bindDetailContent(details, paramsSeparator, listener);
+         owner.bindSchedule(details, paramsSeparator, listener);
          idSelected.add(details.getId());
          // Numbered-seat sessions can open only once places are known; otherwise places load
          // first.
@@ -65,10 +66,10 @@ public final class BookingSeatToggleListener implements View.OnClickListener {
             }
 
             if (hasPlaces != 0) {
-               View content = owner.binding.lyBookingDetailContent;
+               View content = owner.holder.lyBookingDetailContent;
                content.startAnimation(AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_in));
                content.setVisibility(0);
-               View arrow = owner.binding.ivBookingDetailArrow;
+               View arrow = owner.holder.ivBookingDetailArrow;
                arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_right));
                shown = Unit.INSTANCE;
             } else {
@@ -77,15 +78,15 @@ public final class BookingSeatToggleListener implements View.OnClickListener {
 
             // Places are not loaded yet: show the progress bar and request them.
             if (shown == null) {
-               owner.binding.pbSync.setVisibility(0);
-               ProgressBar progressBar = owner.binding.pbSync;
-               listener.loadPlaces(details, position, progressBar);
+               owner.holder.pbSync.setVisibility(0);
+               ProgressBar progressBar = owner.holder.pbSync;
+               listener.onBookingRequested(details, position, progressBar);
             }
          } else {
-            View content = owner.binding.lyBookingDetailContent;
+            View content = owner.holder.lyBookingDetailContent;
             content.startAnimation(AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_in));
             content.setVisibility(0);
-            View arrow = owner.binding.ivBookingDetailArrow;
+            View arrow = owner.holder.ivBookingDetailArrow;
             arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_right));
          }
       }

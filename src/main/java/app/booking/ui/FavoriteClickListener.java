@@ -6,11 +6,12 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.binding2.BookingFavoritesBinding;
 import app.booking.listener.BookingListener;
+import jm.ScheduleViewHolder;
 
 import com.zalnerix.common.entities.api.booking.Schedule;
 
 /**
- * Same behavior as FavoriteToggleClickListener: activity id, switch state and g() go to
+ * Same behavior as FavoriteToggleClickListener: activity id, switch state and adapter position go to
  * onFavoriteChanged.
  */
 public final class FavoriteClickListener implements View.OnClickListener {
@@ -26,7 +27,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
       BookingFavoritesBinding viewAddFavorites = this.viewAddFavorites;
       Object owner = this.owner;
       // actionButton must be a SwitchCompat; its state is read at click time, after the toggle.
-      listener.onFavoriteChanged(details.getActivity().getId(), ((SwitchCompat) viewAddFavorites.actionButton).isChecked(), ((ScheduleViewHolder) owner).g());
+      listener.onFavoriteChanged(details.getActivity().getId(), ((SwitchCompat) viewAddFavorites.actionButton).isChecked(), ((ScheduleViewHolder) owner).getAdapterPosition());
    }
 
    public FavoriteClickListener(BookingListener listener, Schedule details, BookingFavoritesBinding viewAddFavorites, ScheduleViewHolder owner) {

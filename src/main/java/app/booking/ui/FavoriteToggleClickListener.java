@@ -6,11 +6,12 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.binding2.BookingFavoritesBinding;
 import app.booking.listener.BookingListener;
+import jm.ScheduleViewHolder;
 
 import com.zalnerix.common.entities.api.booking.Schedule;
 
 /**
- * Reports the activity id, the switch state and the holder's g() value on click.
+ * Reports the activity id, the switch state and the holder's adapter position on click.
  */
 public final class FavoriteToggleClickListener implements View.OnClickListener {
    public final BookingListener listener;
@@ -25,7 +26,7 @@ public final class FavoriteToggleClickListener implements View.OnClickListener {
       BookingFavoritesBinding viewAddFavorites = this.viewAddFavorites;
       Object owner = this.owner;
       // actionButton must be a SwitchCompat; isChecked is read at click time, after the toggle.
-      listener.onFavoriteChanged(details.getActivity().getId(), ((SwitchCompat) viewAddFavorites.actionButton).isChecked(), ((ScheduleViewHolder) owner).g());
+      listener.onFavoriteChanged(details.getActivity().getId(), ((SwitchCompat) viewAddFavorites.actionButton).isChecked(), ((ScheduleViewHolder) owner).getAdapterPosition());
    }
 
    public FavoriteToggleClickListener(

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CalendarItemBinding
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
-import listener.BookingListener
+import app.booking.listener.BookingListener
 import java.util.Timer
 
 class RegionViewHolder(val listener: BookingListener, val regionalConfiguration: RegionalConfigurationDataSettings, val binding: CalendarItemBinding) : RecyclerView.ViewHolder(binding.rootView as RelativeLayout) {

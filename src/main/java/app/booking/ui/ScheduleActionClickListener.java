@@ -7,7 +7,7 @@ import app.booking.listener.BookingListener;
 import com.zalnerix.common.entities.api.booking.Schedule;
 
 /**
- * type 0 triggers onScheduleAction; any other value triggers onScheduleAlternateAction on the same
+ * type 0 triggers showDescription; any other value triggers onValidateAccess on the same
  * schedule.
  */
 public final class ScheduleActionClickListener implements View.OnClickListener {
@@ -22,13 +22,13 @@ public final class ScheduleActionClickListener implements View.OnClickListener {
          case 0: {
             BookingListener listener = this.listener;
             Schedule details = this.details;
-            listener.onScheduleAction(details);
+            listener.showDescription(details);
             break;
          }
          default: {
             Object listener = this.listener;
             Schedule details = this.details;
-            ((BookingListener) listener).onScheduleAlternateAction(details);
+            ((BookingListener) listener).onValidateAccess(details);
          }
       }
    }

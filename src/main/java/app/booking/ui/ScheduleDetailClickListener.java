@@ -19,7 +19,7 @@ public final class ScheduleDetailClickListener implements View.OnClickListener {
       BookingListener listener = this.listener;
       Schedule details = this.details;
       int position = this.position;
-      listener.onScheduleClick(details, position);
+      listener.showCancelBookingDialog(details, position);
    }
 
    public ScheduleDetailClickListener(BookingListener listener, Schedule details, int position) {

@@ -7,7 +7,7 @@ import app.booking.listener.BookingListener;
 import com.zalnerix.common.entities.api.booking.Schedule;
 
 /**
- * Passes the schedule, its row position and the chosen slot index to onSlotSelected on click.
+ * Passes the schedule, its row position and the chosen slot index to onReserve on click.
  */
 public final class ScheduleSlotClickListener implements View.OnClickListener {
    public final BookingListener listener;
@@ -21,7 +21,7 @@ public final class ScheduleSlotClickListener implements View.OnClickListener {
       Schedule details = this.details;
       int position = this.position;
       int slot = this.slot;
-      listener.onSlotSelected(details, position, slot);
+      listener.onReserve(details, position, slot);
    }
 
    public ScheduleSlotClickListener(BookingListener listener, Schedule details, int position, int slot) {

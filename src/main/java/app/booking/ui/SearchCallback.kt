@@ -7,25 +7,25 @@ class SearchCallback(private val holder:RegionViewHolder,private val items:Array
     override fun onValue(value: String) {
         // The chosen date is kept in the first entry so it survives rebinding.
         items[0].currentDate=value
-        holder.listener.showSearchResult(
-            currentDate = value,
-            isFavorite = false
+        holder.listener.onWeekChanged(
+            startDate = value,
+            onNext = false
         )
     }
     /**
-     * Start and complete both clear the date; only completion switches to favorites.
+     * Start and complete are the week buttons: with no date they only report which one was pressed.
      */
     override fun onStart() {
-        holder.listener.showSearchResult(
-            currentDate = null,
-            isFavorite = false
+        holder.listener.onWeekChanged(
+            startDate = null,
+            onNext = false
         )
     }
 
     override fun onComplete() {
-        holder.listener.showSearchResult(
-            currentDate = null,
-            isFavorite = true
+        holder.listener.onWeekChanged(
+            startDate = null,
+            onNext = true
         )
     }
 }

@@ -31,7 +31,7 @@ class SearchTextWatcher(private val holder:RegionViewHolder,private val items:Ar
     class DelayedSearchTask(private val holder:RegionViewHolder,private val items:ArrayList<HeaderAuxData>) : TimerTask() {
         override fun run() {
             // Strip diacritics so the search ignores accents
-            holder.listener.onSearchTextChanged(
+            holder.listener.hideKeyboardAndScroll(
                 Pattern.compile("\\p{Mn}+")
                     .matcher(Normalizer.normalize(items[0].text, Normalizer.Form.NFD))
                     .replaceAll("")

@@ -21,7 +21,7 @@ fun requestInductionBookingDetailByIdStaffAssignTask(
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
                 taskServiceRepository.getTaskService(
-                    taskServiceId = id
+                    idStaff = id
                 )
             }
             when (response) {

@@ -17,8 +17,8 @@ fun requestCancelAppointmentByIdStaffAssignTask(viewModel: InductionBookingDetai
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
                 taskServiceRepository.cancelTaskService(
-                    staffAssignTaskId = staffAssignTask,
-                    taskId = bookingId
+                    idStaff = staffAssignTask,
+                    idTask = bookingId
                 )
             }
             // Any non-success result, including failure, is reported as false.

@@ -9,7 +9,7 @@ import result.Result
  */
 suspend fun BraveVanListViewModel.cancelBraveVanSuspend() {
     val result = withContext(Dispatchers.IO) {
-        checkPropertyPermissionRepository.checkAssistantConfig(propertyState = false)
+        checkPropertyPermissionRepository.checkAssistantConfig(isActive = false)
     }
     // Posts true only for Result.Success. Any other result, including Failure, posts false.
     cancelResultLiveData.value = (result as? Result.Success<Any>) != null

@@ -57,7 +57,7 @@ class ElbeMexViewModel(
 
     var schedules: ArrayList<Schedule> = ArrayList()
     var selectedDate: String = ""
-    private var searchText = ""
+    var searchText = ""
     var favoritesOnly: Boolean = false
     val placeReservationInfoList: LiveEvent<ArrayList<PlaceReservationInfo>> = LiveEvent()
     var permission: Permission? = null
