@@ -20,7 +20,7 @@ import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import app.dialog.LoadingMessageDialog
 import app.dialog.ResultScreenFragment
-import listeners.ReservationActionListener
+import reservations.ReservationListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import schedule.dialog.ScheduleDescriptionDialog
 import app.timetable.viewmodel.MyReservationsViewModel
@@ -31,7 +31,7 @@ import app.timetable.viewmodel.MyReservationsViewModel
  */
 class MyReservationsFragment :
     Fragment(),
-    ReservationActionListener {
+    ReservationListener {
     val viewModel: MyReservationsViewModel by viewModel()
     private lateinit var binding: FragmentMyReservationsBinding
     var messageDialogListener: LoadingMessageDialog.MessageDialogListener? = null

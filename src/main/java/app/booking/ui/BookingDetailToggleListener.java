@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
 
-import app.booking.listener.BookingGridListener;
+import reservations.ReservationListener;
 import app.booking.view.BookingDetailBinding;
 import kotlin.Unit;
 import view.animation.HideAfterCallbackListener;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public final class BookingDetailToggleListener implements View.OnClickListener {
    public final ArrayList idActivitySelected;
    public final GridViewHolder owner;
-   public final BookingGridListener listener;
+   public final ReservationListener listener;
    public final BookingDetailBinding bindingBookingView;
    public final int position;
    public final Schedule details;
@@ -32,7 +32,7 @@ public final class BookingDetailToggleListener implements View.OnClickListener {
       BookingDetailBinding bindingBookingView = this.bindingBookingView;
       ArrayList idActivitySelected = this.idActivitySelected;
       Schedule details = this.details;
-      BookingGridListener listener = this.listener;
+      ReservationListener listener = this.listener;
       int position = this.position;
       // 0 is View.VISIBLE: a visible panel means this click collapses it.
       if (bindingBookingView.lyBookingDetailContent.getVisibility() == 0) {
@@ -74,7 +74,7 @@ public final class BookingDetailToggleListener implements View.OnClickListener {
             if (shown == null) {
                bindingBookingView.pbSync.setVisibility(0);
                ProgressBar progressBar = bindingBookingView.pbSync;
-               listener.loadPlaces(details, position, progressBar);
+               listener.onPlacesRequested(details, position, progressBar);
             }
          } else {
             View content = bindingBookingView.lyBookingDetailContent;
@@ -87,7 +87,7 @@ public final class BookingDetailToggleListener implements View.OnClickListener {
    }
 
    public BookingDetailToggleListener(
-           BookingDetailBinding bindingBookingView, ArrayList idActivitySelected, Schedule details, GridViewHolder owner, BookingGridListener listener, int position
+           BookingDetailBinding bindingBookingView, ArrayList idActivitySelected, Schedule details, GridViewHolder owner, ReservationListener listener, int position
    ) {
       this.bindingBookingView = bindingBookingView;
       this.idActivitySelected = idActivitySelected;

@@ -3,14 +3,27 @@ package app.booking.ui
 import android.view.LayoutInflater
 import android.widget.GridView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.FormItemBinding
+import androidx.viewbinding.ViewBinding
 import com.proyecto.fitnessone.R
+import reservations.ReservationListener
 
-class GridViewHolder(val inflater:LayoutInflater, val gridBinding: FormItemBinding) : RecyclerView.ViewHolder(gridBinding.constraintLayout) {
+/**
+ * The row holder the reservations list builds on (GridViewHolder): it keeps the inflater and the
+ * row's binding, binds one item through onBind and sizes the seat grids.
+ */
+abstract class BaseViewHolder<T, B : ViewBinding>(open val inflater: LayoutInflater, open val gridBinding: B) : RecyclerView.ViewHolder(gridBinding.root) {
 
     companion object {
         const val defaultColumns = 0
     }
+
+    abstract fun onBind(
+        gridItem: T,
+        activitySelectedIds: ArrayList<Int>,
+        listener: ReservationListener,
+        animate: Boolean,
+        position: Int
+    )
 
     fun applyColumns(view:GridView, columns:Int) {
         view.numColumns = columns

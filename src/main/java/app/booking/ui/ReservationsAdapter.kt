@@ -56,7 +56,7 @@ internal class ReservationsAdapter(
         // Only the most recently bound holder is kept here, and earlier holders are simply
         // replaced.
         currentHolder = holder
-        holder.bind(reservations[position], activitySelectedIds, listener!!, animateExpand, position)
+        holder.onBind(reservations[position], activitySelectedIds, listener!!, animateExpand, position)
     }
 
     override fun getItemCount(): Int {
@@ -232,7 +232,7 @@ internal class GridViewHolder(
 
             if (!it.activity.description.isNullOrEmpty()) {
                 btnBookingDetailDescription.setOnClickListener { _ ->
-                    listener.onDescriptionClick(
+                    listener.onShowDescription(
                         it
                     )
                 }

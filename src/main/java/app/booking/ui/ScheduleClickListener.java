@@ -2,27 +2,27 @@ package app.booking.ui;
 
 import android.view.View;
 
-import app.booking.listener.BookingGridListener;
+import reservations.ReservationListener;
 
 import com.zalnerix.common.entities.api.booking.Schedule;
 
 /**
- * Passes the schedule and its row position to the grid listener on click.
+ * Passes the schedule and its row position to the reservations listener on click.
  */
 public final class ScheduleClickListener implements View.OnClickListener {
-   public final BookingGridListener listener;
+   public final ReservationListener listener;
    public final int position;
    public final Schedule details;
 
    @Override
    public void onClick(View v) {
-      BookingGridListener listener = this.listener;
+      ReservationListener listener = this.listener;
       Schedule details = this.details;
       int position = this.position;
-      listener.onScheduleClick(details, position);
+      listener.onCancelBooking(details, position);
    }
 
-   public ScheduleClickListener(BookingGridListener listener, Schedule details, int position) {
+   public ScheduleClickListener(ReservationListener listener, Schedule details, int position) {
       this.listener = listener;
       this.details = details;
       this.position = position;

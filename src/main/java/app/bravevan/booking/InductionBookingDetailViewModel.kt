@@ -55,8 +55,8 @@ class InductionBookingDetailViewModel(
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
                 braveVanRepository.getTaskAvailability(
-                    staffId = staffId,
-                    date = date
+                    idTaskType = staffId,
+                    idTaskCategory = date
                 )
             }
             when (response) {
@@ -68,17 +68,15 @@ class InductionBookingDetailViewModel(
                             taskAvailability.availableTimes.forEach { availableTime ->
                                 bookingsList.add(
                                     BookingData(
-                                        nameActivity = taskAvailability.staff.name + " " + taskAvailability.staff.lastName,
+                                        title = taskAvailability.staff.name + " " + taskAvailability.staff.lastName,
                                         date = availableTime,
-                                        time = DateUtils.formatTime(
-                                            dateString = availableTime,
-                                            timeFormat = "%s:%s",
-                                            timeZoneId = settings.loadTimeZoneData().zoneIana
-                                        ),
-                                        staffAssignId = taskAvailability.staff.id,
-                                        staffAssignName = String.format("%s %s", taskAvailability.staff.name, taskAvailability.staff.lastName),
-                                        state = BookingState.AVAILABLE,
-                                        infoBooking = ArrayList<BookingInfo>().apply {
+                                        hour = with(DateUtils) {
+                                            availableTime.formatTime("%s:%s", settings.loadTimeZoneData().zoneIana)
+                                        },
+                                        idStaff = taskAvailability.staff.id,
+                                        staff = String.format("%s %s", taskAvailability.staff.name, taskAvailability.staff.lastName),
+                                        type = BookingState.AVAILABLE,
+                                        info = ArrayList<BookingInfo>().apply {
                                             // Only the first room is shown; with no rooms the
                                             // place line is left out and only the duration
                                             // remains.
@@ -120,18 +118,16 @@ class InductionBookingDetailViewModel(
         getSheduleTask: GetSheduleTask,
         duration: Int
     ) = BookingData(
-        nameActivity = getSheduleTask.task.name,
+        title = getSheduleTask.task.name,
         date = getSheduleTask.dateTime,
-        time = DateUtils.formatTime(
-            dateString = getSheduleTask.dateTime,
-            timeFormat = "%s:%s",
-            timeZoneId = settings.loadTimeZoneData().zoneIana
-        ),
-        colorActivity = getSheduleTask.task.color,
-        state = BookingState.RESERVED,
-        staffAssignId = getSheduleTask.idStaffAssignTask,
-        staffAssignName = String.format("%s %s", getSheduleTask.staff.name, getSheduleTask.staff.lastName),
-        infoBooking = arrayListOf<BookingInfo>().apply {
+        hour = with(DateUtils) {
+            getSheduleTask.dateTime.formatTime("%s:%s", settings.loadTimeZoneData().zoneIana)
+        },
+        colorStatus = getSheduleTask.task.color,
+        type = BookingState.RESERVED,
+        idStaff = getSheduleTask.idStaffAssignTask,
+        staff = String.format("%s %s", getSheduleTask.staff.name, getSheduleTask.staff.lastName),
+        info = arrayListOf<BookingInfo>().apply {
             // Same room rule as the available slots: first room only, none when the list is empty.
             if (getSheduleTask.rooms.isNotEmpty()) {
                 this += BookingInfo(
