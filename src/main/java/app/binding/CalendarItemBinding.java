@@ -16,10 +16,10 @@ import com.zalnerix.calendaritem.CalendarWeekSelector;
 import app.ui.binding.ScreenContainerBinding;
 
 /**
- * One type serves three layouts. variant records which constructor ran, and a() and
+ * One type serves three layouts. variant records which constructor ran, and getRoot() and
  * getRootLayout() use it for the root cast.
  */
-public final class CalendarItemBinding implements k4.a_2 {
+public final class CalendarItemBinding implements androidx.viewbinding.ViewBinding {
     /** Which of the three layouts this binding was created for (0, 1 or 2). */
     public final int variant;
     public final ViewGroup rootView;
@@ -94,7 +94,7 @@ public final class CalendarItemBinding implements k4.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         switch (variant) {
             case 0:
                 return getRootLayout();

@@ -23,13 +23,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.common.component.GridViewDynamic;
 
-import contract.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class covers several layouts; layoutKind picks which constructor filled it, and field names
  * only fit kind 3, the layout built by inflate.
  */
-public final class BookingDetailButtonBinding implements ViewBindingContract {
+public final class BookingDetailButtonBinding implements ViewBinding {
     // Selects which layout this binding holds and which field is its root.
     public final int layoutKind;
 
@@ -69,7 +70,7 @@ public final class BookingDetailButtonBinding implements ViewBindingContract {
         }
     }
 
-    @Override // contract.ViewBindingContract
+    @Override
     public View getRoot() {
         // Kind 4 goes through getLinearLayout, which casts rootView; no constructor shown sets
         // kind 4 or 0, so kind 0 relies on rootView being a ConstraintLayout.
@@ -160,25 +161,25 @@ public final class BookingDetailButtonBinding implements ViewBindingContract {
         // i is updated before every lookup so a missing child is reported by its own resource
         // name.
         int i = R.id.btn_booking_detail_action;
-        Button button = (Button) androidx.activity.k_2.f0(view, R.id.btn_booking_detail_action);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_booking_detail_action);
         if (button != null) {
             i = R.id.btn_description;
-            TextView textView = (TextView) androidx.activity.k_2.f0(view, R.id.btn_description);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btn_description);
             if (textView != null) {
                 i = R.id.gridview_booking_detail_place_selector;
-                GridViewDynamic gridViewDynamic = (GridViewDynamic) androidx.activity.k_2.f0(view, R.id.gridview_booking_detail_place_selector);
+                GridViewDynamic gridViewDynamic = (GridViewDynamic) ViewBindings.findChildViewById(view, R.id.gridview_booking_detail_place_selector);
                 if (gridViewDynamic != null) {
                     i = R.id.ly_booking_detail_place_selector;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) androidx.activity.k_2.f0(view, R.id.ly_booking_detail_place_selector);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ly_booking_detail_place_selector);
                     if (constraintLayout != null) {
                         i = R.id.scroll_gridView;
-                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) androidx.activity.k_2.f0(view, R.id.scroll_gridView);
+                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.scroll_gridView);
                         if (horizontalScrollView != null) {
                             i = R.id.textView2;
-                            TextView textView2 = (TextView) androidx.activity.k_2.f0(view, R.id.textView2);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textView2);
                             if (textView2 != null) {
                                 i = R.id.tv_access_streaming;
-                                TextView textView3 = (TextView) androidx.activity.k_2.f0(view, R.id.tv_access_streaming);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_access_streaming);
                                 if (textView3 != null) {
                                     // The inflated root is cast to LinearLayout; a layout with
                                     // another root type throws ClassCastException here.

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.proyecto.fitnessone.R;
 
-import k4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class BookingDetailBinding implements ViewBinding {
     public final AppCompatImageView ivBookingDetailArrow;
@@ -60,40 +60,40 @@ public final class BookingDetailBinding implements ViewBinding {
         // i always holds the ID of the view looked up last. When a lookup returns null, the chain
         // of nested checks is left and i names the first missing view in the exception below.
         int i = R.id.iv_booking_detail_arrow;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) k_2.f0(root, R.id.iv_booking_detail_arrow);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_booking_detail_arrow);
         if (appCompatImageView != null) {
             i = R.id.iv_booking_detail_favorite;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) k_2.f0(root, R.id.iv_booking_detail_favorite);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_booking_detail_favorite);
             if (appCompatImageView2 != null) {
                 i = R.id.iv_booking_detail_premium;
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) k_2.f0(root, R.id.iv_booking_detail_premium);
+                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_booking_detail_premium);
                 if (appCompatImageView3 != null) {
                     i = R.id.iv_booking_detail_status;
-                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) k_2.f0(root, R.id.iv_booking_detail_status);
+                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_booking_detail_status);
                     if (appCompatImageView4 != null) {
                         i = R.id.iv_booking_detail_streaming;
-                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) k_2.f0(root, R.id.iv_booking_detail_streaming);
+                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.iv_booking_detail_streaming);
                         if (appCompatImageView5 != null) {
                             i = R.id.linearLayout;
                             // Required to exist, but not kept in the binding
-                            if ((LinearLayout) k_2.f0(root, R.id.linearLayout) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.linearLayout) != null) {
                                 i = R.id.ly_booking_detail_color;
-                                LinearLayout linearLayout2 = (LinearLayout) k_2.f0(root, R.id.ly_booking_detail_color);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ly_booking_detail_color);
                                 if (linearLayout2 != null) {
                                     i = R.id.ly_booking_detail_content;
-                                    LinearLayout linearLayout3 = (LinearLayout) k_2.f0(root, R.id.ly_booking_detail_content);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ly_booking_detail_content);
                                     if (linearLayout3 != null) {
                                         i = R.id.pb_sync;
-                                        ProgressBar progressBar = (ProgressBar) k_2.f0(root, R.id.pb_sync);
+                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.pb_sync);
                                         if (progressBar != null) {
                                             i = R.id.tv_booking_detail_action;
-                                            AppCompatTextView appCompatTextView = (AppCompatTextView) k_2.f0(root, R.id.tv_booking_detail_action);
+                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_booking_detail_action);
                                             if (appCompatTextView != null) {
                                                 i = R.id.tv_booking_detail_hour;
-                                                TextView textView = (TextView) k_2.f0(root, R.id.tv_booking_detail_hour);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_booking_detail_hour);
                                                 if (textView != null) {
                                                     i = R.id.tv_booking_detail_name;
-                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) k_2.f0(root, R.id.tv_booking_detail_name);
+                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_booking_detail_name);
                                                     if (appCompatTextView2 != null) {
                                                         // The arguments must follow the constructor order.
                                                         // Several of them have the same type, so a swap

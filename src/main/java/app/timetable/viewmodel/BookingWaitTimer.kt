@@ -14,7 +14,6 @@ internal class BookingWaitTimer(
     private val messageResId: MutableLiveData<in Int>
 ) : CountDownTimer(20000, 1000) {
     constructor(viewModel: MyReservationsViewModel) : this(viewModel.bookingResult, viewModel.messageResId)
-    constructor(viewModel: ElbeMexViewModel) : this(viewModel.bookingResult, viewModel.messageResId)
 
     override fun onFinish() {
         bookingResult.value = BookingResult(false)

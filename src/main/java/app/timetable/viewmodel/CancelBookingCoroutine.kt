@@ -22,7 +22,7 @@ internal class CancelBookingCoroutine(
                 when (it) {
                     is Result.Success -> {
                         if (!stopped) {
-                            countDownTimer = BookingWaitTimer(viewModel).start()
+                            countDownTimer = BookingWaitTimer(bookingResult, messageResId).start()
                         }
                     }
 

@@ -170,7 +170,7 @@ class ElbeMexViewModel(
                     if (!stopped) {
                         // The timer starts only when no hub callback has already set stopped,
                         // since a callback that came first has already produced the result.
-                        countDownTimer = BookingWaitTimer(this@ElbeMexViewModel).start()
+                        countDownTimer = BookingWaitTimer(bookingResult, messageResId).start()
                     }
                 } else if (result is Result.Failure) {
                     bookingResult.value = BookingResult(false)

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * getRootView casts the container according to variant, so the container must match the variant.
+ * getRoot casts the container according to variant, so the container must match the variant.
  */
-public final class ScreenContainerBinding implements ViewBindingContract {
+public final class ScreenContainerBinding implements ViewBinding {
     // Identifies which layout this binding was created for
     public final int variant;
     public final ViewGroup container;
@@ -26,7 +26,7 @@ public final class ScreenContainerBinding implements ViewBindingContract {
     }
 
     @Override
-    public View getRootView() {
+    public View getRoot() {
         // Variant 0 expects a CoordinatorLayout; every other value expects a ConstraintLayout, and
         // a mismatch throws ClassCastException.
         switch (variant) {
