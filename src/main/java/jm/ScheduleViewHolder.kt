@@ -19,7 +19,13 @@ import com.zalnerix.common.entities.api.booking.Schedule
 import app.ui.clicks.ExtendedClickDispatcher
 import app.booking.view.BookingDetailBinding
 import app.booking.listener.BookingListener
-import ih.BookingInfoBinding
+import bookinginfo.BookingInfoBinding
+import app.booking.ui.FavoriteClickListener
+import app.booking.ui.FavoriteToggleClickListener
+import app.booking.ui.PlaceSelectorAdapter
+import app.booking.ui.ReservationButtonBinder
+import app.booking.ui.ScheduleActionClickListener
+import app.booking.ui.ScheduleDetailClickListener
 import app.center.ui.ClickDispatcher
 import app.dialog.MixedOptionClickListener
 import app.binding2.BookingDetailButtonBinding
@@ -80,9 +86,9 @@ class ScheduleViewHolder(
             val bookingInfoLayoutBinding = BookingInfoBinding.inflate(inflater).apply {
                 // The list is built above from non-null entries, so this check never skips a row.
                 if (bookingInfo != null) {
-                    titleView.text = root.context.getString(bookingInfo.type.resourceString)
-                    valueView.text = bookingInfo.info
-                    iconView.setImageResource(bookingInfo.type.resourceImage)
+                    tvTitle.text = root.context.getString(bookingInfo.type.resourceString)
+                    tvInfo.text = bookingInfo.info
+                    ivIcon.setImageResource(bookingInfo.type.resourceImage)
                 }
             }
             holder.lyBookingDetailContent.addView(bookingInfoLayoutBinding.root)
@@ -130,8 +136,8 @@ class ScheduleViewHolder(
                                     ReservationButtonBinder(
                                         button = secondaryView,
                                         schedule = schedule,
-                                        dispatcher = dispatcher,
-                                        currentPosition = currentPosition
+                                        listener = dispatcher,
+                                        position = currentPosition
                                     )
                                 )
                             }

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -9,8 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.proyecto.fitnessone.R;
 import com.zalnerix.calendaritem.CalendarWeekSelector;
 
 import app.ui.binding.ScreenContainerBinding;
@@ -91,6 +94,40 @@ public final class CalendarItemBinding implements androidx.viewbinding.ViewBindi
         this.tvDate = tvDate;
         this.tvNameDay = tvNameDay;
         this.dayInfoView = dayInfoView;
+    }
+
+    /**
+     * Binds layout_header_timetable (variant 2): the week selector, the search box, the favourites
+     * switch with its label, the search label and the no-classes text.
+     */
+    public static CalendarItemBinding bind(View root) {
+        int id;
+        missingId: {
+            id = R.id.calendar_week_selector_elbe_mex;
+            CalendarWeekSelector weekSelector = ViewBindings.findChildViewById(root, id);
+            if (weekSelector == null) break missingId;
+            id = R.id.content_layout;
+            ConstraintLayout searchLayout = ViewBindings.findChildViewById(root, id);
+            if (searchLayout == null) break missingId;
+            id = R.id.et_search;
+            EditText searchText = ViewBindings.findChildViewById(root, id);
+            if (searchText == null) break missingId;
+            id = R.id.switch_favorites;
+            SwitchCompat favoritesSwitch = ViewBindings.findChildViewById(root, id);
+            if (favoritesSwitch == null) break missingId;
+            id = R.id.tv_date;
+            TextView tvDate = ViewBindings.findChildViewById(root, id);
+            if (tvDate == null) break missingId;
+            id = R.id.tv_name_day;
+            TextView tvNameDay = ViewBindings.findChildViewById(root, id);
+            if (tvNameDay == null) break missingId;
+            id = R.id.tv_not_data;
+            TextView notData = ViewBindings.findChildViewById(root, id);
+            if (notData == null) break missingId;
+            return new CalendarItemBinding((RelativeLayout) root, weekSelector,
+                    new ScreenContainerBinding(searchLayout, searchText, null, 1), favoritesSwitch, tvDate, tvNameDay, notData);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override

@@ -100,6 +100,18 @@ public final class GuidelineRecyclerBinding implements ViewBinding {
         this.titleText = titleText;
     }
 
+    /** The timetable's layout (fragment_elbemex), the FrameLayout form: its loading view and list. */
+    public static GuidelineRecyclerBinding inflateTimetable(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_elbemex, null, false);
+        return new GuidelineRecyclerBinding(
+                (FrameLayout) root,
+                root.findViewById(R.id.loading_view),
+                null,
+                (RecyclerView) root.findViewById(R.id.recycler_view_elbemex),
+                1
+        );
+    }
+
     /** The launch screen's layout (fragment_launch), the ConstraintLayout form. */
     public static GuidelineRecyclerBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_launch, null, false);

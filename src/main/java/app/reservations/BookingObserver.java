@@ -8,13 +8,11 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import analyticsclient.AnalyticsClient;
-import analyticsclient.LogEventTask;
 import app.booking.ui.TimetableAdapter;
 import app.dialog.LoadingMessageDialog;
 import app.dialog.ResultScreenFragment;
 import booking.realtime.BookingException;
-import crashreport.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.fitnessone.R;
@@ -26,7 +24,6 @@ import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen;
 import com.zalnerix.common.entities.uimodel.elbemex.SendCalendarData;
 
 import java.util.Calendar;
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -74,11 +71,8 @@ public final class BookingObserver implements Observer {
                         // was checked non-null.
                         Intrinsics.checkNotNull(schedule2);
                         int position = elbeMexFragment.position;
-                        // A long run of nulls plus mask 8388607 (2^23 - 1) fills every constructor
-                        // parameter from its defaults; the fields are then set one by one below.
-                        resultData = new ResultData(null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, false, null, null, null, null, null, null, null,
-                                8388607, null);
+                        // Every field starts from its default and is then set one by one below.
+                        resultData = new ResultData();
                         resultData.setTitle(elbeMexFragment.getString(R.string.txt_congratulations));
                         String subtitle = elbeMexFragment.getString(R.string.txt_booking_completed);
                         resultData.setSubtitle(subtitle);
@@ -96,7 +90,7 @@ public final class BookingObserver implements Observer {
                         // action can build an event from it.
                         resultData.setAddBookingCalendarListener(new AddToCalendarListener(elbeMexFragment, schedule2));
                         ResultScreenFragment resultScreen = new ResultScreenFragment();
-                        resultScreen.resultData = resultData;
+                        resultScreen.setResultData(resultData);
                         resultScreen.show(elbeMexFragment.getChildFragmentManager(), "");
                         TimetableAdapter timetableAdapter = elbeMexFragment.adapter;
                         if (timetableAdapter != null) {
@@ -127,19 +121,15 @@ public final class BookingObserver implements Observer {
                     // keys are set on the crash reporter, an analytics event is logged, and a
                     // retry screen is shown.
                     if (resultBooking.getBookingException() == null) {
-                        String idCenter = elbeMexFragment.getViewModel().centerPreferences.getCenterId();
-                        int userId = elbeMexFragment.getViewModel().userPreferences.getUserId();
+                        String idCenter = elbeMexFragment.getViewModel().centersRepository.getSelectedCenterId();
+                        int userId = elbeMexFragment.getViewModel().loginRepository.getUserId();
                         // A null center id throws here, before any crash keys are written.
                         Intrinsics.checkNotNullParameter(idCenter, "idCenter");
-                        CrashReporter.getInstance().core.setCustomKey("signalr_timeout", Boolean.toString(true));
-                        CrashReporter.getInstance().core.setCustomKey("idcenter", idCenter);
-                        CrashReporter.getInstance().core.setCustomKey("iduser", Integer.toString(userId));
-                        AnalyticsClient analyticsClient = FirebaseAnalytics.getInstance(elbeMexFragment.requireContext()).client;
-                        Objects.requireNonNull(analyticsClient);
-                        analyticsClient.enqueue(new LogEventTask(analyticsClient, null, "Evnt_SignalR_TimeOut", null, false));
-                        ResultData errorData = new ResultData(null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607,
-                                null);
+                        FirebaseCrashlytics.getInstance().setCustomKey("signalr_timeout", Boolean.toString(true));
+                        FirebaseCrashlytics.getInstance().setCustomKey("idcenter", idCenter);
+                        FirebaseCrashlytics.getInstance().setCustomKey("iduser", Integer.toString(userId));
+                        FirebaseAnalytics.getInstance(elbeMexFragment.requireContext()).logEvent("Evnt_SignalR_TimeOut", null);
+                        ResultData errorData = new ResultData();
                         errorData.setTitle(elbeMexFragment.getString(R.string.txt_ops));
                         String errorSubtitle = elbeMexFragment.getString(R.string.txt_something_didnt_go_well);
                         errorData.setSubtitle(errorSubtitle);
@@ -155,7 +145,7 @@ public final class BookingObserver implements Observer {
                         // loading state.
                         errorData.setListener1(new LoadingDismissListener(elbeMexFragment));
                         ResultScreenFragment errorScreen = new ResultScreenFragment();
-                        errorScreen.resultData = errorData;
+                        errorScreen.setResultData(errorData);
                         errorScreen.show(elbeMexFragment.getChildFragmentManager(), "");
                     } else {
                         BookingException bookingException = resultBooking.getBookingException();
@@ -170,7 +160,7 @@ public final class BookingObserver implements Observer {
                         if (code == null || code.intValue() != 7033) {
                             IntRange handledCodes = new IntRange(1120, 1131);
                             if (code != null && handledCodes.contains(code.intValue())) {
-                                elbeMexFragment.handleBookingException(resultBooking.getBookingException());
+                                elbeMexFragment.showCreditsDialog(resultBooking.getBookingException());
                             } else {
                                 Context context = elbeMexFragment.getContext();
                                 BookingException bookingException2 = resultBooking.getBookingException();
@@ -185,7 +175,7 @@ public final class BookingObserver implements Observer {
                                 Toast.makeText(context, errorMessage, 1).show();
                             }
                         } else {
-                            elbeMexFragment.handleBookingException(resultBooking.getBookingException());
+                            elbeMexFragment.showCreditsDialog(resultBooking.getBookingException());
                         }
                     }
                 }

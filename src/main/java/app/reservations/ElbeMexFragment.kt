@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding2.GuidelineRecyclerBinding
 import app.booking.ui.TimetableAdapter
 import app.callbacks.FragmentCallbackHandler
@@ -22,8 +23,15 @@ import app.dialog.FeeAndCreditsTwoButtonDialog
 import app.dialog.LoadingMessageDialog
 import app.dialog.ResultScreenFragment
 import app.dialog.SingleButtonDialog
-import app.questionnaire2.CallbackDispatcher
+import app.questionnaire2.HeaderData
+import androidx.lifecycle.viewModelScope
+import app.timetable.viewmodel.BookingPlacesCoroutine
+import app.timetable.viewmodel.CancelToWaitingListCoroutine
+import app.timetable.viewmodel.DeleteFavoriteActivityCoroutine2
 import app.timetable.viewmodel.ElbeMexViewModel
+import app.timetable.viewmodel.addToWaitingList
+import app.timetable.viewmodel.assignFavoriteActivity
+import kotlinx.coroutines.launch
 import booking.realtime.BookingException
 import app.booking.listener.BookingListener
 import app.booking.listener.QueueAction
@@ -57,12 +65,12 @@ class ElbeMexFragment : Fragment(),
 	var position = DEFAULT_POSITION
 	var adapter: TimetableAdapter? = null
 
-	val scheduleListObserver = ElbeMexObserver(this)
-	val errorObserver = ReservationObserver(this)
-	val loadingObserver = BookingObserver(this)
+	val scheduleListObserver = ElbeMexObserver(this, 0)
+	val errorObserver = ReservationObserver(this, 0)
+	val loadingObserver = BookingObserver(this, 0)
 
 	val dialogObserver = FragmentCallbackHandler(this, 10)
-	val resultObserver = CallbackDispatcher(this, 7)
+	val resultObserver = HeaderData(this, 7)
 	val messageObserver = ElbeMexObserver(this, 1)
 	val progressObserver = ReservationObserver(this, 1)
 	val queueObserver = BookingObserver(this, 1)
@@ -84,7 +92,7 @@ class ElbeMexFragment : Fragment(),
 		// The scroll waits 100 ms so it runs after the keyboard hides and the list resizes;
 		// position 1 is the first row after the header.
 		Handler(Looper.getMainLooper()).postDelayed(
-			{ (binding.recyclerView.layoutManager as LinearLayoutManager)
+			{ ((binding.recyclerView as RecyclerView).layoutManager as LinearLayoutManager)
 				.scrollToPositionWithOffset(1, 0) }, 100
 		)
 	}
@@ -105,7 +113,7 @@ class ElbeMexFragment : Fragment(),
 		viewModel.run {
 			calendarList.observe(viewLifecycleOwner, scheduleListObserver)
 			placeReservationInfoList.observe(viewLifecycleOwner, errorObserver)
-			loadingMessage.observe(viewLifecycleOwner, resultObserver)
+			messageResId.observe(viewLifecycleOwner, resultObserver)
 			bookingResult.observe(viewLifecycleOwner, loadingObserver)
 			updateFavoriteResult.observe(viewLifecycleOwner, dialogObserver)
 			validateAccessResult.observe(viewLifecycleOwner, messageObserver)
@@ -124,22 +132,22 @@ class ElbeMexFragment : Fragment(),
 
 	private fun setupRecyclerView() {
 		val layoutManager = LinearLayoutManager(context)
-		binding.recyclerView.layoutManager = layoutManager
-		binding.recyclerView.setHasFixedSize(true)
+		(binding.recyclerView as RecyclerView).layoutManager = layoutManager
+		(binding.recyclerView as RecyclerView).setHasFixedSize(true)
 	}
 
 	fun updateAdapterItems(items: ArrayList<Any>) {
 		if (adapter == null) {
 			items.add(0, Any())
 			adapter = TimetableAdapter(
-				mItems = items,
-				bookingListener = this,
-				settings = viewModel.settingsRepository.getRegionalConfiguration(),
-				idSchedule = timetableAction?.idSchedule,
-				selectedDate = viewModel.selectedDate,
+				listReservations = items,
+				listener = this,
+				settings = viewModel.settingsRepository.loadRegionalConfiguration(),
+				selectedId = timetableAction?.idSchedule,
+				date = viewModel.selectedDate,
 				permission = viewModel.permission
 			)
-			binding.recyclerView.adapter = adapter
+			(binding.recyclerView as RecyclerView).adapter = adapter
 
 			timetableAction?.let { timetableAction ->
 				// Shifted by one because of the header item at index 0
@@ -151,7 +159,7 @@ class ElbeMexFragment : Fragment(),
 					// The scroll is posted 300 ms later so the newly attached adapter has laid out
 					// its rows before the jump.
 					Handler(Looper.getMainLooper()).postDelayed(
-						{ (binding.recyclerView.layoutManager as LinearLayoutManager)
+						{ ((binding.recyclerView as RecyclerView).layoutManager as LinearLayoutManager)
 							.scrollToPositionWithOffset(scrollPosition, 0) }, 300
 					)
 				}
@@ -164,7 +172,7 @@ class ElbeMexFragment : Fragment(),
 					val scrollPosition = viewModel.getNextSchedulePosition() + 1
 					if (scrollPosition > 0) {
 						Handler(Looper.getMainLooper()).postDelayed(
-							{ (binding.recyclerView.layoutManager as LinearLayoutManager)
+							{ ((binding.recyclerView as RecyclerView).layoutManager as LinearLayoutManager)
 								.scrollToPositionWithOffset(scrollPosition, 0) }, 300
 						)
 					}
@@ -182,7 +190,7 @@ class ElbeMexFragment : Fragment(),
 				// Selections are cleared on every refresh because positions from the previous list
 				// no longer match the new items.
 				selectedIds.clear()
-				refresh()
+				notifyDataSetChanged()
 			}
 		}
 	}
@@ -222,9 +230,11 @@ class ElbeMexFragment : Fragment(),
 		// update.
 		this.position = position
 		with(viewModel) {
-			when (isFavorite) {
-				true -> assignFavoriteActivity(idActivity)
-				else -> deleteFavoriteActivity(idActivity)
+			viewModelScope.launch {
+				when (isFavorite) {
+					true -> assignFavoriteActivity(idActivity)
+					else -> DeleteFavoriteActivityCoroutine2(this@with, idActivity).execute()
+				}
 			}
 		}
 	}
@@ -232,14 +242,14 @@ class ElbeMexFragment : Fragment(),
 	override fun onValidateAccess(schedule: Schedule) {
 		// Any open loading-message dialog is cancelled before the new request starts.
 		bookingListener?.onCancel()
-		viewModel.validateAccess(schedule)
+		viewModel.viewModelScope.launch { viewModel.validateAccess(schedule) }
 	}
 
 	override fun onBookingRequested(schedule: Schedule, position: Int, progressBar: ProgressBar) {
 		this.position = position
 		// The row's progress bar is kept so the booking result can stop it later.
 		this.progressBar = progressBar
-		viewModel.requestBooking(schedule)
+		viewModel.viewModelScope.launch { BookingPlacesCoroutine(viewModel, schedule).execute() }
 	}
 
 	override fun onReserve(schedule: Schedule, position: Int, codeCouponReservation: Int?) {
@@ -250,7 +260,7 @@ class ElbeMexFragment : Fragment(),
 
 	override fun showDescription(schedule: Schedule) {
 		val scheduleDescriptionDialog = ScheduleDescriptionDialog()
-		scheduleDescriptionDialog.setSchedule(schedule)
+		scheduleDescriptionDialog.schedule = schedule
 		scheduleDescriptionDialog.show(childFragmentManager, "SCHEDULE_DESCRIPTION_TAG")
 	}
 
@@ -264,10 +274,10 @@ class ElbeMexFragment : Fragment(),
 		) {
 			exception?.let {
 				val dialog = FeeAndCreditsTwoButtonDialog()
-				dialog.data = FeeAndCreditsDialogData(
+				dialog.feeAndCreditsData = FeeAndCreditsDialogData(
 					title = getString(R.string.txt_attention),
-					msg = it.msg,
-					code = it.code,
+					message = it.msg,
+					errorCode = it.code,
 					actionFee = it.actionFee,
 					actionCredits = it.actionCredits,
 					listener = PaymentNavigatorV2(this)
@@ -281,10 +291,10 @@ class ElbeMexFragment : Fragment(),
 		) {
 			exception?.let {
 				val dialog = FeeAndCreditsThreeButtonDialog()
-				dialog.data = FeeAndCreditsDialogData(
+				dialog.feeAndCreditsData = FeeAndCreditsDialogData(
 					title = getString(R.string.txt_attention),
-					msg = it.msg,
-					code = it.code,
+					message = it.msg,
+					errorCode = it.code,
 					actionFee = it.actionFee,
 					actionCredits = it.actionCredits,
 					listener = PaymentNavigator(this)
@@ -303,17 +313,11 @@ class ElbeMexFragment : Fragment(),
 			textButton2 = getString(R.string.btn_txt_no)
 			type = TypeResultScreen.DOUBLE_BUTTON_TEXT
 			level = LevelResultScreen.WARNING
-			listener1 = object : ResultScreenFragment.ActionCallback {
-				override fun onAction() {
-					with(viewModel) {
-						viewModel.cancelActivity(schedule, notify)
-					}
-				}
-			}
+			listener1 = BookingConfirmListener(this@ElbeMexFragment, notify, schedule)
 		}
 
 		val dialog = ResultScreenFragment()
-		dialog.data = data
+		dialog.resultData = data
 		dialog.show(childFragmentManager, "CANCEL_BOOKING_ACTIVITY_DIALOG")
 	}
 
@@ -322,35 +326,36 @@ class ElbeMexFragment : Fragment(),
 			QueueAction.SUBSCRIBE -> {
 				// The user can join the wait queue only when notification preferences are enabled;
 				// otherwise a single-button notice explains why not.
-				if (viewModel.settingsRepository.getSettings().notifications.wantPreference) {
+				if (viewModel.settingsRepository.loadMemberPreferences().notifications.wantPreference) {
 					val scheduleInfo = WaitingListOptionsDialog.WaitingListOptionsData(
 						schedule = schedule,
-						isActiveNotification =
-						(viewModel.waitQueuePermission?.isActiveWaitQueueNotification ?: false),
-						isActiveForCurrentDay =
-						(viewModel.waitQueuePermission?.isActiveWaitQueueAutomatic ?: false),
-						amountMinutesFromActivity =
-						(viewModel.waitQueuePermission?.amountMinutesFromActivityWaitQueue ?: 0)
+						sendNotification =
+						(viewModel.permission?.isActiveWaitQueueNotification ?: false),
+						automaticBooking =
+						(viewModel.permission?.isActiveWaitQueueAutomatic ?: false),
+						minutes =
+						(viewModel.permission?.amountMinutesFromActivityWaitQueue ?: 0)
 					)
 					val dialog = WaitingListOptionsDialog()
 
-					dialog.setDialog(scheduleInfo)
+					dialog.scheduleDialog = scheduleInfo
 					// The loading view is shown before the request so the user sees progress until
 					// an observer hides it.
 					dialog.onOptionSelected = { type ->
 						binding.guideline.visibility = View.VISIBLE
-						viewModel.addToWaitingList(type, schedule)
+						viewModel.viewModelScope.launch { viewModel.addToWaitingList(type, schedule) }
 					}
 
 					dialog.show(childFragmentManager, "SUBSCRIBE_WAIT_QUEUE")
 				} else {
 					val data = DialogConfirmationDataSingleButton(
 						title = getString(R.string.txt_cant_inscribe_queue_title),
-						msg = getString(R.string.txt_cant_inscribe_queue_body),
-						buttonText = getString(R.string.btn_txt_accept)
+						message = getString(R.string.txt_cant_inscribe_queue_body),
+						acceptText = getString(R.string.btn_txt_accept),
+						listener = null
 					)
 					val dialog = SingleButtonDialog()
-					dialog.data = data
+					dialog.confirmationData = data
 					dialog.show(childFragmentManager, "CANT_INSCRIBE_QUEUE")
 				}
 			}
@@ -366,13 +371,13 @@ class ElbeMexFragment : Fragment(),
 					listener1 = object : ResultScreenFragment.ActionCallback {
 						override fun onAction() {
 							binding.guideline.visibility = View.VISIBLE
-							viewModel.removeFromWaitingList(schedule)
+							viewModel.viewModelScope.launch { CancelToWaitingListCoroutine(viewModel, schedule).execute() }
 						}
 					}
 				}
 
 				val dialog = ResultScreenFragment()
-				dialog.data = data
+				dialog.resultData = data
 				dialog.show(childFragmentManager, "CANCEL_BOOKING_ACTIVITY_DIALOG")
 			}
 		}
@@ -396,7 +401,7 @@ class ElbeMexFragment : Fragment(),
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		val view = GuidelineRecyclerBinding.inflate(
+		val view = GuidelineRecyclerBinding.inflateTimetable(
 			layoutInflater
 		)
 		binding = view
@@ -426,7 +431,7 @@ class ElbeMexFragment : Fragment(),
 		viewModel.run {
 			calendarList.removeObserver(scheduleListObserver)
 			placeReservationInfoList.removeObserver(errorObserver)
-			loadingMessage.removeObserver(resultObserver)
+			messageResId.removeObserver(resultObserver)
 			bookingResult.removeObserver(loadingObserver)
 			updateFavoriteResult.removeObserver(dialogObserver)
 			validateAccessResult.removeObserver(messageObserver)

@@ -36,12 +36,14 @@ class BookingHubClient(val url: String, val token: String) {
             // Booked and canceled events both go to onBookingChanged with the raw message, so the
             // listener cannot tell them apart.
             this.connection?.on("scheduleBookingBooked", { message: String ->
+                lastMessage = message
                 listener?.onBookingChanged(message)
             }, String::class.java)
             this.connection?.on("onConnectedAsync", { _: JsonObject ->
                 listener?.onConnected()
             }, JsonObject::class.java)
             this.connection?.on("scheduleBookingCanceled", { message: String ->
+                lastMessage = message
                 listener?.onBookingChanged(message)
             }, String::class.java)
             // The error payload is a JSON string mapped by Gson onto BookingException's field

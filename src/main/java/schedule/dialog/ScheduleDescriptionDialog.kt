@@ -9,50 +9,50 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.n_2
-import com.bumptech.glide.g_2
+import androidx.fragment.app.DialogFragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.common.ui.ToolbarComponent
 import app.binding2.TableTestInfoBinding
-import qq.l_2
 
-class ScheduleDescriptionDialog : n_2() {
+class ScheduleDescriptionDialog : DialogFragment() {
 
   var schedule: Schedule? = null
   lateinit var binding: TableTestInfoBinding
 
-  override fun s1(savedInstanceState: Bundle?) {
-    super.s1(savedInstanceState)
-    c2(R.style.Theme_MyApp)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setStyle(STYLE_NORMAL, R.style.Theme_MyApp)
   }
 
   @SuppressLint("InflateParams")
-  override fun t1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    val view = b1().inflate(R.layout.dialog_fragment_schedule_description, null, false)
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val view = layoutInflater.inflate(R.layout.dialog_fragment_schedule_description, null, false)
     // id reported when a required child view is missing
     var missingId = R.id.btn_close
-    val closeButton = k_2.f0(view, R.id.btn_close) as Button?
+    val closeButton = ViewBindings.findChildViewById<View>(view, R.id.btn_close) as Button?
     if (closeButton != null) {
       missingId = R.id.iv_schedule_description
-      val scheduleImage = k_2.f0(view, R.id.iv_schedule_description) as ImageView?
+      val scheduleImage = ViewBindings.findChildViewById<View>(view, R.id.iv_schedule_description) as ImageView?
       if (scheduleImage != null) {
         missingId = R.id.layout_button_close
-        val closeButtonLayout = k_2.f0(view, R.id.layout_button_close) as FrameLayout?
+        val closeButtonLayout = ViewBindings.findChildViewById<View>(view, R.id.layout_button_close) as FrameLayout?
         if (closeButtonLayout != null) {
           missingId = R.id.toolbar_component
-          val toolbarComponent = k_2.f0(view, R.id.toolbar_component) as ToolbarComponent?
+          val toolbarComponent = ViewBindings.findChildViewById<View>(view, R.id.toolbar_component) as ToolbarComponent?
           if (toolbarComponent != null) {
             missingId = R.id.tv_description
-            val description = k_2.f0(view, R.id.tv_description) as TextView?
+            val description = ViewBindings.findChildViewById<View>(view, R.id.tv_description) as TextView?
             if (description != null) {
               missingId = R.id.tv_description_title
-              val descriptionTitle = k_2.f0(view, R.id.tv_description_title) as TextView?
+              val descriptionTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_description_title) as TextView?
               if (descriptionTitle != null) {
                 missingId = R.id.tv_schedule_title
-                val scheduleTitle = k_2.f0(view, R.id.tv_schedule_title) as TextView?
+                val scheduleTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_schedule_title) as TextView?
                 if (scheduleTitle != null) {
                   // The root is cast without a check, so the layout's top-level element has to be
                   // a CoordinatorLayout or this line throws ClassCastException.
@@ -76,13 +76,13 @@ class ScheduleDescriptionDialog : n_2() {
   /**
    * With no schedule set, the dialog closes itself at once instead of showing empty fields.
    */
-  override fun G1(view: View) = schedule?.let { schedule ->
-    if (schedule.activity.urlPhoto.isNotEmpty() && !l_2.v0(schedule.activity.urlPhoto)) {
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) { schedule?.let { schedule ->
+    if (schedule.activity.urlPhoto.isNotEmpty() && !schedule.activity.urlPhoto.isBlank()) {
       val urlPhoto = schedule.activity.urlPhoto
       val ivScheduleDescription = binding.ivScheduleDescription as ImageView
-      (com.bumptech.glide.b_2.e(ivScheduleDescription).n(urlPhoto)
-          .v(com.bumptech.glide.b_2.e(ivScheduleDescription).n(null as String?))
-          .e(m5.l_2.a) as g_2<*>).y(ivScheduleDescription)
+      Glide.with(ivScheduleDescription).load(urlPhoto)
+          .thumbnail(Glide.with(ivScheduleDescription).load(null as String?))
+          .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivScheduleDescription)
       binding.ivScheduleDescription.visibility = ImageView.VISIBLE
     }
     // The binding's field names do not match these views: subscoreView holds the title,
@@ -90,8 +90,8 @@ class ScheduleDescriptionDialog : n_2() {
     // button, as the constructor order shows.
     binding.subscoreView.text = schedule.activity.name
     (binding.scoreTitleView as TextView).text = schedule.activity.description
-    (binding.contentLayout as ToolbarComponent).toolbarBinding.backButton.setOnClickListener { Y1(false, false) }
-    (binding.guidelineView as Button).setOnClickListener { Y1(false, false) }
-  } ?: Y1(false, false)
+    (binding.contentLayout as ToolbarComponent).toolbarBinding.backButton.setOnClickListener { dismiss() }
+    (binding.guidelineView as Button).setOnClickListener { dismiss() }
+  } ?: dismiss() }
 
 }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.booking.Schedule
 import app.booking.view.FragmentWaitingListOptionsBinding
 import repository.booking.WaitingListRepository.WaitingListMode
 
-class WaitingListOptionsDialog : n_2() {
+class WaitingListOptionsDialog : DialogFragment() {
 
   lateinit var binding: FragmentWaitingListOptionsBinding
   var scheduleDialog: WaitingListOptionsData? = null
@@ -32,12 +32,12 @@ class WaitingListOptionsDialog : n_2() {
     }
   }
 
-  override fun s1(savedInstanceState: Bundle?) {
-    super.s1(savedInstanceState)
-    c2(R.style.Theme_MyApp)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setStyle(STYLE_NORMAL, R.style.Theme_MyApp)
   }
 
-  override fun t1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = FragmentWaitingListOptionsBinding.inflate(inflater)
     return binding.root
   }
@@ -45,7 +45,7 @@ class WaitingListOptionsDialog : n_2() {
   /**
    * With no data set, the dialog closes itself at once.
    */
-  override fun G1(view: View) = scheduleDialog?.let { scheduleDialog ->
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) { scheduleDialog?.let { scheduleDialog ->
     binding.header.setSubtitile(scheduleDialog.schedule.activity.name)
     when {
       // When both modes are allowed, the user has to pick one first, so accept starts disabled and
@@ -59,8 +59,8 @@ class WaitingListOptionsDialog : n_2() {
 
         binding.sendNotificationButton.setOnClickListener {
           binding.acceptButton.isEnabled = true
-          binding.unitAction.text = h1(R.string.txt_notification_queue_message)
-          binding.unitTitle.text = h1(R.string.txt_notification_queue)
+          binding.unitAction.text = getString(R.string.txt_notification_queue_message)
+          binding.unitTitle.text = getString(R.string.txt_notification_queue)
 
         }
 
@@ -68,19 +68,19 @@ class WaitingListOptionsDialog : n_2() {
           binding.acceptButton.isEnabled = true
           binding.unitAction.text =
             if (scheduleDialog.schedule.bookingInfo.isPayment) {
-              i1(R.string.txt_automatic_schedule_credits_text_credits,
+              getString(R.string.txt_automatic_schedule_credits_text_credits,
                   scheduleDialog.minutes)
             } else {
-              i1(R.string.txt_automatic_schedule_credits_text,
+              getString(R.string.txt_automatic_schedule_credits_text,
                   scheduleDialog.minutes)
             }
 
 
           binding.unitTitle.text = if (scheduleDialog.schedule.bookingInfo.isPayment) {
-            i1(R.string.txt_automatic_schedule_credits,
+            getString(R.string.txt_automatic_schedule_credits,
                 scheduleDialog.schedule.bookingInfo.amountCredits)
           } else {
-            h1(R.string.txt_automatic_schedule)
+            getString(R.string.txt_automatic_schedule)
           }
 
 
@@ -91,18 +91,18 @@ class WaitingListOptionsDialog : n_2() {
         // The choice button and its message are labelled up front with the same texts that
         // choosing it would write into unitTitle and unitAction.
         binding.automaticBookingButton.text = if (scheduleDialog.schedule.bookingInfo.isPayment) {
-          i1(R.string.txt_automatic_schedule_credits,
+          getString(R.string.txt_automatic_schedule_credits,
               scheduleDialog.schedule.bookingInfo.amountCredits)
         } else {
-          h1(R.string.txt_automatic_schedule)
+          getString(R.string.txt_automatic_schedule)
         }
         binding.automaticBookingMessage.text = if (scheduleDialog.schedule.bookingInfo.isPayment) {
-          i1(R.string.txt_automatic_schedule_credits_text_credits,
+          getString(R.string.txt_automatic_schedule_credits_text_credits,
               scheduleDialog.minutes
 
           )
         } else {
-          i1(R.string.txt_automatic_schedule_credits_text,
+          getString(R.string.txt_automatic_schedule_credits_text,
               scheduleDialog.minutes
 
           )
@@ -115,8 +115,8 @@ class WaitingListOptionsDialog : n_2() {
         binding.completeLayout.visibility = View.GONE
         binding.unitAction.visibility = View.VISIBLE
         binding.unitTitle.visibility = View.VISIBLE
-        binding.unitAction.text = h1(R.string.txt_notification_queue_message)
-        binding.unitTitle.text = h1(R.string.txt_notification_queue)
+        binding.unitAction.text = getString(R.string.txt_notification_queue_message)
+        binding.unitTitle.text = getString(R.string.txt_notification_queue)
         binding.acceptButton.isEnabled = true
       }
       scheduleDialog.automaticBooking -> {
@@ -125,18 +125,18 @@ class WaitingListOptionsDialog : n_2() {
         binding.unitTitle.visibility = View.VISIBLE
         binding.unitAction.text =
           if (scheduleDialog.schedule.bookingInfo.isPayment) {
-            i1(R.string.txt_automatic_schedule_credits_text_credits,
+            getString(R.string.txt_automatic_schedule_credits_text_credits,
                 scheduleDialog.minutes)
           } else {
-            i1(R.string.txt_automatic_schedule_credits_text,
+            getString(R.string.txt_automatic_schedule_credits_text,
                 scheduleDialog.minutes)
           }
 
         binding.unitTitle.text = if (scheduleDialog.schedule.bookingInfo.isPayment) {
-          i1(R.string.txt_automatic_schedule_credits,
+          getString(R.string.txt_automatic_schedule_credits,
               scheduleDialog.schedule.bookingInfo.amountCredits)
         } else {
-          h1(R.string.txt_automatic_schedule)
+          getString(R.string.txt_automatic_schedule)
         }
 
         binding.acceptButton.isEnabled = true
@@ -147,26 +147,26 @@ class WaitingListOptionsDialog : n_2() {
       // the same string that was set earlier, including the amountCredits argument. A title that
       // matches no branch leaves the dialog open with no callback.
       when (binding.unitTitle.text) {
-        h1(R.string.txt_notification_queue) -> {
-          onOptionSelected(WaitingListMode.SEND_NOTIFICATION)
-          Y1(false, false)
+        getString(R.string.txt_notification_queue) -> {
+          onOptionSelected(WaitingListMode.NOTIFICATION)
+          dismiss()
         }
-        h1(R.string.txt_automatic_schedule) -> {
-          onOptionSelected(WaitingListMode.AUTOMATIC_BOOKING)
-          Y1(false, false)
+        getString(R.string.txt_automatic_schedule) -> {
+          onOptionSelected(WaitingListMode.AUTOMATIC)
+          dismiss()
         }
         // The credits title is formatted again here with the same amount so that the comparison
         // can match the text set for paid classes.
-        i1(R.string.txt_automatic_schedule_credits, scheduleDialog.schedule.bookingInfo.amountCredits) -> {
-          onOptionSelected(WaitingListMode.AUTOMATIC_BOOKING)
-          Y1(false, false)
+        getString(R.string.txt_automatic_schedule_credits, scheduleDialog.schedule.bookingInfo.amountCredits) -> {
+          onOptionSelected(WaitingListMode.AUTOMATIC)
+          dismiss()
         }
       }
     }
     binding.cancelButton.setOnClickListener {
-      Y1(false, false)
+      dismiss()
     }
 
-  } ?: Y1(false, false)
+  } ?: dismiss() }
 
 }

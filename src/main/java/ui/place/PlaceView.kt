@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.LayoutTextBinding
 import com.proyecto.fitnessone.R
@@ -30,7 +30,7 @@ class PlaceView(context: Context): FrameLayout(context) {
      * applied from a parent.
      */
     var binding = LayoutInflater.from(context).inflate(R.layout.item_unit_place, null, false).let { view ->
-        val textView = k_2.f0(view, R.id.tv_unit_place_reservation) as TextView?
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_unit_place_reservation)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_unit_place_reservation))
         // The root of item_unit_place must be a ConstraintLayout, or this cast throws.
         LayoutTextBinding(view as ConstraintLayout, textView, 1)

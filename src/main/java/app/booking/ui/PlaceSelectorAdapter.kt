@@ -8,8 +8,8 @@ import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
 import ui.place.PlaceView
 
 internal class PlaceSelectorAdapter(
-    private val places: ArrayList<PlaceReservationInfo>,
-    private val listener: OnPlaceClickListener? = null
+    @JvmField val places: ArrayList<PlaceReservationInfo>,
+    @JvmField val listener: OnPlaceClickListener? = null
 ) : BaseAdapter() {
 
     internal interface OnPlaceClickListener {
@@ -20,7 +20,7 @@ internal class PlaceSelectorAdapter(
      * Seats are selectable only when a click listener is supplied. Without one, the adapter is
      * display-only.
      */
-    private val selectable = listener != null
+    @JvmField val selectable = listener != null
 
     override fun getCount() = places.size
 
@@ -36,7 +36,7 @@ internal class PlaceSelectorAdapter(
         // A new view is built on every call and convertView is ignored, so cells are never
         // recycled.
         val placeView = PlaceView(parent.context)
-        placeView.binding.primaryView.setOnClickListener(
+        placeView.binding.constraintLayout.setOnClickListener(
             ActivityClickListener(
                 this,
                 position,
@@ -45,7 +45,7 @@ internal class PlaceSelectorAdapter(
         )
         // Seat labels are 1-based, so position 0 is shown as seat 1.
         placeView.placePosition = position + 1
-        placeView.reservationState = places[position].state
+        placeView.setReservationState(places[position].state)
         return placeView
     }
 

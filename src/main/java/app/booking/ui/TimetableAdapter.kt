@@ -8,7 +8,12 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
 import app.binding.CalendarItemBinding
+import app.ui.binding.ScreenContainerBinding
+import com.zalnerix.calendaritem.CalendarWeekSelector
+import jm.ScheduleViewHolder
 import app.booking.listener.BookingListener
 import app.booking.view.BookingDetailBinding
 import app.format.TimeUtils
@@ -26,15 +31,15 @@ import java.util.Locale
  * placeholder there ahead of the schedules.
  */
 class TimetableAdapter(
-        listReservations: ArrayList<Any>, private val listener: BookingListener, private val settings: RegionalConfigurationDataSettings?, selectedId: Int?,
+        listReservations: ArrayList<Any>, private val listener: BookingListener, private val settings: RegionalConfigurationDataSettings, selectedId: Int?,
         private val date: String, private val permission: Permission?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: ArrayList<Any> = listReservations
     var selectedIds: ArrayList<Int> = if (selectedId != null) arrayListOf(selectedId) else arrayListOf()
-    var headers: ArrayList<HeaderData> = arrayListOf(HeaderData(currentDate = date))
+    var headers: ArrayList<HeaderAuxData> = arrayListOf(HeaderAuxData(currentDate = date))
     var animateOnBind: Boolean = false
-    var currentHolder: ScheduleItemViewHolder? = null
+    var currentHolder: ScheduleViewHolder? = null
 
     /**
      * Type 0 is the header (RegionViewHolder) and type 1 is a schedule row; only position 0 is a
@@ -96,7 +101,7 @@ class TimetableAdapter(
             )
             )
         } else {
-            ScheduleItemViewHolder(layoutInflater, date, BookingDetailBinding.inflate(layoutInflater, parent))
+            ScheduleViewHolder(layoutInflater, date, BookingDetailBinding.inflate(layoutInflater, parent))
         }
     }
 
@@ -117,30 +122,32 @@ class TimetableAdapter(
             val regionViewHolder = holder as RegionViewHolder
 
             if (headers[0].textNotData != null) {
-                regionViewHolder.binding.monthText.text = headers[0].textNotData
-                regionViewHolder.binding.monthText.visibility = View.VISIBLE
+                regionViewHolder.binding.dayInfoView.text = headers[0].textNotData
+                regionViewHolder.binding.dayInfoView.visibility = View.VISIBLE
             } else {
-                regionViewHolder.binding.monthText.visibility = View.GONE
+                regionViewHolder.binding.dayInfoView.visibility = View.GONE
             }
-            regionViewHolder.binding.markerView.isChecked = headers[0].isCheckedFavorite
+            val favoritesSwitch = regionViewHolder.binding.hasSessionStatusImageView as SwitchCompat
+            favoritesSwitch.isChecked = headers[0].isCheckedFavorite
             // Listeners are set again on each bind; the text watcher is added, not replaced, so
             // every rebind of the header adds another one.
-            regionViewHolder.binding.markerView.setOnCheckedChangeListener(
+            favoritesSwitch.setOnCheckedChangeListener(
                     AuxDataCheckedListener(
-                            headerData = headers,
-                            regionViewHolder = regionViewHolder
+                            headers,
+                            regionViewHolder
                     )
             )
-            regionViewHolder.binding.contentLayout.contentView.addTextChangedListener(
+            val searchText = (regionViewHolder.binding.dayDividerRightView as ScreenContainerBinding).contentView as EditText
+            searchText.addTextChangedListener(
                     SearchTextWatcher(
-                            regionViewHolder = regionViewHolder, headerData = headers
+                            holder = regionViewHolder, items = headers
                     )
             )
             // Text is set after the watcher is attached, so the watcher also sees this restore.
-            regionViewHolder.binding.contentLayout.contentView.setText(headers[0].text)
+            searchText.setText(headers[0].text)
 
             // Poner fecha adecuada en el selector de semanas
-            val calendarWeekSelector = regionViewHolder.binding.calendarWeekSelectorElbeMex
+            val calendarWeekSelector = regionViewHolder.binding.dayDividerLeftView as CalendarWeekSelector
             regionViewHolder.binding.rootView.context?.let {
                 // A firstWeekDay of 7 selects Monday as the week start; any other value selects
                 // Sunday.
@@ -150,7 +157,7 @@ class TimetableAdapter(
                     Calendar.SUNDAY
                 }
                 val arrayLettersDays = ArrayList<String>()
-                arrayLettersDays.addAll(TimeUtils.weekdayLetters(it))
+                arrayLettersDays.addAll(with(TimeUtils) { it.weekdayLetters() })
                 val arrayMonths = ArrayList<String>()
                 arrayMonths.addAll(TimeUtils.monthNames(it))
                 calendarWeekSelector.setCalendarWeekSelectorListener(SearchCallback(regionViewHolder, headers))
@@ -165,7 +172,7 @@ class TimetableAdapter(
                         }
             }
         } else {
-            val scheduleViewHolder = holder as ScheduleItemViewHolder
+            val scheduleViewHolder = holder as ScheduleViewHolder
             // Holds the row bound most recently, not necessarily the one the user touched.
             currentHolder = scheduleViewHolder
             val schedule = items[position] as Schedule

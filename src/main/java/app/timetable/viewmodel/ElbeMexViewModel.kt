@@ -36,6 +36,9 @@ import repository.booking.FavoriteActivitiesRepository
 import repository.booking.ValidateAccessRepository
 import repository.booking.WaitingListRepository
 import result.Result
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class ElbeMexViewModel(
     context: Context,
@@ -48,8 +51,8 @@ class ElbeMexViewModel(
     private val bookActivityRepository: BookActivityRepository,
     val loginRepository: LoginRepository,
     val centersRepository: CentersRepository,
-    private val settings: SettingsRepository,
-    private val validateAccessRepository: ValidateAccessRepository,
+    val settingsRepository: SettingsRepository,
+    val validateAccessRepository: ValidateAccessRepository,
     val waitingListRepository: WaitingListRepository
 ) : ViewModel(), BookingListener {
 
@@ -93,7 +96,7 @@ class ElbeMexViewModel(
         // The listener is replaced on each construction, so hub callbacks go only to the most
         // recently created view model.
         signalRClient?.listener = this
-        if (settings.loadMemberPermission().canBook) {
+        if (settingsRepository.loadMemberPermission().canBook) {
             // Connects only when the member may book and the shared client has no connection yet,
             // so repeated construction does not open a second connection.
             if (signalRClient?.connection == null) {
@@ -218,6 +221,9 @@ class ElbeMexViewModel(
         bookingResult.value = BookingResult(calendarApp is Result.Success)
     }
 
+    suspend fun validateAccess(schedule: Schedule) =
+        validateAccess(validateAccessRepository, validateAccessResult, schedule)
+
     fun cancelTimer() {
         if (countDownTimer != null) {
             // Clearing the reference after cancelling lets cancelTimer be called repeatedly, from
@@ -265,6 +271,20 @@ class ElbeMexViewModel(
             list.addAll(allList)
             calendarList.value = list
         }
+    }
+
+    /**
+     * Index of the schedule with this id in the loaded day, or -1 when it is not there.
+     */
+    fun getSchedulePosition(idSchedule: Int?): Int = schedules.indexOfFirst { it.id == idSchedule }
+
+    /**
+     * Index of the first schedule of the loaded day that starts after the current time ("HH:mm"),
+     * or -1 when none is left.
+     */
+    fun getNextSchedulePosition(): Int {
+        val now = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
+        return schedules.indexOfFirst { it.timeStart > now }
     }
 
     private fun Schedule.matchesSearch(): Boolean {

@@ -3,11 +3,20 @@ package app.timetable.viewmodel
 import com.zalnerix.common.entities.api.ErrorArray
 import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.common.entities.uimodel.elbemex.ValidateAccessInfo
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import repository.booking.ValidateAccessRepository
 import result.Result
 
-internal suspend fun MyReservationsViewModel.validateAccess(schedule: Schedule) {
+internal suspend fun MyReservationsViewModel.validateAccess(schedule: Schedule) =
+    validateAccess(validateAccessRepository, validateAccessResult, schedule)
+
+internal suspend fun validateAccess(
+    validateAccessRepository: ValidateAccessRepository,
+    validateAccessResult: MutableLiveData<in ValidateAccessInfo>,
+    schedule: Schedule
+) {
     val result = withContext(Dispatchers.IO) {
         validateAccessRepository.validateAccess(schedule.id)
     }
