@@ -13,7 +13,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.proyecto.fitnessone.R
 import com.proyecto.fitnessone.databinding.FragmentMyReservationsBinding
-import com.zalnerix.common.entities.api.booking.Place
+import com.zalnerix.common.entities.api.booking.BookingResult
+import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
+import com.zalnerix.common.entities.api.booking.UpdateFavoriteActivity
 import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
@@ -24,6 +26,13 @@ import reservations.ReservationListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import schedule.dialog.ScheduleDescriptionDialog
 import app.timetable.viewmodel.MyReservationsViewModel
+import app.timetable.viewmodel.assignFavoriteActivity
+import app.timetable.viewmodel.deleteFavoriteActivity
+import app.timetable.viewmodel.getBookingPlaces
+import app.timetable.viewmodel.requestReservationsData
+import app.timetable.viewmodel.validateAccess
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Lists the user's reservations and answers the adapter's callbacks for cancelling, validating
@@ -50,9 +59,9 @@ class MyReservationsFragment :
      * Each emission builds a new adapter from the full list, so rows are never patched in place
      * here, only replaced.
      */
-    private val reservationsObserver = Observer<ArrayList<Schedule>> { schedules ->
+    private val reservationsObserver = Observer<ArrayList<Pair<String, ArrayList<Schedule>>>?> { schedules ->
         hideLoading()
-        adapter = ReservationsAdapter(schedules, this)
+        adapter = ReservationsAdapter(schedules ?: arrayListOf(), this)
         binding.rvMyReservations.adapter = adapter
         binding.rvMyReservations.visibility = View.VISIBLE
     }
@@ -61,7 +70,9 @@ class MyReservationsFragment :
      * A failed booking without a server message offers a retry with the connection reminder, while
      * one with a message shows that message and a plain acknowledgement button.
      */
-    private val bookingObserver = Observer<Pair<Boolean, String?>> { (success, message) ->
+    private val bookingObserver = Observer<BookingResult> { bookingResult ->
+        val success = bookingResult.result
+        val message = bookingResult.message?.let { getString(it) }
         if (success) {
             loadBookings()
         } else {
@@ -90,7 +101,7 @@ class MyReservationsFragment :
      * Places are attached to the schedule stored by onPlacesRequested, so a reply for an earlier
      * request lands on whichever row was selected last.
      */
-    private val placesObserver = Observer<ArrayList<Place>> { places ->
+    private val placesObserver = Observer<ArrayList<PlaceReservationInfo>> { places ->
         adapter?.let { reservationsAdapter ->
             if (selectedPosition in 0 until reservationsAdapter.itemCount) {
                 selectedSchedule?.places = places
@@ -111,10 +122,10 @@ class MyReservationsFragment :
         }
     }
 
-    private val favoriteObserver = Observer<Pair<Boolean, Int>> { (success, position) ->
-        // A failed update redraws the item so it shows its previous favourite state
-        if (!success) {
-            adapter?.notifyItemChanged(position)
+    private val favoriteObserver = Observer<UpdateFavoriteActivity> { update ->
+        // A failed update redraws the list so it shows the previous favourite state
+        if (!update.result) {
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -163,7 +174,7 @@ class MyReservationsFragment :
         super.onStart()
         // The listener is attached before loadBookings so updates pushed while the request runs
         // reach the view model.
-        viewModel.signalRConnection?.setListener(viewModel)
+        viewModel.signalRConnection?.listener = viewModel
         loadBookings()
     }
 
@@ -200,7 +211,7 @@ class MyReservationsFragment :
         binding.title.visibility = View.GONE
         binding.progressBarLoading.visibility = View.VISIBLE
         viewModel.groupedSchedules.clear()
-        viewModel.requestReservationsData()
+        viewModel.viewModelScope.launch { viewModel.requestReservationsData() }
     }
 
     private fun hideLoading() {
@@ -236,7 +247,7 @@ class MyReservationsFragment :
     override fun onValidateAccess(schedule: Schedule) {
         messageDialogListener?.onCancel()
         viewModel.messageResId.value = R.string.txt_generic_loading
-        viewModel.validateAccess(schedule)
+        viewModel.viewModelScope.launch { viewModel.validateAccess(schedule) }
     }
 
     override fun onShowDescription(schedule: Schedule) {
@@ -256,9 +267,9 @@ class MyReservationsFragment :
         typeRecycler: Int,
     ) {
         if (isFavorite) {
-            viewModel.assignFavoriteActivity(position)
+            viewModel.viewModelScope.launch { viewModel.assignFavoriteActivity(position) }
         } else {
-            viewModel.deleteFavoriteActivity(position)
+            viewModel.viewModelScope.launch { viewModel.deleteFavoriteActivity(position) }
         }
     }
 
@@ -275,7 +286,7 @@ class MyReservationsFragment :
         selectedPosition = position
         selectedProgressBar = progressBar
         if (schedule.bookingInfo.isNumberedSeat) {
-            viewModel.getBookingPlaces(schedule)
+            viewModel.viewModelScope.launch { viewModel.getBookingPlaces(schedule) }
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -21,6 +22,7 @@ import app.format.DateUtils
 import app.format.UiUtils
 import bookinginfo.BookingInfoBinding
 import com.proyecto.fitnessone.R
+import com.zalnerix.common.component.GridViewDynamic
 import com.zalnerix.common.entities.api.booking.BookingInfo2
 import com.zalnerix.common.entities.api.booking.BookingInfoType
 import com.zalnerix.common.entities.api.booking.Schedule
@@ -80,7 +82,7 @@ internal class GridViewHolder(
 
         val textHeader: TextView = gridBinding.primaryView
         val context = gridBinding.root.context
-        DateUtils.formatLongDate(gridItem.first, context).also { textHeader.text = it }
+        with(DateUtils) { gridItem.first.formatLongDate(context) }.also { textHeader.text = it }
 
         val container: LinearLayout = gridBinding.secondaryView
         // Holders are recycled, so detail rows left from a previous date must be cleared before
@@ -96,8 +98,7 @@ internal class GridViewHolder(
 
             val bookingDetailBinding = BookingDetailBinding.inflate(
                 LayoutInflater.from(container.context),
-                container,
-                false
+                container
             )
 
             if (it.bookingInfo.isStreaming) {
@@ -227,7 +228,7 @@ internal class GridViewHolder(
             }
 
             val bindingButton = BookingDetailButtonBinding.inflate(inflater)
-            val btnBookingDetailAction = bindingButton.secondaryView
+            val btnBookingDetailAction = bindingButton.secondaryView as Button
             val btnBookingDetailDescription = bindingButton.labelView
 
             if (!it.activity.description.isNullOrEmpty()) {
@@ -258,7 +259,7 @@ internal class GridViewHolder(
 
                         val places = it.places
                         if (places != null) {
-                            val grid = bindingButton.gridView
+                            val grid = bindingButton.gridView as GridViewDynamic
                             applyColumns(grid, it.bookingInfo.seatByRow)
                             grid.adapter = PlaceSelectorAdapter(places)
                             // The grid only displays seats here, so it is disabled. Without a
@@ -277,7 +278,7 @@ internal class GridViewHolder(
                                 )
                             )
                         btnBookingDetailAction.setOnClickListener(
-                            HealthTestPreferences(
+                            ScheduleClickListener(
                                 listener,
                                 it,
                                 position
@@ -330,7 +331,7 @@ internal class GridViewHolder(
                         bindingButton.rootView.visibility = View.GONE
 
                         if (it.bookingInfo.isStreaming) {
-                            val descriptionView = bindingButton.descriptionView
+                            val descriptionView = bindingButton.descriptionView as TextView
                             descriptionView.text = bindingButton.linearLayout.context.getString(
                                 R.string.txt_hour_broadcast,
                                 it.timeStart
@@ -350,7 +351,7 @@ internal class GridViewHolder(
                     6 -> {
                         val places = it.places
                         if (places != null) {
-                            val grid = bindingButton.gridView
+                            val grid = bindingButton.gridView as GridViewDynamic
                             applyColumns(grid, it.bookingInfo.seatByRow)
                             grid.adapter = PlaceSelectorAdapter(places)
                             grid.isEnabled = false

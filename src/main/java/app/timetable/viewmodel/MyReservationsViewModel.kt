@@ -54,6 +54,7 @@ class MyReservationsViewModel(
     var groupedSchedules = ArrayList<Pair<String, ArrayList<Schedule>>>()
     val placesResult = LiveEvent<ArrayList<PlaceReservationInfo>>()
     val validateAccessResult = LiveEvent<ValidateAccessInfo>()
+    val cancelBookingResult = LiveEvent<Boolean>()
 
     /**
      * The hub client is a process-wide singleton; only the first view model creates it, and each
