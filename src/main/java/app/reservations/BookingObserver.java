@@ -121,8 +121,8 @@ public final class BookingObserver implements Observer {
                     // keys are set on the crash reporter, an analytics event is logged, and a
                     // retry screen is shown.
                     if (resultBooking.getBookingException() == null) {
-                        String idCenter = elbeMexFragment.getViewModel().centersRepository.getSelectedCenterId();
-                        int userId = elbeMexFragment.getViewModel().loginRepository.getUserId();
+                        String idCenter = elbeMexFragment.getViewModel().getCentersRepository().getSelectedCenterId();
+                        int userId = elbeMexFragment.getViewModel().getLoginRepository().getUserId();
                         // A null center id throws here, before any crash keys are written.
                         Intrinsics.checkNotNullParameter(idCenter, "idCenter");
                         FirebaseCrashlytics.getInstance().setCustomKey("signalr_timeout", Boolean.toString(true));

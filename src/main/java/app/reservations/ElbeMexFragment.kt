@@ -62,8 +62,8 @@ class ElbeMexFragment : Fragment(),
 	lateinit var binding: GuidelineRecyclerBinding
 
 	var progressBar: ProgressBar? = null
-	var position = DEFAULT_POSITION
-	var adapter: TimetableAdapter? = null
+	@JvmField var position = DEFAULT_POSITION
+	@JvmField var adapter: TimetableAdapter? = null
 
 	val scheduleListObserver = ElbeMexObserver(this, 0)
 	val errorObserver = ReservationObserver(this, 0)
@@ -75,8 +75,8 @@ class ElbeMexFragment : Fragment(),
 	val progressObserver = ReservationObserver(this, 1)
 	val queueObserver = BookingObserver(this, 1)
 
-	var bookingListener: LoadingMessageDialog.MessageDialogListener? = null
-	var timetableAction: ElbeMexAction? = null
+	@JvmField var bookingListener: LoadingMessageDialog.MessageDialogListener? = null
+	@JvmField var timetableAction: ElbeMexAction? = null
 
 	override fun hideKeyboardAndScroll(date: String) {
 		viewModel.searchText = date

@@ -59,7 +59,7 @@ public final class ElbeMexObserver implements Observer {
                     RecyclerView recyclerView = (RecyclerView) elbeMexFragment.binding.recyclerView;
                     int id = R.anim.anim_fade_in;
                     // Runs for an empty list too, so the fade-in plays even when nothing is shown.
-                    FormatUtils.fadeIn(recyclerView, "binding.rvElbeMexList", id, 0);
+                    FormatUtils.startAnimation(recyclerView, "binding.rvElbeMexList", id, 0);
                     result = Unit.INSTANCE;
                 }
                 // A null list means loading failed: the error is shown, the pending action is
@@ -134,7 +134,7 @@ public final class ElbeMexObserver implements Observer {
                     }
                 }
                 // The loading-message dialog is accepted on every outcome so it never stays open.
-                LoadingMessageDialog.MessageDialogListener messageDialogListener = elbeMexFragment2.messageListener;
+                LoadingMessageDialog.MessageDialogListener messageDialogListener = elbeMexFragment2.bookingListener;
                 if (messageDialogListener != null) {
                     messageDialogListener.onAccept();
                     return;

@@ -42,9 +42,9 @@ class MyReservationsFragment :
     Fragment(),
     ReservationListener {
     val viewModel: MyReservationsViewModel by viewModel()
-    private lateinit var binding: FragmentMyReservationsBinding
-    var messageDialogListener: LoadingMessageDialog.MessageDialogListener? = null
-    private var adapter: ReservationsAdapter? = null
+    lateinit var binding: FragmentMyReservationsBinding
+    @JvmField var messageDialogListener: LoadingMessageDialog.MessageDialogListener? = null
+    @JvmField var adapter: ReservationsAdapter? = null
     /**
      * Index of the row whose places were last requested; the places observer only redraws it while
      * it lies within the adapter's item count.
@@ -214,7 +214,7 @@ class MyReservationsFragment :
         viewModel.viewModelScope.launch { viewModel.requestReservationsData() }
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         binding.progressBarLoading.visibility = View.GONE
     }
 

@@ -59,7 +59,7 @@ public final class ReservationsObserver implements Observer {
                     myReservationsFragment.hideLoading();
                     RecyclerView recyclerView = (RecyclerView) myReservationsFragment.binding.rvMyReservations;
                     int id = R.anim.anim_fade_in;
-                    FormatUtils.fadeIn(recyclerView, "binding.rvMyReservations", id, 0);
+                    FormatUtils.startAnimation(recyclerView, "binding.rvMyReservations", id, 0);
                     return;
                 }
                 // Null and empty lists both end the loading state and show the empty text.
@@ -131,7 +131,7 @@ public final class ReservationsObserver implements Observer {
                 }
                 // The listener is notified on every path, success or failure, so the pending
                 // dialog always closes.
-                LoadingMessageDialog.MessageDialogListener messageDialogListener = myReservationsFragment2.messageListener;
+                LoadingMessageDialog.MessageDialogListener messageDialogListener = myReservationsFragment2.messageDialogListener;
                 if (messageDialogListener != null) {
                     messageDialogListener.onAccept();
                     return;

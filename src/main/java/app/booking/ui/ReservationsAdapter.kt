@@ -32,8 +32,8 @@ import reservations.ReservationListener
  * Each entry pairs a date string, used as a section header, with the schedules booked on that
  * date. Entries are bound in list order, one card per date.
  */
-internal class ReservationsAdapter(
-    private val reservations: ArrayList<Pair<String, ArrayList<Schedule>>>,
+class ReservationsAdapter(
+    @JvmField val reservations: ArrayList<Pair<String, ArrayList<Schedule>>>,
     private val listener: ReservationListener?
 ) : RecyclerView.Adapter<GridViewHolder>() {
 
@@ -66,7 +66,7 @@ internal class ReservationsAdapter(
     }
 }
 
-internal class GridViewHolder(
+class GridViewHolder(
     override val inflater: LayoutInflater,
     override val gridBinding: FormItemBinding
 ) : BaseViewHolder<Pair<String, ArrayList<Schedule>>, FormItemBinding>(inflater, gridBinding) {

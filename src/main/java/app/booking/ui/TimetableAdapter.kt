@@ -35,10 +35,10 @@ class TimetableAdapter(
         private val date: String, private val permission: Permission?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: ArrayList<Any> = listReservations
+    @JvmField var items: ArrayList<Any> = listReservations
     var selectedIds: ArrayList<Int> = if (selectedId != null) arrayListOf(selectedId) else arrayListOf()
     var headers: ArrayList<HeaderAuxData> = arrayListOf(HeaderAuxData(currentDate = date))
-    var animateOnBind: Boolean = false
+    @JvmField var animateOnBind: Boolean = false
     var currentHolder: ScheduleViewHolder? = null
 
     /**
