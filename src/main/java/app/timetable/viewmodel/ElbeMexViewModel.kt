@@ -36,6 +36,9 @@ import repository.booking.FavoriteActivitiesRepository
 import repository.booking.ValidateAccessRepository
 import repository.booking.WaitingListRepository
 import result.Result
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class ElbeMexViewModel(
     context: Context,
@@ -46,10 +49,10 @@ class ElbeMexViewModel(
     val assignFavoriteActivitiesRepository: AssignFavoriteActivitiesRepository,
     val deleteBookingRepository: DeleteBookingRepository,
     private val bookActivityRepository: BookActivityRepository,
-    private val loginRepository: LoginRepository,
-    private val centersRepository: CentersRepository,
-    private val settings: SettingsRepository,
-    private val validateAccessRepository: ValidateAccessRepository,
+    val loginRepository: LoginRepository,
+    val centersRepository: CentersRepository,
+    val settingsRepository: SettingsRepository,
+    val validateAccessRepository: ValidateAccessRepository,
     val waitingListRepository: WaitingListRepository
 ) : ViewModel(), BookingListener {
 
@@ -57,11 +60,11 @@ class ElbeMexViewModel(
 
     var schedules: ArrayList<Schedule> = ArrayList()
     var selectedDate: String = ""
-    private var searchText = ""
+    var searchText = ""
     var favoritesOnly: Boolean = false
     val placeReservationInfoList: LiveEvent<ArrayList<PlaceReservationInfo>> = LiveEvent()
     var permission: Permission? = null
-    private var signalRClient: BookingHubClient? = null
+    var signalRClient: BookingHubClient? = null
     var countDownTimer: CountDownTimer? = null
     var bookingScheduleId: Int? = null
     private var bookingPlacesId: Int? = null
@@ -73,7 +76,7 @@ class ElbeMexViewModel(
     val validateAccessResult: LiveEvent<ValidateAccessInfo?> = LiveEvent()
     val validationResult: LiveEvent<Pair<Boolean, String>> = LiveEvent()
     var comment = ""
-    private val sendCalendarData: LiveEvent<SendCalendarData?> = LiveEvent()
+    val sendCalendarData: LiveEvent<SendCalendarData?> = LiveEvent()
 
     init {
         val hubUrl: String = context.resources.getString(R.string.url_base_signalr) +
@@ -93,7 +96,7 @@ class ElbeMexViewModel(
         // The listener is replaced on each construction, so hub callbacks go only to the most
         // recently created view model.
         signalRClient?.listener = this
-        if (settings.loadMemberPermission().canBook) {
+        if (settingsRepository.loadMemberPermission().canBook) {
             // Connects only when the member may book and the shared client has no connection yet,
             // so repeated construction does not open a second connection.
             if (signalRClient?.connection == null) {
@@ -170,7 +173,7 @@ class ElbeMexViewModel(
                     if (!stopped) {
                         // The timer starts only when no hub callback has already set stopped,
                         // since a callback that came first has already produced the result.
-                        countDownTimer = BookingCountDownTimer(this@ElbeMexViewModel).start()
+                        countDownTimer = BookingWaitTimer(bookingResult, messageResId).start()
                     }
                 } else if (result is Result.Failure) {
                     bookingResult.value = BookingResult(false)
@@ -217,6 +220,9 @@ class ElbeMexViewModel(
         // Success only means the calendar request succeeded, not that this booking was confirmed.
         bookingResult.value = BookingResult(calendarApp is Result.Success)
     }
+
+    suspend fun validateAccess(schedule: Schedule) =
+        validateAccess(validateAccessRepository, validateAccessResult, schedule)
 
     fun cancelTimer() {
         if (countDownTimer != null) {
@@ -265,6 +271,20 @@ class ElbeMexViewModel(
             list.addAll(allList)
             calendarList.value = list
         }
+    }
+
+    /**
+     * Index of the schedule with this id in the loaded day, or -1 when it is not there.
+     */
+    fun getSchedulePosition(idSchedule: Int?): Int = schedules.indexOfFirst { it.id == idSchedule }
+
+    /**
+     * Index of the first schedule of the loaded day that starts after the current time ("HH:mm"),
+     * or -1 when none is left.
+     */
+    fun getNextSchedulePosition(): Int {
+        val now = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
+        return schedules.indexOfFirst { it.timeStart > now }
     }
 
     private fun Schedule.matchesSearch(): Boolean {
