@@ -6,7 +6,9 @@
 // account's settings; HomeRoutes the center menu, notifications and polls;
 // QuestionnaireRoutes the questionnaires and the induction survey; BookingRoutes and BookingHub the
 // timetable and bookings with their real-time outcome; ShopRoutes the shop;
-// DietRoutes the diet; ChatRoutes the chat's tokens, conversations, professionals and video calls.
+// DietRoutes the diet; ChatRoutes the chat's tokens, conversations, professionals and video calls;
+// TrainingRoutes the training plans, sessions, series and calendar; HealthRoutes the health tests,
+// weighings, activity sync and avatar.
 package backend;
 
 import com.google.gson.Gson;
@@ -53,6 +55,8 @@ public final class BackendStub {
         new BookingRoutes(this).register();
         new ShopRoutes(this).register();
         new DietRoutes(this).register();
+        new TrainingRoutes(this).register();
+        new HealthRoutes(this).register();
         new ChatRoutes(this).register();
         hub.register();
     }
