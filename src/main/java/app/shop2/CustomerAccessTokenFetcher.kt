@@ -6,7 +6,7 @@ import result.Result
 
 class CustomerAccessTokenFetcher(private val viewModel: ShopProductsDetailsViewModel) {
 
-    suspend fun fetch() {
+    suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO) {
             viewModel.shopRepository.getCustomerAccessToken()
         }

@@ -1,9 +1,11 @@
 package app.shop2
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.repository2.SettingsRepository
 import app.shop3.ShopRepository
+import kotlinx.coroutines.launch
 
 class ShopProductsDetailsViewModel(val settingsRepository: SettingsRepository,
                                    val shopRepository: ShopRepository
@@ -18,4 +20,12 @@ class ShopProductsDetailsViewModel(val settingsRepository: SettingsRepository,
     val productDetailsLiveData = LiveEvent<ProductDetails>()
     val errorLiveData = LiveEvent<String>()
 
+
+    fun searchProductDetails(productId: Int) {
+        viewModelScope.launch { SearchProductDetailsJob(this@ShopProductsDetailsViewModel, productId).run() }
+    }
+
+    fun getCustomerAccessToken() {
+        viewModelScope.launch { CustomerAccessTokenFetcher(this@ShopProductsDetailsViewModel)() }
+    }
 }

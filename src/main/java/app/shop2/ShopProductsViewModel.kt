@@ -1,12 +1,22 @@
 package app.shop2
 
 import androidx.lifecycle.ViewModel
-import app.codec.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.repository2.SettingsRepository
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.format.ResultState
+import app.shop3.ShopHighlightsProvider
 import app.shop3.ShopRepository
+import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.api.Currency
+import com.zalnerix.common.entities.api.shop.Product
 import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import result.Result
@@ -29,5 +39,23 @@ class ShopProductsViewModel(val settingsRepository: SettingsRepository,
             // Any result other than Result.Success, including no request, posts null to observers.
             highlightsLiveData.value = (result as? Result.Success)?.data
         }
+    }
+
+    fun getCurrency(): Currency = settingsRepository.loadCurrency()
+
+    /**
+     * Pages the products of a category (24 a page) in the given order, filtered by the given ids.
+     */
+    fun getShopProducts(
+        categoryId: Int?,
+        orderBy: ResultState,
+        filters: List<Int>?
+    ): Flow<PagingData<Pair<Product, Product?>>> {
+        val context = shopRepository.context
+        val url = context.getString(R.string.url_base_tg_center) + context.getString(R.string.endpoint_shop_products)
+        return Pager(
+            config = PagingConfig(pageSize = 24),
+            pagingSourceFactory = ShopHighlightsProvider(url, shopRepository, orderBy, filters)
+        ).flow.cachedIn(viewModelScope)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import java.io.Serializable
-import u3.NavArgs
+import androidx.navigation.NavArgs
 
 data class CategoriesShopActivityArgs(
   val categorySelected: ShopCategoryItemDto,

@@ -1,7 +1,7 @@
 package app.shop.args
 
 import android.os.Bundle
-import u3.NavArgs
+import androidx.navigation.NavArgs
 
 data class ShopProductActivityArgs(
   val idProduct: Int
