@@ -24,16 +24,12 @@ internal class DietTabSelectedListener(
             }
         }
         (dietFragment.binding.weekSelector as CalendarWeekSelector).getDaySelectedString()?.let {
-            dietFragment.viewModel.selectDietDay(
-                date = it,
-                tomorrow = false,
-                tabSelected = tab.position
-            )
+            dietFragment.viewModel.getMemberDietDay(it, false, tab.position)
         }
     }
 
-    override fun a() {}
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-    override fun c() {}
+    override fun onTabReselected(tab: TabLayout.Tab) {}
 
 }

@@ -39,7 +39,7 @@ class ProductPairViewHolder(
         binding.cardView.price.text = pair.first.name
         // With no price info, neither price view is updated, so a recycled holder keeps the
         // previous row's prices.
-        pair.first.priceProduct?.let {
+        pair.first.getPriceProduct()?.let {
             // A before-discount price of zero or less means no discount, so only the current price
             // is shown.
             if (it.priceBeforeDiscount > 0) {
@@ -81,7 +81,7 @@ class ProductPairViewHolder(
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(secondImage)
                 binding.iconView.price.text = this.name
-                this.priceProduct?.let {
+                this.getPriceProduct()?.let {
                     if (it.priceBeforeDiscount > 0) {
                         binding.iconView.title.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                         binding.iconView.title.text = "%s%s".format(

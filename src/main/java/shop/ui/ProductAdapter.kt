@@ -31,8 +31,8 @@ internal class ProductAdapter(
 
         // Calling toString on a null price gives the text "null", so a product without a price
         // shows that word in both price fields.
-        holder.binding.price.text = itemData.priceProduct?.price.toString()
-        holder.binding.originalPrice.text = itemData.priceProduct?.priceBeforeDiscount.toString()
+        holder.binding.price.text = itemData.getPriceProduct()?.price.toString()
+        holder.binding.originalPrice.text = itemData.getPriceProduct()?.priceBeforeDiscount.toString()
         holder.binding.title.text = itemData.name
 
         // The lambda captures this bind's item, so a tap always reports the product currently

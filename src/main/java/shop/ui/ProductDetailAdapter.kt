@@ -44,7 +44,7 @@ class ProductDetailAdapter(
                         binding.tvShopProductDescription.isVisible = false
                     }
                     // With no price object, neither price view is updated.
-                    productSelected.priceProduct?.let {
+                    productSelected.getPriceProduct()?.let {
                         // A pre-discount price above zero means a discount applies, so the old
                         // price is shown struck through next to the current one.
                         if (it.priceBeforeDiscount > .0) {
@@ -54,20 +54,20 @@ class ProductDetailAdapter(
                                 paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                                 text = String.format(
                                     "%s%s",
-                                    PriceFormatter.formatDecimals(it.priceBeforeDiscount, 2),
+                                    PriceFormatter.format(it.priceBeforeDiscount, 2),
                                     currency.symbol
                                 )
                                 isVisible = true
                             }
                             binding.tvShopPriceProduct.text = String.format(
                                 "%s%s",
-                                PriceFormatter.formatDecimals(it.price, 2),
+                                PriceFormatter.format(it.price, 2),
                                 currency.symbol
                             )
                         } else {
                             binding.tvShopPriceProduct.text = String.format(
                                 "%s%s",
-                                PriceFormatter.formatDecimals(it.price, 2),
+                                PriceFormatter.format(it.price, 2),
                                 currency.symbol
                             )
                             binding.tvShopPriceBeforeDiscountProduct.isVisible = false
@@ -93,7 +93,7 @@ class ProductDetailAdapter(
                         .inflate(R.layout.header_shop_product, parent, false)
                 ),
                 product = productSelected,
-                listener = listener,
+                delegate = listener,
                 currency = currency
             )
         } else {

@@ -8,6 +8,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
 import com.zalnerix.common.entities.api.shop.UrlImage
+import shopproduct.ProductBinding
 
 /**
  * View holder for product images with ViewPager2
@@ -22,7 +23,7 @@ private const val ZERO = 0
  * when there are at least two images.
  */
 class ProductImagesViewHolder internal constructor(
-    private val binding: ProductBinding,
+    val binding: ProductBinding,
     private val product: Product,
     private val delegate: ProductActionListener,
     private val currency: Currency
@@ -62,7 +63,7 @@ class ProductImagesViewHolder internal constructor(
             }
 
             // Establecer listener para el botón de retroceso
-            toolbar.findViewById<View>(R.id.iv_back).setOnClickListener { delegate.onProductBackTap() }
+            toolbar.findViewById<View>(R.id.iv_back)!!.setOnClickListener { delegate.onProductActionClick() }
         }
     }
 }

@@ -45,7 +45,7 @@ internal class ShopHighlightsAdapter(
 
         // When the price is null neither price view is touched, so a recycled row keeps the prices
         // of whatever product it showed before.
-        val priceProduct = itemData.priceProduct
+        val priceProduct = itemData.getPriceProduct()
         if (priceProduct != null) {
             // Only a positive pre-discount price counts as a discount; zero or a negative value
             // shows the plain price alone.
@@ -85,7 +85,7 @@ internal class ShopHighlightsAdapter(
         }
 
         holder.itemView.setOnClickListener {
-            listener.onSelectProduct(itemData)
+            listener.onProductSelected(itemData)
         }
     }
 

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.activity.k_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import com.proyecto.fitnessone.R
 import app.format.ResultState
 import shopbinding.OrderByBinding
 
-class OrderByShopDialog : n_2() {
+class OrderByShopDialog : DialogFragment() {
 
     lateinit var binding: OrderByBinding
 
@@ -32,28 +32,28 @@ class OrderByShopDialog : n_2() {
         val view = layoutInflater.inflate(R.layout.dialog_order_by_shop, container, false)
         // Views are bound by hand; the first one missing is reported by its resource name
         var missingId = R.id.btn_shop_accept
-        val acceptButton = k_2.f0(view, R.id.btn_shop_accept) as TextView?
+        val acceptButton = ViewBindings.findChildViewById<TextView>(view, R.id.btn_shop_accept)
         if (acceptButton != null) {
             missingId = R.id.btn_shop_cancel
-            val cancelButton = k_2.f0(view, R.id.btn_shop_cancel) as TextView?
+            val cancelButton = ViewBindings.findChildViewById<TextView>(view, R.id.btn_shop_cancel)
             if (cancelButton != null) {
                 missingId = R.id.cb_shop_order_alphabetical
-                val alphabetical = k_2.f0(view, R.id.cb_shop_order_alphabetical) as CheckBox?
+                val alphabetical = ViewBindings.findChildViewById<CheckBox>(view, R.id.cb_shop_order_alphabetical)
                 if (alphabetical != null) {
                     missingId = R.id.cb_shop_order_alphabetical_inverse
-                    val alphabeticalInverse = k_2.f0(view, R.id.cb_shop_order_alphabetical_inverse) as CheckBox?
+                    val alphabeticalInverse = ViewBindings.findChildViewById<CheckBox>(view, R.id.cb_shop_order_alphabetical_inverse)
                     if (alphabeticalInverse != null) {
                         missingId = R.id.cb_shop_price_ascending
-                        val priceAscending = k_2.f0(view, R.id.cb_shop_price_ascending) as CheckBox?
+                        val priceAscending = ViewBindings.findChildViewById<CheckBox>(view, R.id.cb_shop_price_ascending)
                         if (priceAscending != null) {
                             missingId = R.id.cb_shop_price_descending
-                            val priceDescending = k_2.f0(view, R.id.cb_shop_price_descending) as CheckBox?
+                            val priceDescending = ViewBindings.findChildViewById<CheckBox>(view, R.id.cb_shop_price_descending)
                             if (priceDescending != null) {
                                 missingId = R.id.separator
-                                val separator: View? = k_2.f0(view, R.id.separator)
+                                val separator: View? = ViewBindings.findChildViewById(view, R.id.separator)
                                 if (separator != null) {
                                     missingId = R.id.tv_shop_order_by_label
-                                    val label = k_2.f0(view, R.id.tv_shop_order_by_label) as TextView?
+                                    val label = ViewBindings.findChildViewById<TextView>(view, R.id.tv_shop_order_by_label)
                                     if (label != null) {
                                         val layout = view as ConstraintLayout
                                         binding = OrderByBinding(
@@ -81,7 +81,7 @@ class OrderByShopDialog : n_2() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs before the listeners are attached, so restoring the previous choice triggers none
         // of them and sets the accept button from selectedOrder alone.
         updateCheckedState(selectedOrder)

@@ -6,17 +6,17 @@ import com.zalnerix.shop.ui.fragments.MainShopFragment
 
 /**
  * This is a callback for navigation events in the MainShopFragment.
- * It implements the DrabeTraFragment.Callback interface.
+ * It implements the DrabeTraFragment.CentersCallback interface.
  */
 class MainShopNavCallback(
     private val fragment: MainShopFragment
-    ) : DrabeTraFragment.Callback {
+    ) : DrabeTraFragment.CentersCallback {
 
     /**
      * The destination check stops a second navigation, such as a double tap, from firing once the
      * graph has already left the main shop.
      */
-    override fun onNavigateToQr() {
+    override fun onCenterPicked() {
         val navController = fragment.navController
 
         // Checks if the current destination is the main shop fragment
@@ -34,7 +34,7 @@ class MainShopNavCallback(
     /**
      * Nothing happens on dismiss; the screen stays where it is.
      */
-    override fun onDismiss() {
+    override fun onSelectionCancelled() {
     }
 
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 class ShopProductRetryAction(private val fragment: ShopProductFragment) : ResultScreenFragment.ActionCallback {
     override fun onAction() {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // Runs in the view model scope, so the fetch goes on after this dialog closes and stops
         // only when the view model is cleared.
         viewModel.viewModelScope.launch {

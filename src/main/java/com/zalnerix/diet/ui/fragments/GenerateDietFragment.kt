@@ -419,7 +419,7 @@ class GenerateDietFragment : Fragment() {
      * when prefilling; gender is sent as is because it was read without an offset. The birth date
      * goes out in the display format, not "yyyy-MM-dd".
      */
-    private fun generateDiet() {
+    fun generateDiet() {
         binding.frameLoading.visibility = View.VISIBLE
         val dietParams = GenerateDiet(
             gender,

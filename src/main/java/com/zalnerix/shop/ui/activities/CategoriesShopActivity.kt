@@ -27,7 +27,7 @@ class CategoriesShopActivity : FontScaleAppCompatActivity() {
         // first destination reads them under these exact keys; renaming a key leaves that
         // destination with null values.
         navController.setGraph(
-            R.navigation.shop_categories_graph,
+            R.xml.shop_categories_graph,
             bundleOf(
                 "CATEGORIES_DATA" to viewModel.categories,
                 "CATEGORY_SELECTED" to viewModel.categorySelected

@@ -173,7 +173,7 @@ class CategoriesShopFragment : Fragment(), ProductSelectionListener {
      * Cancelling the previous job keeps an older paging flow from submitting data after a newer
      * one has started.
      */
-    private fun loadShopProducts() {
+    fun loadShopProducts() {
         // Cancel previous reloads and load items to the adapter
         productsJob?.cancel()
         productsJob = lifecycleScope.launch {

@@ -8,11 +8,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +19,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.shop.Product
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
-import koinhelpers.KoinViewModelHelper
-import app.ui.binding.DetailScreenBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import fragmentbindings.MainShopBinding
 import shop.ProductSelectionListener
 import app.shop.navigation.ActionNavToShopProduct
 import shopnavigation.ActionNavToShopSearchProducts
@@ -34,32 +33,12 @@ import app.shop2.ShopViewModel
  */
 class MainShopFragment : Fragment(), ProductSelectionListener {
 
-    lateinit var binding: DetailScreenBinding
+    lateinit var binding: MainShopBinding
     /**
      * The view model lives in this fragment's own ViewModelStore, so it is shared by every view
      * this fragment creates and kept across configuration changes.
      */
-    val viewModel: ShopViewModel by run {
-        val ownerProducer: () -> ViewModelStoreOwner = { this }
-        // The Koin scope is read once, when the property is set up, and every factory call reuses
-        // it.
-        val scope = KoinViewModelHelper.getKoinScope(this)
-        k_2.Z(
-            this,
-            ShopViewModel::class,
-            { ownerProducer().viewModelStore },
-            {
-                KoinViewModelHelper.getViewModelFactory(
-                    ownerProducer(),
-                    ShopViewModel::class,
-                    null,
-                    null,
-                    null,
-                    scope
-                )
-            }
-        )
-    }
+    val viewModel: ShopViewModel by viewModel()
 
     lateinit var navController: NavController
 
@@ -71,13 +50,13 @@ class MainShopFragment : Fragment(), ProductSelectionListener {
      * A NavController can only be found once the view is attached to a navigation host, so it is
      * looked up here and not in onCreateView.
      */
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = Navigation.findNavController(view)
         binding.headerView.setOnClickRightListener {
             navController.navigate(ActionNavToShopSearchProducts())
         }
         binding.headerView.setOnClickLeftListener {
-            W0()?.finish()
+            activity?.finish()
         }
         binding.headerView.setOnClickWalletListener {
             navController.navigate(ActionNavToWallet())
@@ -85,11 +64,11 @@ class MainShopFragment : Fragment(), ProductSelectionListener {
 
         // Each list is observed before its fetch starts, so the observer is already registered
         // when the first value is posted.
-        viewModel.highlightsLiveData.e(j1(), categoriesObserver)
+        viewModel.highlightsLiveData.observe(viewLifecycleOwner, categoriesObserver)
         viewModel.fetchHighlights()
-        viewModel.categoriesLiveData.e(j1(), recommendedObserver)
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner, recommendedObserver)
         viewModel.fetchCategories()
-        viewModel.recommendedLiveData.e(j1(), highlightsObserver)
+        viewModel.recommendedLiveData.observe(viewLifecycleOwner, highlightsObserver)
         viewModel.fetchRecommended()
     }
 
@@ -111,9 +90,9 @@ class MainShopFragment : Fragment(), ProductSelectionListener {
      * The analytics event is logged every time this runs, so recreating the fragment logs it
      * again.
      */
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
-        val analyticsEvent = FirebaseAnalytics.getInstance(Q1())
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val analyticsEvent = FirebaseAnalytics.getInstance(requireContext())
         analyticsEvent.logEvent("Evnt_Btn_TapBar_Marketplace", null)
     }
 
@@ -127,39 +106,39 @@ class MainShopFragment : Fragment(), ProductSelectionListener {
         val rootView = layoutInflater.inflate(R.layout.fragment_main_shop, null, false)
         // The first required view that is missing is reported by its resource name
         var missingId = R.id.content_shop_categories
-        val contentShopCategoriesId = k_2.f0(rootView, R.id.content_shop_categories) as LinearLayout?
+        val contentShopCategoriesId = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.content_shop_categories)
         if (contentShopCategoriesId != null) {
             missingId = R.id.frame_loading
-            val frameLoadingId = k_2.f0(rootView, R.id.frame_loading) as FrameLayout?
+            val frameLoadingId = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.frame_loading)
             if (frameLoadingId != null) {
                 missingId = R.id.header_assistant
-                val headerAssistantId = k_2.f0(rootView, R.id.header_assistant) as HeaderAssistant?
+                val headerAssistantId = ViewBindings.findChildViewById<HeaderAssistant>(rootView, R.id.header_assistant)
                 if (headerAssistantId != null) {
                     missingId = R.id.progressBar_loading
-                    val pbProgressId = k_2.f0(rootView, R.id.progressBar_loading) as ProgressBar?
+                    val pbProgressId = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.progressBar_loading)
                     if (pbProgressId != null) {
                         missingId = R.id.rv_shop_highlights
-                        val rvShopHighlightsId = k_2.f0(rootView, R.id.rv_shop_highlights) as RecyclerView?
+                        val rvShopHighlightsId = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.rv_shop_highlights)
                         if (rvShopHighlightsId != null) {
                             missingId = R.id.rv_shop_recomended
                             val rvShopRecommendedId =
-                                k_2.f0(rootView, R.id.rv_shop_recomended) as RecyclerView?
+                                ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.rv_shop_recomended)
                             if (rvShopRecommendedId != null) {
                                 missingId = R.id.tv_shop_categories_label
                                 val tvShopCategoryLabelId =
-                                    k_2.f0(rootView, R.id.tv_shop_categories_label) as TextView?
+                                    ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_shop_categories_label)
                                 if (tvShopCategoryLabelId != null) {
                                     missingId = R.id.tv_shop_hightlights_title_label
                                     val tvShopHighlightsTitleId =
-                                        k_2.f0(rootView, R.id.tv_shop_hightlights_title_label) as TextView?
+                                        ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_shop_hightlights_title_label)
                                     if (tvShopHighlightsTitleId != null) {
                                         missingId = R.id.tv_shop_recommended_label
                                         val tvShopRecommendedContentId =
-                                            k_2.f0(rootView, R.id.tv_shop_recommended_label) as TextView?
+                                            ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_shop_recommended_label)
                                         if (tvShopRecommendedContentId != null) {
                                             // Throws ClassCastException if the layout's root is
                                             // not a CoordinatorLayout.
-                                            this.binding = DetailScreenBinding(
+                                            this.binding = MainShopBinding(
                                                 rootView as CoordinatorLayout,
                                                 contentShopCategoriesId,
                                                 frameLoadingId,
@@ -186,12 +165,12 @@ class MainShopFragment : Fragment(), ProductSelectionListener {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun u1() {
-        Y = true
+    override fun onDestroy() {
+        super.onDestroy()
         // These are the same observer instances that were registered, so the removal applies to
         // those registrations.
-        viewModel.categoriesLiveData.i(recommendedObserver)
-        viewModel.recommendedLiveData.i(highlightsObserver)
+        viewModel.categoriesLiveData.removeObserver(recommendedObserver)
+        viewModel.recommendedLiveData.removeObserver(highlightsObserver)
     }
 
     companion object {

@@ -8,11 +8,10 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -20,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.shop.Product
-import app.binding2.ExerciseFragmentBinding
-import koinhelpers.KoinViewModelHelper
+import viewbindings.ShopProductBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import shop.ui.ProductActionListener
 import app.shop.navigation.ShopProductFragmentArgs
 import app.shop2.ShopProductsDetailsViewModel
@@ -32,27 +31,9 @@ import app.shop2.ShopProductsDetailsViewModel
  */
 class ShopProductFragment : Fragment(), ProductActionListener {
 
-    lateinit var binding: ExerciseFragmentBinding
+    lateinit var binding: ShopProductBinding
     lateinit var navController: NavController
-    val viewModel: ShopProductsDetailsViewModel by run {
-        val ownerProducer: () -> ViewModelStoreOwner = { this }
-        val scope = KoinViewModelHelper.getKoinScope(this)
-        k_2.Z(
-            this,
-            ShopProductsDetailsViewModel::class,
-            { ownerProducer().viewModelStore },
-            {
-                KoinViewModelHelper.getViewModelFactory(
-                    ownerProducer(),
-                    ShopProductsDetailsViewModel::class,
-                    null,
-                    null,
-                    null,
-                    scope
-                )
-            }
-        )
-    }
+    val viewModel: ShopProductsDetailsViewModel by viewModel()
 
     /**
      * The arguments are parsed lazily, on first access. If the fragment was created without
@@ -61,7 +42,7 @@ class ShopProductFragment : Fragment(), ProductActionListener {
     private val navArgs: ShopProductFragmentArgs by NavArgsLazy(
         ShopProductFragmentArgs::class
     ) {
-        A ?: throw IllegalStateException("Fragment $this has null arguments")
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
     private val productObserver = Observer<Any?> { }
@@ -71,18 +52,18 @@ class ShopProductFragment : Fragment(), ProductActionListener {
      * The NavController is resolved from the attached view, because it cannot be found before the
      * view exists.
      */
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.navController = Navigation.findNavController(view)
-        viewModel.productDetailsLiveData.e(j1(), productObserver)
-        viewModel.errorLiveData.e(j1(), loadingObserver)
+        viewModel.productDetailsLiveData.observe(viewLifecycleOwner, productObserver)
+        viewModel.errorLiveData.observe(viewLifecycleOwner, loadingObserver)
         // The first search uses the ID from the navigation arguments. Later searches come from
         // onProductSelected.
         viewModel.searchProductDetails(navArgs.idProduct)
     }
 
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
-        val analyticsEvent = FirebaseAnalytics.getInstance(Q1())
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val analyticsEvent = FirebaseAnalytics.getInstance(requireContext())
         analyticsEvent.logEvent("View_Marketplace_Screen", null)
     }
 
@@ -102,28 +83,28 @@ class ShopProductFragment : Fragment(), ProductActionListener {
         )
         // The first required view that is missing is reported by its resource name
         var missingId = R.id.btn_shop_buy_from_web
-        val btnShopBuyFromWebId = k_2.f0(rootView, R.id.btn_shop_buy_from_web) as Button?
+        val btnShopBuyFromWebId = ViewBindings.findChildViewById<Button>(rootView, R.id.btn_shop_buy_from_web)
         if (btnShopBuyFromWebId != null) {
             missingId = R.id.frame_loading
-            val frameLoadingId = k_2.f0(rootView, R.id.frame_loading) as FrameLayout?
+            val frameLoadingId = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.frame_loading)
             if (frameLoadingId != null) {
                 missingId = R.id.layout_btn_buy_from_web
                 val layoutBtnBuyFromWebId =
-                    k_2.f0(rootView, R.id.layout_btn_buy_from_web) as RelativeLayout?
+                    ViewBindings.findChildViewById<RelativeLayout>(rootView, R.id.layout_btn_buy_from_web)
                 if (layoutBtnBuyFromWebId != null) {
                     missingId = R.id.progressBar_loading
-                    val progressBarLoadingId = k_2.f0(rootView, R.id.progressBar_loading) as ProgressBar?
+                    val progressBarLoadingId = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.progressBar_loading)
                     if (progressBarLoadingId != null) {
                         missingId = R.id.progress_buy_from_web
                         val progressBuyFromWebId =
-                            k_2.f0(rootView, R.id.progress_buy_from_web) as ProgressBar?
+                            ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.progress_buy_from_web)
                         if (progressBuyFromWebId != null) {
                             missingId = R.id.rv_shop_products
-                            val rvShopProductsId = k_2.f0(rootView, R.id.rv_shop_products) as RecyclerView?
+                            val rvShopProductsId = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.rv_shop_products)
                             if (rvShopProductsId != null) {
                                 // Throws ClassCastException if the inflated root is not a
                                 // CoordinatorLayout.
-                                this.binding = ExerciseFragmentBinding(
+                                this.binding = ShopProductBinding(
                                     rootView as CoordinatorLayout,
                                     btnShopBuyFromWebId,
                                     frameLoadingId,
@@ -131,7 +112,6 @@ class ShopProductFragment : Fragment(), ProductActionListener {
                                     progressBarLoadingId,
                                     progressBuyFromWebId,
                                     rvShopProductsId,
-                                    5,
                                 )
                                 return binding.coordinatorRoot
                             }
@@ -144,12 +124,12 @@ class ShopProductFragment : Fragment(), ProductActionListener {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun v1() {
+    override fun onDestroyView() {
         // The same observer instances that were registered are passed here, so the matching
         // registrations are the ones targeted.
-        viewModel.productDetailsLiveData.i(productObserver)
-        viewModel.errorLiveData.i(loadingObserver)
-        Y = true
+        viewModel.productDetailsLiveData.removeObserver(productObserver)
+        viewModel.errorLiveData.removeObserver(loadingObserver)
+        super.onDestroyView()
     }
 
     /**
@@ -157,13 +137,13 @@ class ShopProductFragment : Fragment(), ProductActionListener {
      * while the next one loads.
      */
     override fun onProductSelected(product: Product) {
-        binding.scrollView.setVisibility(View.GONE)
+        binding.layoutBtnBuyFromWeb.setVisibility(View.GONE)
         binding.headerView.setVisibility(View.VISIBLE)
         viewModel.searchProductDetails(product.id)
     }
 
     override fun onProductActionClick() {
-        W0()?.finish()
+        activity?.finish()
     }
 
     companion object {
