@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 
 import java.util.Objects;
 
-import contract.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is just a LinearLayout with no required children.
  */
-public final class LinearRootBinding implements ViewBindingContract {
+public final class LinearRootBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    @Override // contract.ViewBindingContract
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -3,7 +3,7 @@ package shop.ui
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import shop.ProductSelectionListener
 
-internal interface ShopHeaderDelegate :
+interface ShopHeaderDelegate :
     ProductSelectionListener {
 
     // Category selection

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentManager
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -29,7 +29,7 @@ import app.binding2.ProductRowBinding
  */
 class ShopProductsAdapter(
     private val delegate: ShopHeaderDelegate,
-    private val fragmentManager: z_2,
+    private val fragmentManager: FragmentManager,
     var filterState: CategorySelectedProperties,
     private val categories: ShopCategoriesDto,
     private val currency: Currency
@@ -51,7 +51,7 @@ class ShopProductsAdapter(
      * Both the filter map and its display labels are replaced together so the header's label list
      * always matches the active filters.
      */
-    override fun onFiltersChanged(filters: MutableMap<Int, String>, filterLabelsTvList: ArrayList<String>) {
+    override fun onFiltersChanged(filters: Map<Int, String>, filterLabelsTvList: ArrayList<String>) {
         filterState.apply {
             this.filters = filters
             this.filtersLabelsTvList = filterLabelsTvList
@@ -79,7 +79,7 @@ class ShopProductsAdapter(
                     // The watcher is removed before setText so restoring the saved query on rebind
                     // doesn't fire it as if the user had typed.
                     binding.searchComponent.removeTextWatcher(textWatcher)
-                    binding.searchComponent.setText(currentFilter.searchState.query)
+                    binding.searchComponent.setText(currentFilter.typeAdapter.second)
                     binding.searchComponent.addTextWatcher(textWatcher)
                     binding.searchComponent.setActionSearch(editorActionListener)
 
@@ -97,7 +97,7 @@ class ShopProductsAdapter(
                     with(binding.tabsShopCategories) {
                         // When no category matches, indexOfFirst gives -1 and getTabAt returns
                         // null, so selectTab receives null.
-                        categories.categories.indexOfFirst { currentFilter.selectedCategory?.id == it.id }
+                        categories.categories.indexOfFirst { currentFilter.category?.id == it.id }
                             .let { getTabAt(it) }
                             .also { selectTab(it, true) }
                     }
@@ -112,7 +112,7 @@ class ShopProductsAdapter(
                     binding.btnShopFilterByLabel.setOnClickListener { clearFilters() }
                     binding.btnShopSortFor.setOnClickListener { onSortButtonClicked() }
 
-                    when (currentFilter.searchState.mode) {
+                    when (currentFilter.typeAdapter.first) {
                         ModeShopAdapterTypeEnum.SEARCH -> {
                             binding.lineObservationDisable.requestFocus()
 
@@ -130,7 +130,7 @@ class ShopProductsAdapter(
                                             false
                                         )
                                     }
-                                    binding.tvShopHightlightsTitleLabel.text = categorySelection.selectedCategory?.name
+                                    binding.tvShopHightlightsTitleLabel.text = categorySelection.category?.name
                                     binding.rvShopHighlights.adapter = ShopHighlightsAdapter(highlights, headerDelegate, currency)
                                     binding.tvShopHightlightsTitleLabel.visibility = View.VISIBLE
                                     binding.rvShopHighlights.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class ShopProductsAdapter(
 
                             // The filter controls only apply to categories with children; a leaf
                             // or missing category hides them entirely.
-                            if (categorySelection.selectedCategory?.children.isNullOrEmpty()) {
+                            if (categorySelection.category?.children.isNullOrEmpty()) {
                                 binding.groupFilters.visibility = View.GONE
                             } else when {
                                 filtersSelected.isNullOrEmpty() -> {
@@ -192,10 +192,10 @@ class ShopProductsAdapter(
                             binding.tvShopSortedName.setText(
                                 itemView.context.getString(
                                     when (labels) {
-                                        ResultState.ORDER_UP -> R.string.txt_ascending_price
-                                        ResultState.ORDER_DOWN -> R.string.txt_descending_price
-                                        ResultState.ORDER_NAME_ASC -> R.string.txt_order_az
-                                        ResultState.ORDER_NAME_DESC -> R.string.txt_order_za
+                                        ResultState.BY_PRICE_ASCENDING -> R.string.txt_ascending_price
+                                        ResultState.BY_PRICE_DESCENDING -> R.string.txt_descending_price
+                                        ResultState.ALPHABETICALLY -> R.string.txt_order_az
+                                        ResultState.INVERSE_ALPHABETICALLY -> R.string.txt_order_za
                                         null -> R.string.txt_ascending_price
                                     }
                                 )
@@ -212,7 +212,7 @@ class ShopProductsAdapter(
                             binding.tvShopProductsTitle.text = String.format(
                                 "%s %s",
                                 itemView.context.getString(R.string.txt_products),
-                                categorySelection.selectedCategory?.name
+                                categorySelection.category?.name
                             )
                             // Once an order is chosen the button turns into a reset action instead
                             // of a sort prompt.

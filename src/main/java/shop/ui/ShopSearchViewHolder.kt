@@ -14,6 +14,7 @@ import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
 import com.zalnerix.common.entities.uimodel.shop.ModeShopAdapterTypeEnum
 import app.shop.dialogs.FilterInCategoryDialog
 import app.shop.dialogs.OrderByShopDialog
+import shopcategory.ShopBinding
 import java.util.Timer
 import java.util.TimerTask
 
@@ -27,14 +28,14 @@ private const val ONE_SECOND = 1000L
  */
 @Suppress("LongParameterList")
 class ShopSearchViewHolder internal constructor(
-    private val binding: ShopBinding,
-    private val headerShopDelegate: ShopHeaderDelegate,
-    private var categorySelected: CategorySelectedProperties,
+    val binding: ShopBinding,
+    val headerDelegate: ShopHeaderDelegate,
+    var categorySelection: CategorySelectedProperties,
     private val categories: ShopCategoriesDto,
-    private val listenerOrderBy: OrderByShopDialog.OnOrderSelectedListener,
-    private val listenerFilterBy: FilterInCategoryDialog.OnFiltersChangedListener,
-    private val childFragmentManager: FragmentManager,
-    private val currency: Currency
+    private val orderByListener: OrderByShopDialog.OnOrderSelectedListener,
+    private val filterByListener: FilterInCategoryDialog.OnFiltersChangedListener,
+    private val fragmentManager: FragmentManager,
+    val currency: Currency
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -42,11 +43,11 @@ class ShopSearchViewHolder internal constructor(
      * within one second triggers a query.
      */
     private var searchTimer: Timer? = null
-    private var initialLoad = true
+    var initialLoad = true
 
     val editorActionListener = TextView.OnEditorActionListener { _, actionId, _ ->
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            val query = categorySelected.typeAdapter.second
+            val query = categorySelection.typeAdapter.second
 
             // Queries shorter than 3 characters are not handled, so the key event falls through to
             // the default IME behaviour.
@@ -54,8 +55,8 @@ class ShopSearchViewHolder internal constructor(
                 // An explicit search replaces the pending delayed one, so the same query is not
                 // sent twice.
                 searchTimer?.cancel()
-                categorySelected.typeAdapter.second?.let {
-                    headerShopDelegate.onSearchQuery(it)
+                categorySelection.typeAdapter.second?.let {
+                    headerDelegate.onSearchQuery(it)
                 }
                 true
             } else {
@@ -72,7 +73,7 @@ class ShopSearchViewHolder internal constructor(
             filterBar.visibility = View.VISIBLE
             // Switching back to product listing mode with an empty query stops the editor action
             // from firing a search.
-            categorySelected.typeAdapter = ModeShopAdapterTypeEnum.GETPRODUCTS to ""
+            categorySelection.typeAdapter = ModeShopAdapterTypeEnum.GETPRODUCTS to ""
         }
     }
 
@@ -89,11 +90,41 @@ class ShopSearchViewHolder internal constructor(
             resetButton.text = binding.root.context.getString(R.string.btn_txt_reset)
             resultsTitle.text = root.context.getString(R.string.txt_shop_results_search)
             // The cursor moves to the end of the current query, or to 0 when there is none.
-            searchComponent.setSelection(categorySelected.typeAdapter.second?.length ?: 0)
-            searchText.text = searchComponent.text
+            searchComponent.setSelection(categorySelection.typeAdapter.second?.length ?: 0)
+            searchText.text = searchComponent.getText()
             productsCount.text = binding.root.context.getString(R.string.txt_products)
             tabLayout.visibility = View.VISIBLE
             searchResultsLayout.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Opens the filters of the selected category; the chosen filters come back to filterByListener.
+     */
+    fun openFiltersDialog() {
+        categorySelection.category?.let { category ->
+            val dialog = FilterInCategoryDialog()
+            dialog.categorySelected = category
+            dialog.listener = filterByListener
+            dialog.show(fragmentManager, "FILTER_IN_CATEGORY")
+        }
+    }
+
+    fun clearFilters() {
+        filterByListener.onFiltersChanged(emptyMap(), arrayListOf())
+    }
+
+    /**
+     * With no order set the button opens the order dialog; with one set it resets the order.
+     */
+    fun onSortButtonClicked() {
+        if (categorySelection.orderBy == null) {
+            val dialog = OrderByShopDialog()
+            dialog.listener = orderByListener
+            dialog.selectedOrder = categorySelection.orderBy
+            dialog.show(fragmentManager, "ORDER_BY")
+        } else {
+            orderByListener.onOrderSelected(null)
         }
     }
 
@@ -110,7 +141,7 @@ class ShopSearchViewHolder internal constructor(
             if (s != null) {
                 when {
                     s.toString().length >= 3 -> {
-                        categorySelected.typeAdapter = ModeShopAdapterTypeEnum.SEARCHDOOFINDERPRODUCTS to s.toString()
+                        categorySelection.typeAdapter = ModeShopAdapterTypeEnum.SEARCHDOOFINDERPRODUCTS to s.toString()
                         binding.searchText.text = binding.searchComponent.text
                         searchTimer?.cancel()
                         // A new Timer thread is created for each keystroke. The task runs off the
@@ -129,7 +160,7 @@ class ShopSearchViewHolder internal constructor(
                         resetSearchState()
                         // An empty query is sent immediately, with no delay, so the full listing
                         // comes back.
-                        headerShopDelegate.onSearchQuery("")
+                        headerDelegate.onSearchQuery("")
                     }
                 }
             }
@@ -141,9 +172,9 @@ class ShopSearchViewHolder internal constructor(
             tab?.let {
                 // The tab is matched to a category by its display name. first() throws if no
                 // category has that name, and duplicate names resolve to the first match.
-                categorySelected.category = categories.categories.first { category -> category.name == it.text }
-                binding.categoryName.text = categorySelected.category!!.name
-                headerShopDelegate.onCategorySelected(categorySelected.category!!)
+                categorySelection.category = categories.categories.first { category -> category.name == it.text }
+                binding.categoryName.text = categorySelection.category!!.name
+                headerDelegate.onCategorySelected(categorySelection.category!!)
             }
         }
         override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -166,7 +197,7 @@ class ShopSearchViewHolder internal constructor(
          */
         override fun run() {
             // Llama al método de búsqueda con el texto actual del EditText
-            headerShopDelegate.onSearchQuery(editable.toString())
+            headerDelegate.onSearchQuery(editable.toString())
         }
     }
 }

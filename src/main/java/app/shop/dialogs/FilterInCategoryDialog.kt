@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.k_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ExerciseFragmentBinding
 import binding.IncludedLayoutBinding
@@ -19,7 +19,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import com.zalnerix.common.ui.ToolbarComponent
 
-class FilterInCategoryDialog : n_2(), ShopCategoryCallback {
+class FilterInCategoryDialog : DialogFragment(), ShopCategoryCallback {
 
     interface OnFiltersChangedListener {
         fun onFiltersChanged(
@@ -38,9 +38,9 @@ class FilterInCategoryDialog : n_2(), ShopCategoryCallback {
 
     lateinit var binding: ExerciseFragmentBinding
 
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
-        c2(R.style.Theme_MyApp)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.Theme_MyApp)
     }
 
     override fun onCreateView(
@@ -51,23 +51,23 @@ class FilterInCategoryDialog : n_2(), ShopCategoryCallback {
         val view = layoutInflater.inflate(R.layout.dialog_filter_in_category_shop, container, false)
         // Views are bound by hand; the first one missing is reported by its resource name
         var missingId = R.id.btn_shop_send_filters
-        val sendFiltersButton = k_2.f0(view, R.id.btn_shop_send_filters) as Button?
+        val sendFiltersButton = ViewBindings.findChildViewById<Button>(view, R.id.btn_shop_send_filters)
         if (sendFiltersButton != null) {
             missingId = R.id.include
-            val includeView: View? = k_2.f0(view, R.id.include)
+            val includeView: View? = ViewBindings.findChildViewById(view, R.id.include)
             if (includeView != null) {
                 val includeBinding = IncludedLayoutBinding.bind(includeView)
                 missingId = R.id.layout_btn_buy_from_web
-                val buyFromWebLayout = k_2.f0(view, R.id.layout_btn_buy_from_web) as RelativeLayout?
+                val buyFromWebLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.layout_btn_buy_from_web)
                 if (buyFromWebLayout != null) {
                     missingId = R.id.rv_shop_filters
-                    val filtersList = k_2.f0(view, R.id.rv_shop_filters) as RecyclerView?
+                    val filtersList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_shop_filters)
                     if (filtersList != null) {
                         missingId = R.id.toolbar_component
-                        val toolbar = k_2.f0(view, R.id.toolbar_component) as ToolbarComponent?
+                        val toolbar = ViewBindings.findChildViewById<ToolbarComponent>(view, R.id.toolbar_component)
                         if (toolbar != null) {
                             missingId = R.id.tv_shop_order_by_label
-                            val label = k_2.f0(view, R.id.tv_shop_order_by_label) as TextView?
+                            val label = ViewBindings.findChildViewById<TextView>(view, R.id.tv_shop_order_by_label)
                             if (label != null) {
                                 binding = ExerciseFragmentBinding(
                                     view as CoordinatorLayout,
@@ -94,10 +94,10 @@ class FilterInCategoryDialog : n_2(), ShopCategoryCallback {
      * categorySelected must be assigned before this runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    override fun G1(view: View) {
-        binding.tabView.setTitle(getString(R.string.txt_filter_in))
-        binding.textView.text = categorySelected.name
-        binding.tabView.toolbarBinding.backButton.setOnClickListener {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding.tabView as ToolbarComponent).setTitle(getString(R.string.txt_filter_in))
+        (binding.textView as TextView).text = categorySelected.name
+        (binding.tabView as ToolbarComponent).toolbarBinding.backButton.setOnClickListener {
             this@FilterInCategoryDialog.dismiss()
         }
         // Starts disabled; only updateButtonState turns it on, once at least one filter is held.
@@ -105,14 +105,20 @@ class FilterInCategoryDialog : n_2(), ShopCategoryCallback {
 
         // When the category has no children the adapter is null and the list stays empty, so
         // nothing can ever enable the send button.
-        binding.toolbarView.adapter = categorySelected.children?.let {
+        (binding.toolbarView as RecyclerView).adapter = categorySelected.children?.let {
             ShopCategoryAdapter(
                 categories = it,
-                callback = this
+                listener = this
             )
         }
 
+        // Sending hands the chosen filters (category id to its label) and their labels to the
+        // listener.
         binding.contentView.setOnClickListener {
+            listener?.onFiltersChanged(
+                selectedFilters.mapKeys { it.key.id },
+                ArrayList(selectedFilters.values)
+            )
             dismiss()
         }
     }
@@ -124,9 +130,9 @@ class FilterInCategoryDialog : n_2(), ShopCategoryCallback {
         updateButtonState()
     }
 
-    override fun requestSubcategories(selection: vp.d_2<ShopCategoryItemDto, String>) {
+    override fun requestSubcategories(selection: Pair<ShopCategoryItemDto, String>) {
         // A repeated selection of the same item overwrites its stored value.
-        selectedFilters[selection.v] = selection.w
+        selectedFilters[selection.first] = selection.second
         updateButtonState()
     }
 

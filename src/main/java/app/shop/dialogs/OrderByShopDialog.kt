@@ -18,7 +18,7 @@ class OrderByShopDialog : DialogFragment() {
     lateinit var binding: OrderByBinding
 
     interface OnOrderSelectedListener {
-        fun onOrderSelected(order: ResultState)
+        fun onOrderSelected(order: ResultState?)
     }
 
     var listener: OnOrderSelectedListener? = null
@@ -89,8 +89,9 @@ class OrderByShopDialog : DialogFragment() {
     }
 
     private fun clickEvents() {
-        // Both buttons only close the dialog; selectedOrder keeps whatever was last picked.
+        // Accepting hands the picked order to the listener; cancelling only closes the dialog.
         binding.btnShopAccept.setOnClickListener {
+            listener?.onOrderSelected(selectedOrder)
             dismiss()
         }
 

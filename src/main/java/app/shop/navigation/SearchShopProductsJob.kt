@@ -6,6 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.shop3.ShopProductDetailsProvider
+import com.zalnerix.common.entities.api.shop.Product
 import com.proyecto.fitnessone.R
 import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,8 +26,8 @@ internal class SearchShopProductsJob(
      */
     class PagingDataCollector(
         private val fragment: CategoriesShopFragment
-    ) : FlowCollector<PagingData<Any>> {
-        override suspend fun emit(value: PagingData<Any>) {
+    ) : FlowCollector<PagingData<Pair<Product, Product?>>> {
+        override suspend fun emit(value: PagingData<Pair<Product, Product?>>) {
             fragment.adapter?.submitData(value)
         }
     }
@@ -38,7 +39,7 @@ internal class SearchShopProductsJob(
         // The selected category id is read but the search uses only the query, not the category.
         val categorySelected = fragment.categorySelected
         val categoryId = categorySelected.category?.id
-        val shopViewModel = fragment.getViewModel()
+        val shopViewModel = fragment.viewModel
         val shopRepository = shopViewModel.shopRepository
         // The endpoint URL is the base URL resource followed directly by the search endpoint
         // resource, with no separator added.
@@ -53,10 +54,10 @@ internal class SearchShopProductsJob(
             ),
             pagingSourceFactory = {
                 ShopProductDetailsProvider(
-                    urlProducts = urlProducts,
-                    shopCloudRepository = shopRepository,
-                    query = query
-                )
+                    title = urlProducts,
+                    repository = shopRepository,
+                    productId = query
+                )()
             }
         ).flow.cachedIn(shopViewModel.viewModelScope)
 

@@ -27,28 +27,29 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import shop.ui.CategorySelectedProperties
-import shop.ProductSelectionListener
+import shop.ui.ShopHeaderDelegate
 import shop.ui.ShopProductsAdapter
 import app.shop2.ShopProductsViewModel
+import app.shop.navigation.SearchShopProductsJob
 import java.util.concurrent.atomic.AtomicBoolean
 
-class CategoriesShopFragment : Fragment(), ProductSelectionListener {
+class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
 
-    private lateinit var binding: FragmentCategoriesShopBinding
+    lateinit var binding: FragmentCategoriesShopBinding
     private lateinit var navController: NavController
 
-    private val viewModel: ShopProductsViewModel by viewModel()
+    val viewModel: ShopProductsViewModel by viewModel()
 
     // Track whether to reload data or keep existing
-    private val shouldReload = AtomicBoolean(true)
+    val shouldReload = AtomicBoolean(true)
 
     // Category from which we come.
-    private lateinit var categorySelected: CategorySelectedProperties
+    lateinit var categorySelected: CategorySelectedProperties
     private var categoriesData: ShopCategoriesDto? = null
 
-    private var adapter: ShopProductsAdapter? = null
-    private var savedLayoutState: Parcelable? = null
-    private var productsJob: Job? = null
+    var adapter: ShopProductsAdapter? = null
+    var savedLayoutState: Parcelable? = null
+    var productsJob: Job? = null
 
     // Analytics tracking
     private val startTimeMillis = System.currentTimeMillis()
@@ -66,9 +67,9 @@ class CategoriesShopFragment : Fragment(), ProductSelectionListener {
         navController = view.findNavController()
         categorySelected = CategorySelectedProperties(
             arguments?.getParcelable("CATEGORY_SELECTED"),
-            Pair(
+            typeAdapter = Pair(
                 ModeShopAdapterTypeEnum.GETPRODUCTS,
-                null
+                ""
             )
         )
 
@@ -81,10 +82,10 @@ class CategoriesShopFragment : Fragment(), ProductSelectionListener {
             // setup adapter and recyclerview
             adapter = categoriesData?.let { data ->
                 ShopProductsAdapter(
-                    listener = this@CategoriesShopFragment,
-                    fm = childFragmentManager,
-                    categorySelected = categorySelected,
-                    categoriesData = data,
+                    delegate = this@CategoriesShopFragment,
+                    fragmentManager = childFragmentManager,
+                    filterState = categorySelected,
+                    categories = data,
                     currency = viewModel.getCurrency()
                 )
             }
@@ -101,7 +102,7 @@ class CategoriesShopFragment : Fragment(), ProductSelectionListener {
         }
 
         // Load data
-        viewModel.getHighlightsLiveData().observe(viewLifecycleOwner, productsObserver)
+        viewModel.highlightsLiveData.observe(viewLifecycleOwner, productsObserver)
         viewModel.getHighlightsProducts(categorySelected.category?.id)
 
         lifecycleScope.launch {
@@ -180,7 +181,7 @@ class CategoriesShopFragment : Fragment(), ProductSelectionListener {
             with(categorySelected) {
                 val idCategory = category?.id
                 // With no ordering chosen, products load in ascending price order.
-                val itemOrderBy = orderBy ?: ResultState.PRICE_ASCENDING
+                val itemOrderBy = orderBy ?: ResultState.BY_PRICE_ASCENDING
                 // Explicit filters win; without them the selected category's id is the only
                 // filter, and with no category too the filter list is null.
                 val idFilters = if (filters != null) filters?.map { it.key }
@@ -200,7 +201,14 @@ class CategoriesShopFragment : Fragment(), ProductSelectionListener {
             categorySelected.typeAdapter = Pair(ModeShopAdapterTypeEnum.GETPRODUCTS, query)
             shouldReload.set(true)
             viewModel.getHighlightsProducts(selectedCategory()?.id)
-            loadShopProducts()
+            // An empty query reloads the category's products; a query searches the shop, the
+            // running search cancelled first so only the latest query's results arrive.
+            if (query.isEmpty()) {
+                loadShopProducts()
+            } else {
+                productsJob?.cancel()
+                productsJob = lifecycleScope.launch { SearchShopProductsJob(this@CategoriesShopFragment, query)() }
+            }
             binding.rvShopProducts.post {
                 binding.rvShopProducts.scrollToPosition(0)
             }
@@ -222,7 +230,7 @@ class CategoriesShopFragment : Fragment(), ProductSelectionListener {
     override fun onPause() {
         // The observer is removed on pause but added again only in onViewCreated, so after a
         // resume without a new view highlights updates are no longer shown.
-        viewModel.getHighlightsLiveData().removeObserver(productsObserver)
+        viewModel.highlightsLiveData.removeObserver(productsObserver)
         // Integer division truncates, so 2,999 ms logs as 2 seconds.
         val timeSpent = (System.currentTimeMillis() - startTimeMillis) / 1000
         val context = requireContext()
