@@ -31,8 +31,8 @@ class DietViewModel(
      */
     fun getMemberDietDay(dayInDietMillis: String, isDietMain: Boolean, flag: Int?) {
         // GlobalScope is not tied to this ViewModel, so the request keeps running after the
-        // ViewModel is cleared.
-        GlobalScope.launch {
+        // ViewModel is cleared. It runs on the main thread, where the LiveData values are set.
+        GlobalScope.launch(Dispatchers.Main) {
             val response = withContext(Dispatchers.IO) {
                 dietRepository.requestMemberDietDay(dayInDietMillis, isDietMain, flag)
             }

@@ -9,12 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.proyecto.fitnessone.R;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the nutritional value item layout; the root is always a ConstraintLayout.
  */
-public final class IntakeMenuNutritionalValueBinding implements ViewBindingContract {
+public final class IntakeMenuNutritionalValueBinding implements ViewBinding {
     // Identifies which layout this binding was created for
     public final int variant;
 
@@ -34,7 +35,7 @@ public final class IntakeMenuNutritionalValueBinding implements ViewBindingContr
         // container itself.
         View root = inflater.inflate(R.layout.item_intake_menu_diet_nutritional_value, null, false);
         int id = R.id.tv_diet_intake_menu_nutritional_value;
-        TextView txtIntakeMenuNutritionalValue = (TextView) androidx.activity.k_2.f0(root, id);
+        TextView txtIntakeMenuNutritionalValue = ViewBindings.findChildViewById(root, id);
 
         // A missing view is reported by its resource name rather than surfacing later as a
         // ClassCastException or a null field.
@@ -47,12 +48,12 @@ public final class IntakeMenuNutritionalValueBinding implements ViewBindingContr
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getRoot() {
         return this.rootView;
     }
 
     /**
-     * Same object as getRootView, typed as ConstraintLayout for callers that need layout-specific
+     * Same object as getRoot, typed as ConstraintLayout for callers that need layout-specific
      * calls.
      */
     public ConstraintLayout getRootLayout() {
