@@ -9,11 +9,13 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding2.LinearRootBinding
@@ -41,45 +43,45 @@ class IntakeMenuAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.component_intake_menu_diet, parent, false)
         // id of the view looked up last, reported if it is missing
         var missingId = R.id.include
-        val include = k_2.f0<View>(view, R.id.include)
+        val include = ViewBindings.findChildViewById<View>(view, R.id.include)
         if (include != null) {
             // The include is bound only to check that its structure is there; the result is not
             // kept.
             LinearRootBinding.bind(include)
             missingId = R.id.iv_diet_item_intake_arrow
-            val ivArrow = k_2.f0<AppCompatImageView>(view, R.id.iv_diet_item_intake_arrow)
+            val ivArrow = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_diet_item_intake_arrow)
             if (ivArrow != null) {
                 missingId = R.id.iv_diet_menu_item_intake_status
-                val ivStatus = k_2.f0<AppCompatImageView>(view, R.id.iv_diet_menu_item_intake_status)
+                val ivStatus = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_diet_menu_item_intake_status)
                 if (ivStatus != null) {
                     missingId = R.id.layout_intake_menu_diet
-                    if (k_2.f0<ConstraintLayout>(view, R.id.layout_intake_menu_diet) != null) {
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layout_intake_menu_diet) != null) {
                         missingId = R.id.linearLayout
-                        if (k_2.f0<LinearLayout>(view, R.id.linearLayout) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.linearLayout) != null) {
                             missingId = R.id.ly_item_intake_content
-                            val lyContent = k_2.f0<LinearLayout>(view, R.id.ly_item_intake_content)
+                            val lyContent = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ly_item_intake_content)
                             if (lyContent != null) {
                                 missingId = R.id.pb_sync
-                                val pbSync = k_2.f0<ProgressBar>(view, R.id.pb_sync)
+                                val pbSync = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pb_sync)
                                 if (pbSync != null) {
                                     missingId = R.id.switch_intake_menu_diet_validate
-                                    val validationSwitch = k_2.f0<SwitchCompat>(view,
+                                    val validationSwitch = ViewBindings.findChildViewById<SwitchCompat>(view,
                                             R.id.switch_intake_menu_diet_validate)
                                     if (validationSwitch != null) {
                                         missingId = R.id.tv_diet_item_intake_kcal
-                                        val tvKcal = k_2.f0<AppCompatTextView>(view,
+                                        val tvKcal = ViewBindings.findChildViewById<AppCompatTextView>(view,
                                                 R.id.tv_diet_item_intake_kcal)
                                         if (tvKcal != null) {
                                             missingId = R.id.tv_diet_menu_component_title
-                                            val tvTitle = k_2.f0<TextView>(view,
+                                            val tvTitle = ViewBindings.findChildViewById<TextView>(view,
                                                     R.id.tv_diet_menu_component_title)
                                             if (tvTitle != null) {
                                                 missingId = R.id.tv_diet_menu_item_intake_name
-                                                val tvName = k_2.f0<AppCompatTextView>(view,
+                                                val tvName = ViewBindings.findChildViewById<AppCompatTextView>(view,
                                                         R.id.tv_diet_menu_item_intake_name)
                                                 if (tvName != null) {
                                                     missingId = R.id.tv_diet_menu_note
-                                                    val tvNote = k_2.f0<TextView>(view, R.id.tv_diet_menu_note)
+                                                    val tvNote = ViewBindings.findChildViewById<TextView>(view, R.id.tv_diet_menu_note)
                                                     if (tvNote != null) {
                                                         // Only the root cast to RelativeLayout is unchecked;
                                                         // a different root type throws ClassCastException.
@@ -139,7 +141,7 @@ class IntakeMenuAdapter(
         if (intake.isValidated) {
             ivStatus.setImageResource(R.drawable.ic_check_circle)
             // The check icon is tinted green only after its drawable has been set.
-            t2.a_2.b_2.g(ivStatus.drawable, q2.a_2.b(intakeViewHolder.itemView.context, R.color.status_green))
+            DrawableCompat.setTint(ivStatus.drawable, ContextCompat.getColor(intakeViewHolder.itemView.context, R.color.status_green))
         } else {
             ivStatus.setImageDrawable(null)
         }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -54,10 +54,10 @@ class IntakeViewHolder(val binding: ComponentIntakeMenuDietBinding) :
         val elaboration = LayoutInflater.from(binding.root.context).inflate(R.layout.item_intake_menu_diet_elaboration, null, false)
         // id of the view looked up last, reported if it is missing
         var missingId = R.id.tv_diet_elaboration_description
-        val tvElaboration = k_2.f0<TextView>(elaboration, R.id.tv_diet_elaboration_description)
+        val tvElaboration = ViewBindings.findChildViewById<TextView>(elaboration, R.id.tv_diet_elaboration_description)
         if (tvElaboration != null) {
             missingId = R.id.tv_diet_elaboration_label
-            if (k_2.f0<TextView>(elaboration, R.id.tv_diet_elaboration_label) != null) {
+            if (ViewBindings.findChildViewById<TextView>(elaboration, R.id.tv_diet_elaboration_label) != null) {
                 val elaborationRoot = elaboration as ConstraintLayout
                 tvElaboration.text = intake.making
                 layout.addView(elaborationRoot)
@@ -68,12 +68,12 @@ class IntakeViewHolder(val binding: ComponentIntakeMenuDietBinding) :
                     addSeparator(inflater, layout)
                     val changeMeal = LayoutInflater.from(binding.root.context).inflate(R.layout.item_intake_menu_button_diet, null, false)
                     var missingButtonId = R.id.btn_item_intake_menu_choose_other
-                    val btnChange = k_2.f0<MaterialCardView>(changeMeal, R.id.btn_item_intake_menu_choose_other)
+                    val btnChange = ViewBindings.findChildViewById<MaterialCardView>(changeMeal, R.id.btn_item_intake_menu_choose_other)
                     if (btnChange != null) {
                         missingButtonId = R.id.iv_diet_change_icon
-                        if (k_2.f0<AppCompatImageView>(changeMeal, R.id.iv_diet_change_icon) != null) {
+                        if (ViewBindings.findChildViewById<AppCompatImageView>(changeMeal, R.id.iv_diet_change_icon) != null) {
                             missingButtonId = R.id.tv_diet_change_label
-                            if (k_2.f0<TextView>(changeMeal, R.id.tv_diet_change_label) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(changeMeal, R.id.tv_diet_change_label) != null) {
                                 val changeMealRoot = changeMeal as FrameLayout
                                 // 9 is passed through as an action code to the dispatching
                                 // listener.

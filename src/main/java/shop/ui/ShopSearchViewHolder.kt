@@ -142,7 +142,7 @@ class ShopSearchViewHolder internal constructor(
                 when {
                     s.toString().length >= 3 -> {
                         categorySelection.typeAdapter = ModeShopAdapterTypeEnum.SEARCHDOOFINDERPRODUCTS to s.toString()
-                        binding.searchText.text = binding.searchComponent.text
+                        binding.searchText.text = binding.searchComponent.getText()
                         searchTimer?.cancel()
                         // A new Timer thread is created for each keystroke. The task runs off the
                         // main thread, so onSearchQuery is called from a background thread.

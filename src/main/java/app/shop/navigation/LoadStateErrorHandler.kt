@@ -32,13 +32,13 @@ class LoadStateErrorHandler(
 
         errorState?.let {
             ResultData(
-                titleHeader = fragment.getString(R.string.txt_ops),
-                title = fragment.getString(R.string.txt_something_didnt_go_well),
-                description = fragment.getString(R.string.txt_msg_modal_error_try_again),
-                buttonText = fragment.getString(R.string.btn_txt_try_again),
-                marginTop = false,
-                typeResult = TypeResultScreen.DOUBLE_TEXT,
-                levelResult = LevelResultScreen.ERROR
+                title = fragment.getString(R.string.txt_ops),
+                subtitle = fragment.getString(R.string.txt_something_didnt_go_well),
+                text1 = fragment.getString(R.string.txt_msg_modal_error_try_again),
+                textButton1 = fragment.getString(R.string.btn_txt_try_again),
+                cancelable = false,
+                type = TypeResultScreen.DOUBLE_TEXT,
+                level = LevelResultScreen.ERROR
             ).let { resultData ->
                 resultData.listener1 = CategoriesRetryAction(fragment)
                 // Both actions hold the fragment, so retry reloads the products and close backs
@@ -47,7 +47,7 @@ class LoadStateErrorHandler(
                 resultData
             }.also { data ->
                 ResultScreenFragment.newInstance(data)
-                    .d2(fragment.X0(), "TRY_AGAIN_DIALOG")
+                    .show(fragment.parentFragmentManager, "TRY_AGAIN_DIALOG")
             }
         }
     }

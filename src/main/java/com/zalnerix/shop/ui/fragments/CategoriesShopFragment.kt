@@ -30,6 +30,7 @@ import shop.ui.CategorySelectedProperties
 import shop.ui.ShopHeaderDelegate
 import shop.ui.ShopProductsAdapter
 import app.shop2.ShopProductsViewModel
+import app.shop.navigation.LoadStateErrorHandler
 import app.shop.navigation.SearchShopProductsJob
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -96,6 +97,8 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
                     savedLayoutState?.let { rvShopProducts.layoutManager?.onRestoreInstanceState(it) }
                 }
             }
+            // A failed page offers to retry or to leave the category.
+            adapter?.addLoadStateListener(LoadStateErrorHandler(this@CategoriesShopFragment))
             rvShopProducts.layoutManager = LinearLayoutManager(requireContext())
             rvShopProducts.setHasFixedSize(true)
             rvShopProducts.adapter = adapter
