@@ -8,7 +8,8 @@
 // timetable and bookings with their real-time outcome; ShopRoutes the shop;
 // DietRoutes the diet; ChatRoutes the chat's tokens, conversations, professionals and video calls;
 // TrainingRoutes the training plans, sessions, series and calendar; HealthRoutes the health tests,
-// weighings, activity sync and avatar.
+// weighings, activity sync and avatar; InductionRoutes the induction's tasks, their availability and
+// appointments.
 package backend;
 
 import com.google.gson.Gson;
@@ -58,6 +59,7 @@ public final class BackendStub {
         new TrainingRoutes(this).register();
         new HealthRoutes(this).register();
         new ChatRoutes(this).register();
+        new InductionRoutes(this).register();
         hub.register();
     }
 
