@@ -312,8 +312,10 @@ final class InductionRoutes {
             b.error(ex, 409, 409, "Esa hora ya no está libre");
             return;
         }
-        int id = 1;
+        // Ids are never reused, so a cancelled appointment's id stays unknown.
+        int id = center.has("lastStaffAssignTask") ? center.get("lastStaffAssignTask").getAsInt() + 1 : 1;
         for (JsonElement e : list(center, "staffAssignTasks")) id = Math.max(id, e.getAsJsonObject().get("idStaffAssignTask").getAsInt() + 1);
+        center.addProperty("lastStaffAssignTask", id);
         JsonObject a = new JsonObject();
         a.addProperty("idStaffAssignTask", id);
         a.add("memberId", member.get("id"));
