@@ -4,7 +4,7 @@ import app.format.CaloriesResultCallback
 import app.format.FitDataReader
 import com.google.android.gms.fitness.result.SessionReadResponse
 
-class CaloriesCallback(private val viewModel: SyncDataFitStackData) : CaloriesResultCallback {
+class CaloriesCallback(private val viewModel: SyncDataFitViewModel) : CaloriesResultCallback {
 
     override fun onSuccess(result: SessionReadResponse?) {
         try {
@@ -19,7 +19,7 @@ class CaloriesCallback(private val viewModel: SyncDataFitStackData) : CaloriesRe
 
         // This is marked done even after an exception, so the day still completes.
         viewModel.caloriesDone.set(true)
-        SyncDataFitStackData.completeIfReady(viewModel)
+        SyncDataFitViewModel.completeIfReady(viewModel)
     }
 
     override fun onError(e: Exception?) {

@@ -16,7 +16,7 @@ import result.Result
  * Builds a stack of dates to sync from the server's last sync dates, then starts the per-day read
  * loop. On a failed request it only signals onFinished, and nothing is read.
  */
-suspend fun lastSyncDataFit(viewModel: SyncDataFitStackData) {
+suspend fun lastSyncDataFit(viewModel: SyncDataFitViewModel) {
     val urlMembersApi: String = viewModel.context.getString(R.string.url_base_members) +
             viewModel.context.getString(
                 R.string.endpoint_get_data_last_sync, viewModel.deviceIdPreferences.getDeviceId()

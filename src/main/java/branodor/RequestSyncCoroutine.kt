@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Sends every collected day in one request on the IO dispatcher, then signals onFinished. This is
  * only reached once the date stack is empty.
  */
-suspend fun requestSyncDataFit(viewModel: SyncDataFitStackData) {
+suspend fun requestSyncDataFit(viewModel: SyncDataFitViewModel) {
     val urlMembersApi: String = viewModel.context.getString(R.string.url_base_members) +
             viewModel.context.getString(
                 R.string.endpoint_set_device_day_data, viewModel.deviceIdPreferences.getDeviceId()

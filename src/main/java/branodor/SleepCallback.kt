@@ -4,7 +4,7 @@ import app.format.SleepResultCallback
 import com.google.android.gms.fitness.result.SessionReadResponse
 import java.util.concurrent.TimeUnit
 
-class SleepCallback(private val viewModel: SyncDataFitStackData) : SleepResultCallback {
+class SleepCallback(private val viewModel: SyncDataFitViewModel) : SleepResultCallback {
     override fun onSuccess(response: SessionReadResponse?) {
         val sleepSyncDay = viewModel.currentSyncDataFit
         var timeSleep = 0
@@ -29,7 +29,7 @@ class SleepCallback(private val viewModel: SyncDataFitStackData) : SleepResultCa
         }
         sleepSyncDay.timeSleep = timeSleep
         viewModel.sleepDone.set(true)
-        SyncDataFitStackData.completeIfReady(viewModel)
+        SyncDataFitViewModel.completeIfReady(viewModel)
     }
 
     /**

@@ -5,9 +5,10 @@ import app.format.StepsResultCallback
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.result.DataReadResponse
+import kotlin.math.roundToInt
 
 // Callback para la lectura de datos de pasos
-class StepsCallback(private val viewModel: SyncDataFitStackData) : StepsResultCallback {
+class StepsCallback(private val viewModel: SyncDataFitViewModel) : StepsResultCallback {
 
 
     /**
@@ -34,7 +35,7 @@ class StepsCallback(private val viewModel: SyncDataFitStackData) : StepsResultCa
                 syncDay.distance = FitDataReader.distance(dataPoints)
                 // Any exception in the reads leaves the day's defaults in place, and the steps
                 // part is still marked done.
-                syncDay.lpm = e.b_2.Q(FitDataReader.rawLpm(dataPoints))
+                syncDay.lpm = FitDataReader.rawLpm(dataPoints).roundToInt()
 
             } catch (e: Exception){
                 e.printStackTrace()
@@ -44,7 +45,7 @@ class StepsCallback(private val viewModel: SyncDataFitStackData) : StepsResultCa
         // This is set even when data is null, so a missing response never blocks the day from
         // completing.
         viewModel.stepsDone.set(true)
-        SyncDataFitStackData.completeIfReady(viewModel)
+        SyncDataFitViewModel.completeIfReady(viewModel)
     }
 
     /**

@@ -6,7 +6,9 @@ import app.format.FitDataReader
 import app.format.SleepResultCallback
 import app.preferences.DeviceIdPreferences
 import app.repositories.SyncDataFitRepository
+import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataType
+import com.google.android.gms.fitness.request.SessionReadRequest
 import com.google.android.gms.tasks.TaskExecutors
 import com.zalnerix.common.entities.api.SyncDayDataFit
 import java.text.SimpleDateFormat
@@ -24,7 +26,7 @@ import kotlinx.coroutines.launch
  * Holds the per-day sync state. One date is processed at a time, and three callbacks must all
  * finish before the next pop.
  */
-class SyncDataFitStackData(
+class SyncDataFitViewModel(
     val context: Context,
     val deviceIdPreferences: DeviceIdPreferences,
     val syncDataFitRepository: SyncDataFitRepository) : ViewModel() {
@@ -51,7 +53,7 @@ class SyncDataFitStackData(
     fun activateFlagAndExecuteLogicProcess(listener: SyncFinishedListener) {
         onFinished = listener
         GlobalScope.launch {
-            lastSyncDataFit(this@SyncDataFitStackData)
+            lastSyncDataFit(this@SyncDataFitViewModel)
         }
     }
 
@@ -95,14 +97,13 @@ class SyncDataFitStackData(
         val endSleepDate = endSleepCal.time
 
         // Build out request for read sleep
-        val requestBuilder = ja.b_2.a_2()
-        requestBuilder.e = true
-        requestBuilder.h = true
-        requestBuilder.i = true
-        requestBuilder.b(DataType.B)
-        requestBuilder.a = TimeUnit.MILLISECONDS.toMillis(startSleepDate.time)
-        requestBuilder.b = TimeUnit.MILLISECONDS.toMillis(endSleepDate.time)
-        val request = requestBuilder.a()
+        val request = SessionReadRequest.Builder()
+            .readSessionsFromAllApps()
+            .includeSleepSessions()
+            .includeActivitySessions()
+            .read(DataType.TYPE_SLEEP_SEGMENT)
+            .setTimeInterval(startSleepDate.time, endSleepDate.time, TimeUnit.MILLISECONDS)
+            .build()
 
         val account = FitDataReader.signedInAccount(context)
 
@@ -110,8 +111,8 @@ class SyncDataFitStackData(
         account?.let {
             // No request is made without a signed-in account. Then neither sleep callback runs, so
             // the day never completes.
-            ha.d_2(context, ha.e_2(context, it))
-                .c(request)
+            Fitness.getSessionsClient(context, it)
+                .readSession(request)
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { response ->
                     sleepCallback.onSuccess(response)
                 }
@@ -148,7 +149,7 @@ class SyncDataFitStackData(
         /**
          * Only if all the work has finished i can set up the day to sync and continue.
          */
-        internal fun completeIfReady(viewModel: SyncDataFitStackData) {
+        internal fun completeIfReady(viewModel: SyncDataFitViewModel) {
             // The last of the three callbacks to finish triggers the next step. Each callback sets
             // its flag before calling here.
             if (viewModel.stepsDone.get() && viewModel.sleepDone.get() && viewModel.caloriesDone.get()){

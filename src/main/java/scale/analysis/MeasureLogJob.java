@@ -1,7 +1,6 @@
 package scale.analysis;
 
 import logging.AppLog;
-import android.support.v4.media.b_2;
 import model.ScaleResult;
 
 /**
@@ -21,7 +20,7 @@ public final class MeasureLogJob implements Runnable {
         // The log line is only written when a listener exists; with no listener the result is
         // neither logged nor delivered.
         if (analyzer.listener != null) {
-            AppLog.log("ScaleBytesAnalysis", b_2.f("----接收到了B16测量数据：").append(result).toString());
+            AppLog.log("ScaleBytesAnalysis", new StringBuilder("----接收到了B16测量数据：").append(result).toString());
             analyzer.listener.onMeasure(result);
         }
     }

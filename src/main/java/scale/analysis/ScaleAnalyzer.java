@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import android.support.v4.media.b_2;
 import logging.AppLog;
 import chipsea.bis.v23x242.CSBiasAPI;
 import model.ScaleConfig;
@@ -36,7 +35,7 @@ public final class ScaleAnalyzer {
      */
     public final void parseBodyFatPacket(byte[] data, int command) {
         if (command == 0x9D) {
-            AppLog.log("ScaleBytesAnalysis", b_2.f("ScaleBytesAnalysisFatory-脂肪测量结果(第1包)").append(HexUtil.toHex(data)).toString());
+            AppLog.log("ScaleBytesAnalysis", new StringBuilder("ScaleBytesAnalysisFatory-脂肪测量结果(第1包)").append(HexUtil.toHex(data)).toString());
             if (data.length != 19) {
                 AppLog.log("ScaleBytesAnalysis", "第1包长度不等于19 是错误的包");
                 return;
@@ -45,7 +44,7 @@ public final class ScaleAnalyzer {
             // 14.
             System.arraycopy(data, 3, frameBuffer, 0, 15);
         } else if (command == 0x9E) {
-            AppLog.log("ScaleBytesAnalysis", b_2.f("ScaleBytesAnalysisFatory-脂肪测量结果(第2包)").append(HexUtil.toHex(data)).toString());
+            AppLog.log("ScaleBytesAnalysis", new StringBuilder("ScaleBytesAnalysisFatory-脂肪测量结果(第2包)").append(HexUtil.toHex(data)).toString());
             if (data.length != 12) {
                 AppLog.log("ScaleBytesAnalysis", "第2包长度不等于12 是错误的包");
                 return;
@@ -213,14 +212,14 @@ public final class ScaleAnalyzer {
      */
     public final void parseB16Packet(byte[] data, int command) {
         if (command == 0xA0) {
-            AppLog.log("ScaleBytesAnalysis", b_2.f("ScaleBytesAnalysisFatory-脂肪测量结果(第1包)").append(HexUtil.toHex(data)).toString());
+            AppLog.log("ScaleBytesAnalysis", new StringBuilder("ScaleBytesAnalysisFatory-脂肪测量结果(第1包)").append(HexUtil.toHex(data)).toString());
             if (data.length != 19) {
                 AppLog.log("ScaleBytesAnalysis", "第1包长度不等于19 是错误的包");
                 return;
             }
             System.arraycopy(data, 3, frameBuffer, 0, 15);
         } else if (command == 0xB6) {
-            AppLog.log("ScaleBytesAnalysis", b_2.f("ScaleBytesAnalysisFatory-脂肪测量结果(第2包)").append(HexUtil.toHex(data)).toString());
+            AppLog.log("ScaleBytesAnalysis", new StringBuilder("ScaleBytesAnalysisFatory-脂肪测量结果(第2包)").append(HexUtil.toHex(data)).toString());
             if (data.length != 12) {
                 AppLog.log("ScaleBytesAnalysis", "第2包长度不等于12 是错误的包");
                 return;
@@ -229,7 +228,7 @@ public final class ScaleAnalyzer {
 
             ScaleMath math = ScaleMath.INSTANCE;
             String name = deviceName;
-            AppLog.log("ScaleAnalyzer", b_2.f("----getMeasureResult解析的数据=").append(HexUtil.toHex(frameBuffer)).toString());
+            AppLog.log("ScaleAnalyzer", new StringBuilder("----getMeasureResult解析的数据=").append(HexUtil.toHex(frameBuffer)).toString());
             int year = math.combineBytes(frameBuffer[8], frameBuffer[7]);
             int month = frameBuffer[9] & 0xFF;
             int day = frameBuffer[10] & 0xFF;

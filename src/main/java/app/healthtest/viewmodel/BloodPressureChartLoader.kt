@@ -7,7 +7,7 @@ import app.linechart.LineChartEntry
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureInfo
 import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureValue
-import z6.f_2
+import com.github.mikephil.charting.data.Entry
 
 /**
  * Line chart data source for Blood pressure data
@@ -36,9 +36,9 @@ class BloodPressureChartLoader(
 
         // An empty info.values yields a chart with no dates or points.
         val dates = arrayListOf<String>()
-        val systoticEntries = mutableListOf<f_2>()
-        val diastoticEntries = mutableListOf<f_2>()
-        val fcrEntries = mutableListOf<f_2>()
+        val systoticEntries = mutableListOf<Entry>()
+        val diastoticEntries = mutableListOf<Entry>()
+        val fcrEntries = mutableListOf<Entry>()
 
         // The x value is the sorted index, so points are evenly spaced whatever the date gaps, and
         // dates[i] labels x = i in all three series.
@@ -49,19 +49,19 @@ class BloodPressureChartLoader(
                 }
             )
             systoticEntries.add(
-                f_2(
+                Entry(
                     it.toFloat(),
                     sortedTests[it].systoticPressure.toFloat()
                 )
             )
             diastoticEntries.add(
-                f_2(
+                Entry(
                     it.toFloat(),
                     sortedTests[it].diastoticPressure.toFloat()
                 )
             )
             fcrEntries.add(
-                f_2(
+                Entry(
                     it.toFloat(),
                     sortedTests[it].fcr.toFloat()
                 )
@@ -72,16 +72,16 @@ class BloodPressureChartLoader(
         val entries = arrayListOf(
             LineChartEntry(
                 R.color.color_systotic_blood_pressure,
-                systoticEntries,
+                ArrayList(systoticEntries),
                 levelLinePosition = 35f
             ),
             LineChartEntry(
                 R.color.color_diastotic_blood_pressure,
-                diastoticEntries
+                ArrayList(diastoticEntries)
             ),
             LineChartEntry(
                 R.color.color_pulse_blood_pressure,
-                fcrEntries
+                ArrayList(fcrEntries)
             )
         )
 

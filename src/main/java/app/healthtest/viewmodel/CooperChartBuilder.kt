@@ -40,7 +40,7 @@ class CooperChartBuilder(
         }
         val entry = LineChartEntry(
             color = R.color.color_line_chart_default,
-            entries = entries,
+            entries = ArrayList(entries),
             unit = viewModel.settingsRepository.loadRegionalConfiguration().metersTextAlternative,
             granuability = if (viewModel.usesInches()) 5f else 500f
         )

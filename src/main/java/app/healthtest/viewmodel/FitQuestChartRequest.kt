@@ -1,6 +1,6 @@
 package app.healthtest.viewmodel
 
-import app.chart.ChartEntry
+import chart.ChartEntry
 import app.linechart.LineChartData
 import app.linechart.LineChartEntry
 import com.proyecto.fitnessone.R
@@ -22,7 +22,7 @@ internal class FitQuestChartRequest(
                 val second = dataSplit[2]
                 // The label is the first word plus the first three letters of the third,
                 // upper-cased; a third word shorter than three letters throws.
-                xVals.add("$first ${second.substring(0, 3).toUpperCase()}")
+                xVals.add("$first ${second.substring(0, 3).uppercase()}")
             }
             val weightValues = arrayListOf<ChartEntry>()
             val muscleValues = arrayListOf<ChartEntry>()
@@ -40,13 +40,13 @@ internal class FitQuestChartRequest(
             val lines = arrayListOf(
                 LineChartEntry(
                     color = R.color.color_weight_fit_quest,
-                    entries = weightValues,
+                    entries = ArrayList(weightValues),
                     spaceTop = 20f,
                     minValue = 20f
                 ),
                 LineChartEntry(
                     color = R.color.color_grease_fit_quest,
-                    entries = greaseValues,
+                    entries = ArrayList(greaseValues),
                     rightDependency = false,
                     spaceTop = 20f,
                     minValue = 0f,
@@ -54,12 +54,12 @@ internal class FitQuestChartRequest(
                 ),
                 LineChartEntry(
                     color = R.color.color_muscle_fit_quest,
-                    entries = muscleValues,
+                    entries = ArrayList(muscleValues),
                     rightDependency = false
                 ),
                 LineChartEntry(
                     color = R.color.color_water_fit_quest,
-                    entries = waterValues,
+                    entries = ArrayList(waterValues),
                     rightDependency = false
                 )
             )

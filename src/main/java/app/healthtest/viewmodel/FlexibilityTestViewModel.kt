@@ -90,7 +90,7 @@ internal class FlexibilityTestViewModel(
                                     data = arrayListOf(
                                         LineChartEntry(
                                             R.color.color_line_chart_default,
-                                            valuesy
+                                            ArrayList(valuesy)
                                         )
                                     ),
                                     colorText = R.color.text_color_chart,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.Result
-import z6.f_2
+import com.github.mikephil.charting.data.Entry
 
 /**
  * Function wrapper for requesting Rockport data from Repository.
@@ -44,11 +44,11 @@ class RockportDataRequestLambda(
                             )
                         }
 
-                        val entries = mutableListOf<f_2>()
+                        val entries = mutableListOf<Entry>()
 
                         repeat(sortedTests.size) { testRow ->
                             entries.add(
-                                f_2(
+                                Entry(
                                     testRow.toFloat(),
                                     sortedTests[testRow].vo2max.toFloat()
                                 )
@@ -58,7 +58,7 @@ class RockportDataRequestLambda(
                         val lineEntries = arrayListOf(
                             LineChartEntry(
                                 R.color.color_line_chart_default,
-                                entries
+                                ArrayList(entries)
                             )
                         )
 

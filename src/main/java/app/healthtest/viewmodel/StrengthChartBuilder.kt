@@ -51,11 +51,11 @@ class StrengthChartBuilder(
         val linesList = arrayListOf(
             LineChartEntry(
                 color = R.color.color_line_chart_default,
-                entries = entries
+                entries = ArrayList(entries)
             ),
             LineChartEntry(
                 color = R.color.color_line_chart_blue,
-                entries = weightEntries,
+                entries = ArrayList(weightEntries),
                 granuability = 20f,
                 rightDependency = true
             )

@@ -67,7 +67,7 @@ internal class VO2TestViewModel(
                                     data = arrayListOf(
                                         LineChartEntry(
                                             R.color.color_line_chart_default,
-                                            valuesy
+                                            ArrayList(valuesy)
                                         )
                                     ),
                                     colorText = R.color.text_color_chart,

@@ -80,7 +80,7 @@ class WeightHistoryViewModel(
                     else -> ""
                 }
 
-                val line = LineChartEntry(R.color.color_line_chart_default, values, unit = unit)
+                val line = LineChartEntry(R.color.color_line_chart_default, ArrayList(values), unit = unit)
 
                 LineChartData(
                     xVals = dates,

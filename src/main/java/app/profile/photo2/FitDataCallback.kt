@@ -1,25 +1,21 @@
 package app.profile.photo2
 
-import format.DataCallback
-import format.PermissionHelper
+import app.format.FitDataReader
+import app.format.StepsResultCallback
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSet
 import com.zalnerix.common.entities.uimodel.profile.AppFitData
 import numbers.PriceFormatter
-import ka.a_2
-import ka.b_2
+import com.google.android.gms.fitness.result.DataReadResponse
 import java.util.ArrayList
 
-class FitDataCallback(private val viewModel: ProfileProgressViewModel) : DataCallback {
-    override fun onSuccess(response: a_2?) {
+class FitDataCallback(private val viewModel: ProfileProgressViewModel) : StepsResultCallback {
+    override fun onSuccess(response: DataReadResponse?) {
         response?.let {
             try {
                 val appFitData =
                     AppFitData()
-                // The cast throws if the response is of another type. The catch below then
-                // swallows it and no data is posted.
-                val dataReadResponse = response.v as b_2
-                val dataBuckets = dataReadResponse.x
+                val dataBuckets = response.buckets
                 val dataSets = ArrayList<DataSet>()
                 // Buckets are flattened into data sets and then into points, so each helper below
                 // sees every point across all buckets.
@@ -33,24 +29,24 @@ class FitDataCallback(private val viewModel: ProfileProgressViewModel) : DataCal
                     dataPoints.addAll(dataSetDataPoints)
                 }
                 appFitData.apply {
-                    steps = PermissionHelper.steps(dataPoints)
-                    activeTime = PermissionHelper.activeTime(dataPoints)
+                    steps = FitDataReader.steps(dataPoints)
+                    activeTime = FitDataReader.minutes(dataPoints)
                     distanceTraveled =
-                        when (viewModel.settingsRepository.currentSettings().centimetersText) {
+                        when (viewModel.settingsRepository.loadRegionalConfiguration().centimetersText) {
                             "cm" -> "${PriceFormatter.format(
-                                PermissionHelper.distance(dataPoints),
+                                FitDataReader.distance(dataPoints),
                                 2
-                            )} ${viewModel.settingsRepository.currentSettings().kilometersText}"
+                            )} ${viewModel.settingsRepository.loadRegionalConfiguration().kilometersText}"
                             else -> "${PriceFormatter.format(
-                                PriceFormatter.convert(PermissionHelper.distance(dataPoints)), 2
-                            )} ${viewModel.settingsRepository.currentSettings().kilometersText}"
+                                PriceFormatter.kilometersToMiles(FitDataReader.distance(dataPoints)), 2
+                            )} ${viewModel.settingsRepository.loadRegionalConfiguration().kilometersText}"
                         }
                     // Heart rate is rounded to a whole number.
-                    heartRate = PriceFormatter.formatRounded(
-                        PermissionHelper.heartRate(dataPoints), 0
+                    heartRate = PriceFormatter.format(
+                        FitDataReader.rawLpm(dataPoints), 0
                     )
                 }
-                viewModel.appFitData.k(appFitData)
+                viewModel.appFitData.value = appFitData
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,16 +1,16 @@
 package app.profile.photo2
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModel
 import app.format.LiveEvent
-import format.PermissionHelper
+import googlefit.FitPermissionHelper
 
 /**
  * Holds the fragment so the permission request runs through it and its result comes back to that
  * fragment.
  */
-class FitPermissionViewModel(private val fragment: Fragment) : i0_2() {
-    val permissionHelper = PermissionHelper(fragment)
+class FitPermissionViewModel(val fragment: Fragment) : ViewModel() {
+    val permissionHelper = FitPermissionHelper(fragment)
     val permissionResult = LiveEvent<Boolean>()
 
     fun requestFitPermissions() {

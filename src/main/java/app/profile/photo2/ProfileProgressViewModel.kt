@@ -1,8 +1,8 @@
 package app.profile.photo2
 
 import android.content.Context
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.repositories.HealthGraphicsPermissionRepository
 import app.repositories.SyncDataFitRepository
 import app.repository.CurrentWeightRepository
@@ -21,17 +21,17 @@ class ProfileProgressViewModel(
     val syncDataFitRepository: SyncDataFitRepository,
     val settingsRepository: SettingsRepository,
     val healthGraphicsPermissionRepository: HealthGraphicsPermissionRepository
-) : i0_2() {
+) : ViewModel() {
 
     /**
      * Receives null when the weight request fails.
      */
-    val currentWeightData: t_2<CurrentWeightData> = t_2<CurrentWeightData>()
+    val currentWeightData: MutableLiveData<CurrentWeightData> = MutableLiveData<CurrentWeightData>()
 
-    val progressProfileData: t_2<ProgressProfileData> = t_2<ProgressProfileData>()
+    val progressProfileData: MutableLiveData<ProgressProfileData> = MutableLiveData<ProgressProfileData>()
 
     /**
      * Both fit callbacks write here, and the last one to post wins.
      */
-    val appFitData: t_2<AppFitData> = t_2<AppFitData>()
+    val appFitData: MutableLiveData<AppFitData> = MutableLiveData<AppFitData>()
 }

@@ -1,12 +1,12 @@
 package app.profile.photo2
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModel
 import app.format.LiveEvent
 import app.repository2.SettingsRepository
 
 /**
  * Exposes settings and a one-shot error message for the settings screen.
  */
-class ProfileSettingsViewModel(val settingsRepository: SettingsRepository) : i0_2() {
+class ProfileSettingsViewModel(val settingsRepository: SettingsRepository) : ViewModel() {
     val errorEvent = LiveEvent<String>()
 }

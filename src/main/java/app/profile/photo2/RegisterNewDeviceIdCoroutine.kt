@@ -19,7 +19,7 @@ class RegisterNewDeviceIdCoroutine(private val viewModel: ProfileProgressViewMod
             viewModel.syncDataFitRepository.apply {
                 this.deviceIdPreference.setDeviceId(this.currentDevice)
             }
-            SyncDataFitService.launcher.launch(viewModel.context)
+            SyncDataFitService.start(viewModel.context)
         } else if (result is Result.Failure) {
             // A failed registration is ignored
         }

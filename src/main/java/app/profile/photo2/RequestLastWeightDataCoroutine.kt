@@ -13,9 +13,9 @@ class RequestLastWeightDataCoroutine(private val viewModel: ProfileProgressViewM
         // Unlike the options request, a failure posts null, so observers clear the old weight
         // instead of keeping it.
         if (result is Result.Success) {
-            viewModel.currentWeightData.k(result.data)
+            viewModel.currentWeightData.value = result.data
         } else if (result is Result.Failure) {
-            viewModel.currentWeightData.k(null)
+            viewModel.currentWeightData.value = null
         }
     }
 }

@@ -120,7 +120,7 @@ class RequestOptionsHealthProgressCoroutine(private val viewModel: ProfileProgre
             }
             // An empty list is still posted when every flag is off, so observers can hide the
             // options section.
-            viewModel.progressProfileData.k(ProgressProfileData(finalResult))
+            viewModel.progressProfileData.setValue(ProgressProfileData(finalResult))
         } else if (result is Result.Failure) {
             // A failed request leaves the options unchanged
         }

@@ -1,15 +1,14 @@
 package com.zalnerix.health.services
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
-import branodor.SyncDataFitStackData as SyncDataFitViewModel
+import branodor.SyncDataFitViewModel
 import branodor.SyncFinishedListener
-import p2.i_2
+import androidx.core.app.JobIntentService
 
-class SyncDataFitService : i_2(), SyncFinishedListener {
+class SyncDataFitService : JobIntentService(), SyncFinishedListener {
 
     companion object {
         private const val UNIQUE_JOB_ID = 28282828
@@ -18,17 +17,10 @@ class SyncDataFitService : i_2(), SyncFinishedListener {
             val mIntent = Intent(context, SyncDataFitService::class.java)
             mIntent.action = "sync_data_fit_action"
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // From Android O on the work is queued as a job instead of starting the service
-                val name = ComponentName(context, SyncDataFitService::class.java)
-                // The work is queued while holding the shared lock of i_2.A, so concurrent callers
-                // cannot race on the same job.
-                synchronized(i_2.A) {
-                    // The same fixed job ID is used every time, so repeated starts reuse one job
-                    // instead of piling up new ones.
-                    val w: i_2.g_2 = i_2.c(context, name, true, UNIQUE_JOB_ID)
-                    w.b(UNIQUE_JOB_ID)
-                    w.a(mIntent)
-                }
+                // From Android O on the work is queued as a job instead of starting the service.
+                // The same fixed job ID is used every time, so repeated starts reuse one job
+                // instead of piling up new ones.
+                enqueueWork(context, SyncDataFitService::class.java, UNIQUE_JOB_ID, mIntent)
             }
             else context.startService(mIntent)
         }
@@ -38,7 +30,7 @@ class SyncDataFitService : i_2(), SyncFinishedListener {
     private val viewModel: SyncDataFitViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, SyncViewModelProvider(this))
 
 
-    override fun d(intent: Intent) {
+    override fun onHandleWork(intent: Intent) {
         // An intent without an action is ignored, and start always sets one.
         if (TextUtils.isEmpty(intent.action)) return
         viewModel.activateFlagAndExecuteLogicProcess(listener = this)
