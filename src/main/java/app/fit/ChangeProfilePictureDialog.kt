@@ -30,10 +30,12 @@ class ChangeProfilePictureDialog : DialogFragment() {
             dismiss()
         }
         binding.btnChangeProfileTakePhoto.setOnClickListener {
-
+            // The listener takes the photo with the camera.
+            listener?.sync()
         }
         binding.btnChangeProfileChoosePhotoGallery.setOnClickListener {
-
+            // The listener opens the gallery once the dialog is done.
+            listener?.onFinish()
         }
     }
 }
