@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import java.io.Serializable
-import u3.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Typed arguments for the health test activity; healthTestArguments is required and non-null.
  */
-data class HealthTestActivityArgs(val healthTestArguments: HealthTestArguments) : g_2 {
+data class HealthTestActivityArgs(val healthTestArguments: HealthTestArguments) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): HealthTestActivityArgs {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import java.io.Serializable
-import u3.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionNavToHealthTestActivity(
   val healthTestArguments: HealthTestArguments

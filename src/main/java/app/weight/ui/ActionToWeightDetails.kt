@@ -6,7 +6,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDetailsType
 import java.io.Serializable
-import u3.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionToWeightDetails(
   val basculeWeightData: WeightData?,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDetailsType
 import java.io.Serializable
-import u3.NavArgs
+import androidx.navigation.NavArgs
 
 data class WeightDetailsFragmentArgs(
   val basculeWeightData: WeightData?,
