@@ -1,17 +1,16 @@
 package app.ui.binding;
 
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is typed as CoordinatorLayout, so variant does not change what getRootView returns.
+ * The root is typed as CoordinatorLayout, so variant does not change what getRoot returns.
  */
-public final class RecyclerScreenBinding implements ViewBindingContract {
+public final class RecyclerScreenBinding implements ViewBinding {
     // Identifies which layout this binding was created for
     public final int variant;
     public final CoordinatorLayout root;
@@ -26,7 +25,7 @@ public final class RecyclerScreenBinding implements ViewBindingContract {
     }
 
     @Override
-    public View getRootView() {
+    public CoordinatorLayout getRoot() {
         return root;
     }
 
