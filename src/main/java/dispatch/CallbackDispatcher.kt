@@ -2,23 +2,27 @@ package dispatch
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
+import app.navigation.NavigationDestination
 import app.onboarding.LoginScreen
 import com.proyecto.fitnessone.R
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import login.viewmodel.LoginViewModelImpl
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Observer of a screen's step events; [kind] says which screen it serves. Kind 20: the launch screen,
- * (LaunchFragment), turning each [LoginScreen] into the entry navigation's action.
+ * (LaunchFragment), turning each [LoginScreen] into the entry navigation's action. Kind 21: the sign-in
+ * screen (LoginFragment), turning its [NavigationDestination] into the entry navigation's action.
  */
-class CallbackDispatcher(private val target: Any, private val kind: Int) : Observer<LoginScreen> {
+class CallbackDispatcher(private val target: Any, private val kind: Int) : Observer<Any?> {
 
-    override fun onChanged(value: LoginScreen) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             20 -> {
                 val fragment = target as Fragment
                 val navController = NavHostFragment.findNavController(fragment)
-                val action = when (value) {
+                val action = when (value as LoginScreen) {
                     LoginScreen.LOGIN -> R.id.action_launchFragment_to_login
                     LoginScreen.SELECT_CENTER -> R.id.action_launchFragment_to_selectorCenter
                     LoginScreen.PASSWORD -> R.id.action_to_create_new_password_graph
@@ -32,6 +36,30 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) : Obser
                     navController.navigate(action, Bundle())
                 }
                 if (value == LoginScreen.HOME) fragment.activity?.finish()
+            }
+            21 -> {
+                val fragment = target as Fragment
+                val action = when (value as NavigationDestination?) {
+                    NavigationDestination.SELECTOR_CENTER -> R.id.action_login_to_selectorCenter
+                    NavigationDestination.SELECTOR_ACCOUNT -> R.id.action_login_to_accountSelector
+                    NavigationDestination.CHANGE_PASSWORD -> R.id.action_to_create_new_password_graph
+                    NavigationDestination.TERMS_CONDITION -> R.id.action_to_terms_conditions_graph
+                    NavigationDestination.INDUCTION -> R.id.action_to_induction_graph
+                    NavigationDestination.VERIFY_EMAIL -> R.id.action_to_sign_up_verify_email
+                    NavigationDestination.HOME -> R.id.action_to_homeActivity
+                    null -> return
+                }
+                val bundle = Bundle()
+                // The account selector gets the accounts that the sign-in returned.
+                if (value == NavigationDestination.SELECTOR_ACCOUNT) {
+                    val accounts = fragment.getViewModel<LoginViewModelImpl>().duplicateAccounts
+                    bundle.putParcelableArray("duplicateAccounts", accounts.toTypedArray())
+                }
+                val navController = NavHostFragment.findNavController(fragment)
+                if (navController.currentDestination?.getAction(action) != null) {
+                    navController.navigate(action, bundle)
+                }
+                if (value == NavigationDestination.HOME) fragment.activity?.finish()
             }
         }
     }

@@ -2,11 +2,11 @@ package app.login
 
 import android.os.Bundle
 import com.zalnerix.common.entities.api.login.DuplicateAccount
-import u3.g_2
+import androidx.navigation.NavArgs
 
 public data class AccountSelectorFragmentArgs(
     public val duplicateAccounts: Array<DuplicateAccount>
-) : g_2 {
+) : NavArgs {
 
     /**
      * Arrays use identity for ==, so two args objects holding equal but separate arrays are not

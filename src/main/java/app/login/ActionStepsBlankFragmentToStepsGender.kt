@@ -5,18 +5,19 @@ import android.os.Parcelable
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
-import u3.b0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionStepsBlankFragmentToStepsGender(
     val registerData: RegisterData,
     val centerToken: CenterRegisterInfo,
-) : b0_2 {
+) : NavDirections {
     /**
      * Each argument goes into the bundle as a Parcelable if its class implements Parcelable, or
      * otherwise as a Serializable.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         // Parcelable is checked first, so a class implementing both is stored as a Parcelable.
         if (Parcelable::class.java.isAssignableFrom(RegisterData::class.java)) {
@@ -38,10 +39,10 @@ data class ActionStepsBlankFragmentToStepsGender(
                     " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
-    }
+        }
 
     /**
      * The navigation action id that these arguments go with.
      */
-    override fun b(): Int = R.id.action_steps_blank_fragment_to_steps_gender
+    override val actionId: Int = R.id.action_steps_blank_fragment_to_steps_gender
 }

@@ -8,18 +8,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.activity.k_2
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.format.LoadingUtil as FragmentPagerAdapter
-import app.ui.dispatch.CallbackDispatcher
-import app.ui.callback.EventObserver
+import app.ui.callback.CallbackDispatcher as EventObserver
+import dispatch.CallbackDispatcher
 import app.center.ui.ClickHandler
 import app.events.DispatchingClickListener
-import bj.FragmentLoginBinding
-import l2.d_2
+import viewbinding.LoginFragmentBinding as FragmentLoginBinding
 import login.viewmodel.LoginViewModelImpl
-import sa.r1_2
-import u3.o_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginFragment : Fragment() {
     companion object{
@@ -27,49 +26,33 @@ class LoginFragment : Fragment() {
         val DEFAULT_FLAG = 0
     }
     /**
-     * The view model below is resolved within this scope.
+     * The view model is resolved from Koin within this fragment's scope.
      */
-    private val scope = d_2.E(this)
-    private val viewModel: LoginViewModelImpl by k_2.Z(
-        this,
-        LoginViewModelImpl::class,
-        { X() },
-        {
-            d_2.F(
-                this,
-                LoginViewModelImpl::class,
-                null,
-                null,
-                null,
-                scope
-            )
-        }
-    )
+    private val viewModel: LoginViewModelImpl by viewModel()
     lateinit var binding: FragmentLoginBinding
-    var navController: o_2? = null
+    var navController: NavController? = null
     var progressDialog: FragmentPagerAdapter? = null
 
     /**
      * Observers are attached to this fragment, not to a view lifecycle.
      */
-    override fun G1(view: View) {
-        navController = d_2.x(this)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = NavHostFragment.findNavController(this)
 
         //observers
-        getViewModel().navigation.e(this, CallbackDispatcher(this, 21))
-        getViewModel().errorMessage.e(this, EventObserver(this, 23))
+        getViewModel().navigation.observe(this, CallbackDispatcher(this, 21))
+        getViewModel().errorMessage.observe(this, EventObserver(this, 23))
 
         //listener
         binding.signInButton.setOnClickListener(DispatchingClickListener(this, 15))
         // One watcher serves both fields, so an edit to either one re-checks the sign-in button.
-        binding.usernameEdit.addTextChangedListener(fieldsWatcher)
-        binding.passwordEdit.addTextChangedListener(fieldsWatcher)
+        binding.emailInput.addTextChangedListener(fieldsWatcher)
+        binding.passwordInput.addTextChangedListener(fieldsWatcher)
         binding.forgotPasswordView.setOnClickListener(ClickHandler(this, 22))
-        binding.passwordEdit.transformationMethod = PasswordTransformationMethod()
+        binding.passwordInput.transformationMethod = PasswordTransformationMethod()
 
         // Logs an analytics event named "login" each time this method runs.
-        val analytics = FirebaseAnalytics.getInstance(Q1()).a
-        analytics.a(r1_2(analytics, null, "login", null, false))
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("login", null)
 
         with(childFragmentManager) {
             // Built with childFragmentManager, so the dialog's fragments are owned by this
@@ -84,8 +67,8 @@ class LoginFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
 
-        // Inflates with the layout inflater returned by b1() rather than the inflater parameter.
-        binding = FragmentLoginBinding.inflate(b1(), container, false)
+        // Inflates with the fragment's layoutInflater rather than the inflater parameter.
+        binding = FragmentLoginBinding.inflate(layoutInflater, container, false)
 
         return binding.root
     }
@@ -100,8 +83,8 @@ class LoginFragment : Fragment() {
         // The button is enabled only when neither field is empty; a missing length counts as 0.
         override fun afterTextChanged(s: Editable?) {
             binding?.signInButton?.isEnabled =
-                (binding?.usernameEdit?.length() ?: 0) > 0 &&
-                        (binding?.passwordEdit?.length() ?: 0) > 0
+                (binding?.emailInput?.length() ?: 0) > 0 &&
+                        (binding?.passwordInput?.length() ?: 0) > 0
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import app.observers.CountryCodeFragment as CountryCodeBottomSheetFragment
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
@@ -33,9 +34,10 @@ class RegisterFragment : Fragment() {
     private val viewModel by viewModel<RegisterViewModel>()
     private lateinit var navController: NavController
     private val countryCodeClickListener = View.OnClickListener {
-        val modal = CountryCodeBottomSheetFragment(CountryCodeHandler(this))
+        val modal = CountryCodeBottomSheetFragment()
+        modal.onPrefixSelected = CountryCodeHandler(this)
         modal.isCancelable = true
-        modal.show(requireFragmentManager(), CountryCodeBottomSheetFragment.TAG)
+        modal.show(requireFragmentManager(), "CountryCodeBottomSheetFragment")
     }
 
     /**

@@ -26,7 +26,7 @@ public final class ResetPasswordEditorActionListener implements TextView.OnEdito
         }
         // The field text is passed as typed, with no trimming. Returning true consumes the done
         // action, so the keyboard does not handle it further.
-        this$0.getViewModel().onTextSubmitted(textView.getText().toString());
+        this$0.getViewModel().sendEmailToResetPassword(textView.getText().toString());
         return true;
     }
 

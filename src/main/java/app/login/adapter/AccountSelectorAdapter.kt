@@ -8,6 +8,7 @@ import app.binding.HeaderAccountSelectorBinding
 import app.binding.ItemAccountSelectorBinding
 import app.format.formatText
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalnerix.common.entities.api.login.DuplicateAccount
 
 /**
@@ -60,8 +61,8 @@ class AccountSelectorAdapter(private val accounts: List<DuplicateAccount>, priva
                 // The header at 0 can never count as selected, and -1 never matches.
                 val isSelected = 0 < selectedPosition && selectedPosition == position
                 Glide.with(holder.binding.ivLoginAccountSelector).load(account.photo)
-                    .v(Glide.with(holder.binding.ivLoginAccountSelector).load(null as String?))
-                    .e(m5.l_2.a)
+                    .error(Glide.with(holder.binding.ivLoginAccountSelector).load(null as String?))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.binding.ivLoginAccountSelector)
                 holder.binding.tvLoginNameUserAccountSelector.text = account.name
                 holder.binding.tvLoginNameCenterAccountSelector.text = account.centerName.formatText()

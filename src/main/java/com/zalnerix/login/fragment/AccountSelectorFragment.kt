@@ -10,7 +10,8 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
+import app.callback.DispatchCallback
+import app.listeners.ScreenClickListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -18,58 +19,43 @@ import androidx.viewbinding.ViewBindings
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.login.DuplicateAccount
 import app.format.LoadingUtil as FragmentPagerAdapter
-import app.binding2.AddElementBinding
+import app.binding.FragmentAccountSelectorBinding as AddElementBinding
 import app.login.AccountSelectorFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import login.viewmodel.AccountSelectorViewModel
 
-internal class AccountSelectorFragment : Fragment(), AccountSelectorListener {
+class AccountSelectorFragment : Fragment(), AccountSelectorListener {
 
     private lateinit var binding: AddElementBinding
     private val navArgs by navArgs<AccountSelectorFragmentArgs>()
     private val navigator by lazy { findNavController() }
+    val navController get() = navigator
     private val viewModel: AccountSelectorViewModel by viewModel()
-    private val adapter: FragmentPagerAdapter by lazy {
+    @JvmField
+    val adapter: Lazy<FragmentPagerAdapter> = lazy {
         FragmentPagerAdapter(childFragmentManager)
     }
-    private var selectedAccount: DuplicateAccount? = null
+    val loadingDialog get() = adapter.value
+    @JvmField
+    var selectedAccount: DuplicateAccount? = null
     /**
      * Emits are handled only while the view exists, since the observer is bound to
      * viewLifecycleOwner in onViewCreated.
      */
-    private val accountObserver = Observer<AccountSelectorViewModel.NavigationState> {
-        when (it) {
-            is AccountSelectorViewModel.NavigationState.NavToMain -> {
-                startActivity(
-                    TGymHomeTabFragmentActivity.newInstance(
-                        requireContext(),
-                        it.account,
-                    ),
-                )
-                // Finishing the host activity means back from the main screen cannot return to
-                // account selection.
-                requireActivity().finish()
-            }
-            AccountSelectorViewModel.NavigationState.NavToError -> {
-                showNoConnectionAlert()
-            }
-        }
-    }
+    private val accountObserver = DispatchCallback(this, 21)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With null or empty accounts no adapter is set, the list stays empty and the button has
         // nothing to submit.
         navArgs.duplicateAccounts?.takeIf { it.isNotEmpty() }?.let {
             binding.recyclerView.adapter = AccountSelectorAdapter(
-                list = it.toList(),
+                accounts = it.toList(),
                 listener = this,
             )
         }
 
-        binding.button.setOnClickListener {
-            // Until an account is picked, selectedAccount is null and a tap does nothing.
-            selectedAccount?.let(viewModel::onAccountSelected)
-        }
+        // Until an account is picked, selectedAccount is null and a tap does nothing.
+        binding.button.setOnClickListener(ScreenClickListener(this, 15))
 
         viewModel.navigation.observe(viewLifecycleOwner, accountObserver)
     }
@@ -123,6 +109,8 @@ internal class AccountSelectorFragment : Fragment(), AccountSelectorListener {
         viewModel.navigation.removeObserver(accountObserver)
         super.onDestroyView()
     }
+
+    fun getViewModel(): AccountSelectorViewModel = viewModel
 
     private companion object {
         const val defaultFlags = 0

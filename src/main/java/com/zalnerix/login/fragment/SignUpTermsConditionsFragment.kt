@@ -17,7 +17,7 @@ import format.TermsPagerAdapter
 import app.format.UiUtils
 import app.listeners.ClickListener
 import app.login.FragmentCheckedChangeListener
-import app.login.SignUpTermsConditionsArgs
+import app.login.SignUpTermsConditionsFragmentArgs as SignUpTermsConditionsArgs
 import navigation.NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import login.viewmodel.SignUpTermsConditionsViewModel as SignUpTermsViewModel

@@ -3,6 +3,8 @@ package com.zalnerix.settings.ui
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -121,6 +123,13 @@ class MainSettingsFragment : Fragment() {
         // Bound to viewLifecycleOwner, so sign-off results are delivered only while this
         // fragment's view exists.
         viewModel.signOffResultLiveData.observe(viewLifecycleOwner, this.stateObserver)
+
+        ContextCompat.registerReceiver(
+            requireContext(),
+            deleteAccountReceiver,
+            IntentFilter("com.Zaltalin.TgApp.DELETE_ACCOUNT"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
     }
 
     /**
@@ -129,8 +138,8 @@ class MainSettingsFragment : Fragment() {
      */
     private val stateObserver = FragmentObserver(this, 2)
 
-    init {
-        // The receiver is created here but never registered.
+    /** Registered in onViewCreated; leaves for the sign-in screen once the account is deleted. */
+    private val deleteAccountReceiver =
         object : BroadcastReceiver() {
             /**
              * Runs only for the DELETE_ACCOUNT action; any other or null intent is ignored.
@@ -170,7 +179,6 @@ class MainSettingsFragment : Fragment() {
                 }
             }
         }
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
