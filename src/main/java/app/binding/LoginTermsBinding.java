@@ -2,10 +2,11 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.activity.k_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.proyecto.fitnessone.R;
@@ -13,7 +14,7 @@ import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.ui.ToolbarComponent;
 
 /** View binding for the login terms and conditions screen. */
-public final class LoginTermsBinding implements k4.a_2 {
+public final class LoginTermsBinding implements ViewBinding {
     /**
      * Every field is a non-null view, because bind returns only after each lookup has succeeded.
      */
@@ -43,7 +44,7 @@ public final class LoginTermsBinding implements k4.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -58,49 +59,49 @@ public final class LoginTermsBinding implements k4.a_2 {
         missingId: {
             id = R.id.app_bar_layout;
             // Checked only so the layout is required to contain it. The view itself is not kept.
-            AppBarLayout appBarLayout = k_2.f0(rootView, id);
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
             id = R.id.header_component;
-            HeaderDoubleText headerComponent = k_2.f0(rootView, id);
+            HeaderDoubleText headerComponent = ViewBindings.findChildViewById(rootView, id);
             if (headerComponent == null) {
                 break missingId;
             }
             id = R.id.switch_login_terms_conditions_general;
-            SwitchCompat switchTermsGeneral = k_2.f0(rootView, id);
+            SwitchCompat switchTermsGeneral = ViewBindings.findChildViewById(rootView, id);
             if (switchTermsGeneral == null) {
                 break missingId;
             }
             id = R.id.switch_login_terms_conditions_push_email;
-            SwitchCompat switchTermsPushEmail = k_2.f0(rootView, id);
+            SwitchCompat switchTermsPushEmail = ViewBindings.findChildViewById(rootView, id);
             if (switchTermsPushEmail == null) {
                 break missingId;
             }
             id = R.id.toolbarComponent;
-            ToolbarComponent toolbar = k_2.f0(rootView, id);
+            ToolbarComponent toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.tv_login_text_terms_conditions_general_message;
-            AppCompatTextView generalMessageView = k_2.f0(rootView, id);
+            AppCompatTextView generalMessageView = ViewBindings.findChildViewById(rootView, id);
             if (generalMessageView == null) {
                 break missingId;
             }
             // The title and push-email text views are required in the same way, but no field
             // stores them.
             id = R.id.tv_login_text_terms_conditions_general_title;
-            AppCompatTextView textTermsGeneralTitle = k_2.f0(rootView, id);
+            AppCompatTextView textTermsGeneralTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTermsGeneralTitle == null) {
                 break missingId;
             }
             id = R.id.tv_login_text_terms_conditions_push_email_message;
-            AppCompatTextView textTermsPushEmailMessage = k_2.f0(rootView, id);
+            AppCompatTextView textTermsPushEmailMessage = ViewBindings.findChildViewById(rootView, id);
             if (textTermsPushEmailMessage == null) {
                 break missingId;
             }
             id = R.id.tv_login_text_terms_conditions_push_email_title;
-            AppCompatTextView textTermsPushEmailTitle = k_2.f0(rootView, id);
+            AppCompatTextView textTermsPushEmailTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTermsPushEmailTitle == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ class PasswordLengthWatcher(
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         if(s.length > 0 && s.length < 8){
-            fragment.binding.selector.passwordLayout.error = fragment.h1(com.proyecto.fitnessone.R.string.txt_sign_up_password_explain)
+            fragment.binding.selector.passwordLayout.error = fragment.getString(com.proyecto.fitnessone.R.string.txt_sign_up_password_explain)
             fragment.binding.rootLayout.isEnabled = false
         }else{
             fragment.binding.selector.passwordLayout.error = null

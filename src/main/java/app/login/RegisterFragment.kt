@@ -18,7 +18,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
-import databinding.RegisterFragmentBinding
+import app.binding.RegisterBinding as RegisterFragmentBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import login.viewmodel.RegisterViewModel
@@ -79,7 +79,7 @@ class RegisterFragment : Fragment() {
      */
     private val nextClickListener = View.OnClickListener {
         navController.navigate(
-            RegisterFragmentDirections.actionToStepsSignUp(
+            ActionToStepsSignUp(
                 registerData = RegisterData(
                     name = binding.nameInput.text.toString(),
                     surname = binding.lastNameInput.text.toString(),
@@ -90,7 +90,7 @@ class RegisterFragment : Fragment() {
                     emailConfirm = binding.emailInput.text.toString(),
                     pass = binding.passwordInput.text.toString()
                 ),
-                centerToken = CenterRegisterInfo(
+                centerRegisterInfo = CenterRegisterInfo(
                     id = selectedCenter?.id ?: 0,
                     tokenRegister = selectedCenter?.tokenRegister ?: "",
                     centerName = selectedCenter?.name ?: "",

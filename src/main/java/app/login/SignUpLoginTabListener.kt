@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.g0_2
+import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.fitnessone.R
 import com.zalnerix.login.fragment.SignUpLoginFragment
@@ -9,14 +9,14 @@ import com.zalnerix.login.fragment.SignUpLoginFragment
 /**
  * Swaps the tab's content and records the selected position in initialTab.
  */
-class SignUpLoginTabListener(private val fragment: SignUpLoginFragment) : TabLayout.d_2 {
-    override fun a() {}
-    override fun c() {}
-    override fun b(tab: TabLayout.f_2?) {
+class SignUpLoginTabListener(private val fragment: SignUpLoginFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
-            fragment.initialTab = tab.d
+            fragment.initialTab = tab.position
             // Position 0 shows login; any other position shows registration.
-            val tabFragment: Fragment = when (tab.d) {
+            val tabFragment: Fragment = when (tab.position) {
                 0 -> {
                     LoginFragment()
                 }
@@ -24,14 +24,14 @@ class SignUpLoginTabListener(private val fragment: SignUpLoginFragment) : TabLay
                     RegisterFragment()
                 }
             }
-            // Builds a transaction on fragment.X0() that replaces the initViewPager content, then
+            // Builds a transaction on the fragment's child fragment manager that replaces the initViewPager content, then
             // commits it.
-            val transaction: g0_2 = androidx.fragment.app.a_2(fragment.X0())
-            transaction.e(
+            val transaction: FragmentTransaction = fragment.childFragmentManager.beginTransaction()
+            transaction.replace(
                 R.id.initViewPager,
                 tabFragment
             )
-            transaction.c()
+            transaction.commit()
         }
     }
 }

@@ -10,12 +10,12 @@ class VerifyEmailNavigationListener(
     override fun onAction() {
         // Moves to homeActivity only while the current destination is sign_up_verify_email.
         fragment.navController.let {
-            val currentDestinationId = it.f()?.C
+            val currentDestinationId = it.currentDestination?.id
             if (R.id.sign_up_verify_email == currentDestinationId) {
-                it.j(R.id.homeActivity, null, null)
+                it.navigate(R.id.homeActivity, null, null)
             }
         }
         // Closes the hosting activity whether or not the navigation ran.
-        fragment.W0()?.finish()
+        fragment.activity?.finish()
     }
 }

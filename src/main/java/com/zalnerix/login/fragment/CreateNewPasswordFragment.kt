@@ -29,10 +29,10 @@ import app.login.PasswordLengthWatcher
 import org.koin.android.ext.android.inject
 import login.viewmodel.CreateNewPasswordViewModel
 
-internal class CreateNewPasswordFragment : Fragment() {
+class CreateNewPasswordFragment : Fragment() {
 
     private val viewModel: CreateNewPasswordViewModel by inject()
-    private lateinit var binding: SettingsLayoutBinding
+    lateinit var binding: SettingsLayoutBinding
     private lateinit var adapter: FragmentPagerAdapter
     private lateinit var rootBinding: NavController
     /**

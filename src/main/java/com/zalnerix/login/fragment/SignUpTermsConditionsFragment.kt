@@ -26,7 +26,7 @@ import login.viewmodel.SignUpTermsConditionsViewModel as SignUpTermsViewModel
  * Final sign-up step: collects the legal consents and starts registration with the data passed in
  * through navigation args.
  */
-internal class SignUpTermsConditionsFragment : Fragment() {
+class SignUpTermsConditionsFragment : Fragment() {
     private lateinit var binding: FragmentSignInTermsConditionsBinding
     private lateinit var navController: NavController
     private var termsPagerAdapter: TermsPagerAdapter? = null

@@ -19,7 +19,7 @@ import com.zalnerix.common.component.HeaderDoubleText
 import com.zalnerix.common.ui.ToolbarComponent
 import com.zalnerix.common.ui.TrainigymLabel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.ChildFragmentHelper
+import app.format.LoadingUtil as ChildFragmentHelper
 import login.viewmodel.VerifyViewModel
 
 class VerifyEmailFragment : Fragment() {
@@ -29,10 +29,10 @@ class VerifyEmailFragment : Fragment() {
     }
 
     private lateinit var binding: ScreenLayoutBinding
-    private lateinit var adapter: ChildFragmentHelper
+    lateinit var adapter: ChildFragmentHelper
 
     val viewModel: VerifyViewModel by viewModel()
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     /**
      * Keeps the verify button disabled while a load is in progress; a null value counts as not
@@ -126,6 +126,8 @@ class VerifyEmailFragment : Fragment() {
         viewModel.loadingEvent.observe(viewLifecycleOwner, uiStateObserver)
         viewModel.newEmailSent.observe(viewLifecycleOwner, eventObserver)
     }
+
+    fun getViewModel(): VerifyViewModel = viewModel
 
     override fun onDestroyView() {
         // Removes the same observer instances that were registered, so a recreated view does not
