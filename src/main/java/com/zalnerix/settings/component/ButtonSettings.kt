@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.w_2
+import com.proyecto.fitnessone.R
 import androidx.core.view.isGone
-import ql.ButtonSettingsBinding
+import app.bindings.ButtonSettingsBinding
 
 /**
  * Custom view that inflates its own layout and reads the label and icon visibility from XML
@@ -23,7 +23,7 @@ class ButtonSettings(
         get() = binding!!
 
     init {
-        val attributes = context.obtainStyledAttributes(attributeSet, w_2.B)
+        val attributes = context.obtainStyledAttributes(attributeSet, R.styleable.ButtonSettings)
 
         // Inflated with attachToParent false, so the root is added once below by addView.
         binding = ButtonSettingsBinding.inflate(LayoutInflater.from(context), this, false)
