@@ -5,18 +5,15 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.codec.NavigationHelper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
-import n0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sa.AnalyticsEvent;
-
-import u3.NavController;
-import u3.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * One click listener shared by three account rows: 0 goes back, 1 logs and opens account deletion,
@@ -38,8 +35,8 @@ public final class SettingsAccountClickListener implements View.OnClickListener 
                 MainSettingsFragment settingsFragment = this.fragment;
                 int defaultCode = MainSettingsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                ComponentActivity activity = settingsFragment.W0();
-                // W0 may return null when the fragment is detached, in which case the tap is
+                ComponentActivity activity = settingsFragment.getActivity();
+                // getActivity may return null when the fragment is detached, in which case the tap is
                 // ignored.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -50,17 +47,16 @@ public final class SettingsAccountClickListener implements View.OnClickListener 
                 MainSettingsFragment settingsFragment2 = this.fragment;
                 int defaultCode2 = MainSettingsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
-                AnalyticsEvent analytics = FirebaseAnalytics.getInstance(settingsFragment2.Q1()).a;
                 // The event is logged before the controller check, so it is recorded even when no
                 // navigation follows.
-                NavigationHelper.dispatchNavigation(analytics, analytics, null, "Evnt_Btn_UserScreen_CancelAccount", null, false);
+                FirebaseAnalytics.getInstance(settingsFragment2.requireContext()).logEvent("Evnt_Btn_UserScreen_CancelAccount", null);
                 NavController navController = settingsFragment2.navController;
                 if (navController != null) {
                     Bundle bundle = new Bundle();
-                    z_2 safeCurrentDestinationId = navController.f();
+                    NavDestination safeCurrentDestinationId = navController.getCurrentDestination();
                     // Only navigate if the current destination resolves this action id; otherwise
                     // the tap is silently dropped rather than letting navigate throw.
-                    if (safeCurrentDestinationId != null && safeCurrentDestinationId.k(R.id.action_deleteAccountSettingsFragment) != null) {
+                    if (safeCurrentDestinationId != null && safeCurrentDestinationId.getAction(R.id.action_deleteAccountSettingsFragment) != null) {
                         navController.navigate(R.id.action_deleteAccountSettingsFragment, bundle, null);
                         return;
                     }
@@ -77,8 +73,8 @@ public final class SettingsAccountClickListener implements View.OnClickListener 
                 NavController navController2 = settingsFragment3.navController;
                 if (navController2 != null) {
                     Bundle bundle2 = new Bundle();
-                    z_2 safeCurrentDestinationId2 = navController2.f();
-                    if (safeCurrentDestinationId2 != null && safeCurrentDestinationId2.k(R.id.action_dataAccessSettingsFragment) != null) {
+                    NavDestination safeCurrentDestinationId2 = navController2.getCurrentDestination();
+                    if (safeCurrentDestinationId2 != null && safeCurrentDestinationId2.getAction(R.id.action_dataAccessSettingsFragment) != null) {
                         navController2.navigate(R.id.action_dataAccessSettingsFragment, bundle2, null);
                         return;
                     }

@@ -3,18 +3,15 @@ package app.settings;
 import android.os.Bundle;
 import android.view.View;
 
-import app.codec.NavigationHelper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
-import n0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sa.AnalyticsEvent;
-
-import u3.NavController;
-import u3.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * One click listener shared by three data rows: 0 opens scale configuration, 1 logs and opens data
@@ -38,10 +35,10 @@ public final class SettingsDataClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 NavController navController = settingsFragment.navController;
                 if (navController != null) {
-                    z_2 safeCurrentDestinationId = navController.f();
+                    NavDestination safeCurrentDestinationId = navController.getCurrentDestination();
                     // The bundle is built only after the action check passes, so no arguments are
                     // prepared for a navigation that will not happen.
-                    if (safeCurrentDestinationId != null && safeCurrentDestinationId.k(R.id.action_basculeConfigFragment) != null) {
+                    if (safeCurrentDestinationId != null && safeCurrentDestinationId.getAction(R.id.action_basculeConfigFragment) != null) {
                         Bundle bundle = new Bundle();
                         // Tells the destination it was opened from settings; the other two routes
                         // pass an empty bundle.
@@ -57,15 +54,14 @@ public final class SettingsDataClickListener implements View.OnClickListener {
                 MainSettingsFragment settingsFragment2 = this.fragment;
                 int defaultCode2 = MainSettingsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
-                AnalyticsEvent analytics = FirebaseAnalytics.getInstance(settingsFragment2.Q1()).a;
                 // Logged before checking the controller, so a tap that fails to navigate is still
                 // counted.
-                NavigationHelper.dispatchNavigation(analytics, analytics, null, "Evnt_Btn_UserScreen_DownloadMyData", null, false);
+                FirebaseAnalytics.getInstance(settingsFragment2.requireContext()).logEvent("Evnt_Btn_UserScreen_DownloadMyData", null);
                 NavController navController2 = settingsFragment2.navController;
                 if (navController2 != null) {
                     Bundle bundle2 = new Bundle();
-                    z_2 safeCurrentDestinationId2 = navController2.f();
-                    if (safeCurrentDestinationId2 != null && safeCurrentDestinationId2.k(R.id.action_dataDownloadSettingsFragment) != null) {
+                    NavDestination safeCurrentDestinationId2 = navController2.getCurrentDestination();
+                    if (safeCurrentDestinationId2 != null && safeCurrentDestinationId2.getAction(R.id.action_dataDownloadSettingsFragment) != null) {
                         navController2.navigate(R.id.action_dataDownloadSettingsFragment, bundle2, null);
                         return;
                     }
@@ -80,8 +76,8 @@ public final class SettingsDataClickListener implements View.OnClickListener {
                 NavController navController3 = settingsFragment3.navController;
                 if (navController3 != null) {
                     Bundle bundle3 = new Bundle();
-                    z_2 safeCurrentDestinationId3 = navController3.f();
-                    if (safeCurrentDestinationId3 != null && safeCurrentDestinationId3.k(R.id.action_assistantConfigFragment) != null) {
+                    NavDestination safeCurrentDestinationId3 = navController3.getCurrentDestination();
+                    if (safeCurrentDestinationId3 != null && safeCurrentDestinationId3.getAction(R.id.action_assistantConfigFragment) != null) {
                         navController3.navigate(R.id.action_assistantConfigFragment, bundle3, null);
                         return;
                     }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.activity.k_2;
 
-import app.codec.NavigationHelper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.fitnessone.R;
@@ -14,14 +13,12 @@ import com.zalnerix.settings.ui.MainSettingsFragment;
 
 import java.util.Objects;
 
-import n0.Intrinsics;
-
-import sa.AnalyticsEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.viewmodel.SettingsViewModel;
 
-import u3.NavController;
-import u3.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * One click listener shared by three settings rows; position picks the action: 0 opens the FAQ
@@ -43,7 +40,7 @@ public final class SettingsHelpClickListener implements View.OnClickListener {
                 MainSettingsFragment settingsFragment = this.fragment;
                 int defaultCode = MainSettingsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                Context context = settingsFragment.Q1();
+                Context context = settingsFragment.requireContext();
                 // Unlike case 1, this chain is not guarded, so an exception from the settings
                 // lookup propagates out of the click.
                 k_2.G0(context, settingsFragment.getViewModel().centerRepository.getCenterSettings().getCenterSetting().getPublicFAQUrl());
@@ -52,9 +49,8 @@ public final class SettingsHelpClickListener implements View.OnClickListener {
                 MainSettingsFragment settingsFragment2 = this.fragment;
                 int defaultCode2 = MainSettingsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
-                AnalyticsEvent analytics = FirebaseAnalytics.getInstance(settingsFragment2.Q1()).a;
-                NavigationHelper.dispatchNavigation(analytics, analytics, null, "Evnt_Btn_UserScreen_PrivacyPolicy", null, false);
-                Context context2 = settingsFragment2.Q1();
+                FirebaseAnalytics.getInstance(settingsFragment2.requireContext()).logEvent("Evnt_Btn_UserScreen_PrivacyPolicy", null);
+                Context context2 = settingsFragment2.requireContext();
                 SettingsViewModel viewModel = settingsFragment2.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // Stays null when the lookup fails, so G0 is then called with a null URL.
@@ -75,10 +71,10 @@ public final class SettingsHelpClickListener implements View.OnClickListener {
                 // that falls through to the uninitialized-property throw below.
                 if (navController != null) {
                     Bundle bundle = new Bundle();
-                    z_2 safeCurrentDestinationId = navController.f();
+                    NavDestination safeCurrentDestinationId = navController.getCurrentDestination();
                     // Navigation is only attempted when the current destination knows this action,
                     // so a tap during a transition or from another destination does nothing.
-                    if (safeCurrentDestinationId != null && safeCurrentDestinationId.k(R.id.action_personalInformationSettingsFragment) != null) {
+                    if (safeCurrentDestinationId != null && safeCurrentDestinationId.getAction(R.id.action_personalInformationSettingsFragment) != null) {
                         navController.navigate(R.id.action_personalInformationSettingsFragment, bundle, null);
                         return;
                     }

@@ -3,7 +3,6 @@ package app.settings;
 import android.os.Bundle;
 import android.view.View;
 
-import app.codec.NavigationHelper;
 import app.codec.ViewModelScopeKt;
 import app.format.SignOutHandler;
 
@@ -11,17 +10,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
-import n0.Intrinsics;
-
-import sa.AnalyticsEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.viewmodel.SignOffJob;
 import settings.viewmodel.SettingsViewModel;
 
 import sq.BuildersKt;
 
-import u3.NavController;
-import u3.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * One click listener shared by three session rows: 0 signs out, 1 opens terms of use, any other
@@ -49,8 +46,7 @@ public final class SettingsSessionClickListener implements View.OnClickListener 
                 if (signOutHandler != null) {
                     signOutHandler.onSignOut();
                 }
-                AnalyticsEvent analytics = FirebaseAnalytics.getInstance(settingsFragment.Q1()).a;
-                NavigationHelper.dispatchNavigation(analytics, analytics, null, "cerrar_sesion", null, false);
+                FirebaseAnalytics.getInstance(settingsFragment.requireContext()).logEvent("cerrar_sesion", null);
                 SettingsViewModel viewModel = settingsFragment.getViewModel();
                 // The sign-off runs as a coroutine in the view model scope, so it outlives this
                 // click but is cancelled if the view model is cleared.
@@ -63,8 +59,8 @@ public final class SettingsSessionClickListener implements View.OnClickListener 
                 NavController navController = settingsFragment2.navController;
                 if (navController != null) {
                     Bundle bundle = new Bundle();
-                    z_2 safeCurrentDestinationId = navController.f();
-                    if (safeCurrentDestinationId != null && safeCurrentDestinationId.k(R.id.action_termsOfUseSettingsFragment) != null) {
+                    NavDestination safeCurrentDestinationId = navController.getCurrentDestination();
+                    if (safeCurrentDestinationId != null && safeCurrentDestinationId.getAction(R.id.action_termsOfUseSettingsFragment) != null) {
                         navController.navigate(R.id.action_termsOfUseSettingsFragment, bundle, null);
                         return;
                     }
@@ -76,17 +72,16 @@ public final class SettingsSessionClickListener implements View.OnClickListener 
                 MainSettingsFragment settingsFragment3 = this.fragment;
                 int defaultCode3 = MainSettingsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(settingsFragment3, "this$0");
-                AnalyticsEvent analytics2 = FirebaseAnalytics.getInstance(settingsFragment3.Q1()).a;
                 // The logged event name refers to changing user data, yet the action opened below
                 // is the language screen.
-                NavigationHelper.dispatchNavigation(analytics2, analytics2, null, "Evnt_Btn_UserScreen_ChangeMyData", null, false);
+                FirebaseAnalytics.getInstance(settingsFragment3.requireContext()).logEvent("Evnt_Btn_UserScreen_ChangeMyData", null);
                 NavController navController2 = settingsFragment3.navController;
                 if (navController2 != null) {
                     Bundle bundle2 = new Bundle();
-                    z_2 safeCurrentDestinationId2 = navController2.f();
+                    NavDestination safeCurrentDestinationId2 = navController2.getCurrentDestination();
                     // Guard against the current destination lacking this action, which would
                     // otherwise make navigate fail; on a miss nothing happens.
-                    if (safeCurrentDestinationId2 != null && safeCurrentDestinationId2.k(R.id.action_changeLanguageFragment) != null) {
+                    if (safeCurrentDestinationId2 != null && safeCurrentDestinationId2.getAction(R.id.action_changeLanguageFragment) != null) {
                         navController2.navigate(R.id.action_changeLanguageFragment, bundle2, null);
                         return;
                     }

@@ -19,7 +19,7 @@ class SettingsViewModel(
     val versionPreferences: VersionPreferences,
     val basculeConfigRepository: BasculeConfigProvider,
     val logoutRepository: LogoutRepository,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
 ) : ViewModel() {
 
 

@@ -44,7 +44,7 @@ class MainSettingsFragment : Fragment() {
     }
 
     private val viewModel: SettingsViewModel by viewModel()
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private lateinit var binding: MainSettingsBinding
     private lateinit var dialogManager: FragmentDialogManager
 
@@ -131,6 +131,8 @@ class MainSettingsFragment : Fragment() {
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
+
+    fun getViewModel(): SettingsViewModel = viewModel
 
     /**
      * A single instance per fragment so that onDestroyView can remove the exact observer added in
