@@ -1,6 +1,5 @@
 package di2
 
-import app.induction.BraveVanRepository
 import app.questionnaire.repository.QuestionnaireRepository
 import app.questionnaires.viewmodel.BraveVanViewModel
 import app.questionnaires.viewmodel.QuestionnaireFormViewModel
@@ -16,7 +15,7 @@ object AppModule {
 	val module = org.koin.dsl.module {
 
 		/*** Repositories ***/
-		factory { BraveVanRepository(get(), get(), get()) }
+		// BraveVanRepository is declared once, in app.di2.AppModule.
 
 		// factory builds a new repository on every injection, so view models never share one
 		// instance.

@@ -1,6 +1,6 @@
 package app.login
 
-import adapter.CenterSelectionListener
+import app.observers.CenterSelectionListener
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 
 class CenterSelectedListener(private val registerFragment: RegisterFragment): CenterSelectionListener {

@@ -9,12 +9,33 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import result.Result
 
-class SelectorCenterViewModel(private val context: android.content.Context, private val centersRepository: app.repository2.CentersRepository, private val settingsRepository: app.repository2.SettingsRepository) : androidx.lifecycle.ViewModel() {
+class SelectorCenterViewModel(private val context: android.content.Context, val centersRepository: app.repository2.CentersRepository, private val settingsRepository: app.repository2.SettingsRepository) : androidx.lifecycle.ViewModel() {
     private var mSelectedCenter: com.zalnerix.common.entities.api.CentersData? = null
     private val allCenters = app.format.LiveEvent<java.util.ArrayList<com.zalnerix.common.entities.api.CentersData?>?>()
-    private val filteredCenters = app.format.LiveEvent<java.util.ArrayList<com.zalnerix.common.entities.api.CentersData?>?>()
-    private val navigationTarget = app.format.LiveEvent<app.navigation.NavigationDestination?>()
-    private val errorMessage = app.format.LiveEvent<String?>()
+    val filteredCenters = app.format.LiveEvent<java.util.ArrayList<com.zalnerix.common.entities.api.CentersData?>?>()
+    val navigationTarget = app.format.LiveEvent<app.navigation.NavigationDestination?>()
+    val errorMessage = app.format.LiveEvent<String?>()
+
+    /** The center picked in the list, saved by the access button before the settings are loaded. */
+    val selectedCenter: com.zalnerix.common.entities.api.CentersData?
+        get() = mSelectedCenter
+
+    fun onCenterSelected(center: com.zalnerix.common.entities.api.CentersData?) {
+        mSelectedCenter = center
+    }
+
+    /** The member's centers, as the sign-in stored them. */
+    fun getCenters() {
+        val centers = ArrayList<com.zalnerix.common.entities.api.CentersData?>(centersRepository.getSavedCenters())
+        allCenters.value = centers
+        filteredCenters.value = centers
+    }
+
+    /** Shows the centers whose name holds the text (all of them for an empty text). */
+    fun filterListCenters(text: String) {
+        val centers = allCenters.value ?: return
+        filteredCenters.value = ArrayList(centers.filter { it?.name?.contains(text, ignoreCase = true) == true })
+    }
 
     fun getUserSettings() {
         viewModelScope.launch {
