@@ -13,7 +13,7 @@ class SelectorCenterViewModel(private val context: android.content.Context, val 
     private var mSelectedCenter: com.zalnerix.common.entities.api.CentersData? = null
     private val allCenters = app.format.LiveEvent<java.util.ArrayList<com.zalnerix.common.entities.api.CentersData?>?>()
     val filteredCenters = app.format.LiveEvent<java.util.ArrayList<com.zalnerix.common.entities.api.CentersData?>?>()
-    val navigationTarget = app.format.LiveEvent<app.navigation.NavigationDestination?>()
+    internal val navigationTarget = app.format.LiveEvent<app.navigation.NavigationDestination?>()
     val errorMessage = app.format.LiveEvent<String?>()
 
     /** The center picked in the list, saved by the access button before the settings are loaded. */
