@@ -104,6 +104,8 @@ class CreateNewPasswordFragment : Fragment() {
         viewModel.navigation.observe(viewLifecycleOwner, resultObserver)
     }
 
+    fun getViewModel(): CreateNewPasswordViewModel = viewModel
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
