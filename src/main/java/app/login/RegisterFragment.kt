@@ -13,11 +13,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import app.observers.CountryCodeFragment as CountryCodeBottomSheetFragment
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
-import databinding.RegisterFragmentBinding
+import app.binding.RegisterBinding as RegisterFragmentBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import login.viewmodel.RegisterViewModel
@@ -33,9 +34,10 @@ class RegisterFragment : Fragment() {
     private val viewModel by viewModel<RegisterViewModel>()
     private lateinit var navController: NavController
     private val countryCodeClickListener = View.OnClickListener {
-        val modal = CountryCodeBottomSheetFragment(CountryCodeHandler(this))
+        val modal = CountryCodeBottomSheetFragment()
+        modal.onPrefixSelected = CountryCodeHandler(this)
         modal.isCancelable = true
-        modal.show(requireFragmentManager(), CountryCodeBottomSheetFragment.TAG)
+        modal.show(requireFragmentManager(), "CountryCodeBottomSheetFragment")
     }
 
     /**
@@ -77,7 +79,7 @@ class RegisterFragment : Fragment() {
      */
     private val nextClickListener = View.OnClickListener {
         navController.navigate(
-            RegisterFragmentDirections.actionToStepsSignUp(
+            ActionToStepsSignUp(
                 registerData = RegisterData(
                     name = binding.nameInput.text.toString(),
                     surname = binding.lastNameInput.text.toString(),
@@ -88,7 +90,7 @@ class RegisterFragment : Fragment() {
                     emailConfirm = binding.emailInput.text.toString(),
                     pass = binding.passwordInput.text.toString()
                 ),
-                centerToken = CenterRegisterInfo(
+                centerRegisterInfo = CenterRegisterInfo(
                     id = selectedCenter?.id ?: 0,
                     tokenRegister = selectedCenter?.tokenRegister ?: "",
                     centerName = selectedCenter?.name ?: "",

@@ -17,7 +17,7 @@ import format.TermsPagerAdapter
 import app.format.UiUtils
 import app.listeners.ClickListener
 import app.login.FragmentCheckedChangeListener
-import app.login.SignUpTermsConditionsArgs
+import app.login.SignUpTermsConditionsFragmentArgs as SignUpTermsConditionsArgs
 import navigation.NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import login.viewmodel.SignUpTermsConditionsViewModel as SignUpTermsViewModel
@@ -26,7 +26,7 @@ import login.viewmodel.SignUpTermsConditionsViewModel as SignUpTermsViewModel
  * Final sign-up step: collects the legal consents and starts registration with the data passed in
  * through navigation args.
  */
-internal class SignUpTermsConditionsFragment : Fragment() {
+class SignUpTermsConditionsFragment : Fragment() {
     private lateinit var binding: FragmentSignInTermsConditionsBinding
     private lateinit var navController: NavController
     private var termsPagerAdapter: TermsPagerAdapter? = null
