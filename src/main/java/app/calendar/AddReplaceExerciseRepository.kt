@@ -88,39 +88,37 @@ class AddReplaceExerciseRepository(
     }
 
     /**
-     * @property elementToBeReplace [Exercise]
-     * @property newActivityId Int
-     * @property newSportId Int
+     * @property exercise [Exercise]
+     * @property newElementId Int
+     * @property idWorkoutHeader Int
+     * @property numberDay Int
+     * @property numberWeek Int
      * @return [Result]<[WorkoutSession]>
      */
     suspend fun replaceElement(
-        elementToBeReplace: Exercise,
-        position : Int,
-        newExerciseId: Int,
-        newActivityId: Int,
-        newSportId: Int
+        exercise: Exercise,
+        newElementId: Int,
+        idWorkoutHeader: Int,
+        numberDay: Int,
+        numberWeek: Int
     ): Result<WorkoutSession> {
         return try {
             val url = context.getString(R.string.url_workout)
             val idUser = loginRepository.getUserId()
-            // The workout header id comes from the element being replaced, not from a separate
-            // argument.
-            val endPoint = context.getString(R.string.endpoint_add_or_replace_exercise, idUser, elementToBeReplace.idWorkoutHeader)
-            // The body pairs the current exercise's ids (detail, exercise, activity, sport) with
-            // the new activity, sport and exercise ids. The constructor takes them by position, so
-            // the order must match ExerciseToBeReplace.
+            val endPoint = context.getString(R.string.endpoint_add_or_replace_exercise, idUser, idWorkoutHeader)
+            // The body names the slot being replaced (detail, exercise, activity and sport ids,
+            // day, week and header) and the new element's id.
             val exerciseBody = ExerciseToBeReplace(
-                elementToBeReplace.idExerciseDetail,
-                elementToBeReplace.idExercise,
-                elementToBeReplace.idActivity,
-                elementToBeReplace.idSport,
-                newActivityId,
-                newSportId,
-                newExerciseId,
+                exercise.idExerciseDetail,
+                exercise.idExercise,
+                exercise.idActivity,
+                exercise.idSport,
+                numberDay,
+                numberWeek,
+                idWorkoutHeader,
             )
-            // position is sent as idOrder, which marks the place in the workout being replaced.
             val replaceExercise =
-                ReplaceExercise(idOrder = position, replaceData = exerciseBody)
+                ReplaceExercise(newIdExercise = newElementId, exercisesToBeReplace = exerciseBody)
 
             val replaceApi =
                 addOrReplaceApi.replaceExercise(url + endPoint, replaceExercise).await()

@@ -66,7 +66,7 @@ class CalendarExerciseDetailsViewModel(
                             // makes it true.
                             dateCancelation = format(Date())
                         }
-                        completed = false
+                        isCompleted = false
                     }
                     exerciseValidation.value = exercise
                 }else{

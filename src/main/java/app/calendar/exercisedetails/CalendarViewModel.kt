@@ -77,16 +77,16 @@ class CalendarViewModel(
                         // Calendar days are read in UTC, while session completion dates are read
                         // in the user's IANA zone, so both are reduced to a yyyy-MM-dd day before
                         // comparing.
-                        DateUtils.reformat(currentDate, "yyyy-MM-dd", utcTimeZone)
+                        with(DateUtils) { currentDate.reformat("yyyy-MM-dd", utcTimeZone) }
                             .let { calendarDate ->
                                 val logs = arrayListOf<CalendarLogs>()
                                 workoutsCalendar.workouts.forEach { workout ->
                                     val sessions: List<Session> = workout.sessions
                                     val sessionsFiltered = arrayListOf<Session>()
                                     sessions.forEach { session ->
-                                        DateUtils.reformat(session.dateCompleted,
+                                        with(DateUtils) { session.dateCompleted.reformat(
                                             "yyyy-MM-dd",
-                                            settigsRepository.loadTimeZoneData().timeZoneByIana)
+                                            settigsRepository.loadTimeZoneData().getTimeZoneByIana()) }
                                             .let { if (it.contains(calendarDate)) sessionsFiltered.add(session) }
                                     }
                                     sessionsFiltered.forEach {
@@ -117,9 +117,9 @@ class CalendarViewModel(
                                                 CalendarLogs(
                                                     1,
                                                     exerciseDescription,
-                                                    workoutSession = it,
-                                                    urlImageGoalBackground = workout.urlImageGoalBackground,
-                                                    imageGoalBackground = workout.imageGoalBackground
+                                                    session = it,
+                                                    urlSession = workout.urlImageGoalBackground,
+                                                    urlSessionBackground = workout.imageGoalBackground
                                                 )
                                             )
                                         }

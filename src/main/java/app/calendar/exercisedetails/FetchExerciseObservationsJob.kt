@@ -16,7 +16,7 @@ fun RegisterActivityInCalendarViewModel.getObservationsInCalendarRegister(exerci
         // observations.
         messageEvent.value = when (result) {
             is Result.Success -> result.data
-            is Result.Error -> null
+            is Result.Failure -> null
         }
     }
 }

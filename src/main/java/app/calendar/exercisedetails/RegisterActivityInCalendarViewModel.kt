@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calendar.CalendarRepository
 import app.format.LiveEvent
-import app.format.formatUtcMillis
+import app.format.DateUtils
 import app.repository2.SettingsRepository
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.Activity
@@ -26,7 +26,7 @@ import result.Result
  */
 class RegisterActivityInCalendarViewModel constructor(
   private val settingsRepository: SettingsRepository,
-  private val calendarRepository: CalendarRepository
+  val calendarRepository: CalendarRepository
 ) : ViewModel() {
 
   /**
@@ -53,7 +53,7 @@ class RegisterActivityInCalendarViewModel constructor(
         val meters = braroVia?.distance ?: 0
         // Falls back to the calendar day, then to the current UTC time
         val datePerformed = braroVia?.datePerformed ?: if (dateCalendar > 0) {
-          dateCalendar.formatUtcMillis()
+          DateUtils.formatUtcMillis(dateCalendar)
         } else {
           // A new formatter is built on each call because SimpleDateFormat is not thread-safe. The
           // zone is forced to UTC so the literal 'Z' in the pattern matches the time.
@@ -70,9 +70,9 @@ class RegisterActivityInCalendarViewModel constructor(
           ParamsRegisterNewActivityOrSport(
             idActivity = idActivity,
             observation = observation,
-            datePerformed = datePerformed,
-            seconds = seconds,
-            meters = meters
+            dateCompleted = datePerformed,
+            duration = seconds,
+            distance = meters
           )
         )
       }
@@ -95,7 +95,7 @@ class RegisterActivityInCalendarViewModel constructor(
         val meters = braroVia?.distance ?: 0
         // Falls back to the calendar day, then to the current UTC time
         val datePerformed = braroVia?.datePerformed ?: if (dateCalendar > 0) {
-          dateCalendar.formatUtcMillis()
+          DateUtils.formatUtcMillis(dateCalendar)
         } else {
           SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss'Z'",
@@ -108,9 +108,9 @@ class RegisterActivityInCalendarViewModel constructor(
           ParamsRegisterNewActivityOrSport(
             observation = observation,
             idSport = idSport,
-            datePerformed = datePerformed,
-            seconds = seconds,
-            meters = meters
+            dateCompleted = datePerformed,
+            duration = seconds,
+            distance = meters
           )
         )
       }
@@ -132,12 +132,12 @@ class RegisterActivityInCalendarViewModel constructor(
         val datePerformed = braroVia.datePerformed
         calendarRepository.updateRegisterActivityOrSport(
           ParamsRegisterNewActivityOrSport(
-            idExercise = idExerciseDetail,
+            id = idExerciseDetail,
             idActivity = idActivity,
             observation = note,
-            datePerformed = datePerformed,
-            seconds = seconds,
-            meters = meters
+            dateCompleted = datePerformed,
+            duration = seconds,
+            distance = meters
           )
         )
       }
@@ -154,12 +154,12 @@ class RegisterActivityInCalendarViewModel constructor(
         val datePerformed = braroVia.datePerformed
         calendarRepository.updateRegisterActivityOrSport(
           ParamsRegisterNewActivityOrSport(
-            idExercise = idExerciseDetail,
-            idForgeinExercise = idExercise,
+            id = idExerciseDetail,
+            idExercise = idExercise,
             observation = note,
-            datePerformed = datePerformed,
-            seconds = seconds,
-            meters = meters
+            dateCompleted = datePerformed,
+            duration = seconds,
+            distance = meters
           )
         )
       }
@@ -176,12 +176,12 @@ class RegisterActivityInCalendarViewModel constructor(
         val datePerformed = braroVia.datePerformed
         calendarRepository.updateRegisterActivityOrSport(
           ParamsRegisterNewActivityOrSport(
-            idExercise = idExerciseDetail,
+            id = idExerciseDetail,
             idSport = idSport,
             observation = note,
-            datePerformed = datePerformed,
-            seconds = seconds,
-            meters = meters
+            dateCompleted = datePerformed,
+            duration = seconds,
+            distance = meters
           )
         )
       }

@@ -47,7 +47,7 @@ fun RegisterActivityInCalendarViewModel.registerActivity(
         // Only success or failure is exposed; the returned data is discarded.
         registerResult.value = when (result) {
             is Result.Success -> true
-            is Result.Error -> false
+            is Result.Failure -> false
         }
     }
 }

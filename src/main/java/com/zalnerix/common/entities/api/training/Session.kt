@@ -15,7 +15,7 @@ data class Session(
     val numberSessionWeek: Int,
     val sessionState: Int,
     val dateCompleted: String = "",
-    val warmUpPart: List<Exercise> = emptyList(),
-    val mainPart: List<Exercise> = emptyList(),
-    val calmDownPart: List<Exercise> = emptyList()
+    val warmUpPart: ArrayList<Exercise> = ArrayList(),
+    val mainPart: ArrayList<Exercise> = ArrayList(),
+    val calmDownPart: ArrayList<Exercise> = ArrayList()
 ) : Parcelable
