@@ -15,16 +15,20 @@ import java.util.Objects;
  * Binding for the {@code fragment_blank.xml} layout (layout type 0) and a layout with a
  * coordinator root.
  */
-public final class BlankFragmentBinding implements k4.a_2 {
+public final class BlankFragmentBinding implements androidx.viewbinding.ViewBinding {
 
-  /** Which layout this instance holds; selects the root returned by {@link #a()}. */
+  /** Which layout this instance holds; selects the root returned by {@link #getRoot()}. */
   public final int layoutType;
 
   /** The root view that this class manages. */
   public final ViewGroup rootView;
 
+  public static BlankFragmentBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null);
+  }
+
   /**
-   * The inflated root must be a FrameLayout, because type 0 makes a() cast to FrameLayout.
+   * The inflated root must be a FrameLayout, because type 0 makes getRoot() cast to FrameLayout.
    */
   public static BlankFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     View root = inflater.inflate(R.layout.fragment_blank, parent, false);
@@ -37,7 +41,7 @@ public final class BlankFragmentBinding implements k4.a_2 {
    * Type 0 is the FrameLayout blank fragment; every other type is cast to CoordinatorLayout.
    */
   @Override
-  public final View a() {
+  public final View getRoot() {
     switch (layoutType) {
       case 0:
         return (FrameLayout) rootView;

@@ -49,4 +49,9 @@ class SessionsTrainingViewModel(
         }
     }
 
+    /** Pull-to-refresh: loads the sessions again. */
+    fun resetSessions() {
+        requestTrainingData()
+    }
+
 }

@@ -59,11 +59,11 @@ class SessionsTrainingFragment : Fragment() {
                         R.string.txt_sessions_enumerator,
                         sessionData.numberSession
                     ),
-                    subTitle = getString(R.string.txt_my_routine),
-                    goal = workoutResume.goal,
-                    urlImageGoal = workoutResume.urlImageGoal,
-                    sessionNumberOfWeek = sessionData.numberSessionWeek,
-                    sessionNumberOfDay = sessionData.numberSessionDay
+                    subtitle = getString(R.string.txt_my_routine),
+                    objective = workoutResume.goal,
+                    urlWorkout = workoutResume.urlImageGoal,
+                    numberWeek = sessionData.numberSessionWeek,
+                    numberDay = sessionData.numberSessionDay
                 )
                 // Navigate only when the current destination knows this action
                 if (controller.currentDestination?.getAction(direction.actionId) != null) {
@@ -96,7 +96,7 @@ class SessionsTrainingFragment : Fragment() {
             it.setHasFixedSize(true)
             it.layoutManager = LinearLayoutManager(context)
         }
-        viewModel.sessionsResumeLiveData.observe(viewLifecycleOwner, resumeObserver)
+        viewModel.sessionsResumeEvent.observe(viewLifecycleOwner, resumeObserver)
         binding.swipeRefreshSessionList.run {
             setOnRefreshListener { viewModel.resetSessions() }
             setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.corporate_color))
@@ -114,7 +114,7 @@ class SessionsTrainingFragment : Fragment() {
 
     override fun onDestroyView() {
         // Removing the observer here keeps it from touching the binding after the view is gone.
-        viewModel.sessionsResumeLiveData.removeObserver(resumeObserver)
+        viewModel.sessionsResumeEvent.removeObserver(resumeObserver)
         super.onDestroyView()
     }
 }
