@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 import com.zalnerix.common.entities.api.training.workout.Execution
 import java.io.Serializable
-import u3.b0_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action that carries the workout-details arguments; its bundle keys must match the
@@ -21,10 +21,10 @@ data class ActionNavWorkoutDetailsBlankToWorkoutDetailsFragment(
     val isEditable: Boolean,
     val hideValidate: Boolean,
     val hideEditComponents: Boolean,
-) : b0_2 {
-    override fun b(): Int = R.id.action_nav_workout_details_blank_to_workout_details_fragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_nav_workout_details_blank_to_workout_details_fragment
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The Parcelable check comes first, so a type implementing both interfaces is stored as a
         // Parcelable; if neither matches, building the bundle throws.

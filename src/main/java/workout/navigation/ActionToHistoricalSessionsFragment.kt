@@ -6,7 +6,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.workout.Execution
 import java.io.Serializable
-import u3.b0_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the historical sessions screen; it carries no title, no series and no
@@ -17,10 +17,10 @@ data class ActionToHistoricalSessionsFragment(
     val executions: Array<Execution>,
     val isEditable: Boolean,
     val hideEditComponents: Boolean,
-) : b0_2 {
-    override fun b(): Int = R.id.action_to_historical_sessions_fragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_to_historical_sessions_fragment
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A Parcelable Exercise is preferred over a Serializable one; a type that is neither makes
         // building the bundle throw.

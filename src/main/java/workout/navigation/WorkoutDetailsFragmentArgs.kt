@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 import com.zalnerix.common.entities.api.training.workout.Execution
 import java.io.Serializable
-import u3.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Typed view of the workout-details fragment arguments, rebuilt from the bundle written by
@@ -20,7 +20,7 @@ data class WorkoutDetailsFragmentArgs(
     val isEditable: Boolean,
     val hideValidate: Boolean,
     val hideEditComponents: Boolean,
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): WorkoutDetailsFragmentArgs {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
 import java.io.Serializable
-import u3.b0_2
+import androidx.navigation.NavDirections
 
 /**
  * Sends an Int action code and the basic data; action is stored as-is with no range check.
@@ -13,10 +13,10 @@ import u3.b0_2
 data class ActionToAddOrReplaceActivity(
     val action: Int,
     val basicData: AddOrReplaceBasicData
-) : b0_2 {
-    override fun b(): Int = R.id.action_to_add_or_replace_activity
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_to_add_or_replace_activity
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("action", action)
         // Parcelable takes priority over Serializable when a type implements both.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.training.RegisterInCalendarDetailsData
 import java.io.Serializable
-import u3.b0_2
+import androidx.navigation.NavDirections
 
 /**
  * Carries one RegisterInCalendarDetailsData to the destination whose action id b() returns; a()
@@ -13,10 +13,10 @@ import u3.b0_2
  */
 data class ActionToRegisterLogsInCalendarDetailsFragment(
     val data: RegisterInCalendarDetailsData
-) : b0_2 {
-    override fun b(): Int = R.id.action_to_register_logs_in_calendar_details_fragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_to_register_logs_in_calendar_details_fragment
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is always stored
         // as a Parcelable.

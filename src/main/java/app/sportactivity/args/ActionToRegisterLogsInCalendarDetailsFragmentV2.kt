@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.training.RegisterInCalendarDetailsData
 import java.io.Serializable
-import u3.b0_2
+import androidx.navigation.NavDirections
 
 /**
  * Same action id and key as ActionToRegisterLogsInCalendarDetailsFragment, so both reach the same
@@ -13,10 +13,10 @@ import u3.b0_2
  */
 data class ActionToRegisterLogsInCalendarDetailsFragmentV2(
     val data: RegisterInCalendarDetailsData
-) : b0_2 {
-    override fun b(): Int = R.id.action_to_register_logs_in_calendar_details_fragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_to_register_logs_in_calendar_details_fragment
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(RegisterInCalendarDetailsData::class.java)) {
             result.putParcelable("data", data as Parcelable)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
 import java.io.Serializable
-import u3.b0_2
+import androidx.navigation.NavDirections
 
 /**
  * Carries the workout details under the key "workoutDetailsData" for the action id returned by
@@ -13,10 +13,10 @@ import u3.b0_2
  */
 data class ActionToWorkoutDetails(
     val workoutDetailsData: WorkoutDetailsData
-) : b0_2 {
-    override fun b(): Int = R.id.action_to_workout_details
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_to_workout_details
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is preferred; Serializable is the fallback; anything else throws.
         if (Parcelable::class.java.isAssignableFrom(WorkoutDetailsData::class.java)) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zalnerix.common.entities.api.training.Session
 import java.io.Serializable
-import u3.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Rebuilds the arguments written by NavToCalendarSessionDetails; all three keys must be present
@@ -14,7 +14,7 @@ data class CalendarExerciseListDetailsFragmentArgs(
     val session: Session,
     val urlImage: String?,
     val urlImageBackground: String?
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CalendarExerciseListDetailsFragmentArgs {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.Session
 import java.io.Serializable
-import u3.b0_2
+import androidx.navigation.NavDirections
 
 /**
  * Passes a session and two optional image URLs; the key strings must match the ones read in
@@ -15,10 +15,10 @@ data class NavToCalendarSessionDetails(
     val session: Session,
     val urlImage: String?,
     val urlImageBackground: String?
-) : b0_2 {
-    override fun b(): Int = R.id.nav_to_calendar_session_details
+) : NavDirections {
+    override val actionId: Int get() = R.id.nav_to_calendar_session_details
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Session::class.java)) {
             result.putParcelable("session", session as Parcelable)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zalnerix.common.entities.uimodel.training.RegisterInCalendarDetailsData
 import java.io.Serializable
-import u3.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Reads the "data" argument written by the two ActionToRegisterLogsInCalendarDetailsFragment
@@ -12,7 +12,7 @@ import u3.g_2
  */
 data class RegisterActivityLogsInCalendarDetailsFragmentArgs(
     val data: RegisterInCalendarDetailsData
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): RegisterActivityLogsInCalendarDetailsFragmentArgs {

@@ -1,7 +1,7 @@
 package app.sportactivity.args
 
 import android.os.Bundle
-import u3.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are primitives, so no cast or class-loader lookup is needed for the values
@@ -10,7 +10,7 @@ import u3.g_2
 data class RegisterActivityLogsInCalendarFragmentArgs(
     val subFilterId: Int,
     val timeInMillis: Long
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): RegisterActivityLogsInCalendarFragmentArgs {

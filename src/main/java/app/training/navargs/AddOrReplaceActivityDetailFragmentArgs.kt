@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
 import java.io.Serializable
-import u3.g_2
+import androidx.navigation.NavArgs
 
 data class AddOrReplaceActivityDetailFragmentArgs(
     val action: Int,
     val basicData: AddOrReplaceBasicData,
     val newActivity: Activity
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
 import java.io.Serializable
-import u3.g_2
+import androidx.navigation.NavArgs
 
 data class AddOrReplaceExerciseFragmentArgs(
     val action: Int,
     val basicData: AddOrReplaceBasicData
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic
