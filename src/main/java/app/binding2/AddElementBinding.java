@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.proyecto.fitnessone.R;
@@ -47,13 +48,13 @@ public final class AddElementBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_add_new_element;
-            FloatingActionButton mBtnAddNewElement = (FloatingActionButton) androidx.activity.k_2.f0(root, id);
+            FloatingActionButton mBtnAddNewElement = (FloatingActionButton) ViewBindings.findChildViewById(root, id);
             if (mBtnAddNewElement == null) {break missingId;}
 
             ConstraintLayout constraintLayout = (ConstraintLayout) root;
 
             id = R.id.tv_add_new_element;
-            TextView mTvAddNewElement = (TextView) androidx.activity.k_2.f0(root, id);
+            TextView mTvAddNewElement = (TextView) ViewBindings.findChildViewById(root, id);
             if (mTvAddNewElement == null) {break missingId;}
             // This resolves to the four-argument ConstraintLayout constructor, which fixes variant
             // 0. The root is stored as both rootView and container.
@@ -115,6 +116,11 @@ public final class AddElementBinding implements ViewBinding {
             default:
                 return (LinearLayout) rootView;
         }
+    }
+
+    /** The root as the ConstraintLayout the holders hand to RecyclerView. */
+    public final ConstraintLayout getConstraintLayout() {
+        return asConstraintLayout();
     }
 
     public final ConstraintLayout asConstraintLayout() {

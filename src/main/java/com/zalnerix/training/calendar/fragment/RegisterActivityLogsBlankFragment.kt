@@ -17,6 +17,6 @@ class RegisterActivityLogsBlankFragment : Fragment(){
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val binding = BlankFragmentBinding.inflate(layoutInflater, null)
-        return binding.rootGroup
+        return binding.root
     }
 }
