@@ -168,20 +168,20 @@ public final class AddOrReplaceExerciseHeaderBinding implements k4.a_2 {
     {
       id = R.ViewIds.btn_filter_activity;
       SelectorButtonCustom btnFilterActivity =
-          (SelectorButtonCustom) androidx.activity.k_2.f0(rootView, id);
+          (SelectorButtonCustom) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFilterActivity == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_filter_cardio;
       SelectorButtonCustom btnFilterCardio =
-          (SelectorButtonCustom) androidx.activity.k_2.f0(rootView, id);
+          (SelectorButtonCustom) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFilterCardio == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_filter_exercise;
-      View btnFilterExercise = androidx.activity.k_2.f0(rootView, id);
+      View btnFilterExercise = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFilterExercise == null) {
         break missingId;
       }
@@ -191,59 +191,59 @@ public final class AddOrReplaceExerciseHeaderBinding implements k4.a_2 {
 
       id = R.ViewIds.btn_filter_movility;
       SelectorButtonCustom btnFilterMovility =
-          (SelectorButtonCustom) androidx.activity.k_2.f0(rootView, id);
+          (SelectorButtonCustom) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFilterMovility == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_filter_strength;
       SelectorButtonCustom btnFilterStrength =
-          (SelectorButtonCustom) androidx.activity.k_2.f0(rootView, id);
+          (SelectorButtonCustom) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFilterStrength == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_search_exercise;
       TextInputEditText etSearchExercise =
-          (TextInputEditText) androidx.activity.k_2.f0(rootView, id);
+          (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etSearchExercise == null) {
         break missingId;
       }
 
       id = R.ViewIds.et_search_exercise_layout;
       TextInputLayout etSearchExerciseLayout =
-          (TextInputLayout) androidx.activity.k_2.f0(rootView, id);
+          (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etSearchExerciseLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.group_filter_exercise;
-      LinearLayout groupFilterExercise = (LinearLayout) androidx.activity.k_2.f0(rootView, id);
+      LinearLayout groupFilterExercise = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupFilterExercise == null) {
         break missingId;
       }
 
       id = R.ViewIds.toolbar_component;
       ToolbarComponent toolbarComponent =
-          (ToolbarComponent) androidx.activity.k_2.f0(rootView, id);
+          (ToolbarComponent) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarComponent == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_is_empty_exercise_list;
-      TextView tvIsEmptyExerciseList = (TextView) androidx.activity.k_2.f0(rootView, id);
+      TextView tvIsEmptyExerciseList = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvIsEmptyExerciseList == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_showing_exercises;
-      TextView tvShowingExercises = (TextView) androidx.activity.k_2.f0(rootView, id);
+      TextView tvShowingExercises = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvShowingExercises == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_showing_exercises_title;
-      TextView tvShowingExercisesTitle = (TextView) androidx.activity.k_2.f0(rootView, id);
+      TextView tvShowingExercisesTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvShowingExercisesTitle == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.proyecto.fitnessone.R;
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The snackbar layout and the favorites row share this class; constructor argument order differs
  * between the two overloads.
  */
-public final class BookingFavoritesBinding implements ViewBindingContract {
+public final class BookingFavoritesBinding implements ViewBinding {
     // Selects which of the merged layouts this binding was created for.
     public final int variant;
 
@@ -45,9 +45,9 @@ public final class BookingFavoritesBinding implements ViewBindingContract {
      */
     public static BookingFavoritesBinding bind(View view) {
         int i;
-        Button actionButton = (AppCompatButton) androidx.activity.k_2.f0(view, R.id.tv_snackbar_permision_action);
+        Button actionButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_snackbar_permision_action);
         if (actionButton != null) {
-            TextView messageView = (TextView) androidx.activity.k_2.f0(view, R.id.tv_snackbar_permission_message);
+            TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_snackbar_permission_message);
             if (messageView != null) {
                 // The button is passed in the messageView slot and the text in the actionButton
                 // slot through the View-typed constructor, so the field names do not match their
@@ -68,10 +68,10 @@ public final class BookingFavoritesBinding implements ViewBindingContract {
     public static BookingFavoritesBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.item_booking_detail_favorites, null, false);
         int i2 = R.id.sw_booking_details_add_favorites;
-        SwitchCompat switchView = (SwitchCompat) androidx.activity.k_2.f0(inflate, i2);
+        SwitchCompat switchView = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
         if (switchView != null) {
             int i3 = R.id.textView;
-            TextView textView = (TextView) androidx.activity.k_2.f0(inflate, i3);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i3);
             if (textView != null) {
                 // The switch lands in messageView and the label in actionButton, again swapped by
                 // the View-typed constructor.

@@ -47,19 +47,19 @@ public final class ExerciseListHeaderBinding implements ViewBinding {
         // actually missing.
         missingId: {
             id = R.id.image_workout;
-            androidx.appcompat.widget.AppCompatImageView imageWorkout = (androidx.appcompat.widget.AppCompatImageView) androidx.activity.k_2.f0(root, id);
+            androidx.appcompat.widget.AppCompatImageView imageWorkout = (androidx.appcompat.widget.AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (imageWorkout == null) {break missingId;}
 
             id = R.id.toolbar_component;
-            com.zalnerix.common.ui.ToolbarComponent toolbar = (com.zalnerix.common.ui.ToolbarComponent) androidx.activity.k_2.f0(root, id);
+            com.zalnerix.common.ui.ToolbarComponent toolbar = (com.zalnerix.common.ui.ToolbarComponent) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {break missingId;}
 
             id = R.id.tv_workout_objective;
-            android.widget.TextView objective = (android.widget.TextView) androidx.activity.k_2.f0(root, id);
+            android.widget.TextView objective = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (objective == null) {break missingId;}
 
             id = R.id.tv_workout_title;
-            android.widget.TextView title = (android.widget.TextView) androidx.activity.k_2.f0(root, id);
+            android.widget.TextView title = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (title == null) {break missingId;}
             // The five-argument constructor always sets variant 2, so getRoot takes its default
             // branch and casts the root to LinearLayout.

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every layoutKind yields the same root, so the value only records which layout was used.
  */
-public final class LayoutTextBinding implements ViewBindingContract {
+public final class LayoutTextBinding implements ViewBinding {
     // Selects which layout this binding holds.
     public final int layoutKind;
 
@@ -27,7 +27,7 @@ public final class LayoutTextBinding implements ViewBindingContract {
         }
     }
 
-    @Override // contract.ViewBindingContract
+    @Override 
     public View getRoot() {
         switch (this.layoutKind) {
             case 0:

@@ -37,19 +37,19 @@ public final class OptionCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.guideline4;
-            Guideline guideline = (Guideline) androidx.activity.k_2.f0(rootView, id);
+            Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {break missingId;}
 
             id = R.id.iv_diary_item_basic_diary_image;
-            AppCompatImageView ivDiaryImage = (AppCompatImageView) androidx.activity.k_2.f0(rootView, id);
+            AppCompatImageView ivDiaryImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivDiaryImage == null) {break missingId;}
 
             id = R.id.tv_diary_item_basic_diary_subtitle;
-            TextView tvDiarySubtitle = (TextView) androidx.activity.k_2.f0(rootView, id);
+            TextView tvDiarySubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDiarySubtitle == null) {break missingId;}
 
             id = R.id.tv_diary_item_basic_diary_title;
-            TextView tvDiaryTitle = (TextView) androidx.activity.k_2.f0(rootView, id);
+            TextView tvDiaryTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDiaryTitle == null) {break missingId;}
             // The guideline goes in content and the diary views go in the three View slots. The
             // field names do not describe what they hold in this variant.
@@ -69,15 +69,15 @@ public final class OptionCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_center_icon_option;
-            androidx.appcompat.widget.AppCompatImageView ivCenterIconOption = (androidx.appcompat.widget.AppCompatImageView) androidx.activity.k_2.f0(root, id);
+            androidx.appcompat.widget.AppCompatImageView ivCenterIconOption = (androidx.appcompat.widget.AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (ivCenterIconOption == null) {break missingId;}
 
             id = R.id.iv_center_photo_option;
-            com.google.android.material.imageview.ShapeableImageView ivCenterPhotoOption = (com.google.android.material.imageview.ShapeableImageView) androidx.activity.k_2.f0(root, id);
+            com.google.android.material.imageview.ShapeableImageView ivCenterPhotoOption = (com.google.android.material.imageview.ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (ivCenterPhotoOption == null) {break missingId;}
 
             id = R.id.tv_center_option_main;
-            android.widget.TextView tvCenterOptionMain = (android.widget.TextView) androidx.activity.k_2.f0(root, id);
+            android.widget.TextView tvCenterOptionMain = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (tvCenterOptionMain == null) {break missingId;}
             // The root is passed as both rootView and content for variant 1.
             return new OptionCardBinding(castRootView,castRootView,ivCenterIconOption,ivCenterPhotoOption,tvCenterOptionMain,1);
@@ -95,22 +95,22 @@ public final class OptionCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.item_training_exercise;
-            View itemTrainingExercise = androidx.activity.k_2.f0(root, id);
+            View itemTrainingExercise = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (itemTrainingExercise == null) {break missingId;}
             // Nested binding: any failure inside ExerciseItemBinding.bind propagates out of this
             // method.
             ExerciseItemBinding exerciseItem = ExerciseItemBinding.bind(itemTrainingExercise);
 
             id = R.id.iv_link_circuit;
-            AppCompatImageView ivLinkCircuit = (AppCompatImageView) androidx.activity.k_2.f0(root, id);
+            AppCompatImageView ivLinkCircuit = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (ivLinkCircuit == null) {break missingId;}
 
             id = R.id.tv_name_circuit;
-            TextView tvNameCircuit = (TextView) androidx.activity.k_2.f0(root, id);
+            TextView tvNameCircuit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (tvNameCircuit == null) {break missingId;}
 
             id = R.id.view_line;
-            View viewLine = androidx.activity.k_2.f0(root, id);
+            View viewLine = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (viewLine == null) {break missingId;}
             // Variant 5 falls to getRoot's default branch, which casts to ConstraintLayout.
             return new OptionCardBinding((ConstraintLayout) root, exerciseItem, ivLinkCircuit, tvNameCircuit, viewLine, 5);

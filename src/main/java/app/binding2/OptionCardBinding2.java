@@ -14,13 +14,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.card.MaterialCardView;
 import com.proyecto.fitnessone.R;
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The card, icon and name fields carry different view types per variant; cardView may even hold a
  * TextView in variant 2.
  */
-public final class OptionCardBinding2 implements ViewBindingContract {
+public final class OptionCardBinding2 implements ViewBinding {
     // Selects which of the merged layouts this binding was created for.
     public final int variant;
     public final ViewGroup rootView;
@@ -49,11 +49,11 @@ public final class OptionCardBinding2 implements ViewBindingContract {
      */
     public static OptionCardBinding2 bind(View view) {
         int i;
-        MaterialCardView cardView = (MaterialCardView) androidx.activity.k_2.f0(view, R.id.cardview_item_option);
+        MaterialCardView cardView = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cardview_item_option);
         if (cardView != null) {
-            AppCompatImageView iconView = (AppCompatImageView) androidx.activity.k_2.f0(view, R.id.iv_icon_option);
+            AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_icon_option);
             if (iconView != null) {
-                TextView textView = (TextView) androidx.activity.k_2.f0(view, R.id.tv_name_option);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name_option);
                 if (textView != null) {
                     // The FrameLayout overload takes (card, icon, name), so the arguments line up
                     // with the fields.

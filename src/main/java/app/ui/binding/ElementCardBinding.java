@@ -19,13 +19,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class serves several card layouts; variant records which one, and field meanings
  * vary with it.
  */
-public final class ElementCardBinding implements ViewBindingContract {
+public final class ElementCardBinding implements ViewBinding {
     // Identifies which layout this binding was created for
     public final int variant;
     public final ViewGroup root;
@@ -105,37 +105,37 @@ public final class ElementCardBinding implements ViewBindingContract {
         int id;
 
         id = R.id.btn_delete_serie;
-        LinearLayout btnDeleteSerie = (LinearLayout) androidx.activity.k_2.f0(view, id);
+        LinearLayout btnDeleteSerie = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (btnDeleteSerie == null) {
             throw missingId(view, id);
         }
 
         id = R.id.iv_delete_series;
-        android.widget.ImageView ivDeleteSeries = (android.widget.ImageView) androidx.activity.k_2.f0(view, id);
+        android.widget.ImageView ivDeleteSeries = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (ivDeleteSeries == null) {
             throw missingId(view, id);
         }
 
         id = R.id.ly_contents;
-        LinearLayout lyContents = (LinearLayout) androidx.activity.k_2.f0(view, id);
+        LinearLayout lyContents = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (lyContents == null) {
             throw missingId(view, id);
         }
 
         id = R.id.separator;
-        LinearLayout separator = (LinearLayout) androidx.activity.k_2.f0(view, id);
+        LinearLayout separator = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (separator == null) {
             throw missingId(view, id);
         }
 
         id = R.id.tv_delete_series;
-        TextView tvDeleteSeries = (TextView) androidx.activity.k_2.f0(view, id);
+        TextView tvDeleteSeries = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (tvDeleteSeries == null) {
             throw missingId(view, id);
         }
 
         id = R.id.tv_series_name;
-        TextView tvSeriesName = (TextView) androidx.activity.k_2.f0(view, id);
+        TextView tvSeriesName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (tvSeriesName == null) {
             throw missingId(view, id);
         }
@@ -164,40 +164,40 @@ public final class ElementCardBinding implements ViewBindingContract {
 
         id = R.id.cardview_add_or_replace_exercise;
         MaterialCardView cardviewAddOrReplaceExercise =
-                (MaterialCardView) androidx.activity.k_2.f0(root, id);
+                (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (cardviewAddOrReplaceExercise == null) {
             throw missingId(root, id);
         }
 
         id = R.id.frame_replace_unit_element;
-        View frameReplaceUnitElement = androidx.activity.k_2.f0(root, id);
+        View frameReplaceUnitElement = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (frameReplaceUnitElement == null) {
             throw missingId(root, id);
         }
 
         id = R.id.guideline;
-        Guideline guideline = (Guideline) androidx.activity.k_2.f0(root, id);
+        Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (guideline == null) {
             throw missingId(root, id);
         }
 
         id = R.id.iv_add_or_replace_element;
         ImageView ivAddOrReplace =
-                (ImageView) androidx.activity.k_2.f0(root, id);
+                (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (ivAddOrReplace == null) {
             throw missingId(root, id);
         }
 
         id = R.id.switch_add_or_replace_element;
         SwitchCompat switchAddOrReplace =
-                (SwitchCompat) androidx.activity.k_2.f0(root, id);
+                (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (switchAddOrReplace == null) {
             throw missingId(root, id);
         }
 
         id = R.id.tv_add_or_replace_element;
         TextView tvAddOrReplace =
-                (TextView) androidx.activity.k_2.f0(root, id);
+                (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (tvAddOrReplace == null) {
             throw missingId(root, id);
         }

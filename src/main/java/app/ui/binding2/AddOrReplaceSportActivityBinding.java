@@ -24,13 +24,13 @@ import com.proyecto.fitnessone.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 
 import app.ui.binding.ElementCardBinding;
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the add or replace sport activity screen, including a
  * nested binding for the element card.
  */
-public final class AddOrReplaceSportActivityBinding implements ViewBindingContract {
+public final class AddOrReplaceSportActivityBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 

@@ -21,14 +21,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.proyecto.fitnessone.R;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the workout details footer layout, so callers never look
  * them up by id. Only views that callers use become fields; several ids are checked in inflate but
  * not kept.
  */
-public final class WorkoutDetailsFooterBinding implements ViewBindingContract {
+public final class WorkoutDetailsFooterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

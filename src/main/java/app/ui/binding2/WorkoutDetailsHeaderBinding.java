@@ -16,13 +16,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.training.components.PlayerExerciseComponent;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the workout details header layout. The toolbar container,
  * historical icon and some title views are required by inflate but not exposed as fields.
  */
-public final class WorkoutDetailsHeaderBinding implements ViewBindingContract {
+public final class WorkoutDetailsHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
