@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.proyecto.fitnessone.R;
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Several layouts share this class; the variant number decides which concrete root type and which
  * views the generic fields hold.
  */
-public final class CardSatisfactionBinding implements ViewBindingContract {
+public final class CardSatisfactionBinding implements ViewBinding {
     // Selects which of the merged layouts this binding was created for.
     public final int variant;
 
@@ -51,9 +51,9 @@ public final class CardSatisfactionBinding implements ViewBindingContract {
         int i;
         // Lookups run in a fixed order, and the first missing ID is the one named in the
         // exception.
-        TextView satisfactionText = (TextView) androidx.activity.k_2.f0(view, R.id.card_satifaction_text);
+        TextView satisfactionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_satifaction_text);
         if (satisfactionText != null) {
-            AppCompatImageView satisfactionImage = (AppCompatImageView) androidx.activity.k_2.f0(view, R.id.card_satisfaction_image);
+            AppCompatImageView satisfactionImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_satisfaction_image);
             if (satisfactionImage != null) {
                 return new CardSatisfactionBinding((CardView) view, satisfactionText, satisfactionImage, 2);
             }

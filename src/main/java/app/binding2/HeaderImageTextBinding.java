@@ -8,20 +8,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.proyecto.fitnessone.R;
 
-import contract.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a header with an image, a title and a subtitle; the root is cast to
  * ConstraintLayout.
  */
-public final class HeaderImageTextBinding implements ViewBindingContract {
+public final class HeaderImageTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatImageView imageView;
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView titleView;
 
-    @Override // contract.ViewBindingContract
+    @Override
     public View getRoot() {
         return this.rootView;
     }
@@ -39,13 +39,13 @@ public final class HeaderImageTextBinding implements ViewBindingContract {
      */
     public static HeaderImageTextBinding bind(View view) {
         int i = R.id.header_subtitle_double_text;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.activity.k_2.f0(view, R.id.header_subtitle_double_text);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_subtitle_double_text);
         if (appCompatTextView != null) {
             i = R.id.header_title_double_text;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.activity.k_2.f0(view, R.id.header_title_double_text);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_title_double_text);
             if (appCompatTextView2 != null) {
                 i = R.id.imageView;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.activity.k_2.f0(view, R.id.imageView);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageView);
                 if (appCompatImageView != null) {
                     // Cast only after all children are found; a root of another type throws
                     // ClassCastException instead.

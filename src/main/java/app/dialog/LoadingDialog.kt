@@ -7,47 +7,47 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ProgressBar
-import androidx.activity.k_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import com.proyecto.fitnessone.R
 
-class LoadingDialog : n_2() {
+class LoadingDialog : DialogFragment() {
 
     /**
      * Drawing the system bar background is required before statusBarColor has any effect.
      */
-    override fun G1(view: View) {
-        D0?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // Resources.getColor with a theme argument exists only from API 23; older versions use the
         // one-argument form.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            D0?.window?.statusBarColor = g1()
+            dialog?.window?.statusBarColor = resources
                 .getColor(R.color.white_semi_transparent, null)
         else
-            D0?.window?.statusBarColor = g1()
+            dialog?.window?.statusBarColor = resources
                 .getColor(R.color.white_semi_transparent)
     }
 
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
-        // Style and non-cancelable flag are set in s1 so they are in place before the dialog is
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Style and non-cancelable flag are set in onCreate so they are in place before the dialog is
         // built.
-        c2(R.style.DialogLoadingStyle_SemiTransparent)
-        b2(false)
+        setStyle(STYLE_NORMAL, R.style.DialogLoadingStyle_SemiTransparent)
+        isCancelable = false
     }
 
-    override fun t1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
 
-        val view = b1()
+        val view = layoutInflater
             .inflate(R.layout.dialog_loading_layout, null, false)
 
         // The progress bar is only checked for existence; no reference to it is kept.
-        if (k_2.f0(view, R.id.progressBar_loading) as ProgressBar? == null) {
+        if (ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar_loading) == null) {
             throw NullPointerException("Missing required view with ID: " +
                     view.resources.getResourceName(R.id.progressBar_loading))
         }
@@ -56,28 +56,28 @@ class LoadingDialog : n_2() {
     }
 
     /**
-     * The status bar color set in G1 is put back to gray before the view is destroyed.
+     * The status bar color set in onViewCreated is put back to gray before the view is destroyed.
      */
-    override fun v1() {
+    override fun onDestroyView() {
         // Restores the gray status bar color
         val color = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            g1().getColor(R.color.gray, null)
+            resources.getColor(R.color.gray, null)
         else
-            g1().getColor(R.color.gray)
+            resources.getColor(R.color.gray)
 
-        D0?.window?.statusBarColor = color
+        dialog?.window?.statusBarColor = color
 
-        super.v1()
+        super.onDestroyView()
     }
 
     /**
-     * Sets Y and dismisses only when o1() holds, so the dialog does not stay up after the host
-     * resumes it.
+     * Dismisses on resume when the dialog is already being removed, so the dialog does not stay
+     * up after the host resumes it.
      */
-    override fun z1() {
-        Y = true
-        if (o1()) {
-            Y1(false, false)
+    override fun onResume() {
+        super.onResume()
+        if (isRemoving) {
+            dismiss()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalnerix.common.entities.uimodel.commons.ResultData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 is the add-to-calendar button; any other kind runs the generic action callback. Both
@@ -27,7 +27,7 @@ public final class ResultActionClickListener implements View.OnClickListener {
             case 0: {
                     final ResultData resultData = this.resultData;
                     final ResultScreenFragment resultScreenFragment = this.owner;
-                    final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                    final ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
                     Intrinsics.checkNotNullParameter(resultData, "$resultData");
                     Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
                     final ResultScreenFragment.SimpleCallback addBookingCalendarListener = resultData.getAddBookingCalendarListener();
@@ -35,20 +35,20 @@ public final class ResultActionClickListener implements View.OnClickListener {
                     if (addBookingCalendarListener != null) {
                         addBookingCalendarListener.onDone();
                     }
-                    resultScreenFragment.Y1(false, false);
+                    resultScreenFragment.dismiss();
                 }
                 break;
             default: {
                     final ResultData resultData = this.resultData;
                     final ResultScreenFragment resultScreenFragment = this.owner;
-                    final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                    final ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
                     Intrinsics.checkNotNullParameter(resultData, "$resultData");
                     Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
                     final ResultScreenFragment.ActionCallback listener2 = resultData.getListener2();
                     if (listener2 != null) {
                         listener2.onAction();
                     }
-                    resultScreenFragment.Y1(false, false);
+                    resultScreenFragment.dismiss();
                 }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalnerix.common.entities.uimodel.commons.ResultData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 runs the close action, 1 runs listener1, and any other value reports option 2; each one
@@ -27,20 +27,20 @@ public final class ResultCloseClickListener implements View.OnClickListener {
             case 0: {
                     final ResultData resultData = this.resultData;
                     final ResultScreenFragment resultScreenFragment = this.owner;
-                    final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                    final ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
                     Intrinsics.checkNotNullParameter(resultData, "$resultData");
                     Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
                     final ResultScreenFragment.ActionCallback closeAction = resultData.getCloseAction();
                     if (closeAction != null) {
                         closeAction.onAction();
                     }
-                    resultScreenFragment.Y1(false, false);
+                    resultScreenFragment.dismiss();
                 }
                 break;
             case 1: {
                     final ResultData resultData = this.resultData;
                     final ResultScreenFragment resultScreenFragment = this.owner;
-                    final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                    final ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
                     Intrinsics.checkNotNullParameter(resultData, "$resultData");
                     Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
                     // Any exception from listener1 or from the dismissal is swallowed, so if the
@@ -50,7 +50,7 @@ public final class ResultCloseClickListener implements View.OnClickListener {
                         if (listener1 != null) {
                             listener1.onAction();
                         }
-                        resultScreenFragment.Y1(false, false);
+                        resultScreenFragment.dismiss();
                     }
                     catch (Exception ex) {}
                 }
@@ -58,7 +58,7 @@ public final class ResultCloseClickListener implements View.OnClickListener {
             default: {
                     final ResultData resultData = this.resultData;
                     final ResultScreenFragment resultScreenFragment = this.owner;
-                    final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                    final ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
                     Intrinsics.checkNotNullParameter(resultData, "$resultData");
                     Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
                     final ResultScreenFragment.IntCallback listenerOption = resultData.getListenerOption();
@@ -66,7 +66,7 @@ public final class ResultCloseClickListener implements View.OnClickListener {
                         // Fixed value 2 identifies this button to the option callback.
                         listenerOption.onValueSelected(2);
                     }
-                    resultScreenFragment.Y1(false, false);
+                    resultScreenFragment.dismiss();
                 }
         }
     }

@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.uimodel.commons.ResultData;
 
 /**
  * Click handler for the result dialog. The variant picks which listener of resultData is notified
- * before owner.Y1(false, false) runs.
+ * before owner.dismiss() runs.
  */
 public final class ResultDialogClickListener implements View.OnClickListener {
     public final int variant;
@@ -25,12 +25,12 @@ public final class ResultDialogClickListener implements View.OnClickListener {
             case 0:
                 try {
                     // Variant 0 calls the first callback when present. An exception from it or
-                    // from Y1 is swallowed, so if the callback throws, Y1 is skipped.
+                    // from dismiss is swallowed, so if the callback throws, dismiss is skipped.
                     ResultScreenFragment.ActionCallback callback = this.resultData.getListener1();
                     if (callback != null) {
                         callback.onAction();
                     }
-                    this.owner.Y1(false, false);
+                    this.owner.dismiss();
                 } catch (Exception e) {
                     // failures of the callback or of the dismissal are ignored
                 }
@@ -38,11 +38,11 @@ public final class ResultDialogClickListener implements View.OnClickListener {
             default:
                 // Any other variant reports option 1 to the option listener. Exceptions here
                 // propagate.
-                ResultScreenFragment.OptionListener optionListener = this.resultData.getListenerOption();
+                ResultScreenFragment.IntCallback optionListener = this.resultData.getListenerOption();
                 if (optionListener != null) {
-                    optionListener.onOptionSelected(1);
+                    optionListener.onValueSelected(1);
                 }
-                this.owner.Y1(false, false);
+                this.owner.dismiss();
                 return;
         }
     }

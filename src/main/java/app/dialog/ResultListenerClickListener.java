@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalnerix.common.entities.uimodel.commons.ResultData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 runs listener1 and any other kind reports option 0; both dismiss the dialog.
@@ -26,7 +26,7 @@ public final class ResultListenerClickListener implements View.OnClickListener {
             case 0: {
                 final ResultData resultData = this.resultData;
                 final ResultScreenFragment resultScreenFragment = this.owner;
-                final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                final ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
                 Intrinsics.checkNotNullParameter(resultData, "$resultData");
                 Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
                 // Exceptions are swallowed; a throwing listener1 skips the dismissal and the
@@ -36,7 +36,7 @@ public final class ResultListenerClickListener implements View.OnClickListener {
                     if (listener1 != null) {
                         listener1.onAction();
                     }
-                    resultScreenFragment.Y1(false, false);
+                    resultScreenFragment.dismiss();
                 }
                 catch (Exception ex) {}
             }
@@ -44,7 +44,7 @@ public final class ResultListenerClickListener implements View.OnClickListener {
             default: {
                 final ResultData resultData = this.resultData;
                 final ResultScreenFragment resultScreenFragment = this.owner;
-                final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                final ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
                 Intrinsics.checkNotNullParameter(resultData, "$resultData");
                 Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
                 final ResultScreenFragment.IntCallback listenerOption = resultData.getListenerOption();
@@ -52,7 +52,7 @@ public final class ResultListenerClickListener implements View.OnClickListener {
                     // Fixed value 0 identifies this button to the option callback.
                     listenerOption.onValueSelected(0);
                 }
-                resultScreenFragment.Y1(false, false);
+                resultScreenFragment.dismiss();
             }
         }
     }

@@ -9,12 +9,12 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.binding2.CardSatisfactionBinding
-import app.binding2.ScreenLayoutBinding
-import app.center.ui.DispatchingClickListener
+import app.binding2.ResultScreenBinding
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
@@ -25,7 +25,7 @@ class ResultScreenFragment : DialogFragment() {
 
     var resultData: ResultData? = null
 
-    private lateinit var binding: ScreenLayoutBinding
+    private lateinit var binding: ResultScreenBinding
 
     /**
      * Maps each level to a color resource id, not a resolved color. Callers pass it to
@@ -62,7 +62,7 @@ class ResultScreenFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflates with the fragment's own layoutInflater, not the parameter, and without the
         // container. The dialog window hosts the root.
-        binding = ScreenLayoutBinding.inflate(layoutInflater)
+        binding = ResultScreenBinding.inflate(layoutInflater)
         return binding.coordinatorRoot
     }
 
@@ -83,28 +83,28 @@ class ResultScreenFragment : DialogFragment() {
                 dialog?.window?.statusBarColor = levelColor
             }
             applyButtonTint(binding.btnResultScreenDefault, levelColorRes)
-            binding.topView.headerDoubleTextBinding.title.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-            binding.topView.headerDoubleTextBinding.subTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+            binding.topView.headerDoubleTextBinding.titleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+            binding.topView.headerDoubleTextBinding.subtitleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
 
             // The header icon is tinted with the same color resolveLevelColor gives for each
             // level. Keep the two mappings in step.
             when (data.level) {
                 LevelResultScreen.SUCCESS -> {
-                    binding.topView.headerDoubleTextBinding.icon.imageTintList =
+                    binding.topView.headerDoubleTextBinding.imageView.imageTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(requireContext(), R.color.status_green)
                         )
                 }
 
                 LevelResultScreen.WARNING -> {
-                    binding.topView.headerDoubleTextBinding.icon.imageTintList =
+                    binding.topView.headerDoubleTextBinding.imageView.imageTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(requireContext(), R.color.status_yellow)
                         )
                 }
 
                 LevelResultScreen.ERROR -> {
-                    binding.topView.headerDoubleTextBinding.icon.imageTintList =
+                    binding.topView.headerDoubleTextBinding.imageView.imageTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(requireContext(), R.color.text_red)
                         )
@@ -115,15 +115,15 @@ class ResultScreenFragment : DialogFragment() {
 
             // The toolbar close button is wired for every type, including SATISFACTION, where the
             // default button is hidden.
-            binding.middleView.toolbarBinding.buttonCloseView.setOnClickListener(ResultCloseClickListener(data, this, 0))
+            binding.middleView.toolbarBinding.ivClose.setOnClickListener(ResultCloseClickListener(data, this, 0))
 
             // Null texts leave whatever the layout already shows, and this holds for every
             // optional text below.
             data.title?.let { text ->
-                binding.topView.headerDoubleTextBinding.title.setText(text)
+                binding.topView.headerDoubleTextBinding.titleView.setText(text)
             }
             data.subtitle?.let { text ->
-                binding.topView.headerDoubleTextBinding.subTitle.setText(text)
+                binding.topView.headerDoubleTextBinding.subtitleView.setText(text)
             }
 
             // Each type inflates its own content layout into footerView, inflated with no parent,
@@ -151,7 +151,7 @@ class ResultScreenFragment : DialogFragment() {
                         binding.btnResultScreenDefault.text = text
                     }
 
-                    binding.btnResultScreenDefault.setOnClickListener(ResultButtonClickListener(data, this, 0))
+                    binding.btnResultScreenDefault.setOnClickListener(ResultDialogClickListener(data, this, 0))
                 }
 
                 TypeResultScreen.TRIPLE_TEXT -> {
@@ -188,7 +188,7 @@ class ResultScreenFragment : DialogFragment() {
                         btnContent.text = text
                     }
 
-                    btnContent.setOnClickListener(DispatchingClickListener(data, this, 5))
+                    btnContent.setOnClickListener(ResultListenerClickListener(data, this, 0))
                     applyButtonTint(btnContent, levelColorRes)
 
                     data.textButton2?.let { text ->
@@ -225,7 +225,7 @@ class ResultScreenFragment : DialogFragment() {
                         applyButtonTint(btnMiddle, levelColorRes)
                         btnMiddle.text = text
                         btnMiddle.setOnClickListener(
-                            ResultButtonClickListener(data, this, 1)
+                            ResultDialogClickListener(data, this, 1)
                         )
                     }
 
@@ -257,25 +257,25 @@ class ResultScreenFragment : DialogFragment() {
                     // A null satisfaction leaves that card with the layout's default text and
                     // image and with no listener.
                     data.satisfaction1?.let { satisfaction ->
-                        cardSatisfaction1.satisfactionText.text = getString(satisfaction.resourceString)
-                        cardSatisfaction1.satisfactionImage.setImageResource(satisfaction.resourceImage)
-                        cardSatisfaction1.cardSatisfaction.setOnClickListener(
+                        (cardSatisfaction1.satisfactionText as TextView).text = getString(satisfaction.resourceString)
+                        (cardSatisfaction1.satisfactionImage as AppCompatImageView).setImageResource(satisfaction.resourceImage)
+                        cardSatisfaction1.root.setOnClickListener(
                             SatisfactionClickListener(data, satisfaction, this, 1)
                         )
                     }
 
                     data.satisfaction2?.let { satisfaction ->
-                        cardSatisfaction2.satisfactionText.text = getString(satisfaction.resourceString)
-                        cardSatisfaction2.satisfactionImage.setImageResource(satisfaction.resourceImage)
-                        cardSatisfaction2.cardSatisfaction.setOnClickListener(
-                            SatisfactionOptionClickListener(data, satisfaction, this, 0)
+                        (cardSatisfaction2.satisfactionText as TextView).text = getString(satisfaction.resourceString)
+                        (cardSatisfaction2.satisfactionImage as AppCompatImageView).setImageResource(satisfaction.resourceImage)
+                        cardSatisfaction2.root.setOnClickListener(
+                            SatisfactionClickListener(data, satisfaction, this, 0)
                         )
                     }
 
                     data.satisfaction3?.let { satisfaction ->
-                        cardSatisfaction3.satisfactionText.text = getString(satisfaction.resourceString)
-                        cardSatisfaction3.satisfactionImage.setImageResource(satisfaction.resourceImage)
-                        cardSatisfaction3.cardSatisfaction.setOnClickListener(
+                        (cardSatisfaction3.satisfactionText as TextView).text = getString(satisfaction.resourceString)
+                        (cardSatisfaction3.satisfactionImage as AppCompatImageView).setImageResource(satisfaction.resourceImage)
+                        cardSatisfaction3.root.setOnClickListener(
                             SatisfactionClickListener(data, satisfaction, this, 0)
                         )
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalnerix.common.entities.uimodel.commons.ResultData;
 import com.zalnerix.common.entities.uimodel.commons.Satisfaction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds run the same code: report the chosen satisfaction if a callback is set, then dismiss.
@@ -33,7 +33,7 @@ public final class SatisfactionClickListener implements View.OnClickListener {
                 final ResultData resultData = this.resultData;
                 final Satisfaction satisfaction = this.satisfaction;
                 final ResultScreenFragment resultScreenFragment = this.owner;
-                final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                final ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
                 Intrinsics.checkNotNullParameter(resultData, "$resultData");
                 Intrinsics.checkNotNullParameter(satisfaction, "$satisfaction");
                 Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
@@ -42,14 +42,14 @@ public final class SatisfactionClickListener implements View.OnClickListener {
                 if (satisfactionListener != null) {
                     satisfactionListener.onSatisfactionSelected(satisfaction);
                 }
-                resultScreenFragment.Y1(false, false);
+                resultScreenFragment.dismiss();
             }
             break;
             default: {
                 final ResultData resultData = this.resultData;
                 final Satisfaction satisfaction = this.satisfaction;
                 final ResultScreenFragment resultScreenFragment = this.owner;
-                final ResultScreenFragment.Factory companion = ResultScreenFragment.Companion;
+                final ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
                 Intrinsics.checkNotNullParameter(resultData, "$resultData");
                 Intrinsics.checkNotNullParameter(satisfaction, "$satisfaction");
                 Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
@@ -57,7 +57,7 @@ public final class SatisfactionClickListener implements View.OnClickListener {
                 if (satisfactionListener != null) {
                     satisfactionListener.onSatisfactionSelected(satisfaction);
                 }
-                resultScreenFragment.Y1(false, false);
+                resultScreenFragment.dismiss();
             }
         }
     }

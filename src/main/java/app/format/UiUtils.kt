@@ -196,10 +196,10 @@ object UiUtils {
     /**
      * Strips diacritical marks from the text
      */
-    fun String.removeAccents(): String {
+    fun removeAccents(text: String): String {
         // NFD splits "é" into "e" plus a combining accent, which the Mn pattern then strips, so
         // "Café" becomes "Cafe".
-        val temp = Normalizer.normalize(this, Normalizer.Form.NFD)
+        val temp = Normalizer.normalize(text, Normalizer.Form.NFD)
         val pattern = "\\p{Mn}+".toPattern()
         return pattern.matcher(temp).replaceAll("")
     }

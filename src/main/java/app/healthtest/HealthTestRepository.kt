@@ -118,7 +118,7 @@ class HealthTestRepository(
             // Measurements keep their response order inside each group, because each one is
             // appended to the end of its body part's list.
             measurements.forEach { measurement ->
-                val bodyPartId = mapPosition[measurement.bodyPart]
+                val bodyPartId = mapPosition.getValue(measurement.bodyPart)
 
                 // The first measurement seen for a body part creates that part's list, and later
                 // ones are appended to it. An empty response returns an empty map rather than a

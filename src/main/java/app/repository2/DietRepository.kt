@@ -86,8 +86,8 @@ class DietRepository(private val context: Context, private val dietApi: DietApi)
     ): Result<Unit> {
         return try {
 
-            // Requires a day loaded by requestMemberDietDay; otherwise fails without an exception.
-            val menuDiet = menuDiet ?: return Failure()
+            // Requires a day loaded by requestMemberDietDay; otherwise returns a Failure without throwing.
+            val menuDiet = menuDiet ?: return Failure(IllegalStateException("No diet day loaded"))
 
             val dietDay =
                 if (isWorkoutDiet) menuDiet.run { workoutDiet }
@@ -113,7 +113,7 @@ class DietRepository(private val context: Context, private val dietApi: DietApi)
     suspend fun changeIntake(intakePosition: Int, isWorkoutDiet: Boolean): Result<Intake> {
         return try {
 
-            val menuDiet = menuDiet ?: return Failure()
+            val menuDiet = menuDiet ?: return Failure(IllegalStateException("No diet day loaded"))
 
             val dietDay =
                 if (isWorkoutDiet) menuDiet.run { workoutDiet }

@@ -6,11 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.w_2
 import app.binding2.ToolbarBinding
-import colors.ColorResources
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
 import com.proyecto.fitnessone.R
-import imagetint.ImageTinting
 
 /**
  * Toolbar view built from XML attributes; a missing resource id reads as -1 and leaves that
@@ -28,7 +27,7 @@ class ToolbarComponent constructor(context: Context, attributes: AttributeSet) :
 
     init {
         // Styled attributes: 0 tint color, 1 show back, 2 show close, 3 left icon, 4 right icon, 5 title
-        val typedArray = context.obtainStyledAttributes(attributes, w_2.O)
+        val typedArray = context.obtainStyledAttributes(attributes, R.styleable.ToolbarComponent)
         val backgroundId = typedArray.getResourceId(0, -1)
         val leftDrawable = typedArray.getResourceId(3, -1)
         val rightDrawable = typedArray.getResourceId(4, -1)
@@ -68,12 +67,12 @@ class ToolbarComponent constructor(context: Context, attributes: AttributeSet) :
 
         // One color tints the title and all four icons, including icons that stay hidden.
         if (backgroundId != -1) {
-            val colorText = ColorResources.getColor(context, backgroundId)
+            val colorText = ContextCompat.getColor(context, backgroundId)
             toolbarBinding.titleToolbar.setTextColor(colorText)
-            ImageTinting.setTintList(toolbarBinding.ivClose, ColorStateList.valueOf(colorText))
-            ImageTinting.setTintList(toolbarBinding.ivBack, ColorStateList.valueOf(colorText))
-            ImageTinting.setTintList(toolbarBinding.ivLeftToolbar, ColorStateList.valueOf(colorText))
-            ImageTinting.setTintList(toolbarBinding.ivRightToolbar, ColorStateList.valueOf(colorText))
+            ImageViewCompat.setImageTintList(toolbarBinding.ivClose, ColorStateList.valueOf(colorText))
+            ImageViewCompat.setImageTintList(toolbarBinding.ivBack, ColorStateList.valueOf(colorText))
+            ImageViewCompat.setImageTintList(toolbarBinding.ivLeftToolbar, ColorStateList.valueOf(colorText))
+            ImageViewCompat.setImageTintList(toolbarBinding.ivRightToolbar, ColorStateList.valueOf(colorText))
         }
         addView(toolbarBinding.root)
         // Recycled only after every attribute has been read; reading after recycle is not allowed.
