@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import app.format.LocaleContextWrapper
-import f.e_2
+import androidx.appcompat.app.AppCompatActivity
 
-open class FontScaleAppCompatActivity : e_2() {
+open class FontScaleAppCompatActivity : AppCompatActivity() {
 
     /**
      * The font scale is pinned only after super.onCreate has run, so work done inside

@@ -46,7 +46,7 @@ abstract class Random2 {
     companion object Default : Random2(), Serializable {
 
         // Platform-specific default generator
-        val defaultRandom: Random2 = cq.b_2.a.b()
+        val defaultRandom: Random2 = DefaultPlatformRandom()
 
         override fun nextBits(bitCount: Int) = defaultRandom.nextBits(bitCount)
         override fun nextInt() = defaultRandom.nextInt()

@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -31,6 +33,14 @@ public final class HeaderImageTextBinding implements ViewBinding {
         this.subtitleView = appCompatTextView;
         this.titleView = appCompatTextView2;
         this.imageView = appCompatImageView;
+    }
+
+    public static HeaderImageTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_header_double_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**

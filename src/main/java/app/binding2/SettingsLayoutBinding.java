@@ -47,15 +47,15 @@ public final class SettingsLayoutBinding implements ViewBinding {
             // id is set before every lookup so that the exception after the block names the first
             // missing view.
             id = R.id.ly_separator;
-            android.widget.LinearLayout separatorLayout = (android.widget.LinearLayout) androidx.activity.k_2.f0(rootView, id);
+            android.widget.LinearLayout separatorLayout = (android.widget.LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (separatorLayout == null) {break missingId;}
 
             id = R.id.rb_single_selector;
-            android.widget.RadioButton selector = (android.widget.RadioButton) androidx.activity.k_2.f0(rootView, id);
+            android.widget.RadioButton selector = (android.widget.RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (selector == null) {break missingId;}
 
             id = R.id.single_selector_clicker;
-            android.view.View clicker = androidx.activity.k_2.f0(rootView, id);
+            android.view.View clicker = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clicker == null) {break missingId;}
             // Variant 3 makes getRoot return rootView, through asConstraintLayout.
             return new SettingsLayoutBinding((ConstraintLayout) rootView,separatorLayout,selector,clicker);
@@ -69,20 +69,20 @@ public final class SettingsLayoutBinding implements ViewBinding {
      * Inflates with a null parent, so the root has no layout params from a parent. The root must
      * be a CoordinatorLayout.
      */
-    public static SettingsLayoutBinding inflate(LayoutInflater inflater) {
+    public static SettingsLayoutBinding inflateSettings(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.generic_text_settings_layout, null, false);
         int id;
         missingId: {
             id = R.id.toolbar_component;
-            ToolbarComponent toolbar = (ToolbarComponent) androidx.activity.k_2.f0(root, id);
+            ToolbarComponent toolbar = (ToolbarComponent) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {break missingId;}
 
             id = R.id.tv_settings_generic_text_message;
-            TextView message = (TextView) androidx.activity.k_2.f0(root, id);
+            TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (message == null) {break missingId;}
 
             id = R.id.tv_settings_generic_text_title;
-            TextView title = (TextView) androidx.activity.k_2.f0(root, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (title == null) {break missingId;}
             // Variant 10 makes getRoot cast separatorLayout to CoordinatorLayout, so the root must
             // be passed as the first argument.

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.fitnessone.R
@@ -33,8 +34,8 @@ fun AppButton(
             )
         } else {
             ButtonWithIcon(
-                text = text,
-                icon = icon,
+                buttonText = text,
+                buttonIcon = rememberVectorPainter(icon),
                 modifier = Modifier.padding(16.dp),
                 onClickButton = onClickButton
             )

@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.proyecto.fitnessone.R
-import sq.f0_2
 
 @Composable
 fun ColoredButton(
@@ -49,7 +48,7 @@ fun ColoredButton(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
-            Text(text = textButton, color = contentColor, style = f0_2.b())
+            Text(text = textButton, color = contentColor, style = F1TTextStyle.Button)
         }
     }
 }

@@ -4,7 +4,7 @@ package app.ui
  * Nullable fields default to empty strings and the first declared TypeHeader, so a no-argument
  * instance is always filled.
  */
-data class HeaderDobleTextConfig(
+data class HeaderDoubleTextConfig(
     val title: String? = "",
     val subtitle: String? = "",
     // Defaults to the first declared header type

@@ -15,29 +15,29 @@ import com.proyecto.fitnessone.R
 @Composable
 fun HeaderDoubleText(headerDobleTextConfig: HeaderDoubleTextConfig) {
     AndroidViewBinding(factory = HeaderDoubleTextInflater) {
-        textTittle.text = headerDobleTextConfig.title
-        textSubTitle.text = headerDobleTextConfig.subtitle
-        arrowHeader.imageTintList = ColorStateList.valueOf(
+        titleView.text = headerDobleTextConfig.title
+        subtitleView.text = headerDobleTextConfig.subtitle
+        imageView.imageTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
-                arrowHeader.context,
+                imageView.context,
                 R.color.gray
             )
         )
-        textTittle.setTextColor(
+        titleView.setTextColor(
             ColorStateList.valueOf(
                 when (headerDobleTextConfig.typeHeader) {
                     // Only TITTLE_PRIMARY gets dark gray text. Every other type is white.
-                    TextTypes.TITTLE_PRIMARY -> ContextCompat.getColor(textTittle.context, R.color.text_gray_1)
-                    else -> ContextCompat.getColor(textTittle.context, R.color.white)
+                    TypeHeader.TITTLE_PRIMARY -> ContextCompat.getColor(titleView.context, R.color.text_gray_1)
+                    else -> ContextCompat.getColor(titleView.context, R.color.white)
                 }
             )
         )
-        textSubTitle.setTextColor(
+        subtitleView.setTextColor(
             ColorStateList.valueOf(
                 when (headerDobleTextConfig.typeHeader) {
                     // Kept in step with the title colour so both lines always share a colour.
-                    TextTypes.TITTLE_PRIMARY -> ContextCompat.getColor(textSubTitle.context, R.color.text_gray_1)
-                    else -> ContextCompat.getColor(textSubTitle.context, R.color.white)
+                    TypeHeader.TITTLE_PRIMARY -> ContextCompat.getColor(subtitleView.context, R.color.text_gray_1)
+                    else -> ContextCompat.getColor(subtitleView.context, R.color.white)
                 }
             )
         )

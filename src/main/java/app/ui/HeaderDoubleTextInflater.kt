@@ -3,12 +3,12 @@ package app.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.zaltalin.common.databinding.ItemHeaderDoubleTextBinding
+import app.binding2.HeaderImageTextBinding
 
 /**
  * Factory for AndroidViewBinding that inflates the double-text header binding.
  */
-internal val HeaderDoubleTextInflater: (inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> ItemHeaderDoubleTextBinding =
+internal val HeaderDoubleTextInflater: (inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> HeaderImageTextBinding =
     { inflater, parent, attachToParent ->
-        ItemHeaderDoubleTextBinding.inflate(inflater, parent, attachToParent)
+        HeaderImageTextBinding.inflate(inflater, parent, attachToParent)
     }

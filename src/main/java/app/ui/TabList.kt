@@ -22,7 +22,7 @@ fun TabList(
     // and the active label always match.
     TabRow(
         selectedTabIndex = selectedIndex,
-        backgroundColor = Color.g,
+        backgroundColor = Color.White,
         contentColor = Color(ContextCompat.getColor(LocalContext.current, R.color.corporate_color)),
     ) {
         // Each tab's index in listText is the value passed to onClickTab, so selectedIndex must
@@ -33,7 +33,7 @@ fun TabList(
                 selected = index == selectedIndex,
                 onClick = IndexClickAction(onClickTab, index),
 
-                text = TextContent(text),
+                text = textContent(text),
                 selectedContentColor = Color(ContextCompat.getColor(LocalContext.current, R.color.corporate_color)),
                 unselectedContentColor = Color(ContextCompat.getColor(LocalContext.current, R.color.text_gray_2))
             )

@@ -24,9 +24,8 @@ import app.fonts.AppFonts
 
 import com.proyecto.fitnessone.R
 
-import x.e
-import x.f
-import x.h
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 
 /**
  * Componente que muestra la top bar
@@ -39,28 +38,28 @@ fun TopAppBar(
     // A null colorComponent falls back to the gray resource, so the config can leave the
     // background unset.
     TopAppBar(
-        modifier        = modifier.f(),
+        modifier        = modifier.fillMaxWidth(),
         backgroundColor = config.colorComponent ?: colorResource(R.color.gray),
         content         = {
             Row(
-                modifier              = Modifier.e(),
-                horizontalArrangement = Arrangement.f,
-                verticalAlignment     = Alignment.f
+                modifier              = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment     = Alignment.CenterVertically
             ) {
                 // The back icon sits in its own row so the title stays between the two side rows.
                 Row(
-                    horizontalArrangement = Arrangement.b,
-                    verticalAlignment     = Alignment.e
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment     = Alignment.CenterVertically
                 ) {
                     // The 16dp spacer here mirrors the trailing one on the close side, keeping
                     // both icon groups the same width.
-                    Spacer(Modifier.h(16.dp))
+                    Spacer(Modifier.size(16.dp))
                     // back arrow
                     Icon(
                         painter            = painterResource(R.drawable.ic_arrow_left_back),
                         contentDescription = null,
                         modifier           = Modifier
-                            .h(dimensionResource(R.dimen.size_icon_toolbar))
+                            .size(dimensionResource(R.dimen.size_icon_toolbar))
                             .clickable(onClick = ToolbarBackClick(config))
                             .alpha(if (config.isBack) 1f else 0f),
                         tint               = colorResource(R.color.gray_tint_icon)
@@ -73,15 +72,15 @@ fun TopAppBar(
                     style     = TextStyle(
                         color         = colorResource(R.color.text_gray_2),
                         fontSize      = dimensionResource(R.dimen.text_body_1_size).value.sp,
-                        fontWeight    = FontWeight.K,
-                        fontFamily    = AppFonts.fontFamily,
+                        fontWeight    = FontWeight.Medium,
+                        fontFamily    = AppFonts.medium,
                         letterSpacing = 0.5.sp
                     )
                 )
                 // close icon
                 Row(
-                    horizontalArrangement = Arrangement.b,
-                    verticalAlignment     = Alignment.e
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment     = Alignment.CenterVertically
                 ) {
                     // With isClose false the icon is only made transparent: it still takes space
                     // and stays clickable, running onClickClose (NoOpCallback unless one is set);
@@ -90,14 +89,14 @@ fun TopAppBar(
                         painter            = painterResource(R.drawable.ic_close),
                         contentDescription = null,
                         modifier           = Modifier
-                            .h(dimensionResource(R.dimen.size_icon_toolbar))
+                            .size(dimensionResource(R.dimen.size_icon_toolbar))
                             .clickable(onClick = ToolbarCloseClick(config))
                             .alpha(if (config.isClose) 1f else 0f),
                         tint               = colorResource(R.color.gray_tint_icon)
                     )
                     // Mirrors the leading 16dp spacer so the close group matches the back group's
                     // width.
-                    Spacer(Modifier.h(16.dp))
+                    Spacer(Modifier.size(16.dp))
                 }
             }
         }

@@ -1,14 +1,14 @@
 package app.center.ui
 
 import android.os.Bundle
-import u3.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the center screen; scrollToContact defaults to false.
  */
 data class NavCenterFragmentArgs(
     val scrollToContact: Boolean = false
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): NavCenterFragmentArgs {

@@ -20,7 +20,7 @@ class AddElementButton(context: Context, attr: AttributeSet) : FrameLayout(conte
         // Index 0 is the first attribute of AddElementButtonComponentAttr. A missing attribute
         // gives null, which leaves the label empty.
         val text = typedArray.getString(0)
-        view.findViewById<TextView>(R.id.tv_add_new_element).text = text
+        view.requireViewById<TextView>(R.id.tv_add_new_element).text = text
 
         addView(view)
         // Recycle only after the last read, because the TypedArray cannot be used after recycling.
@@ -32,7 +32,7 @@ class AddElementButton(context: Context, attr: AttributeSet) : FrameLayout(conte
      * view to be attached.
      */
     fun setText(valueString: String?) {
-        findViewById<TextView>(R.id.tv_add_new_element).text = valueString
+        requireViewById<TextView>(R.id.tv_add_new_element).text = valueString
     }
 
     fun interface OnAddClickListener {

@@ -38,7 +38,7 @@ class SelectorButtonCustom(context: Context, attributeSet: AttributeSet) :
                 "Missing required view with ID: " + view.resources.getResourceName(missingViewId)
             )
         }
-        val textView = view.findViewById<TextView>(R.id.tv_name_selector_custom)
+        val textView = view.requireViewById<TextView>(R.id.tv_name_selector_custom)
         // A missing attribute counts as 5, which shows the strength label. Values other than 0, 5,
         // 6 and 7 keep whatever text the layout has.
         when (typedArray.getInteger(0, 5)) {
@@ -57,13 +57,13 @@ class SelectorButtonCustom(context: Context, attributeSet: AttributeSet) :
      * button.
      */
     fun applyCorporateStyle() {
-        val button = findViewById<MaterialCardView>(R.id.btn_selector_custom)
+        val button = requireViewById<MaterialCardView>(R.id.btn_selector_custom)
         button.strokeColor = ContextCompat.getColor(context, R.color.corporate_color)
 
-        findViewById<View>(R.id.bg_btn_selector_custom).background =
+        requireViewById<View>(R.id.bg_btn_selector_custom).background =
             ContextCompat.getDrawable(context, R.drawable.corner_all_rounded_corporate_color)
 
-        val textView = findViewById<TextView>(R.id.tv_name_selector_custom)
+        val textView = requireViewById<TextView>(R.id.tv_name_selector_custom)
         textView.setTextColor(
             ColorStateList.valueOf(
                 ContextCompat.getColor(
@@ -77,7 +77,7 @@ class SelectorButtonCustom(context: Context, attributeSet: AttributeSet) :
     }
 
     fun setClickListener(action: OnClickListener) {
-        val button = findViewById<View>(R.id.btn_selector_custom)
+        val button = requireViewById<View>(R.id.btn_selector_custom)
         button.setOnClickListener(action)
     }
 
@@ -85,10 +85,10 @@ class SelectorButtonCustom(context: Context, attributeSet: AttributeSet) :
      * GONE also frees the spinner's space in the layout, unlike INVISIBLE.
      */
     fun hideProgress() {
-        findViewById<View>(R.id.progressBar_loading).visibility = View.GONE
+        requireViewById<View>(R.id.progressBar_loading).visibility = View.GONE
     }
 
     fun showProgress() {
-        findViewById<View>(R.id.progressBar_loading).visibility = View.VISIBLE
+        requireViewById<View>(R.id.progressBar_loading).visibility = View.VISIBLE
     }
 }

@@ -9,7 +9,7 @@ class LinearLayoutManagerWrapper : LinearLayoutManager {
     /**
      * Overrides a RecyclerView layout manager hook to always return false.
      */
-    override fun K0(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 }
