@@ -1,7 +1,5 @@
 package app.barcode2;
 
-import androidx.fragment.app.t0_2;
-
 public class IntPoint {
 
     public final int pointX;
@@ -20,7 +18,7 @@ public class IntPoint {
 
     @Override
     public final String toString() {
-        return t0_2.b(new StringBuilder().append(pointX).append("("), pointY, ')');
+        return new StringBuilder().append(pointX).append("(").append(pointY).append(')').toString();
     }
 
     @Override

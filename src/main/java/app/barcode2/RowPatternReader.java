@@ -2,9 +2,9 @@ package app.barcode2;
 
 import com.google.zxing.NotFoundException;
 
-import barcode.RowReader;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class RowPatternReader extends RowReader {
+public abstract class RowPatternReader extends OneDReader {
 
     /**
      * Only the first four counts are read by the ratio check.
@@ -77,11 +77,11 @@ public abstract class RowPatternReader extends RowReader {
     public static int bestMatchIndex(int[] counts, int[][] patterns) throws NotFoundException {
         // The first pattern under the thresholds wins, so the order of patterns sets the priority.
         for (int i = 0; i < patterns.length; i++) {
-            if (RowReader.patternMatchVariance(counts, patterns[i], 0.45f) < 0.2f) {
+            if (OneDReader.patternMatchVariance(counts, patterns[i], 0.45f) < 0.2f) {
                 return i;
             }
         }
         // Thrown when no pattern matches.
-        throw NotFoundException.x;
+        throw NotFoundException.getNotFoundInstance();
     }
 }

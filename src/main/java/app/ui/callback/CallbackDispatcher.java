@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -184,7 +184,7 @@ import weightbinding.ManualWeightBinding;
 import app.weight.ui.ActionToNavToHealthTestActivity;
 import app.weight.ui.ManualWeightDialogListener;
 
-public final class CallbackDispatcher implements androidx.activity.result.b_2, r7.a_2.a_3, q7.o_2.a_2, ya.a_2, u_2, Action1, ya.e_2 {
+public final class CallbackDispatcher implements androidx.activity.result.b_2, r7.a_2.a_3, q7.o_2.a_2, ya.a_2, Observer, Action1, ya.e_2 {
     public final int kind;
     public final Object target;
 
@@ -576,8 +576,8 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
      * target and the observed value, so a wrong kind fails with ClassCastException. Any kind not
      * listed falls to the notification-history handler.
      */
-    @Override // androidx.lifecycle.u_2
-    public final void h(Object o1) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o1) {
         try {
             int kind = this.kind;
             Unit done = null;
@@ -1332,18 +1332,18 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                     {
                         LaunchFragment fragment = (LaunchFragment) target;
                         String message = (String) o1;
-                        int unusedFlags = LaunchFragment.CLASS_INIT;
+                        LaunchFragment.Companion unusedFlags = LaunchFragment.Companion;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         Intrinsics.checkNotNullExpressionValue(message, "message");
-                        Toast.makeText(fragment.W0(), message, 1).show();
-                        u3.o_2 navController = fragment.navController;
+                        Toast.makeText(fragment.getContext(), message, 1).show();
+                        androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                         if (navController == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
                         // Any message received here is shown and then always sends the user to
                         // login.
-                        navController.j(R.id.action_launchFragment_to_login, new Bundle(), null);
+                        navController.navigate(R.id.action_launchFragment_to_login, new Bundle(), null);
                         return;
                     }
                 case 21:
