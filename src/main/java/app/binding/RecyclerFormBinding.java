@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds views that are already resolved. There is no bind here, so whoever builds it must supply
  * the views.
  */
-public final class RecyclerFormBinding implements k4.a_2 {
+public final class RecyclerFormBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootView;
     public final Button button;
     public final TextInputEditText inputText;
@@ -28,7 +28,7 @@ public final class RecyclerFormBinding implements k4.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -23,13 +23,13 @@ import com.zalnerix.common.component.SearchComponent;
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 import com.zalnerix.healthtest.graphs.LineChartExt;
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Several unrelated screens share this class, and the field names only fit the dialog layout of
  * variant 0.
  */
-public final class ConfirmationDialogBinding implements ViewBindingContract {
+public final class ConfirmationDialogBinding implements ViewBinding {
     // Selects which of the merged layouts this binding was created for.
     public final int variant;
 
@@ -70,19 +70,19 @@ public final class ConfirmationDialogBinding implements ViewBindingContract {
     public static ConfirmationDialogBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialog_layout_confirmation, null, false);
         int i2 = R.id.btn_accept;
-        TextView primaryButton = (TextView) androidx.activity.k_2.f0(inflate, i2);
+        TextView primaryButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
         if (primaryButton != null) {
             int i3 = R.id.btn_cancel;
-            TextView textView2 = (TextView) androidx.activity.k_2.f0(inflate, i3);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i3);
             if (textView2 != null) {
                 int i4 = R.id.dialog_message;
-                TextView messageView = (TextView) androidx.activity.k_2.f0(inflate, i4);
+                TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i4);
                 if (messageView != null) {
                     int i5 = R.id.dialog_title;
-                    TextView titleView = (TextView) androidx.activity.k_2.f0(inflate, i5);
+                    TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i5);
                     if (titleView != null) {
                         int i6 = R.id.linearLayout2;
-                        LinearLayout contentView = (LinearLayout) androidx.activity.k_2.f0(inflate, i6);
+                        LinearLayout contentView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i6);
                         if (contentView != null) {
                             // The cancel view becomes secondaryButton and the LinearLayout becomes
                             // contentView.
@@ -109,19 +109,19 @@ public final class ConfirmationDialogBinding implements ViewBindingContract {
     public static ConfirmationDialogBinding inflate2(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.fragment_self_training_content_list, null, false);
         int i2 = R.id.btn_assign_routine;
-        Button assignRoutineButton = (Button) androidx.activity.k_2.f0(inflate, i2);
+        Button assignRoutineButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
         if (assignRoutineButton != null) {
             int i3 = R.id.frame_loading;
-            FrameLayout loadingFrame = (FrameLayout) androidx.activity.k_2.f0(inflate, i3);
+            FrameLayout loadingFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i3);
             if (loadingFrame != null) {
                 int i4 = R.id.layout_button_assign_routine;
-                FrameLayout layoutButtonAssignRoutine = (FrameLayout) androidx.activity.k_2.f0(inflate, i4);
+                FrameLayout layoutButtonAssignRoutine = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i4);
                 if (layoutButtonAssignRoutine != null) {
                     int i5 = R.id.progressBar_loading;
-                    ProgressBar progressBarLoading = (ProgressBar) androidx.activity.k_2.f0(inflate, i5);
+                    ProgressBar progressBarLoading = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i5);
                     if (progressBarLoading != null) {
                         int i6 = R.id.recycler_self_training_content;
-                        RecyclerView recyclerObsaLinContent = (RecyclerView) androidx.activity.k_2.f0(inflate, i6);
+                        RecyclerView recyclerObsaLinContent = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i6);
                         if (recyclerObsaLinContent != null) {
                             // The button takes primaryButton, a TextView slot, which compiles
                             // because Button extends TextView.

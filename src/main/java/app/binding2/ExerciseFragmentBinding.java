@@ -25,9 +25,9 @@ import com.zalnerix.healthtest.graphs.LineChartExt;
  * Binding shared by several layouts. The field comments describe layout type 2; other layout
  * types keep other views in the same fields.
  */
-public final class ExerciseFragmentBinding implements k4.a_2 {
+public final class ExerciseFragmentBinding implements androidx.viewbinding.ViewBinding {
 
-  /** Which layout this instance holds; selects the root returned by {@link #a()}. */
+  /** Which layout this instance holds; selects the root returned by {@link #getRoot()}. */
   public final int layoutType;
 
   /** The root view for all layout types except 3. */
@@ -52,7 +52,7 @@ public final class ExerciseFragmentBinding implements k4.a_2 {
   public final View toolbarView;
 
   /**
-   * Generic constructor: the caller chooses layoutType, and a() decides which field is the root
+   * Generic constructor: the caller chooses layoutType, and getRoot() decides which field is the root
    * and what class it must be.
    */
   public ExerciseFragmentBinding(
@@ -165,7 +165,7 @@ public final class ExerciseFragmentBinding implements k4.a_2 {
    * type is cast to FrameLayout.
    */
   @Override
-  public final View a() {
+  public final View getRoot() {
     switch (layoutType) {
       case 0:
         return getCoordinatorRoot();

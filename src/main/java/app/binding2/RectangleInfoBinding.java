@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.proyecto.fitnessone.R;
 
-import contract.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout root and a three by three grid of text views, named by column then row.
  */
-public final class RectangleInfoBinding implements ViewBindingContract {
+public final class RectangleInfoBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final TextView leftBottomText;
@@ -25,7 +25,7 @@ public final class RectangleInfoBinding implements ViewBindingContract {
     public final TextView rightMiddleText;
     public final TextView rightTopText;
 
-    @Override // contract.ViewBindingContract
+    @Override
     public View getRoot() {
         return this.rootView;
     }
@@ -51,33 +51,33 @@ public final class RectangleInfoBinding implements ViewBindingContract {
         int i = R.id.container_card_last_weight;
         // This container is only checked for presence and never stored, yet its absence still
         // makes bind fail.
-        if (((LinearLayout) androidx.activity.k_2.f0(view, R.id.container_card_last_weight)) != null) {
+        if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.container_card_last_weight)) != null) {
             i = R.id.tv_info_rectangle_left_bottom;
-            TextView textView = (TextView) androidx.activity.k_2.f0(view, R.id.tv_info_rectangle_left_bottom);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_left_bottom);
             if (textView != null) {
                 i = R.id.tv_info_rectangle_left_middle;
-                TextView textView2 = (TextView) androidx.activity.k_2.f0(view, R.id.tv_info_rectangle_left_middle);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_left_middle);
                 if (textView2 != null) {
                     i = R.id.tv_info_rectangle_left_top;
-                    TextView textView3 = (TextView) androidx.activity.k_2.f0(view, R.id.tv_info_rectangle_left_top);
+                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_left_top);
                     if (textView3 != null) {
                         i = R.id.tv_info_rectangle_middle_bottom;
-                        TextView textView4 = (TextView) androidx.activity.k_2.f0(view, R.id.tv_info_rectangle_middle_bottom);
+                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_middle_bottom);
                         if (textView4 != null) {
                             i = R.id.tv_info_rectangle_middle_middle;
-                            TextView textView5 = (TextView) androidx.activity.k_2.f0(view, R.id.tv_info_rectangle_middle_middle);
+                            TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_middle_middle);
                             if (textView5 != null) {
                                 i = R.id.tv_info_rectangle_middle_top;
-                                TextView textView6 = (TextView) androidx.activity.k_2.f0(view, R.id.tv_info_rectangle_middle_top);
+                                TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_middle_top);
                                 if (textView6 != null) {
                                     i = R.id.tv_info_rectangle_right_bottom;
-                                    TextView textView7 = (TextView) androidx.activity.k_2.f0(view, R.id.tv_info_rectangle_right_bottom);
+                                    TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_right_bottom);
                                     if (textView7 != null) {
                                         i = R.id.tv_info_rectangle_right_middle;
-                                        TextView textView8 = (TextView) androidx.activity.k_2.f0(view, R.id.tv_info_rectangle_right_middle);
+                                        TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_right_middle);
                                         if (textView8 != null) {
                                             i = R.id.tv_info_rectangle_right_top;
-                                            TextView textView9 = (TextView) androidx.activity.k_2.f0(view, R.id.tv_info_rectangle_right_top);
+                                            TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_right_top);
                                             if (textView9 != null) {
                                                 // Argument order must match the constructor: left,
                                                 // middle, right, each bottom, middle, top.

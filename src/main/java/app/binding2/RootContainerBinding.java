@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Variant 0 means a ConstraintLayout root; any other value is read as a CoordinatorLayout.
  */
-public final class RootContainerBinding implements ViewBindingContract {
+public final class RootContainerBinding implements ViewBinding {
     // Selects which of the merged layouts this binding was created for.
     public final int variant;
     public final View content;

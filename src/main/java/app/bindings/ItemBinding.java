@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View holder for a list item with one image and one title under a constraint root. a() always
  * returns that root.
  */
-public final class ItemBinding implements k4.a_2 {
+public final class ItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final AppCompatImageView imageView;
@@ -27,7 +27,7 @@ public final class ItemBinding implements k4.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 }

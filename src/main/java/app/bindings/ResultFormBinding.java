@@ -13,7 +13,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
  * View holder for a form screen: a toolbar, one button, two input layouts and four text inputs
  * under a coordinator root.
  */
-public final class ResultFormBinding implements k4.a_2 {
+public final class ResultFormBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final Button button;
@@ -54,7 +54,7 @@ public final class ResultFormBinding implements k4.a_2 {
      * Always returns the coordinator root passed to the constructor.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -12,7 +12,7 @@ import com.zalnerix.settings.component.ButtonSettings;
  * View holder for the settings screen: thirteen ButtonSettings entries, a toolbar and a text view
  * under a coordinator root.
  */
-public final class SettingsBinding implements k4.a_2 {
+public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
     public final CoordinatorLayout rootView;
 
     public final ButtonSettings button1;
@@ -77,7 +77,7 @@ public final class SettingsBinding implements k4.a_2 {
      * Always returns the root passed in, never one of the buttons.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 }

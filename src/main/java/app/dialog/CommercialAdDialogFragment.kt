@@ -67,8 +67,8 @@ class CommercialAdDialogFragment : DialogFragment() {
 
             //Listener close
             if (ad.isClosable) {
-                binding.toolbarComponent.toolbarBinding.closeButton.visibility = View.VISIBLE
-                binding.toolbarComponent.toolbarBinding.closeButton.setOnClickListener {
+                binding.toolbarComponent.toolbarBinding.ivClose.visibility = View.VISIBLE
+                binding.toolbarComponent.toolbarBinding.ivClose.setOnClickListener {
                     listener?.onAdDismissed(ad.id)
                     dismiss()
                 }
@@ -91,8 +91,8 @@ class CommercialAdDialogFragment : DialogFragment() {
                 ad.urlBtnAndroid.isNullOrBlank() &&
                 ad.textBtn.isNullOrBlank()
             ) {
-                binding.toolbarComponent.toolbarBinding.closeButton.visibility = View.VISIBLE
-                binding.toolbarComponent.toolbarBinding.closeButton.setOnClickListener {
+                binding.toolbarComponent.toolbarBinding.ivClose.visibility = View.VISIBLE
+                binding.toolbarComponent.toolbarBinding.ivClose.setOnClickListener {
                     listener?.onAdDismissed(ad.id)
                     dismiss()
                 }

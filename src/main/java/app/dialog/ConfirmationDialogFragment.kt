@@ -27,7 +27,7 @@ class ConfirmationDialogFragment : DialogFragment() {
     }
 
     // Without arguments there is nothing to show, so the dialog closes itself
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         args?.let { args ->
             binding.textView2.text = args.message
             // With a null acceptText the button keeps the label from the layout.
@@ -42,7 +42,7 @@ class ConfirmationDialogFragment : DialogFragment() {
                 }
             }
         } ?: run {
-            Y1(false, false)
+            dismiss()
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.binding2.TableTestInfoBinding
@@ -19,7 +19,7 @@ import com.zalnerix.common.entities.uimodel.elbemex.FeeAndCreditsDialogData
 class FeeAndCreditsThreeButtonDialog : DialogFragment() {
 
     /**
-     * Set by the caller before the dialog is shown. If it is still null when G1 runs, the dialog
+     * Set by the caller before the dialog is shown. If it is still null when onViewCreated runs, the dialog
      * dismisses itself without showing anything.
      */
     var feeAndCreditsData: FeeAndCreditsDialogData? = null
@@ -49,25 +49,25 @@ class FeeAndCreditsThreeButtonDialog : DialogFragment() {
         var missingId = R.id.btn_actionCredits
         // Each lookup updates missingId before it runs, so a failure reports the id of the first
         // view that could not be found.
-        val btnActionCredits = k_2.f0(view, R.id.btn_actionCredits) as TextView?
+        val btnActionCredits = ViewBindings.findChildViewById<View>(view, R.id.btn_actionCredits) as TextView?
         if (btnActionCredits != null) {
             missingId = R.id.btn_actionFee
-            val btnActionFee = k_2.f0(view, R.id.btn_actionFee) as TextView?
+            val btnActionFee = ViewBindings.findChildViewById<View>(view, R.id.btn_actionFee) as TextView?
             if (btnActionFee != null) {
                 missingId = R.id.btn_cancel
-                val btnCancel = k_2.f0(view, R.id.btn_cancel) as TextView?
+                val btnCancel = ViewBindings.findChildViewById<View>(view, R.id.btn_cancel) as TextView?
                 if (btnCancel != null) {
                     missingId = R.id.dialog_message
-                    val dialogMessage = k_2.f0(view, R.id.dialog_message) as TextView?
+                    val dialogMessage = ViewBindings.findChildViewById<View>(view, R.id.dialog_message) as TextView?
                     if (dialogMessage != null) {
                         missingId = R.id.dialog_title
-                        val dialogTitle = k_2.f0(view, R.id.dialog_title) as TextView?
+                        val dialogTitle = ViewBindings.findChildViewById<View>(view, R.id.dialog_title) as TextView?
                         if (dialogTitle != null) {
                             missingId = R.id.linearLayout2
-                            val linearLayout2 = k_2.f0(view, R.id.linearLayout2) as RelativeLayout?
+                            val linearLayout2 = ViewBindings.findChildViewById<View>(view, R.id.linearLayout2) as RelativeLayout?
                             if (linearLayout2 != null) {
                                 missingId = R.id.separator
-                                val separator = k_2.f0(view, R.id.separator)
+                                val separator = ViewBindings.findChildViewById<View>(view, R.id.separator)
                                 if (separator != null) {
                                     // This runs only when all seven views were found. The root is
                                     // cast to ConstraintLayout, so a layout with a different root
@@ -95,7 +95,7 @@ class FeeAndCreditsThreeButtonDialog : DialogFragment() {
      * binding is lateinit and is assigned only in onCreateView, so this must run after that method
      * has returned.
      */
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         feeAndCreditsData?.let { data ->
             (binding.arrowView as TextView).text = data.title
             (binding.guidelineView as TextView).text = data.message

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.binding2.HealthTestGraphBinding
@@ -20,7 +20,7 @@ import com.zalnerix.common.entities.uimodel.elbemex.FeeAndCreditsDialogData
 class FeeAndCreditsTwoButtonDialog : DialogFragment() {
 
     /**
-     * Must be set before the dialog is shown. If it is null when G1 runs, the dialog dismisses
+     * Must be set before the dialog is shown. If it is null when onViewCreated runs, the dialog dismisses
      * itself at once.
      */
     var feeAndCreditsData: FeeAndCreditsDialogData? = null
@@ -48,19 +48,19 @@ class FeeAndCreditsTwoButtonDialog : DialogFragment() {
         var missingId = R.id.btn_action
         // missingId always holds the id of the view being looked up, so the error below names the
         // first one that was not found.
-        val btnAction = k_2.f0(view, R.id.btn_action) as TextView?
+        val btnAction = ViewBindings.findChildViewById<View>(view, R.id.btn_action) as TextView?
         if (btnAction != null) {
             missingId = R.id.btn_cancel
-            val btnCancel = k_2.f0(view, R.id.btn_cancel) as TextView?
+            val btnCancel = ViewBindings.findChildViewById<View>(view, R.id.btn_cancel) as TextView?
             if (btnCancel != null) {
                 missingId = R.id.dialog_message
-                val dialogMessage = k_2.f0(view, R.id.dialog_message) as TextView?
+                val dialogMessage = ViewBindings.findChildViewById<View>(view, R.id.dialog_message) as TextView?
                 if (dialogMessage != null) {
                     missingId = R.id.dialog_title
-                    val dialogTitle = k_2.f0(view, R.id.dialog_title) as TextView?
+                    val dialogTitle = ViewBindings.findChildViewById<View>(view, R.id.dialog_title) as TextView?
                     if (dialogTitle != null) {
                         missingId = R.id.linearLayout2
-                        val linearLayout2 = k_2.f0(view, R.id.linearLayout2) as LinearLayout?
+                        val linearLayout2 = ViewBindings.findChildViewById<View>(view, R.id.linearLayout2) as LinearLayout?
                         if (linearLayout2 != null) {
                             // Built only when all five views exist. The root must be a
                             // ConstraintLayout, or the cast throws.
@@ -83,7 +83,7 @@ class FeeAndCreditsTwoButtonDialog : DialogFragment() {
      * Relies on binding having been assigned in onCreateView. Otherwise accessing the lateinit
      * property throws.
      */
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         feeAndCreditsData?.let { data ->
             (binding.graphView as TextView).text = data.title
             (binding.chartView as TextView).text = data.message

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
@@ -23,7 +23,7 @@ import com.zalnerix.common.ui.TrainigymLabel
  */
 class InfoDialogFragment : DialogFragment() {
     /**
-     * Read only in G1. Changes made after that point are not shown on screen.
+     * Read only in onViewCreated. Changes made after that point are not shown on screen.
      */
     var infoModel: InfoDataModel? = null
     lateinit var binding: ExerciseFragmentBinding
@@ -31,14 +31,14 @@ class InfoDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applies R.style.Theme_MyApp during onCreate, before the view is inflated.
-        c2(R.style.Theme_MyApp)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_MyApp)
     }
 
     /**
      * binding is lateinit and assigned in onCreateView, so this must run after that method.
      */
-    override fun G1(view: View) {
-        (binding.tabView as ToolbarComponent).toolbarBinding.startGuideline.setOnClickListener {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding.tabView as ToolbarComponent).toolbarBinding.ivClose.setOnClickListener {
             dismiss()
         }
 
@@ -80,22 +80,22 @@ class InfoDialogFragment : DialogFragment() {
         var missingId = R.id.btn_info_finish
         // missingId is advanced before each lookup so the thrown error names the first absent
         // view.
-        val btnInfoFinish = k_2.f0(view, R.id.btn_info_finish) as Button?
+        val btnInfoFinish = ViewBindings.findChildViewById<View>(view, R.id.btn_info_finish) as Button?
         if (btnInfoFinish != null) {
             missingId = R.id.headerDoubleText
-            val headerDoubleText = k_2.f0(view, R.id.headerDoubleText) as HeaderDoubleText?
+            val headerDoubleText = ViewBindings.findChildViewById<View>(view, R.id.headerDoubleText) as HeaderDoubleText?
             if (headerDoubleText != null) {
                 missingId = R.id.nestedScrollView
-                val nestedScrollView = k_2.f0(view, R.id.nestedScrollView) as NestedScrollView?
+                val nestedScrollView = ViewBindings.findChildViewById<View>(view, R.id.nestedScrollView) as NestedScrollView?
                 if (nestedScrollView != null) {
                     missingId = R.id.toolbar_component
-                    val toolbarComponent = k_2.f0(view, R.id.toolbar_component) as ToolbarComponent?
+                    val toolbarComponent = ViewBindings.findChildViewById<View>(view, R.id.toolbar_component) as ToolbarComponent?
                     if (toolbarComponent != null) {
                         missingId = R.id.trainigymLabel
-                        val trainigymLabel = k_2.f0(view, R.id.trainigymLabel) as TrainigymLabel?
+                        val trainigymLabel = ViewBindings.findChildViewById<View>(view, R.id.trainigymLabel) as TrainigymLabel?
                         if (trainigymLabel != null) {
                             missingId = R.id.tv_info_message
-                            val tvInfoMessage = k_2.f0(view, R.id.tv_info_message) as TextView?
+                            val tvInfoMessage = ViewBindings.findChildViewById<View>(view, R.id.tv_info_message) as TextView?
                             if (tvInfoMessage != null) {
                                 // Built only when all six views exist. The root must be a
                                 // CoordinatorLayout, or the cast throws.

@@ -9,12 +9,12 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.k_2
-import androidx.fragment.app.n_2
+import androidx.viewbinding.ViewBindings
+import androidx.fragment.app.DialogFragment
 import app.binding2.SettingsLayoutBinding
 import com.proyecto.fitnessone.R
 
-class LoadingMessageDialog : n_2() {
+class LoadingMessageDialog : DialogFragment() {
 
     interface MessageDialogListener {
         fun onCancel()
@@ -27,38 +27,38 @@ class LoadingMessageDialog : n_2() {
     /**
      * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set or the white status bar color is ignored.
      */
-    override fun G1(view: View) {
-        D0?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // The two-argument getColor needs API 23, so older versions fall back to the deprecated
         // form.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            D0?.window?.statusBarColor = g1().getColor(R.color.white, null)
+            dialog?.window?.statusBarColor = g1().getColor(R.color.white, null)
         else
-            D0?.window?.statusBarColor = g1().getColor(R.color.white)
+            dialog?.window?.statusBarColor = g1().getColor(R.color.white)
     }
 
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
-        // The white style matches the white status bar set in G1.
-        c2(R.style.DialogLoadingStyle_White)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The white style matches the white status bar set in onViewCreated.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogLoadingStyle_White)
         // Non-cancelable: back and outside touches do not close this dialog.
-        b2(false)
+        isCancelable = false
     }
 
-    override fun t1(inflater: LayoutInflater, container: ViewGroup?,
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                     savedInstanceState: Bundle?): View {
 
-        val view = b1()
+        val view = layoutInflater
             .inflate(R.layout.dialog_loading_message_layout, null, false)
 
         // The root must be a LinearLayout; it is passed twice to the binding, once as root.
         val layout = view as LinearLayout
         // `id` follows each lookup so the exception reports the first missing view.
         var id = R.id.progressBar_loading
-        val progressBar = k_2.f0(view, R.id.progressBar_loading) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar_loading) as ProgressBar?
         if (progressBar != null) {
             id = R.id.tv_message_loading
-            val messageView = k_2.f0(view, R.id.tv_message_loading) as TextView?
+            val messageView = ViewBindings.findChildViewById<View>(view, R.id.tv_message_loading) as TextView?
             if (messageView != null) {
                 binding = SettingsLayoutBinding(layout, layout, progressBar, messageView, 2)
                 return binding.root
@@ -77,7 +77,7 @@ class LoadingMessageDialog : n_2() {
             g1().getColor(R.color.gray, null)
         else
             g1().getColor(R.color.gray)
-        D0?.window?.statusBarColor = color
+        dialog?.window?.statusBarColor = color
 
         super.v1()
     }

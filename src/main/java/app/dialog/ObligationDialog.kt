@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import app.binding2.ConfirmationDialogBinding
 import app.ui.clicks.ExtendedClickDispatcher
 
-class ObligationDialog: n_2() {
+class ObligationDialog: DialogFragment() {
 
     /**
      * UNSET is 0.
@@ -23,17 +23,17 @@ class ObligationDialog: n_2() {
     /**
      * Not cancelable, so the user must press the primary button.
      */
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
-        b2(false)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = false
     }
 
-    override fun t1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?): View {
 
-         binding = ConfirmationDialogBinding.inflate(b1())
+         binding = ConfirmationDialogBinding.inflate(layoutInflater)
 
         return binding.root
     }
@@ -41,7 +41,7 @@ class ObligationDialog: n_2() {
     /**
      * Without obligation data the dialog dismisses itself right away.
      */
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         obligation?.let { data ->
             (binding.titleView as TextView).text = data.title
             (binding.messageView as TextView).text = data.message
@@ -52,6 +52,6 @@ class ObligationDialog: n_2() {
             binding.primaryButton.setOnClickListener(
                 ExtendedClickDispatcher(this, data, 2)
             )
-        } ?: Y1(false,false)
+        } ?: dismiss()
     }
 }

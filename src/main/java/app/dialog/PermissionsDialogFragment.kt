@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
@@ -21,7 +21,7 @@ import com.zalnerix.common.ui.ToolbarComponent
  */
 class PermissionsDialogFragment : DialogFragment() {
     /**
-     * Must be set before the dialog is shown. If it is null when G1 runs, the dialog dismisses
+     * Must be set before the dialog is shown. If it is null when onViewCreated runs, the dialog dismisses
      * itself.
      */
     var permissionData: PermissionDataModel? = null
@@ -29,7 +29,7 @@ class PermissionsDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c2(R.style.Theme_MyApp)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_MyApp)
         // Back and outside taps do nothing, so the user has to choose one of the buttons.
         isCancelable = false
     }
@@ -43,22 +43,22 @@ class PermissionsDialogFragment : DialogFragment() {
         var missingId = R.id.btn_permissions_accept
         // missingId tracks the view being looked up, so the error names the first one that is
         // absent.
-        val btnPermissionsAccept = k_2.f0(view, R.id.btn_permissions_accept) as Button?
+        val btnPermissionsAccept = ViewBindings.findChildViewById<View>(view, R.id.btn_permissions_accept) as Button?
         if (btnPermissionsAccept != null) {
             missingId = R.id.btn_permissions_cancel
-            val btnPermissionsCancel = k_2.f0(view, R.id.btn_permissions_cancel) as AppCompatTextView?
+            val btnPermissionsCancel = ViewBindings.findChildViewById<View>(view, R.id.btn_permissions_cancel) as AppCompatTextView?
             if (btnPermissionsCancel != null) {
                 missingId = R.id.header_double_text
-                val headerDoubleText = k_2.f0(view, R.id.header_double_text) as HeaderDoubleText?
+                val headerDoubleText = ViewBindings.findChildViewById<View>(view, R.id.header_double_text) as HeaderDoubleText?
                 if (headerDoubleText != null) {
                     missingId = R.id.toolbar_component
-                    val toolbarComponent = k_2.f0(view, R.id.toolbar_component) as ToolbarComponent?
+                    val toolbarComponent = ViewBindings.findChildViewById<View>(view, R.id.toolbar_component) as ToolbarComponent?
                     if (toolbarComponent != null) {
                         missingId = R.id.tv_permission_description
-                        val tvPermissionDescription = k_2.f0(view, R.id.tv_permission_description) as TextView?
+                        val tvPermissionDescription = ViewBindings.findChildViewById<View>(view, R.id.tv_permission_description) as TextView?
                         if (tvPermissionDescription != null) {
                             missingId = R.id.tv_permission_message
-                            val tvPermissionMessage = k_2.f0(view, R.id.tv_permission_message) as TextView?
+                            val tvPermissionMessage = ViewBindings.findChildViewById<View>(view, R.id.tv_permission_message) as TextView?
                             if (tvPermissionMessage != null) {
                                 // The root must be a ConstraintLayout. Any other root type throws
                                 // ClassCastException here.
@@ -82,8 +82,8 @@ class PermissionsDialogFragment : DialogFragment() {
      * Relies on binding from onCreateView. Calling it earlier throws because the lateinit property
      * is not yet initialized.
      */
-    override fun G1(view: View) {
-        (binding.progressView as ToolbarComponent).toolbarBinding.startGuideline.setOnClickListener {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding.progressView as ToolbarComponent).toolbarBinding.ivClose.setOnClickListener {
             dismiss()
         }
         // A null data model dismisses the dialog immediately, after the toolbar listener has
@@ -136,7 +136,7 @@ class PermissionsDialogFragment : DialogFragment() {
     companion object
 
     /**
-     * Every field is mutable and optional, and G1 reads the fields only once.
+     * Every field is mutable and optional, and onViewCreated reads the fields only once.
      */
     data class PermissionDataModel(
         var title: String? = null,

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import app.binding2.CardLayoutBinding
 import app.ui.clicks.FeatureClickDispatcher
 import com.proyecto.fitnessone.R
 
-class SingleButtonDialog: n_2() {
+class SingleButtonDialog: DialogFragment() {
 
     companion object
 
@@ -23,32 +23,32 @@ class SingleButtonDialog: n_2() {
     lateinit var binding: CardLayoutBinding
 
     /**
-     * b2(false) makes the dialog non-cancelable, so only the accept button closes it.
+     * isCancelable = false makes the dialog non-cancelable, so only the accept button closes it.
      */
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
-        b2(false)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = false
     }
 
-    override fun t1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = b1().inflate(
+        val view = layoutInflater.inflate(
             R.layout.dialog_layout_confirmation_single_button, null, false)
         // `id` tracks the view being looked up so the exception names the first missing one.
         var id = R.id.btn_accept
-        val btnAccept = k_2.f0(view, R.id.btn_accept) as TextView?
+        val btnAccept = ViewBindings.findChildViewById<View>(view, R.id.btn_accept) as TextView?
         if (btnAccept != null) {
             id = R.id.dialog_message
-            val dialogMessage = k_2.f0(view, R.id.dialog_message) as TextView?
+            val dialogMessage = ViewBindings.findChildViewById<View>(view, R.id.dialog_message) as TextView?
             if (dialogMessage != null) {
                 id = R.id.dialog_title
-                val dialogTitle = k_2.f0(view, R.id.dialog_title) as TextView?
+                val dialogTitle = ViewBindings.findChildViewById<View>(view, R.id.dialog_title) as TextView?
                 if (dialogTitle != null) {
                     id = R.id.linearLayout2
-                    val linearLayout2 = k_2.f0(view, R.id.linearLayout2) as LinearLayout?
+                    val linearLayout2 = ViewBindings.findChildViewById<View>(view, R.id.linearLayout2) as LinearLayout?
                     if (linearLayout2 != null) {
                         // The trailing 1 is passed on to CardLayoutBinding unchanged.
                         binding = CardLayoutBinding(view as ConstraintLayout, btnAccept, dialogMessage,
@@ -65,7 +65,7 @@ class SingleButtonDialog: n_2() {
     /**
      * Missing confirmation data dismisses the dialog instead of showing blank text.
      */
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         confirmationData?.let { data ->
             (binding.dialogTitle as TextView).text = data.title
             (binding.dialogMessage as TextView).text = data.message
@@ -75,6 +75,6 @@ class SingleButtonDialog: n_2() {
             (binding.btnAccept as TextView).setOnClickListener(
                 FeatureClickDispatcher(this, data, 2)
             )
-        } ?: Y1(false,false)
+        } ?: dismiss()
     }
 }

@@ -46,7 +46,7 @@ class SingleSelectorDialogFragment: DialogFragment() {
         }
 
         // The back button only dismisses and sends no selection to the listener.
-        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener { dismiss() }
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener { dismiss() }
 
         val recyclerView = binding.recyclerView
         // The row count is fixed for the dialog's lifetime, so a fixed size is declared.

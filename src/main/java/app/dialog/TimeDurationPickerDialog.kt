@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import app.binding2.AddOrReplaceExerciseHeaderBinding
 import app.events.DispatchingClickListener
 import app.format.TimeUtils
 import com.proyecto.fitnessone.R
 import java.util.Calendar
 
-class TimeDurationPickerDialog: n_2() {
+class TimeDurationPickerDialog: DialogFragment() {
 
     companion object
 
@@ -25,54 +25,54 @@ class TimeDurationPickerDialog: n_2() {
 
     lateinit var binding: AddOrReplaceExerciseHeaderBinding
 
-    override fun t1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?): View {
 
         // The layout is inflated with no parent, so its root's own layout params are not applied;
         // the dialog window sizes it.
-        val view = b1().inflate(
+        val view = layoutInflater.inflate(
             R.layout.dialog_time_duration_picker, null, false)
 
         // Remembers the id of the view being looked up for the error message
         var id = R.id.btn_accept
         // Each required view is looked up in turn and `id` is advanced before each lookup, so the
         // exception below names the first view that was missing.
-        val btnAccept = k_2.f0(view, R.id.btn_accept) as TextView?
+        val btnAccept = ViewBindings.findChildViewById<View>(view, R.id.btn_accept) as TextView?
         if (btnAccept != null) {
             id = R.id.btn_cancel
-            val btnCancel = k_2.f0(view, R.id.btn_cancel) as TextView?
+            val btnCancel = ViewBindings.findChildViewById<View>(view, R.id.btn_cancel) as TextView?
             if (btnCancel != null) {
                 id = R.id.guideline
-                val guideline = k_2.f0(view, R.id.guideline) as Guideline?
+                val guideline = ViewBindings.findChildViewById<View>(view, R.id.guideline) as Guideline?
                 if (guideline != null) {
                     id = R.id.guideline2
-                    val guideline2 = k_2.f0(view, R.id.guideline2) as Guideline?
+                    val guideline2 = ViewBindings.findChildViewById<View>(view, R.id.guideline2) as Guideline?
                     if (guideline2 != null) {
                         id = R.id.linearLayout2
-                        val linearLayout2 = k_2.f0(view, R.id.linearLayout2) as LinearLayout?
+                        val linearLayout2 = ViewBindings.findChildViewById<View>(view, R.id.linearLayout2) as LinearLayout?
                         if (linearLayout2 != null) {
                             id = R.id.numberPicker_hour
-                            val pickerHour = k_2.f0(view, R.id.numberPicker_hour) as NumberPicker?
+                            val pickerHour = ViewBindings.findChildViewById<View>(view, R.id.numberPicker_hour) as NumberPicker?
                             if (pickerHour != null) {
                                 id = R.id.numberPicker_minute
-                                val pickerMinute = k_2.f0(view, R.id.numberPicker_minute) as NumberPicker?
+                                val pickerMinute = ViewBindings.findChildViewById<View>(view, R.id.numberPicker_minute) as NumberPicker?
                                 if (pickerMinute != null) {
                                     id = R.id.numberPicker_second
-                                    val pickerSecond = k_2.f0(view, R.id.numberPicker_second) as NumberPicker?
+                                    val pickerSecond = ViewBindings.findChildViewById<View>(view, R.id.numberPicker_second) as NumberPicker?
                                     if (pickerSecond != null) {
                                         id = R.id.tv_dialog_time_duration_title
-                                        val title = k_2.f0(view, R.id.tv_dialog_time_duration_title) as TextView?
+                                        val title = ViewBindings.findChildViewById<View>(view, R.id.tv_dialog_time_duration_title) as TextView?
                                         if (title != null) {
                                             id = R.id.tv_hour_acronym
-                                            val hourAcronym = k_2.f0(view, R.id.tv_hour_acronym) as TextView?
+                                            val hourAcronym = ViewBindings.findChildViewById<View>(view, R.id.tv_hour_acronym) as TextView?
                                             if (hourAcronym != null) {
                                                 id = R.id.tv_minute_acronym
-                                                val minuteAcronym = k_2.f0(view, R.id.tv_minute_acronym) as TextView?
+                                                val minuteAcronym = ViewBindings.findChildViewById<View>(view, R.id.tv_minute_acronym) as TextView?
                                                 if (minuteAcronym != null) {
                                                     id = R.id.tv_seg_acronym
-                                                    val secondAcronym = k_2.f0(view, R.id.tv_seg_acronym) as TextView?
+                                                    val secondAcronym = ViewBindings.findChildViewById<View>(view, R.id.tv_seg_acronym) as TextView?
                                                     if (secondAcronym != null) {
                                                         // The cast assumes the layout root is a
                                                         // ConstraintLayout; any other root fails here with a
@@ -104,7 +104,7 @@ class TimeDurationPickerDialog: n_2() {
      * Without a config there is nothing to show, so the dialog is dismissed at once instead of
      * showing empty pickers.
      */
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         config?.let {
             // Range limits are set before each value, so the value is clamped to the config's
             // bounds, e.g. hours 0..8 for TimePickerConfig.
@@ -122,6 +122,6 @@ class TimeDurationPickerDialog: n_2() {
             // needs this dialog.
             binding.btnAddExerciseBack.setOnClickListener(AcceptClickListener(it, binding, this, 1))
             binding.txtVauleOidUniversal.setOnClickListener(DispatchingClickListener(this, 6))
-        } ?: Y1(false, false)
+        } ?: dismiss()
     }
 }

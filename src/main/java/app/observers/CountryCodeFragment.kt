@@ -28,7 +28,7 @@ class CountryCodeFragment : DialogFragment(), CountryCodeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c2(R.style.Theme_MyApp)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_MyApp)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -43,8 +43,8 @@ class CountryCodeFragment : DialogFragment(), CountryCodeListener {
         binding.btnLoginConfirmSelectorCountryCode.isEnabled = true
     }
 
-    override fun G1(view: View) {
-        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener {
             dismiss()
         }
         binding.btnLoginConfirmSelectorCountryCode.setOnClickListener {

@@ -95,7 +95,7 @@ class TaskRunnable private constructor(private val taskId: Int, private val targ
                 // Scroll position is saved before the list reloads.
                 fragment.savedLayoutState = fragment.binding.recyclerView.layoutManager?.onSaveInstanceState()
                 fragment.view?.let { view ->
-                    val inputMethodManager = fragment.Q1().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val inputMethodManager = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
                 }
                 fragment.shouldReload.set(true)

@@ -14,13 +14,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.ui.ToolbarComponent;
 
-import binding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a form layout with a CoordinatorLayout root; each field holds the view passed in and
  * is never reassigned.
  */
-public final class FormViewBinding implements ViewBindingContract {
+public final class FormViewBinding implements ViewBinding {
 	public final AppCompatTextView title;
 	public final CoordinatorLayout root;
 	public final Button submit;
@@ -82,7 +82,7 @@ public final class FormViewBinding implements ViewBindingContract {
 	}
 
 	@Override
-	public View getRootView() {
+	public View getRoot() {
 		// Returns the CoordinatorLayout passed as the first constructor argument.
 		return root;
 	}

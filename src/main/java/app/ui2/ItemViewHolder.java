@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import binding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one item layout, all passed in from outside; none is created or looked up
  * here.
  */
-public final class ItemViewHolder implements ViewBindingContract {
+public final class ItemViewHolder implements ViewBinding {
 	public final RelativeLayout root;
 	public final AppCompatImageView icon;
 	public final AppCompatImageView actionIcon;
@@ -46,8 +46,8 @@ public final class ItemViewHolder implements ViewBindingContract {
 	}
 
 	@Override
-	public View getRootView() {
-		// The RelativeLayout root is the view this binding exposes through ViewBindingContract.
+	public View getRoot() {
+		// The RelativeLayout root is the view this binding exposes through ViewBinding.
 		return root;
 	}
 }

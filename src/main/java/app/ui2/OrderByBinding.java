@@ -20,9 +20,9 @@ import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
-import binding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
-public final class OrderByBinding implements ViewBindingContract {
+public final class OrderByBinding implements ViewBinding {
     /**
      * Only the constructors set this: 0, 1 and 2 for the CoordinatorLayout layouts and 3 for the
      * ConstraintLayout one. getRootView and getCoordinator switch on it.

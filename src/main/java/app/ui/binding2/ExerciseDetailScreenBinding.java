@@ -13,13 +13,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.training.components.PlayerExerciseComponent;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the views of the exercise detail screen. This class has no inflate method,
  * so whoever constructs it must supply every view.
  */
-public final class ExerciseDetailScreenBinding implements ViewBindingContract {
+public final class ExerciseDetailScreenBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
