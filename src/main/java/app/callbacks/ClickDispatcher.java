@@ -288,7 +288,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FilterInCategoryDialog.Companion companion = FilterInCategoryDialog.companion;
                 n0.b_2.u(filterInCategoryDialog, "this$0");
                 // The dialog is dismissed with both flags set to false.
-                filterInCategoryDialog.Y1(false, false);
+                filterInCategoryDialog.dismiss();
                 return;
             }
             case 13: {

@@ -36,11 +36,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 ResultData resultData = (ResultData) data;
                 Satisfaction satisfaction = (Satisfaction) target;
                 ResultScreenFragment fragment = (ResultScreenFragment) owner;
-                ResultScreenFragment.SatisfactionListener satisfactionListener = resultData.getSatisfactionListener();
+                ResultScreenFragment.SatisfactionCallback satisfactionListener = resultData.getSatisfactionListener();
                 if (satisfactionListener != null) {
                     satisfactionListener.onSatisfactionSelected(satisfaction);
                 }
-                fragment.Y1(false, false);
+                fragment.dismiss();
                 return;
             }
             case 1: {
@@ -52,7 +52,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 pickerData.listener.onValuesPicked(((NumberPicker) binding.firstPicker).getValue(),
                         ((NumberPicker) binding.secondPicker).getValue(),
                         ((NumberPicker) binding.thirdPicker).getValue());
-                fragment.Y1(false, false);
+                fragment.dismiss();
                 return;
             }
             default: {

@@ -60,7 +60,7 @@ import media.PlaybackOrder;
 import navigation.NavBackStackEntry;
 import navigation.NavController;
 import repository.booking.WaitingListRepository;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import schedule.dialog.WaitingListOptionsDialog;
 import settingsbinding.MainSettingsBinding;
 import shop.ui.CategoryViewHolder;
@@ -99,7 +99,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(data, "$data");
                     // The dialog is dismissed before the listener runs, so onCancel fires after
                     // the dismissal has been requested.
-                    dialog.Y1(false, false);
+                    dialog.dismiss();
                     final DialogConfirmationListener listener = data.listener;
                     if (listener != null) {
                         listener.onCancel();
@@ -114,7 +114,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(data, "$data");
                     // Dismisses first, then notifies onDismiss if a listener was supplied; a null
                     // listener only closes the dialog.
-                    dialog.Y1(false, false);
+                    dialog.dismiss();
                     final ThreeButtonListener listener2 = data.getListener();
                     if (listener2 != null) {
                         listener2.onDismiss();
@@ -189,7 +189,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(pollDialogFragment, "this$0");
                     // The close callback gets the poll id before the dialog is dismissed.
                     resultPollData.getOnClickClose().onClick(resultPollData.getPollDataItem().getIdPoll());
-                    pollDialogFragment.Y1(false, false);
+                    pollDialogFragment.dismiss();
                 }
                 break;
             case 5: {
@@ -345,7 +345,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (waitingListMode != null) {
                         waitingListOptionsDialog.onOptionSelected.invoke(waitingListMode);
                     }
-                    waitingListOptionsDialog.Y1(false, false);
+                    waitingListOptionsDialog.dismiss();
                 }
                 break;
             case 11: {

@@ -17,7 +17,7 @@ import com.proyecto.fitnessone.R;
 import com.zalnerix.common.entities.api.booking.Schedule;
 import com.zalnerix.common.entities.api.diet.Intake;
 import core.DeferredCallRunnable;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import view.animation.HideAfterCallbackListener;
 
 /**

@@ -228,7 +228,7 @@ public final class DispatchingClickListener
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Both flags false: dismiss without allowing state loss and not from
                 // onSaveInstanceState.
-                owner.dismissInternal(false, false);
+                owner.dismiss();
                 return;
             }
             case 7: {
@@ -347,7 +347,7 @@ public final class DispatchingClickListener
                     }
                     // The dialog closes after a selection even when no presenter is attached, so
                     // the choice is then dropped.
-                    owner.dismissInternal(false, false);
+                    owner.dismiss();
                     return;
                 }
                 return;
@@ -372,7 +372,7 @@ public final class DispatchingClickListener
                         String passwordInput = String.valueOf(((TextInputEditText) binding1.passwordInput).getText());
                         Objects.requireNonNull(viewModel);
                         BuildersKt.launch(ViewModelScopeKt.scopeOf(viewModel), null, 0, new LoginListCoroutine(viewModel, emailInput, passwordInput, null), 3);
-                        AnalyticsEvent analyticsClient = FirebaseAnalytics.getInstance(owner.Q1()).a;
+                        AnalyticsEvent analyticsClient = FirebaseAnalytics.getInstance(owner.requireContext()).a;
                         // The event is logged when the login request is launched, not when it
                         // succeeds.
                         NavigationHelper.dispatchNavigation(analyticsClient, analyticsClient, null, "Evnt_Btn_Login_Member", null, false);
@@ -673,7 +673,7 @@ public final class DispatchingClickListener
                 OrderByShopDialog owner = (OrderByShopDialog) this.owner;
                 OrderByShopDialog.Companion companion = OrderByShopDialog.companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.dismissInternal(false, false);
+                owner.dismiss();
                 return;
             }
             default: {

@@ -204,7 +204,7 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final FeeAndCreditsThreeButtonDialog f = (FeeAndCreditsThreeButtonDialog)target;
 
-					f.Y1(false, false);
+					f.dismiss();
 
 					return;
 				}
@@ -295,7 +295,7 @@ public final class ScreenClickListener implements View.OnClickListener
 					}
 					else
 					{
-						Toast.makeText(e.Q1(), e.getString(R.string.txt_external_activities_url_error), Toast.LENGTH_SHORT).show();
+						Toast.makeText(e.requireContext(), e.getString(R.string.txt_external_activities_url_error), Toast.LENGTH_SHORT).show();
 					}
 
 					return;
@@ -456,7 +456,7 @@ public final class ScreenClickListener implements View.OnClickListener
 					if (selected != null)
 					{
 						c.onPrefixSelected.invoke(selected.getCode());
-						c.Y1(false, false);
+						c.dismiss();
 					}
 
 					return;
@@ -515,7 +515,7 @@ public final class ScreenClickListener implements View.OnClickListener
 					final Calendar myCalendar = Calendar.getInstance();
 					// The picker always opens on today's date rather than on a previously chosen
 					// birthday, and the fragment itself receives the date.
-					new DatePickerDialog(s.Q1(), R.style.StyleDatePicker, s, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH)).show();
+					new DatePickerDialog(s.requireContext(), R.style.StyleDatePicker, s, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH)).show();
 
 					return;
 				}
@@ -575,7 +575,7 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final FitPermissionDialog f = (FitPermissionDialog)target;
 
-					f.Y1(false, false);
+					f.dismiss();
 
 					return;
 				}
@@ -627,7 +627,7 @@ public final class ScreenClickListener implements View.OnClickListener
 					final BraveVanViewModel viewModel = i.getViewModel();
 					sq.g_2.d(a2.e_2.E(viewModel), null, 0, new CancelAssistantCoroutine(viewModel, null), 3);
 
-					final z1_2 it = FirebaseAnalytics.getInstance(i.Q1()).a;
+					final z1_2 it = FirebaseAnalytics.getInstance(i.requireContext()).a;
 					a2.b_2.c(it, it, null, "Evnt_Btn_InductionSurvey_CancelarAsis", null, false);
 
 					return;

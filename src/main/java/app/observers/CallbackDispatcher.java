@@ -660,13 +660,13 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                 // Tracks which required child is being looked up, so the exception names the first
                 // one missing from item_category.
                 int missingId = R.id.iv_shop_image_category;
-                ImageView imageView = (ImageView) androidx.activity.k_2.f0(inflate, R.id.iv_shop_image_category);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_shop_image_category);
                 if (imageView != null) {
                     missingId = R.id.tv_shop_category_title_label;
-                    TextView textView = (TextView) androidx.activity.k_2.f0(inflate, R.id.tv_shop_category_title_label);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_shop_category_title_label);
                     if (textView != null) {
                         missingId = R.id.tv_shop_selects_products_label;
-                        TextView textView2 = (TextView) androidx.activity.k_2.f0(inflate, R.id.tv_shop_selects_products_label);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_shop_selects_products_label);
                         if (textView2 != null) {
                             FrameLayout frameLayout = (FrameLayout) inflate;
                             AddElementBinding addElementBinding = new AddElementBinding(frameLayout, imageView, textView, textView2, 9);

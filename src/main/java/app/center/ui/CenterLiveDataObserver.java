@@ -19,7 +19,7 @@ import com.zalnerix.common.entities.api.ExternalApp;
 import bg.FragmentMainCenterBinding;
 import app.preferences.CenterLocalPreferences;
 
-import n0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vp.Unit;
 
 /**

@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         case EXTERNAL_LINK: {
                             String url22 = contact.getUrlSite();
                             if (url22 != null) {
-                                k_2.G0(fragment.Q1(), url22);
+                                k_2.G0(fragment.requireContext(), url22);
                                 return;
                             }
                             return;
@@ -178,7 +178,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } catch (ActivityNotFoundException e) {
                     // One message covers every contact kind in the first block, including dial and
                     // map intents with no app to handle them.
-                    Toast.makeText(fragment.Q1(), R.string.txt_url_browser_not_found, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_url_browser_not_found, 0).show();
                     return;
                 }
                 // Only SEND_EMAIL gets here; a missing mail app gets its own message
@@ -193,10 +193,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The nested catch only guards the Toast itself; starting the mail intent is
                     // what raises the outer exception.
                     try {
-                        Toast.makeText(fragment.Q1(), R.string.txt_contact_email_center_error, 0).show();
+                        Toast.makeText(fragment.requireContext(), R.string.txt_contact_email_center_error, 0).show();
                         return;
                     } catch (ActivityNotFoundException e3) {
-                        Toast.makeText(fragment.Q1(), R.string.txt_url_browser_not_found, 0).show();
+                        Toast.makeText(fragment.requireContext(), R.string.txt_url_browser_not_found, 0).show();
                         return;
                     }
                 }
@@ -206,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AdsData adsData = (AdsData) payload;
                 // The analytics event is logged before the listener is told, so the close is
                 // recorded even when no listener is attached.
-                AnalyticsEvent client = FirebaseAnalytics.getInstance(fragment2.Q1()).a;
+                AnalyticsEvent client = FirebaseAnalytics.getInstance(fragment2.requireContext()).a;
                 NavigationHelper.dispatchNavigation(client, client, null, "Evnt_Btn_Close_Ad_Bloqueante", null, false);
                 AdDismissListener adDismissListener = fragment2.listener;
                 if (adDismissListener != null) {
@@ -214,7 +214,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // closes the dialog whether or not a listener exists.
                     adDismissListener.onAdDismissed(adsData.getId());
                 }
-                fragment2.Y1(false, false);
+                fragment2.dismiss();
                 return;
             }
             case 2: {
@@ -222,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FeeAndCreditsDialogData data = (FeeAndCreditsDialogData) payload;
                 // The dialog is closed before onCancel runs, so the listener never sees it still
                 // open and a null listener just closes it.
-                fragment3.Y1(false, false);
+                fragment3.dismiss();
 
                 ThreeButtonListener listener = data.getListener();
                 if (listener == null) {
@@ -235,7 +235,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PermissionsDialogFragment fragment4 = (PermissionsDialogFragment) target;
                 PermissionDataModel infoData = (PermissionDataModel) payload;
                 // Closing comes first here as well; the accept callback is optional.
-                fragment4.Y1(false, false);
+                fragment4.dismiss();
                 PermissionListener permissionListener = infoData.listener;
                 if (permissionListener == null) {
                     return;
@@ -267,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // getOnClickSkipPoll and getPollDataItem are dereferenced directly, so a poll
                 // result missing either one throws before the dialog closes.
                 data2.getOnClickSkipPoll().onClickSkipPoll(data2.getPollDataItem().getIdPoll());
-                pollFaceDialogFragment.Y1(false, false);
+                pollFaceDialogFragment.dismiss();
                 return;
             }
             case 6: {

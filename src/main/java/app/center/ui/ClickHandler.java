@@ -185,7 +185,7 @@ implements View.OnClickListener {
                 n0.b_2.u(feeAndCreditsTwoButtonDialog, "this$0");
                 // Both arguments are false in every Y1 call in this handler, for types 6, 7 and
                 // 20.
-                feeAndCreditsTwoButtonDialog.Y1(false, false);
+                feeAndCreditsTwoButtonDialog.dismiss();
                 return;
             }
 
@@ -194,7 +194,7 @@ implements View.OnClickListener {
                 SingleSelectorDialogFragment.Factory factory = SingleSelectorDialogFragment.FACTORY;
                 n0.b_2.u(singleSelectorDialogFragment, "this$0");
 
-                singleSelectorDialogFragment.Y1(false, false);
+                singleSelectorDialogFragment.dismiss();
                 return;
             }
 
@@ -401,7 +401,7 @@ implements View.OnClickListener {
                 int INITIAL_POSITION = CenterSelectorFragment.INITIAL_POSITION;
 
                 n0.b_2.u(centerSelectorFragment, "this$0");
-                centerSelectorFragment.Y1(false, false);
+                centerSelectorFragment.dismiss();
                 return;
             }
             case 21: {
@@ -440,7 +440,7 @@ implements View.OnClickListener {
 
                 // The recover-password analytics event is logged even when navigation was skipped
                 // because the action was missing from the current destination.
-                z1_2 measurement = FirebaseAnalytics.getInstance(loginFragment.Q1()).a;
+                z1_2 measurement = FirebaseAnalytics.getInstance(loginFragment.requireContext()).a;
                 a2.b_2.c(measurement, measurement, null, "Evnt_Btn_Recover_Password", null, false);
                 return;
             }

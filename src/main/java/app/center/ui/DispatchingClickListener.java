@@ -57,7 +57,7 @@ import app.booking.ui.GridViewHolder;
 import app.diary.ui2.ActionMainDiaryToScheduledVideocall;
 import app.ui.clicks.TimeZoneListViewHolder;
 import garrorio.PollDialogFragment;
-import n0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.CommercialAdDialogFragment;
 import app.dialog.DialogConfirmationData;
 import app.dialog.DialogConfirmationFragment;
@@ -141,7 +141,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         if (adListener != null) {
                             adListener.onAdDismissed(adsData.getId());
                         }
-                        commercialAdDialogFragment.dismissInternal(false, false);
+                        commercialAdDialogFragment.dismiss();
                     }
                     // Marks the URL as handled so the fallback dismissal below is skipped.
                     result = Unit.INSTANCE;
@@ -153,7 +153,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (adListener != null) {
                         adListener.onAdDismissed(adsData.getId());
                     }
-                    commercialAdDialogFragment.dismissInternal(false, false);
+                    commercialAdDialogFragment.dismiss();
                     return;
                 }
                 return;
@@ -165,7 +165,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialogConfirmationData, "$data");
                 // The dialog is dismissed before onAccept runs, so the accept handler sees it
                 // already closing; a null listener just closes it.
-                dialogConfirmationFragment.dismissInternal(false, false);
+                dialogConfirmationFragment.dismiss();
                 FeeAndCreditsListener feeAndCreditsListener = dialogConfirmationData.listener;
                 if (feeAndCreditsListener != null) {
                     feeAndCreditsListener.onAccept();
@@ -180,7 +180,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(infoDataModel, "$infoData");
                 // Same order as the confirmation dialog: dismiss first, then notify onClose if a
                 // listener is set.
-                infoDialogFragment.dismissInternal(false, false);
+                infoDialogFragment.dismiss();
                 InfoDialogFragment.InfoDialogListener listener = infoDataModel.getListener();
                 if (listener != null) {
                     listener.onClose();
@@ -190,7 +190,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 5:
                 ResultData resultData = (ResultData) this.target;
                 ResultScreenFragment resultScreenFragment = (ResultScreenFragment) this.argument;
-                ResultScreenFragment.Factory resultFactory = ResultScreenFragment.FACTORY;
+                ResultScreenFragment.Companion resultFactory = ResultScreenFragment.Companion;
                 Intrinsics.checkNotNullParameter(resultData, "$resultData");
                 Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
                 // Unlike the dialogs above, the callback runs before dismissal, while the fragment
@@ -199,7 +199,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 if (listener1 != null) {
                     listener1.onAction();
                 }
-                resultScreenFragment.dismissInternal(false, false);
+                resultScreenFragment.dismiss();
                 return;
             case 6:
                 DrabeTraFragment drabeTraFragment = (DrabeTraFragment) this.target;
@@ -217,7 +217,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // new selection.
                     selectMyCenterViewModel.centersRepository.saveCenter(data);
                     confirmListener.onConfirmed();
-                    drabeTraFragment.dismissInternal(false, false);
+                    drabeTraFragment.dismiss();
                     return;
                 }
                 return;
@@ -288,7 +288,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         onClickSendCustomPoll.onSendCustomPoll(new ParamsAnswerPoll(idPoll, arrayList));
                     }
                     // Dismissed even when no send listener is set.
-                    pollDialogFragment.dismissInternal(false, false);
+                    pollDialogFragment.dismiss();
                     return;
                 } catch (Exception e) {
                     Toast.makeText(pollDialogFragment.requireContext(), R.string.txt_generic_error_message, 0).show();

@@ -7,7 +7,7 @@ import com.zalnerix.center.ui.MainCenterFragment;
 import com.zalnerix.common.entities.api.MenuOption;
 import com.zalnerix.common.entities.api.OptionsMenu;
 
-import n0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item clicks on the secondary options list, passed to the same handler as the main menu options.

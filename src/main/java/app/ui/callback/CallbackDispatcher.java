@@ -224,7 +224,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
         }
         if (errorIndex != 1) {
             if (errorIndex != 2) {
-                Toast.makeText(fragment.Q1(), R.string.txt_generic_error_message, 0).show();
+                Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
             } else {
                 String waitMessage = fragment.h1(R.string.txt_wait_a_moment);
                 Intrinsics.checkNotNullExpressionValue(waitMessage, "getString(R.string.txt_wait_a_moment)");
@@ -519,7 +519,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
         Boolean success = (Boolean) result;
         int unusedId = VerifyEmailFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Context context = fragment.Q1();
+        Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(success, "result");
         // Only a toast is shown; true reports that the email was sent.
         Toast.makeText(context, success.booleanValue() ? R.string.txt_email_sent : R.string.txt_generic_error_message, 0)
@@ -531,7 +531,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
         Boolean hasNotifications = (Boolean) result;
         int unusedId = NotificationHistoryFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Context context = fragment.Q1();
+        Context context = fragment.requireContext();
         // Broadcasts whether notifications exist, so other screens can update their indicator.
         Intent intent = new Intent("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION");
         Intrinsics.checkNotNullExpressionValue(hasNotifications, "result");
@@ -588,7 +588,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                         String message = (String) o1;
                         int unusedId = MainCenterFragment.CLASS_INIT;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        Toast.makeText(fragment.Q1(), message, 0).show();
+                        Toast.makeText(fragment.requireContext(), message, 0).show();
                         return;
                     }
                 case 5:
@@ -1101,7 +1101,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                         // done stays null only when the task is null, which gives the generic
                         // error toast.
                         if (done == null) {
-                            Toast.makeText(fragment.Q1(), R.string.txt_generic_error_message, 0).show();
+                            Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
                         }
                         return;
                     }
