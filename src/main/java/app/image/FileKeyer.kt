@@ -1,6 +1,6 @@
 package app.image
 
-import app.image.Keyer
+import coil.key.Keyer
 import coil.request.Options
 import java.io.File
 

@@ -3,7 +3,7 @@ package app.image
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import app.image.Keyer
+import coil.key.Keyer
 import coil.request.Options
 
 internal class UriKeyer : Keyer<Uri> {

@@ -20,7 +20,7 @@ interface FallbackCache {
      * @param key The cache key of the bitmap.
      * @return The cached bitmap together with its metadata, or null if nothing is cached.
      */
-    operator fun get(key: CacheTypes.Key): CacheTypes.Value?
+    operator fun get(key: coil.memory.MemoryCache.Key): coil.memory.MemoryCache.Value?
 
     /**
      * Places a bitmap and metadata in the fallback cache.
@@ -30,6 +30,6 @@ interface FallbackCache {
      * @param metadata Metadata associated with the [bitmap].
      * @param byteCount Number of bytes the [bitmap] takes up in memory.
      */
-    fun put(key: CacheTypes.Key, bitmap: Bitmap, metadata: Map<String, Any?>, byteCount: Int)
+    fun put(key: coil.memory.MemoryCache.Key, bitmap: Bitmap, metadata: Map<String, Any?>, byteCount: Int)
 
 }

@@ -19,7 +19,7 @@ interface MemoryCache {
      *
      * @param key The cache key of the bitmap.
      */
-    operator fun get(key: CacheTypes.Key): CacheTypes.Value?
+    operator fun get(key: coil.memory.MemoryCache.Key): coil.memory.MemoryCache.Value?
 
     /**
      * Places a bitmap and metadata in memory cache.
@@ -28,6 +28,6 @@ interface MemoryCache {
      * @param bitmap The bitmap to be cached.
      * @param metadata Metadata associated with the [bitmap].
      */
-    fun put(key: CacheTypes.Key, bitmap: Bitmap, metadata: Map<String, Any?>)
+    fun put(key: coil.memory.MemoryCache.Key, bitmap: Bitmap, metadata: Map<String, Any?>)
 
 }

@@ -22,13 +22,13 @@ class SizeBoundedMemoryCache(maxSize: Int, val fallbackCache: FallbackCache): Me
     private class LruBitmapCache(
         maxSize: Int,
         private val owner: SizeBoundedMemoryCache
-    ): LruCache<CacheTypes.Key, BitmapEntry>(maxSize) {
+    ): LruCache<coil.memory.MemoryCache.Key, BitmapEntry>(maxSize) {
 
         /**
          * Sizing by byte count makes maxSize a byte budget, in the same unit as
          * BitmapSizeCalculator.
          */
-        override fun sizeOf(key: CacheTypes.Key, value: BitmapEntry): Int {
+        override fun sizeOf(key: coil.memory.MemoryCache.Key, value: BitmapEntry): Int {
             return value.byteCount
         }
 
@@ -38,7 +38,7 @@ class SizeBoundedMemoryCache(maxSize: Int, val fallbackCache: FallbackCache): Me
          */
         override fun entryRemoved(
             evicted: Boolean,
-            key: CacheTypes.Key,
+            key: coil.memory.MemoryCache.Key,
             oldValue: BitmapEntry,
             newValue: BitmapEntry?
         ) {
@@ -57,16 +57,16 @@ class SizeBoundedMemoryCache(maxSize: Int, val fallbackCache: FallbackCache): Me
         this
     )
 
-    override fun get(key: CacheTypes.Key): CacheTypes.Value? {
+    override fun get(key: coil.memory.MemoryCache.Key): coil.memory.MemoryCache.Value? {
         return this.lruCache.get(key)?.run {
-            CacheTypes.Value(
+            coil.memory.MemoryCache.Value(
                 this.bitmap,
                 this.metadata
             )
         }
     }
 
-    override fun put(key: CacheTypes.Key, bitmap: Bitmap, metadata: Map<String, Any?>) {
+    override fun put(key: coil.memory.MemoryCache.Key, bitmap: Bitmap, metadata: Map<String, Any?>) {
         val byteCount = BitmapSizeCalculator.calculate(bitmap)
 
         // A bitmap over the whole budget would make LruCache evict every entry, itself included,

@@ -25,20 +25,20 @@ class WeakReferenceCache: FallbackCache {
      * A key can hold several bitmaps, largest first; get returns the largest one not yet
      * collected.
      */
-    private val bitmapsByKey = LinkedHashMap<CacheTypes.Key, MutableList<WeakEntry>>()
+    private val bitmapsByKey = LinkedHashMap<coil.memory.MemoryCache.Key, MutableList<WeakEntry>>()
     private var accessCount = 0
 
     @Synchronized
-    override fun get(key: CacheTypes.Key): CacheTypes.Value? {
+    override fun get(key: coil.memory.MemoryCache.Key): coil.memory.MemoryCache.Value? {
         return this.bitmapsByKey[key]?.let {
-            var result: CacheTypes.Value? = null
+            var result: coil.memory.MemoryCache.Value? = null
 
             // Return the first entry whose bitmap has not been collected yet.
             for (i in 0 until it.size) {
                 val bitmap = it[i].bitmapRef.get()
 
                 if (bitmap != null) {
-                    result = CacheTypes.Value(
+                    result = coil.memory.MemoryCache.Value(
                         bitmap,
                         it[i].metadata
                     )
@@ -59,7 +59,7 @@ class WeakReferenceCache: FallbackCache {
 
     @Synchronized
     override fun put(
-        key: CacheTypes.Key,
+        key: coil.memory.MemoryCache.Key,
         bitmap: Bitmap,
         metadata: Map<String, Any?>,
         byteCount: Int
