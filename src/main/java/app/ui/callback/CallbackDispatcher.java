@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -184,7 +184,7 @@ import weightbinding.ManualWeightBinding;
 import app.weight.ui.ActionToNavToHealthTestActivity;
 import app.weight.ui.ManualWeightDialogListener;
 
-public final class CallbackDispatcher implements androidx.activity.result.b_2, r7.a_2.a_3, q7.o_2.a_2, ya.a_2, u_2, Action1, ya.e_2 {
+public final class CallbackDispatcher implements androidx.activity.result.b_2, r7.a_2.a_3, q7.o_2.a_2, ya.a_2, Observer, Action1, ya.e_2 {
     public final int kind;
     public final Object target;
 
@@ -224,7 +224,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
         }
         if (errorIndex != 1) {
             if (errorIndex != 2) {
-                Toast.makeText(fragment.Q1(), R.string.txt_generic_error_message, 0).show();
+                Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
             } else {
                 String waitMessage = fragment.h1(R.string.txt_wait_a_moment);
                 Intrinsics.checkNotNullExpressionValue(waitMessage, "getString(R.string.txt_wait_a_moment)");
@@ -519,7 +519,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
         Boolean success = (Boolean) result;
         int unusedId = VerifyEmailFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Context context = fragment.Q1();
+        Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(success, "result");
         // Only a toast is shown; true reports that the email was sent.
         Toast.makeText(context, success.booleanValue() ? R.string.txt_email_sent : R.string.txt_generic_error_message, 0)
@@ -531,7 +531,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
         Boolean hasNotifications = (Boolean) result;
         int unusedId = NotificationHistoryFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Context context = fragment.Q1();
+        Context context = fragment.requireContext();
         // Broadcasts whether notifications exist, so other screens can update their indicator.
         Intent intent = new Intent("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION");
         Intrinsics.checkNotNullExpressionValue(hasNotifications, "result");
@@ -576,8 +576,8 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
      * target and the observed value, so a wrong kind fails with ClassCastException. Any kind not
      * listed falls to the notification-history handler.
      */
-    @Override // androidx.lifecycle.u_2
-    public final void h(Object o1) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o1) {
         try {
             int kind = this.kind;
             Unit done = null;
@@ -588,7 +588,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                         String message = (String) o1;
                         int unusedId = MainCenterFragment.CLASS_INIT;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        Toast.makeText(fragment.Q1(), message, 0).show();
+                        Toast.makeText(fragment.requireContext(), message, 0).show();
                         return;
                     }
                 case 5:
@@ -1101,7 +1101,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                         // done stays null only when the task is null, which gives the generic
                         // error toast.
                         if (done == null) {
-                            Toast.makeText(fragment.Q1(), R.string.txt_generic_error_message, 0).show();
+                            Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
                         }
                         return;
                     }
@@ -1332,18 +1332,18 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                     {
                         LaunchFragment fragment = (LaunchFragment) target;
                         String message = (String) o1;
-                        int unusedFlags = LaunchFragment.CLASS_INIT;
+                        LaunchFragment.Companion unusedFlags = LaunchFragment.Companion;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         Intrinsics.checkNotNullExpressionValue(message, "message");
-                        Toast.makeText(fragment.W0(), message, 1).show();
-                        u3.o_2 navController = fragment.navController;
+                        Toast.makeText(fragment.getContext(), message, 1).show();
+                        androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                         if (navController == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
                         // Any message received here is shown and then always sends the user to
                         // login.
-                        navController.j(R.id.action_launchFragment_to_login, new Bundle(), null);
+                        navController.navigate(R.id.action_launchFragment_to_login, new Bundle(), null);
                         return;
                     }
                 case 21:
