@@ -6,7 +6,7 @@ import app.bascule.WeightDetailsViewModel
 import app.repositories.ManualRegisterWeightRepository
 import app.repositories.SendWeightMeasurementsRepository
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
-import branodor.SyncDataFitStackData as SyncDataFitViewModel
+import branodor.SyncDataFitViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 

@@ -3,27 +3,29 @@ package app.linechart
 import android.os.Parcel
 import android.os.Parcelable
 
-import z6.f_2
+import com.github.mikephil.charting.data.Entry
 
 /**
  * Parcel layout is color, entry count, each point, flag, unit, granuability, then a presence int
- * and value for each of min and max.
+ * and value for each of min, max, level line position and top space.
  */
 data class LineChartEntry(
     var color:Int,
-    var entries: ArrayList<f_2>,
+    var entries: ArrayList<Entry>,
     var rightDependency:Boolean = false,
     var unit:String = "",
     var granuability : Float = 10F,
     var minValue : Float?  = null,
-    var maxValue : Float?  = null
+    var maxValue : Float?  = null,
+    var levelLinePosition : Float? = null,
+    var spaceTop : Float? = null
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<LineChartEntry> {
         override fun createFromParcel(parcel: Parcel): LineChartEntry {
             val color = parcel.readInt()
             val entriesCount = parcel.readInt()
-            val entries = ArrayList<f_2>(entriesCount)
+            val entries = ArrayList<Entry>(entriesCount)
             for (i in 0 until entriesCount) {
                 // Points are written with writeParcelable, so they must be read with
                 // readParcelable using a loader that can see their class.
@@ -36,10 +38,12 @@ data class LineChartEntry(
             // one float follows.
             val min = if (parcel.readInt() ==0)  null else parcel.readFloat()
             val max = if (parcel.readInt() ==0)  null else parcel.readFloat()
+            val levelLine = if (parcel.readInt() ==0)  null else parcel.readFloat()
+            val spaceTop = if (parcel.readInt() ==0)  null else parcel.readFloat()
 
 
 
-            return LineChartEntry(color, entries, rightDependency,unit,granuability,min,max)
+            return LineChartEntry(color, entries, rightDependency,unit,granuability,min,max,levelLine,spaceTop)
         }
 
         override fun newArray(size: Int): Array<LineChartEntry?> {
@@ -76,6 +80,10 @@ data class LineChartEntry(
         }else {
             parcel.writeInt(1)
             parcel.writeFloat(maxValue!!)
+        }
+        for (optional in listOf(levelLinePosition, spaceTop)) {
+            parcel.writeInt(if (optional == null) 0 else 1)
+            if (optional != null) parcel.writeFloat(optional)
         }
     }
 }

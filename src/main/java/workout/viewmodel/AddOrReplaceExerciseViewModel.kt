@@ -69,8 +69,8 @@ class AddOrReplaceExerciseViewModel(
 
                             exercisesFilterList!!.filter {
                                 it.idGroupMuscle == idGroupMuscle &&
-                                        (with(UiUtils) { it.title.removeAccents() }.contains(filter, true)
-                                                || with(UiUtils) { it.groupMuscle.removeAccents() }.contains(
+                                        (UiUtils.removeAccents(it.title).contains(filter, true)
+                                                || UiUtils.removeAccents(it.groupMuscle).contains(
                                             filter,
                                             true
                                         ))
@@ -80,8 +80,8 @@ class AddOrReplaceExerciseViewModel(
                     idGroupMuscle == -1 && !filter.isNullOrEmpty() -> {
                         replaceExerciseList(
                             exercisesFilterList!!.filter {
-                                with(UiUtils) { it.title.removeAccents() }.contains(filter, true)
-                                        || with(UiUtils) { it.groupMuscle.removeAccents() }.contains(
+                                UiUtils.removeAccents(it.title).contains(filter, true)
+                                        || UiUtils.removeAccents(it.groupMuscle).contains(
                                     filter,
                                     true
                                 )

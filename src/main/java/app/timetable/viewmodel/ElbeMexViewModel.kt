@@ -291,8 +291,8 @@ class ElbeMexViewModel(
         // With no staff the name becomes an empty string after trim, so matching falls back to the
         // activity name.
         val name = "${staff?.name ?: ""} ${staff?.lastName ?: ""}".trim()
-        val token = with(UiUtils) { name.removeAccents() }
-        val entityName: String = with(UiUtils) { activity.name.removeAccents() }
+        val token = UiUtils.removeAccents(name)
+        val entityName: String = UiUtils.removeAccents(activity.name)
         // Names have accents removed but searchText does not, so an accented query may fail to
         // match; the comparison ignores case.
         return token.contains(searchText, true)
