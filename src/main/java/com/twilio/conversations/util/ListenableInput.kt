@@ -1,9 +1,9 @@
 package com.twilio.conversations.util
 
+import io.ktor.utils.io.bits.Memory
 import io.ktor.utils.io.core.AbstractInput
 import io.ktor.utils.io.core.Input
 import io.ktor.utils.io.core.readAvailable
-import java.nio.ByteBuffer
 
 internal class ListenableInput(
     private val input: Input,
@@ -11,12 +11,12 @@ internal class ListenableInput(
 ) : AbstractInput() {
     var bytesRead: Long = 0
 
-    override fun fill(buffer: ByteBuffer, offset: Int, length: Int): Int {
+    override fun fill(buffer: Memory, offset: Int, length: Int): Int {
         return fillImpl(buffer, offset, length)
     }
 
     // Keeps reading until data arrives; -1 means the source is exhausted
-    fun fillImpl(destination: ByteBuffer, offset: Int, length: Int): Int {
+    fun fillImpl(destination: Memory, offset: Int, length: Int): Int {
         var readCount = 0
         // Loops while zero bytes arrive, so a source that keeps returning zero blocks here.
         do {
