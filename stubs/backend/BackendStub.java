@@ -236,6 +236,19 @@ public final class BackendStub {
         return null;
     }
 
+    /** The request's member (see memberByToken); without one, answers 401 and gives null. */
+    JsonObject sessionMember(HttpExchange ex) throws IOException {
+        JsonObject member = memberByToken(ex);
+        if (member == null) error(ex, 401, 10, "Session expired");
+        return member;
+    }
+
+    /** The array under name in owner, made empty when absent. */
+    static JsonArray list(JsonObject owner, String name) {
+        if (!owner.has(name)) owner.add(name, new JsonArray());
+        return owner.getAsJsonArray(name);
+    }
+
     JsonObject center(int id) {
         for (JsonElement c : state.getAsJsonArray("centers")) {
             if (c.getAsJsonObject().get("id").getAsInt() == id) return c.getAsJsonObject();

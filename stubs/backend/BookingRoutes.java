@@ -43,17 +43,6 @@ final class BookingRoutes {
         b.route("POST", "/api/booking/branches/(\\d+)/access/(\\d+)", (ex, m) -> access(ex, Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2))));
     }
 
-    private JsonObject member(HttpExchange ex) throws IOException {
-        JsonObject member = b.memberByToken(ex);
-        if (member == null) b.error(ex, 401, 10, "Session expired");
-        return member;
-    }
-
-    private JsonArray list(JsonObject owner, String name) {
-        if (!owner.has(name)) owner.add(name, new JsonArray());
-        return owner.getAsJsonArray(name);
-    }
-
     private JsonObject centerOf(JsonObject member) {
         return b.center(member.get("centerId").getAsInt());
     }
@@ -86,7 +75,7 @@ final class BookingRoutes {
     /** The bookings of a session, oldest first. */
     private JsonArray bookings(JsonObject center, int sessionId) {
         JsonArray result = new JsonArray();
-        for (JsonElement e : list(center, "bookings")) {
+        for (JsonElement e : BackendStub.list(center, "bookings")) {
             if (e.getAsJsonObject().get("scheduleId").getAsInt() == sessionId) result.add(e);
         }
         return result;
@@ -100,7 +89,7 @@ final class BookingRoutes {
     }
 
     private JsonObject waiting(JsonObject center, int sessionId, int memberId) {
-        for (JsonElement e : list(center, "waitingList")) {
+        for (JsonElement e : BackendStub.list(center, "waitingList")) {
             JsonObject w = e.getAsJsonObject();
             if (w.get("idSchedule").getAsInt() == sessionId && w.get("idMember").getAsInt() == memberId) return w;
         }
@@ -193,7 +182,7 @@ final class BookingRoutes {
     }
 
     private void calendar(HttpExchange ex, String from, String to) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject center = centerOf(member);
         JsonArray days = new JsonArray();
@@ -213,7 +202,7 @@ final class BookingRoutes {
 
     /** The seats by rows: 0 free, 1 taken, 2 the member's. */
     private void places(HttpExchange ex, int sessionId) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject center = centerOf(member);
         JsonObject weekly = weeklyClass(center, sessionId);
@@ -268,7 +257,7 @@ final class BookingRoutes {
      * suffice, 1121: they don't).
      */
     private void book(HttpExchange ex, int sessionId) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject body = BackendStub.readBody(ex);
         b.send(ex, 200, new JsonObject());
@@ -320,15 +309,15 @@ final class BookingRoutes {
         booking.addProperty("scheduleId", sessionId);
         booking.addProperty("memberId", memberId);
         if (weekly.get("numberedSeat").getAsBoolean()) booking.add("seat", seat);
-        list(center, "bookings").add(booking);
+        BackendStub.list(center, "bookings").add(booking);
         JsonObject queued = waiting(center, sessionId, memberId);
-        if (queued != null) list(center, "waitingList").remove(queued);
+        if (queued != null) BackendStub.list(center, "waitingList").remove(queued);
         done(member, "scheduleBookingBooked", sessionId);
     }
 
     /** Frees the place; the first of the waiting list in automatic mode takes it, one in notice mode is told. */
     private void cancel(HttpExchange ex, int sessionId) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject center = centerOf(member);
         JsonObject mine = booking(center, sessionId, member.get("id").getAsInt());
@@ -336,10 +325,10 @@ final class BookingRoutes {
             b.error(ex, 404, 404, "No booking of session " + sessionId);
             return;
         }
-        list(center, "bookings").remove(mine);
+        BackendStub.list(center, "bookings").remove(mine);
         b.send(ex, 200, new JsonObject());
         done(member, "scheduleBookingCanceled", sessionId);
-        for (JsonElement e : list(center, "waitingList")) {
+        for (JsonElement e : BackendStub.list(center, "waitingList")) {
             JsonObject w = e.getAsJsonObject();
             if (w.get("idSchedule").getAsInt() != sessionId) continue;
             JsonObject next = b.memberById(w.get("idMember").getAsInt());
@@ -349,18 +338,18 @@ final class BookingRoutes {
                 booking.addProperty("scheduleId", sessionId);
                 booking.addProperty("memberId", next.get("id").getAsInt());
                 if (mine.has("seat")) booking.add("seat", mine.get("seat"));
-                list(center, "bookings").add(booking);
-                list(center, "waitingList").remove(w);
+                BackendStub.list(center, "bookings").add(booking);
+                BackendStub.list(center, "waitingList").remove(w);
                 done(next, "scheduleBookingBooked", sessionId);
             } else {
                 JsonObject push = new JsonObject();
                 int id = 1;
-                for (JsonElement n : list(next, "notifications")) id = Math.max(id, n.getAsJsonObject().get("idPush").getAsInt() + 1);
+                for (JsonElement n : BackendStub.list(next, "notifications")) id = Math.max(id, n.getAsJsonObject().get("idPush").getAsInt() + 1);
                 push.addProperty("dateSent", LocalDateTime.now().withNano(0).toString());
                 push.addProperty("idPush", id);
                 push.addProperty("isRead", false);
                 push.addProperty("message", "Hay una plaza libre en tu clase del " + sessionDate(sessionId));
-                list(next, "notifications").add(push);
+                BackendStub.list(next, "notifications").add(push);
             }
             break;
         }
@@ -368,7 +357,7 @@ final class BookingRoutes {
 
     /** Joins the waiting list of a full session (bookingWaitType 0 books on its own, 1 notifies); the entry's id is the session's. */
     private void joinWaitingList(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject body = BackendStub.readBody(ex);
         int sessionId = body.get("idSchedule").getAsInt();
@@ -388,14 +377,14 @@ final class BookingRoutes {
             entry = new JsonObject();
             entry.addProperty("idSchedule", sessionId);
             entry.addProperty("idMember", memberId);
-            list(center, "waitingList").add(entry);
+            BackendStub.list(center, "waitingList").add(entry);
         }
         entry.add("bookingWaitType", body.get("bookingWaitType"));
         b.send(ex, 200, new JsonObject());
     }
 
     private void leaveWaitingList(HttpExchange ex, int sessionId) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject center = centerOf(member);
         JsonObject entry = waiting(center, sessionId, member.get("id").getAsInt());
@@ -403,7 +392,7 @@ final class BookingRoutes {
             b.error(ex, 404, 404, "Not in the waiting list of session " + sessionId);
             return;
         }
-        list(center, "waitingList").remove(entry);
+        BackendStub.list(center, "waitingList").remove(entry);
         b.send(ex, 200, new JsonObject());
     }
 
@@ -415,35 +404,35 @@ final class BookingRoutes {
     }
 
     private void favourites(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonArray list = new JsonArray();
-        for (JsonElement id : list(member, "favoriteActivities")) list.add(favourite(id.getAsInt(), member.get("id").getAsInt()));
+        for (JsonElement id : BackendStub.list(member, "favoriteActivities")) list.add(favourite(id.getAsInt(), member.get("id").getAsInt()));
         b.send(ex, 200, list);
     }
 
     private void addFavourite(HttpExchange ex, int activityId) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
-        JsonArray ids = list(member, "favoriteActivities");
+        JsonArray ids = BackendStub.list(member, "favoriteActivities");
         if (!ids.contains(new JsonPrimitive(activityId))) ids.add(activityId);
         b.send(ex, 200, favourite(activityId, member.get("id").getAsInt()));
     }
 
     private void removeFavourite(HttpExchange ex, int activityId) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
-        list(member, "favoriteActivities").remove(new JsonPrimitive(activityId));
+        BackendStub.list(member, "favoriteActivities").remove(new JsonPrimitive(activityId));
         b.send(ex, 200, new JsonObject());
     }
 
     /** The member's booked sessions by date, newest first (order=desc) or oldest first, from "start", at most "length" dates. */
     private void reservations(HttpExchange ex, int memberId) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject center = centerOf(member);
         java.util.TreeSet<LocalDate> dates = new java.util.TreeSet<>();
-        for (JsonElement e : list(center, "bookings")) {
+        for (JsonElement e : BackendStub.list(center, "bookings")) {
             if (e.getAsJsonObject().get("memberId").getAsInt() == memberId) dates.add(sessionDate(e.getAsJsonObject().get("scheduleId").getAsInt()));
         }
         java.util.Map<String, String> q = AccountRoutes.query(ex);
@@ -468,7 +457,7 @@ final class BookingRoutes {
 
     /** Entering an online class: only with a booking of it. */
     private void access(HttpExchange ex, int sessionId, int memberId) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject center = centerOf(member);
         if (booking(center, sessionId, memberId) == null) {
@@ -480,11 +469,11 @@ final class BookingRoutes {
 
     /** The diary's agenda: the member's booked classes from today on (action 3) and scheduled induction tasks (action 2), by date. */
     private void agenda(HttpExchange ex, int memberId) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject center = centerOf(member);
         java.util.List<JsonObject> items = new java.util.ArrayList<>();
-        for (JsonElement e : list(center, "bookings")) {
+        for (JsonElement e : BackendStub.list(center, "bookings")) {
             JsonObject bk = e.getAsJsonObject();
             int sessionId = bk.get("scheduleId").getAsInt();
             JsonObject weekly = weeklyClass(center, sessionId);
@@ -503,7 +492,7 @@ final class BookingRoutes {
             item.add("description", activity.get("description"));
             items.add(item);
         }
-        for (JsonElement e : list(member, "onboardingTasks")) {
+        for (JsonElement e : BackendStub.list(member, "onboardingTasks")) {
             JsonObject task = e.getAsJsonObject();
             String when = BackendStub.str(task, "dateTimeScheduled");
             if (when.isEmpty() || LocalDateTime.parse(when).toLocalDate().isBefore(LocalDate.now())) continue;

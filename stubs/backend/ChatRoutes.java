@@ -35,19 +35,8 @@ final class ChatRoutes {
         b.route("POST", "/api/chat/scheduled-videocalls/(\\d+)/token", (ex, m) -> scheduledCallToken(ex, Integer.parseInt(m.group(1))));
     }
 
-    private JsonObject member(HttpExchange ex) throws IOException {
-        JsonObject member = b.memberByToken(ex);
-        if (member == null) b.error(ex, 401, 10, "Session expired");
-        return member;
-    }
-
     private static String identity(JsonObject member) {
         return "member-" + member.get("id").getAsInt();
-    }
-
-    private JsonArray list(JsonObject owner, String name) {
-        if (!owner.has(name)) owner.add(name, new JsonArray());
-        return owner.getAsJsonArray(name);
     }
 
     private JsonObject center(JsonObject member) {
@@ -55,7 +44,7 @@ final class ChatRoutes {
     }
 
     private JsonObject professional(JsonObject center, int idUser) {
-        for (JsonElement c : list(center, "professionalCategories")) {
+        for (JsonElement c : BackendStub.list(center, "professionalCategories")) {
             for (JsonElement s : c.getAsJsonObject().getAsJsonArray("staff")) {
                 if (s.getAsJsonObject().get("idUser").getAsInt() == idUser) return s.getAsJsonObject();
             }
@@ -76,7 +65,7 @@ final class ChatRoutes {
     /** A stored conversation as the app's item: the professional is the opponent; new messages are those after the member's last read. */
     private JsonObject item(JsonObject center, JsonObject conversation, JsonObject member) {
         JsonObject professional = professional(center, conversation.get("idStaff").getAsInt());
-        JsonArray messages = list(conversation, "messages");
+        JsonArray messages = BackendStub.list(conversation, "messages");
         JsonObject opponent = participant(professional);
         opponent.addProperty("urlPhoto", BackendStub.str(professional, "urlPhoto"));
         opponent.addProperty("lastReadMessageIndex", messages.size() - 1);
@@ -102,7 +91,7 @@ final class ChatRoutes {
     }
 
     private JsonObject stored(JsonObject center, String id, JsonObject member) {
-        for (JsonElement e : list(center, "conversations")) {
+        for (JsonElement e : BackendStub.list(center, "conversations")) {
             JsonObject c = e.getAsJsonObject();
             if (BackendStub.str(c, "id").equals(id) && c.get("idMember").getAsInt() == member.get("id").getAsInt()) return c;
         }
@@ -110,7 +99,7 @@ final class ChatRoutes {
     }
 
     private void auth(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject auth = new JsonObject();
         auth.addProperty("accessToken", identity(member));
@@ -119,11 +108,11 @@ final class ChatRoutes {
     }
 
     private void conversations(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject center = center(member);
         JsonArray list = new JsonArray();
-        for (JsonElement e : list(center, "conversations")) {
+        for (JsonElement e : BackendStub.list(center, "conversations")) {
             if (e.getAsJsonObject().get("idMember").getAsInt() == member.get("id").getAsInt()) list.add(item(center, e.getAsJsonObject(), member));
         }
         b.send(ex, 200, list);
@@ -131,7 +120,7 @@ final class ChatRoutes {
 
     /** Opens the conversation with the professional of usersStaff, or answers the one already open. */
     private void create(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject center = center(member);
         JsonArray staff = BackendStub.readBody(ex).getAsJsonArray("usersStaff");
@@ -140,7 +129,7 @@ final class ChatRoutes {
             b.error(ex, 404, 404, "No professional " + idStaff);
             return;
         }
-        for (JsonElement e : list(center, "conversations")) {
+        for (JsonElement e : BackendStub.list(center, "conversations")) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("idMember").getAsInt() == member.get("id").getAsInt() && c.get("idStaff").getAsInt() == idStaff) {
                 b.send(ex, 200, item(center, c, member));
@@ -153,12 +142,12 @@ final class ChatRoutes {
         c.add("idMember", member.get("id"));
         c.addProperty("idStaff", idStaff);
         c.add("messages", new JsonArray());
-        list(center, "conversations").add(c);
+        BackendStub.list(center, "conversations").add(c);
         b.send(ex, 200, item(center, c, member));
     }
 
     private void conversation(HttpExchange ex, String id) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject center = center(member);
         JsonObject c = stored(center, id, member);
@@ -171,14 +160,14 @@ final class ChatRoutes {
 
     /** "limit" messages ending before index indexPage (the newest when absent); nextPage is the index to ask for next. Reading marks them read. */
     private void messages(HttpExchange ex, String id) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject c = stored(center(member), id, member);
         if (c == null) {
             b.error(ex, 404, 404, "No conversation " + id);
             return;
         }
-        JsonArray all = list(c, "messages");
+        JsonArray all = BackendStub.list(c, "messages");
         Map<String, String> q = AccountRoutes.query(ex);
         int end = Math.min(Integer.parseInt(q.getOrDefault("indexPage", String.valueOf(all.size()))), all.size());
         int start = Math.max(0, end - Integer.parseInt(q.getOrDefault("limit", "20")));
@@ -193,12 +182,12 @@ final class ChatRoutes {
     }
 
     private void categories(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
-        if (member != null) b.send(ex, 200, list(center(member), "professionalCategories"));
+        JsonObject member = b.sessionMember(ex);
+        if (member != null) b.send(ex, 200, BackendStub.list(center(member), "professionalCategories"));
     }
 
     private JsonObject call(JsonObject member) {
-        for (JsonElement e : list(center(member), "videoCalls")) {
+        for (JsonElement e : BackendStub.list(center(member), "videoCalls")) {
             if (e.getAsJsonObject().get("idMember").getAsInt() == member.get("id").getAsInt()) return e.getAsJsonObject();
         }
         return null;
@@ -206,7 +195,7 @@ final class ChatRoutes {
 
     /** The room a professional is calling the member from. */
     private void activeRoom(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject call = call(member);
         if (call == null) {
@@ -230,7 +219,7 @@ final class ChatRoutes {
     }
 
     private void roomToken(HttpExchange ex, String room) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject call = call(member);
         if (call == null || !BackendStub.str(call, "room").equals(room)) {
@@ -242,15 +231,15 @@ final class ChatRoutes {
 
     /** Skipping or hanging up a call ends it. */
     private void cancelRoom(HttpExchange ex, String room) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject call = call(member);
-        if (call != null && BackendStub.str(call, "room").equals(room)) list(center(member), "videoCalls").remove(call);
+        if (call != null && BackendStub.str(call, "room").equals(room)) BackendStub.list(center(member), "videoCalls").remove(call);
         b.send(ex, 200, new JsonObject());
     }
 
     private void scheduledCallToken(HttpExchange ex, int userId) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         if (member.get("id").getAsInt() != userId) {
             b.error(ex, 401, 10, "Session expired");

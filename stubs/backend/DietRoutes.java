@@ -38,14 +38,8 @@ final class DietRoutes {
         b.route("PUT", "/api/center/diet/days/(\\d+)/(\\d{4}-\\d{2}-\\d{2})/intakes/random", (ex, m) -> swap(ex, Integer.parseInt(m.group(1)), m.group(2)));
     }
 
-    private JsonObject member(HttpExchange ex) throws IOException {
-        JsonObject member = b.memberByToken(ex);
-        if (member == null) b.error(ex, 401, 10, "Session expired");
-        return member;
-    }
-
     private void acceptTerms(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         member.addProperty("dietTermsAccepted", true);
         b.send(ex, 200, new JsonObject());
@@ -56,7 +50,7 @@ final class DietRoutes {
     }
 
     private void generate(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         if (!termsAccepted(member)) {
             b.error(ex, 403, 6006, "Acepta las condiciones de la dieta");
@@ -171,7 +165,7 @@ final class DietRoutes {
     }
 
     private void day(HttpExchange ex, String date) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject diet = generated(ex, member);
         if (diet == null) return;
@@ -185,7 +179,7 @@ final class DietRoutes {
 
     /** Marks meals of the day eaten or not: a list of {idIntake, isValidated}. */
     private void validate(HttpExchange ex, int dietId, String date) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null || generated(ex, member) == null) return;
         JsonArray eaten = dayState(member, date, dietId).getAsJsonArray("eaten");
         for (JsonElement e : BackendStub.readJson(ex).getAsJsonArray()) {
@@ -198,7 +192,7 @@ final class DietRoutes {
 
     /** Swaps the given meal for the next one of its slot in the catalog, and answers with the new intake. */
     private void swap(HttpExchange ex, int dietId, String date) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject diet = generated(ex, member);
         if (diet == null) return;

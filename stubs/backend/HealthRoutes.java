@@ -53,12 +53,6 @@ final class HealthRoutes {
         b.route("GET", "/files/(.+)", (ex, m) -> file(ex, m.group(1)));
     }
 
-    private JsonObject member(HttpExchange ex) throws IOException {
-        JsonObject member = b.memberByToken(ex);
-        if (member == null) b.error(ex, 401, 10, "Session expired");
-        return member;
-    }
-
     /** The member of the path, when the request's token is that member's; else answers 401 and gives null. */
     private JsonObject self(HttpExchange ex, int memberId) throws IOException {
         JsonObject member = b.memberByToken(ex);
@@ -240,7 +234,7 @@ final class HealthRoutes {
     }
 
     private void registerDevice(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         String id = BackendStub.str(BackendStub.readBody(ex), "idDevice");
         if (id.isEmpty()) {
@@ -253,7 +247,7 @@ final class HealthRoutes {
 
     /** lastSyncDate: the latest day synced; syncDate: the latest one synced after it was over (complete). */
     private void lastSync(HttpExchange ex, String device) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject days = devices(member).has(device) ? devices(member).getAsJsonObject(device) : new JsonObject();
         String last = null, complete = null;
@@ -270,7 +264,7 @@ final class HealthRoutes {
 
     /** Keeps each day's steps, distance, minutes, heart rate, sleep and calories (the newest wins). */
     private void days(HttpExchange ex, String device) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         if (!devices(member).has(device)) devices(member).add(device, new JsonObject());
         JsonObject days = devices(member).getAsJsonObject(device);
@@ -286,7 +280,7 @@ final class HealthRoutes {
 
     /** Stores a Base64 image (PNG or JPEG) and answers where it went: {uri, name, folder, type}. */
     private void upload(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         String value = BackendStub.str(BackendStub.readBody(ex), "value");
         if (value.contains(",")) value = value.substring(value.indexOf(',') + 1);
@@ -320,7 +314,7 @@ final class HealthRoutes {
 
     /** Sets an uploaded file (folder + name) as the member's photo and answers its address. */
     private void avatar(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         String path = BackendStub.str(BackendStub.readBody(ex), "value");
         if (!files.containsKey(path) || !path.startsWith("avatars/" + member.get("id").getAsInt() + "/")) {

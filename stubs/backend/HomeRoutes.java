@@ -45,12 +45,6 @@ final class HomeRoutes {
         b.route("GET", "/api/members/(\\d+)/current-weight", (ex, m) -> currentWeight(ex, Integer.parseInt(m.group(1))));
     }
 
-    private JsonObject member(HttpExchange ex) throws IOException {
-        JsonObject member = b.memberByToken(ex);
-        if (member == null) b.error(ex, 401, 10, "Session expired");
-        return member;
-    }
-
     private JsonObject requestCenter(HttpExchange ex) {
         String id = ex.getRequestHeaders().getFirst("X-idcenter");
         try {
@@ -61,7 +55,7 @@ final class HomeRoutes {
     }
 
     private void centerPart(HttpExchange ex, String part) throws IOException {
-        if (member(ex) == null) return;
+        if (b.sessionMember(ex) == null) return;
         JsonObject center = requestCenter(ex);
         if (center == null || !center.has(part)) {
             b.error(ex, 404, 404, "No " + part + " for this center");
@@ -128,7 +122,7 @@ final class HomeRoutes {
 
     /** From the offset "page", "perPage" notifications, newest first, grouped by the day they were sent. */
     private void history(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         Map<String, String> q = AccountRoutes.query(ex);
         int offset = Integer.parseInt(q.getOrDefault("page", "0"));
@@ -151,14 +145,14 @@ final class HomeRoutes {
     }
 
     private void readAll(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         for (JsonElement e : notifications(member)) e.getAsJsonObject().addProperty("isRead", true);
         b.send(ex, 200, new JsonObject());
     }
 
     private void read(HttpExchange ex, int pushId) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         for (JsonElement e : notifications(member)) {
             if (e.getAsJsonObject().get("idPush").getAsInt() == pushId) {
@@ -177,7 +171,7 @@ final class HomeRoutes {
 
     /** The polls of the member's center that the member has neither answered nor skipped; none when polls are off. */
     private void activePolls(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonArray active = new JsonArray();
         JsonObject center = b.center(member.get("centerId").getAsInt());
@@ -191,7 +185,7 @@ final class HomeRoutes {
     }
 
     private void answerPoll(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject body = BackendStub.readBody(ex);
         if (!member.has("pollAnswers")) member.add("pollAnswers", new JsonArray());
@@ -201,14 +195,14 @@ final class HomeRoutes {
     }
 
     private void skipPoll(HttpExchange ex, int pollId) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         pollsDone(member).add(pollId);
         b.send(ex, 200, new JsonObject());
     }
 
     private void pollPreference(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         member.getAsJsonObject("settings").getAsJsonObject("memberPermission").add("wantPolls", BackendStub.readBody(ex).get("value"));
         b.send(ex, 200, new JsonObject());
@@ -216,7 +210,7 @@ final class HomeRoutes {
 
     /** The member's credits and subscription, with the plan the center offers. */
     private void wallet(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject center = b.center(member.get("centerId").getAsInt());
         JsonObject info = new JsonObject();

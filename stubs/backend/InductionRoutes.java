@@ -63,31 +63,26 @@ final class InductionRoutes {
         return member;
     }
 
-    private JsonArray list(JsonObject owner, String name) {
-        if (!owner.has(name)) owner.add(name, new JsonArray());
-        return owner.getAsJsonArray(name);
-    }
-
     private JsonObject centerOf(JsonObject member) {
         return b.center(member.get("centerId").getAsInt());
     }
 
     private JsonObject task(JsonObject member, int idTask) {
-        for (JsonElement e : list(member, "onboardingTasks")) {
+        for (JsonElement e : BackendStub.list(member, "onboardingTasks")) {
             if (e.getAsJsonObject().get("idTask").getAsInt() == idTask) return e.getAsJsonObject();
         }
         return null;
     }
 
     private JsonObject staffEntry(JsonObject center, int staffId) {
-        for (JsonElement e : list(center, "taskStaff")) {
+        for (JsonElement e : BackendStub.list(center, "taskStaff")) {
             if (e.getAsJsonObject().getAsJsonObject("staff").get("id").getAsInt() == staffId) return e.getAsJsonObject();
         }
         return null;
     }
 
     private JsonObject appointment(JsonObject center, int idStaffAssignTask) {
-        for (JsonElement e : list(center, "staffAssignTasks")) {
+        for (JsonElement e : BackendStub.list(center, "staffAssignTasks")) {
             if (e.getAsJsonObject().get("idStaffAssignTask").getAsInt() == idStaffAssignTask) return e.getAsJsonObject();
         }
         return null;
@@ -122,7 +117,7 @@ final class InductionRoutes {
         JsonObject member = member(ex, memberId);
         if (member == null) return;
         JsonArray tasks = new JsonArray();
-        for (JsonElement e : list(member, "onboardingTasks")) {
+        for (JsonElement e : BackendStub.list(member, "onboardingTasks")) {
             JsonObject t = e.getAsJsonObject().deepCopy();
             t.add("rooms", rooms(t));
             tasks.add(t);
@@ -132,7 +127,7 @@ final class InductionRoutes {
 
     /** Whether the staff member is busy at that time: a weekly class of theirs, or any member's appointment with them. */
     private boolean staffBusy(JsonObject center, int staffId, LocalDateTime start, int minutes) {
-        for (JsonElement e : list(center, "classes")) {
+        for (JsonElement e : BackendStub.list(center, "classes")) {
             JsonObject c = e.getAsJsonObject();
             JsonObject staff = c.getAsJsonObject("staff");
             if (staff == null || staff.get("id").getAsInt() != staffId || c.get("dayOfWeek").getAsInt() != start.getDayOfWeek().getValue()) continue;
@@ -140,7 +135,7 @@ final class InductionRoutes {
             LocalDateTime to = start.toLocalDate().atTime(LocalTime.parse(BackendStub.str(c, "timeEnd")));
             if (start.isBefore(to) && from.isBefore(start.plusMinutes(minutes))) return true;
         }
-        for (JsonElement e : list(center, "staffAssignTasks")) {
+        for (JsonElement e : BackendStub.list(center, "staffAssignTasks")) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("idStaff").getAsInt() == staffId && overlaps(start, minutes, time(BackendStub.str(a, "dateTime")), a.get("duration").getAsInt())) return true;
         }
@@ -148,7 +143,7 @@ final class InductionRoutes {
     }
 
     private boolean memberBusy(JsonObject center, int memberId, LocalDateTime start, int minutes) {
-        for (JsonElement e : list(center, "staffAssignTasks")) {
+        for (JsonElement e : BackendStub.list(center, "staffAssignTasks")) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("memberId").getAsInt() == memberId && overlaps(start, minutes, time(BackendStub.str(a, "dateTime")), a.get("duration").getAsInt())) return true;
         }
@@ -160,7 +155,7 @@ final class InductionRoutes {
         JsonArray times = new JsonArray();
         int staffId = entry.getAsJsonObject("staff").get("id").getAsInt();
         LocalDateTime now = LocalDateTime.now();
-        for (JsonElement e : list(entry, "freeTimes")) {
+        for (JsonElement e : BackendStub.list(entry, "freeTimes")) {
             JsonObject window = e.getAsJsonObject();
             if (window.get("dayOfWeek").getAsInt() != day.getDayOfWeek().getValue()) continue;
             LocalDateTime end = day.atTime(LocalTime.parse(BackendStub.str(window, "to")));
@@ -199,7 +194,7 @@ final class InductionRoutes {
         JsonObject center = centerOf(member);
         int minutes = task.get("duration").getAsInt();
         JsonArray result = new JsonArray();
-        for (JsonElement e : list(center, "taskStaff")) {
+        for (JsonElement e : BackendStub.list(center, "taskStaff")) {
             JsonObject entry = e.getAsJsonObject();
             if (!doesTask(entry, task.get("idTask").getAsInt())) continue;
             JsonArray times = freeTimes(center, entry, member, minutes, day);
@@ -260,7 +255,7 @@ final class InductionRoutes {
         if (member == null) return;
         Map<String, String> q = AccountRoutes.query(ex);
         JsonObject center = centerOf(member);
-        for (JsonElement e : list(center, "staffAssignTasks")) {
+        for (JsonElement e : BackendStub.list(center, "staffAssignTasks")) {
             JsonObject a = e.getAsJsonObject();
             if (a.get("memberId").getAsInt() != memberId || !String.valueOf(a.get("idTask").getAsInt()).equals(q.get("month"))) continue;
             String category = q.get("category");
@@ -314,7 +309,7 @@ final class InductionRoutes {
         }
         // Ids are never reused, so a cancelled appointment's id stays unknown.
         int id = center.has("lastStaffAssignTask") ? center.get("lastStaffAssignTask").getAsInt() + 1 : 1;
-        for (JsonElement e : list(center, "staffAssignTasks")) id = Math.max(id, e.getAsJsonObject().get("idStaffAssignTask").getAsInt() + 1);
+        for (JsonElement e : BackendStub.list(center, "staffAssignTasks")) id = Math.max(id, e.getAsJsonObject().get("idStaffAssignTask").getAsInt() + 1);
         center.addProperty("lastStaffAssignTask", id);
         JsonObject a = new JsonObject();
         a.addProperty("idStaffAssignTask", id);
@@ -324,7 +319,7 @@ final class InductionRoutes {
         a.add("idStaff", entry.getAsJsonObject("staff").get("id"));
         a.addProperty("dateTime", slot);
         a.addProperty("duration", minutes);
-        list(center, "staffAssignTasks").add(a);
+        BackendStub.list(center, "staffAssignTasks").add(a);
         task.addProperty("state", 1);
         task.addProperty("dateTimeScheduled", slot);
         task.addProperty("startTime", slot);
@@ -355,7 +350,7 @@ final class InductionRoutes {
             b.error(ex, 409, 409, "La cita ya ha pasado");
             return;
         }
-        list(centerOf(member), "staffAssignTasks").remove(a);
+        BackendStub.list(centerOf(member), "staffAssignTasks").remove(a);
         JsonObject task = task(member, idTask);
         if (task != null && task.get("state").getAsInt() == 1) {
             task.addProperty("state", 0);

@@ -31,12 +31,6 @@ final class QuestionnaireRoutes {
         b.route("PUT", "/api/hs/questionnaires/(\\d+)/answers", (ex, m) -> saveAnswers(ex, Integer.parseInt(m.group(1))));
     }
 
-    private JsonObject member(HttpExchange ex) throws IOException {
-        JsonObject member = b.memberByToken(ex);
-        if (member == null) b.error(ex, 401, 10, "Session expired");
-        return member;
-    }
-
     private JsonObject centerForm(JsonObject member, int idQuestionnaire) {
         JsonObject center = b.center(member.get("centerId").getAsInt());
         if (center == null || !center.has("questionnaires")) return null;
@@ -56,7 +50,7 @@ final class QuestionnaireRoutes {
 
     /** The questionnaires given to the member, each with its state (created, completed, score). */
     private void list(HttpExchange ex, int memberId) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonArray list = new JsonArray();
         if (member.get("id").getAsInt() == memberId && member.has("questionnaires")) {
@@ -80,7 +74,7 @@ final class QuestionnaireRoutes {
     }
 
     private void form(HttpExchange ex, int idQuestionnaire) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject center = centerForm(member, idQuestionnaire);
         if (center == null) {
@@ -94,7 +88,7 @@ final class QuestionnaireRoutes {
     }
 
     private void answers(HttpExchange ex, int memberId, int idQuestionnaire) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject mine = member.get("id").getAsInt() == memberId ? assigned(member, idQuestionnaire) : null;
         if (mine == null) {
@@ -111,7 +105,7 @@ final class QuestionnaireRoutes {
 
     /** Keeps the responses that are not marked deleted, and marks the questionnaire completed now. */
     private void saveAnswers(HttpExchange ex, int idQuestionnaire) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject mine = assigned(member, idQuestionnaire);
         if (mine == null) {
@@ -132,7 +126,7 @@ final class QuestionnaireRoutes {
     }
 
     private void inductionForm(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject center = b.center(member.get("centerId").getAsInt());
         if (center == null || !center.has("inductionForm")) {
@@ -143,7 +137,7 @@ final class QuestionnaireRoutes {
     }
 
     private void inductionResponses(HttpExchange ex) throws IOException {
-        JsonObject member = member(ex);
+        JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         member.add("inductionResponses", BackendStub.readJson(ex));
         member.getAsJsonObject("settings").getAsJsonObject("memberPermission").addProperty("isAnsweredOnBoarding", true);
