@@ -15,11 +15,22 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.canhub.cropper.CropImageActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.microsoft.signalr.Action1;
@@ -107,11 +118,9 @@ import externalui.ActivityTabListener;
 import flexibilityargs.FlexibilityTestHeader;
 
 import app.format.DateUtils;
-import format.LoadingDialog;
-import format.TaskResultReceiver;
+import app.format.LoadingUtil;
 import app.format.UiUtils;
 
-import app.callback.FormatUtils;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -123,12 +132,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import login.ActionCallbackHolder;
 import app.login.ActionToStepsSignUp;
@@ -172,19 +183,16 @@ import testresults.FlexibilityTestResult;
 import testresults.RockportTestResult;
 import testresults.Vo2TestResult;
 
-import u3.b0_2;
-import u3.z_2;
 
 import vo2args.Vo2TestHeader;
 
-import wc.q0_2;
 
 import weightadapter.WeightHistoryAdapter;
 import weightbinding.ManualWeightBinding;
 import app.weight.ui.ActionToNavToHealthTestActivity;
 import app.weight.ui.ManualWeightDialogListener;
 
-public final class CallbackDispatcher implements androidx.activity.result.b_2, r7.a_2.a_3, q7.o_2.a_2, ya.a_2, Observer, Action1, ya.e_2 {
+public final class CallbackDispatcher implements Continuation, Observer, Action1 {
     public final int kind;
     public final Object target;
 
@@ -220,28 +228,37 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
         if (loginError == null) {
             errorIndex = -1;
         } else {
-            errorIndex = RegisterFragment.WhenMappings.$EnumSwitchMapping$0[loginError.ordinal()];
+            switch (loginError) {
+                case EMAIL_VALIDATE:
+                    errorIndex = 1;
+                    break;
+                case EMAIL_IN_USED:
+                    errorIndex = 2;
+                    break;
+                default:
+                    errorIndex = -1;
+            }
         }
         if (errorIndex != 1) {
             if (errorIndex != 2) {
                 Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
             } else {
-                String waitMessage = fragment.h1(R.string.txt_wait_a_moment);
+                String waitMessage = fragment.getString(R.string.txt_wait_a_moment);
                 Intrinsics.checkNotNullExpressionValue(waitMessage, "getString(R.string.txt_wait_a_moment)");
-                String existsMessage = fragment.h1(R.string.txt_exists_user);
+                String existsMessage = fragment.getString(R.string.txt_exists_user);
                 Intrinsics.checkNotNullExpressionValue(existsMessage, "getString(R.string.txt_exists_user)");
-                String understood = fragment.h1(R.string.btn_txt_it_is_understood);
+                String understood = fragment.getString(R.string.btn_txt_it_is_understood);
                 ObligationData obligation = new ObligationData(waitMessage, existsMessage, understood);
                 ObligationDialog dialog = new ObligationDialog();
                 dialog.obligation = obligation;
-                dialog.d2(fragment.X0(), "EMAIL_IN_USED");
+                dialog.show(fragment.getParentFragmentManager(), "EMAIL_IN_USED");
             }
         } else {
             // With no center selected, a success result does nothing and the loading view stays
             // hidden.
             CentersToRegisterItem selectedCenter = fragment.selectedCenter;
             if (selectedCenter != null) {
-                u3.o_2 navController = fragment.navController;
+                NavController navController = fragment.navController;
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
@@ -369,7 +386,8 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                 parts[1] = String.valueOf(binding10.numberField.getText());
                 // Phone is built as "prefix number" with a single space. Empty fields still yield
                 // a separator, so two empty fields give " ".
-                String phone = androidx.fragment.app.m_2.e(parts, 2, "%s %s", "format(format, *args)");
+                String phone = String.format("%s %s", Arrays.copyOf(parts, 2));
+                Intrinsics.checkNotNullExpressionValue(phone, "format(format, *args)");
                 Integer integer = countryId;
                 // 6157 is the default-argument bitmask for the RegisterData constructor. Its bits
                 // mark which parameters take their defaults, so it must change with the positions
@@ -386,12 +404,12 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                 // null.
                 boolean notCm = !Intrinsics.areEqual(regionalConfiguration.getCentimetersText(), "cm");
                 CenterRegisterInfo info = new CenterRegisterInfo(id, name, publicToken, publicLOPDUrl, notCm);
-                b0_2 action = new ActionToStepsSignUp(data, info);
-                z_2 entry = navController.f();
+                NavDirections action = new ActionToStepsSignUp(data, info);
+                NavDestination entry = navController.getCurrentDestination();
                 // Navigation runs only if the current destination defines this action. This stops
                 // a crash when the result arrives after the user has already left the screen.
-                if (entry != null && entry.k(action.b()) != null) {
-                    navController.l(action);
+                if (entry != null && entry.getAction(action.getActionId()) != null) {
+                    navController.navigate(action);
                 }
             }
         }
@@ -402,15 +420,33 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
         NavigationDestination destination = (NavigationDestination) result;
         int unusedId = SelectorCenterFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        LoadingDialog loadingDialog = fragment.loadingDialog;
+        LoadingUtil loadingDialog = fragment.getLoadingDialog();
         if (loadingDialog != null) {
-            loadingDialog.hideLoading();
+            loadingDialog.hide();
         }
         int destinationIndex;
         if (destination == null) {
             destinationIndex = -1;
         } else {
-            destinationIndex = SelectorCenterFragment.WhenMappings.$EnumSwitchMapping$0[destination.ordinal()];
+            switch (destination) {
+                case VERIFY_EMAIL:
+                    destinationIndex = 1;
+                    break;
+                case CHANGE_PASSWORD:
+                    destinationIndex = 2;
+                    break;
+                case TERMS_CONDITION:
+                    destinationIndex = 3;
+                    break;
+                case INDUCTION:
+                    destinationIndex = 4;
+                    break;
+                case HOME:
+                    destinationIndex = 5;
+                    break;
+                default:
+                    destinationIndex = -1;
+            }
         }
         // Destination indexes 1 to 5 each map to one navigation action. Index 5 also finishes the
         // activity. A null or unmapped destination only hides the loader.
@@ -420,52 +456,52 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                     if (destinationIndex != 4) {
                         if (destinationIndex == 5) {
                             UiUtils uiUtils = UiUtils.INSTANCE;
-                            u3.o_2 navController = fragment.navController;
+                            NavController navController = NavHostFragment.findNavController(fragment);
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
-                            uiUtils.navigateIfPresent(navController, new u3.a_2(R.id.action_selectorCenterFragment_to_homeActivity));
-                            Activity activity = fragment.W0();
+                            uiUtils.navigateIfPresent(navController, new ActionOnlyNavDirections(R.id.action_selectorCenterFragment_to_homeActivity));
+                            Activity activity = fragment.getActivity();
                             if (activity != null) {
                                 activity.finish();
                             }
                         }
                     } else {
                         UiUtils uiUtils = UiUtils.INSTANCE;
-                        u3.o_2 navController = fragment.navController;
+                        NavController navController = NavHostFragment.findNavController(fragment);
                         if (navController == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
-                        uiUtils.navigateIfPresent(navController, new u3.a_2(R.id.action_selectorCenter_inductionQuestionnaireFragment));
+                        uiUtils.navigateIfPresent(navController, new ActionOnlyNavDirections(R.id.action_selectorCenter_inductionQuestionnaireFragment));
                     }
                 } else {
                     UiUtils uiUtils = UiUtils.INSTANCE;
-                    u3.o_2 navController = fragment.navController;
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     if (navController == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    uiUtils.navigateIfPresent(navController, new u3.a_2(R.id.action_selectorCenter_termsConditionsFragment));
+                    uiUtils.navigateIfPresent(navController, new ActionOnlyNavDirections(R.id.action_selectorCenter_termsConditionsFragment));
                 }
             } else {
                 UiUtils uiUtils = UiUtils.INSTANCE;
-                u3.o_2 navController = fragment.navController;
+                NavController navController = NavHostFragment.findNavController(fragment);
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                uiUtils.navigateIfPresent(navController, new u3.a_2(R.id.action_selectorCenter_createNewPasswordFragment));
+                uiUtils.navigateIfPresent(navController, new ActionOnlyNavDirections(R.id.action_selectorCenter_createNewPasswordFragment));
             }
         } else {
             UiUtils uiUtils = UiUtils.INSTANCE;
-            u3.o_2 navController = fragment.navController;
+            NavController navController = NavHostFragment.findNavController(fragment);
             if (navController == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            uiUtils.navigateIfPresent(navController, new u3.a_2(R.id.action_to_sign_up_verify_email));
+            uiUtils.navigateIfPresent(navController, new ActionOnlyNavDirections(R.id.action_to_sign_up_verify_email));
         }
     }
 
@@ -474,43 +510,43 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
         Boolean success = (Boolean) result;
         int unusedId = SignUpTermsConditionsFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        LoadingDialog loadingDialog = fragment.loadingDialog;
+        LoadingUtil loadingDialog = fragment.getTermsPagerAdapter();
         if (loadingDialog != null) {
-            loadingDialog.hideLoading();
+            loadingDialog.hide();
         }
         Intrinsics.checkNotNullExpressionValue(success, "result");
         // On success, a broadcast asks other screens to go home, then the user goes to email
         // verification and this activity finishes. On failure, a retryable error screen is shown.
         if (success) {
-            Context context = fragment.Y0();
+            Context context = fragment.getContext();
             if (context != null) {
                 context.sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_HOME"));
             }
             UiUtils uiUtils = UiUtils.INSTANCE;
-            u3.o_2 navController = fragment.navController;
+            NavController navController = NavHostFragment.findNavController(fragment);
             if (navController == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            uiUtils.navigateIfPresent(navController, new u3.a_2(R.id.action_to_sign_up_verify_email));
-            Activity activity = fragment.W0();
+            uiUtils.navigateIfPresent(navController, new ActionOnlyNavDirections(R.id.action_to_sign_up_verify_email));
+            Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.finish();
             }
         } else {
-            String title = fragment.h1(R.string.txt_ops);
-            String subtitle = fragment.h1(R.string.txt_something_didnt_go_well);
+            String title = fragment.getString(R.string.txt_ops);
+            String subtitle = fragment.getString(R.string.txt_something_didnt_go_well);
             TypeResultScreen screen = TypeResultScreen.DOUBLE_TEXT;
             LevelResultScreen level = LevelResultScreen.ERROR;
-            String text1 = fragment.h1(R.string.txt_not_create_account);
-            String text2 = fragment.h1(R.string.msg_remember_connection_status);
-            String buttonText = fragment.h1(R.string.btn_txt_try_again);
+            String text1 = fragment.getString(R.string.txt_not_create_account);
+            String text2 = fragment.getString(R.string.msg_remember_connection_status);
+            String buttonText = fragment.getString(R.string.btn_txt_try_again);
             ActionCallbackHolder listener = new ActionCallbackHolder(fragment);
             ResultData data = new ResultData(title, subtitle, text1, text2, null, buttonText, null, null, null, null, null, null, null, null,
                     null, false, screen, level, null, listener, null, null, null, 7667664, null);
             ResultScreenFragment dialog = new ResultScreenFragment();
             dialog.resultData = data;
-            dialog.d2(fragment.X0(), "ERROR_SIGN_UP_DIALOG");
+            dialog.show(fragment.getParentFragmentManager(), "ERROR_SIGN_UP_DIALOG");
         }
     }
 
@@ -539,35 +575,18 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
         context.sendBroadcast(intent);
     }
 
-    @Override // q7.o_2.a_2
+    /**
+     * Runs the statement held in target on the given database, then purges events tried 16 times
+     * or more. (The event store's own copy of this callback is datatransport's SQLiteEventStore.)
+     */
     public final Object apply(Object o1) {
         String sql = (String) target;
         SQLiteDatabase database = (SQLiteDatabase) o1;
-        i7.b_2 logger = q7.o_2.z;
         // The statement text comes from target and runs with no bind arguments.
         database.compileStatement(sql).execute();
         // After the given statement runs, events that have been tried 16 times or more are purged.
         // This caps retries for each stored event.
         database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
-        return null;
-    }
-
-    @Override // androidx.activity.result.b_2
-    public final void d(Object o1) {
-        CropImageActivity activity = (CropImageActivity) target;
-        Uri uri = (Uri) o1;
-        int resultCode = CropImageActivity.a0;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.y(uri);
-    }
-
-    @Override // r7.a_2.a_3
-    public final Object execute() {
-        p7.m_2 dispatcher = (p7.m_2) target;
-        // Each item from the source is handed on with the fixed argument 1.
-        for (l7.i_2 item : dispatcher.b.E()) {
-            dispatcher.c.a(item, 1);
-        }
         return null;
     }
 
@@ -636,7 +655,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                         if (booleanValue) {
                             Unit unit;
                             if (conversation != null) {
-                                u3.o_2 navController = fragment.navController;
+                                NavController navController = fragment.navController;
                                 if (navController == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                                     throw null;
@@ -645,14 +664,14 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                 // passed to the next screen.
                                 conversation.setConnectToChat(false);
                                 unit = Unit.INSTANCE;
-                                b0_2 action = new ConversationActivityAction(conversation);
-                                z_2 entry = navController.f();
-                                if (entry != null && entry.k(action.b()) != null) {
-                                    navController.l(action);
+                                NavDirections action = new ConversationActivityAction(conversation);
+                                NavDestination entry = navController.getCurrentDestination();
+                                if (entry != null && entry.getAction(action.getActionId()) != null) {
+                                    navController.navigate(action);
                                 }
                                 // If the activity is already gone, unit is reset to null, so a new
                                 // conversation is also requested after navigating.
-                                Activity activity = fragment.W0();
+                                Activity activity = fragment.getActivity();
                                 if (activity != null) {
                                     activity.finish();
                                 } else {
@@ -673,7 +692,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                     if (lastSubcategoryId != null) {
                                         int subcategoryValue = lastSubcategoryId.intValue();
                                         ProfessionalForNewChatViewModel viewModel = fragment.getViewModel();
-                                        sq.g_2.d(a2.e_2.E(viewModel), null, 0, new NewConversationWithStaffCoroutine(viewModel, categoryValue, subcategoryValue, null), 3);
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewConversationWithStaffCoroutine(viewModel, categoryValue, subcategoryValue, null));
                                         subcategoryUnit = Unit.INSTANCE;
                                     } else {
                                         subcategoryUnit = null;
@@ -725,7 +744,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                         ClassPollDialog pollDialog = new ClassPollDialog();
                                         pollDialog.pollResult = data;
                                         pollDialog.timeZoneData = timeZone;
-                                        pollDialog.d2(fragment.X0(), "TODAY_CLASS_OR_ATTENTION_RECEIVED_POLL");
+                                        pollDialog.show(fragment.getParentFragmentManager(), "TODAY_CLASS_OR_ATTENTION_RECEIVED_POLL");
                                     }
                                 } else {
                                     GarroRioCloseHandler closeHandler = new GarroRioCloseHandler(fragment);
@@ -736,7 +755,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                     CenterPollDialog faceDialog = new CenterPollDialog();
                                     faceDialog.pollResult = data;
                                     faceDialog.userName = userName;
-                                    faceDialog.d2(fragment.X0(), "OUR_CENTER");
+                                    faceDialog.show(fragment.getParentFragmentManager(), "OUR_CENTER");
                                 }
                             } else {
                                 GarroRioDismissListener dismissListener = new GarroRioDismissListener(fragment);
@@ -745,7 +764,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                 ResultPollData data = new ResultPollData(item, dismissListener, passListener, customListener);
                                 CustomPollDialog customDialog = new CustomPollDialog();
                                 customDialog.pollResult = data;
-                                customDialog.d2(fragment.X0(), "CUSTOM_POLL_FRAGMENT");
+                                customDialog.show(fragment.getParentFragmentManager(), "CUSTOM_POLL_FRAGMENT");
                             }
                             unit = Unit.INSTANCE;
                         } else {
@@ -840,7 +859,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                 throw null;
                             }
                             TabLayout tabLayout = binding6.tabLayout;
-                            tabLayout.n(tabLayout.i(data.getDietPosition()), true);
+                            tabLayout.selectTab(tabLayout.getTabAt(data.getDietPosition()), true);
                             DietBinding binding7 = fragment.binding;
                             if (binding7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -848,7 +867,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                             }
                             // A new tab listener is added on every emission, and earlier ones are
                             // not removed here.
-                            binding7.tabLayout.a(new DietTabSelectedListener(fragment));
+                            binding7.tabLayout.addOnTabSelectedListener(new DietTabSelectedListener(fragment));
                             unit = Unit.INSTANCE;
                         } else {
                             unit = null;
@@ -856,7 +875,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                         // A null DietViewData is the only case that shows the long error toast. A
                         // null menu still updates the tabs.
                         if (unit == null) {
-                            Toast.makeText(fragment.Y0(), R.string.txt_generic_error_message, 1).show();
+                            Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
                         }
                         return;
                     }
@@ -882,13 +901,13 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                         int unusedId = GenerateDietFragment.DEFAULT_INDEX;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         if (diet.getStatus()) {
-                            u3.o_2 navController = fragment.navController;
+                            NavController navController = fragment.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
-                            z_2 entry = navController.f();
-                            if (entry != null && entry.k(R.id.action_to_dietFragment) != null) {
+                            NavDestination entry = navController.getCurrentDestination();
+                            if (entry != null && entry.getAction(R.id.action_to_dietFragment) != null) {
                                 Bundle bundle = new Bundle();
                                 // Both type checks are fixed at compile time. "dietDay" is always
                                 // put as null, so the diet screen receives no preselected day.
@@ -897,7 +916,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                 } else if (Serializable.class.isAssignableFrom(DietViewData.class)) {
                                     bundle.putSerializable("dietDay", null);
                                 }
-                                navController.j(R.id.action_to_dietFragment, bundle, null);
+                                navController.navigate(R.id.action_to_dietFragment, bundle, null);
                             }
                         } else {
                             GenerateDietBinding binding = fragment.binding;
@@ -909,19 +928,19 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                             ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, false, null, null, null, null, null, null, null,
                                     8388607, null);
-                            data.setTitle(fragment.h1(R.string.txt_ops));
-                            data.setSubtitle(fragment.h1(R.string.txt_something_didnt_go_well));
+                            data.setTitle(fragment.getString(R.string.txt_ops));
+                            data.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
                             data.setType(TypeResultScreen.DOUBLE_TEXT);
-                            data.setText1(fragment.h1(R.string.msg_impossible_to_perform_the_action));
+                            data.setText1(fragment.getString(R.string.msg_impossible_to_perform_the_action));
                             data.setText2(diet.getErrorMessage());
-                            data.setTextButton1(fragment.h1(R.string.btn_txt_try_again));
+                            data.setTextButton1(fragment.getString(R.string.btn_txt_try_again));
                             data.setLevel(LevelResultScreen.ERROR);
                             data.setListener1(new GenerateDietFragmentCallback(fragment));
                             ResultScreenFragment dialog = new ResultScreenFragment();
                             dialog.resultData = data;
                             // The dialog is shown with an empty tag, so it cannot be found later
                             // by tag.
-                            dialog.d2(fragment.X0(), "");
+                            dialog.show(fragment.getParentFragmentManager(), "");
                         }
                         return;
                     }
@@ -973,8 +992,8 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                             }
                             AppCompatImageView imageView = binding4.imageView;
                             Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageExternalActivity");
-                            ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(imageView).n(urlPhoto)
-                                    .v(com.bumptech.glide.b_2.e(imageView).n(null)).e(m5.l_2.a)).y(imageView);
+                            Glide.with(imageView).load(urlPhoto)
+                                    .thumbnail(Glide.with(imageView).load((String) null)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                             Number amountCredits = task.getAmountCredits();
                             Unit creditsUnit;
                             if (amountCredits != null) {
@@ -987,12 +1006,12 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                 TextView creditsText = binding5.creditsText;
                                 Object[] parts = new Object[2];
                                 parts[0] = creditsValue;
-                                String label = fragment.h1(R.string.txt_credits_label);
+                                String label = fragment.getString(R.string.txt_credits_label);
                                 Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.txt_credits_label)");
                                 String lowerLabel = label.toLowerCase();
                                 Intrinsics.checkNotNullExpressionValue(lowerLabel, "this as java.lang.String).toLowerCase()");
                                 parts[1] = lowerLabel;
-                                FormatUtils.formatInto(parts, 2, "%d %s", "format(format, *args)", creditsText);
+                                creditsText.setText(String.format("%d %s", Arrays.copyOf(parts, 2)));
                                 creditsUnit = Unit.INSTANCE;
                             } else {
                                 creditsUnit = null;
@@ -1059,14 +1078,13 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                 throw null;
                             }
                             TextView staffText = binding10.staffText;
-                            FormatUtils.formatInto(new Object[]{task.getStaff().getName(), task.getStaff().getLastName()}, 2, "%s %s",
-                                    "format(format, *args)", staffText);
+                            staffText.setText(String.format("%s %s", Arrays.copyOf(new Object[]{task.getStaff().getName(), task.getStaff().getLastName()}, 2)));
                             Fragment[] fragments = new Fragment[1];
                             String description = task.getTask().getDescription();
                             // A null description falls back to the "no description" string, but an
                             // empty one is kept as is.
                             if (description == null) {
-                                description = fragment.h1(R.string.txt_not_description_service);
+                                description = fragment.getString(R.string.txt_not_description_service);
                                 Intrinsics.checkNotNullExpressionValue(description, "getString(\n             \u2026ice\n                    )");
                             }
                             DescriptionTabFragment descriptionTab = new DescriptionTabFragment();
@@ -1078,13 +1096,13 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding11.tabLayout.a(new ActivityTabListener(fragment, list));
-                            androidx.fragment.app.z_2 fragmentManager = fragment.X0();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                            binding11.tabLayout.addOnTabSelectedListener(new ActivityTabListener(fragment, list));
+                            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
                             // The first (and only) tab fragment is loaded directly, because the
                             // tab listener covers only later selections.
-                            transaction.e(R.id.fragments_external_activity, (Fragment) list.get(0));
-                            transaction.c();
+                            transaction.replace(R.id.fragments_external_activity, (Fragment) list.get(0));
+                            transaction.commit();
                             ExternalActivityBinding binding12 = fragment.binding;
                             if (binding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1113,7 +1131,7 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         Intrinsics.checkNotNullExpressionValue(success, "result");
                         if (success) {
-                            u3.o_2 navController = fragment.navController;
+                            NavController navController = fragment.navController;
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
@@ -1122,12 +1140,12 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                             // Opens the weighing history in the health-test activity, then
                             // finishes this activity when it is still attached.
                             HealthTestArguments arguments = new HealthTestArguments(null, type, 1, null);
-                            b0_2 action = new ActionToNavToHealthTestActivity(arguments);
-                            z_2 entry = navController.f();
-                            if (entry != null && entry.k(action.b()) != null) {
-                                navController.l(action);
+                            NavDirections action = new ActionToNavToHealthTestActivity(arguments);
+                            NavDestination entry = navController.getCurrentDestination();
+                            if (entry != null && entry.getAction(action.getActionId()) != null) {
+                                navController.navigate(action);
                             }
-                            Activity activity = fragment.W0();
+                            Activity activity = fragment.getActivity();
                             if (activity != null) {
                                 activity.finish();
                             }
@@ -1135,17 +1153,17 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                             ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, false, null, null, null, null, null, null, null,
                                     8388607, null);
-                            data.setTitle(fragment.h1(R.string.txt_ops));
-                            data.setSubtitle(fragment.h1(R.string.txt_something_didnt_go_well));
-                            data.setText1(fragment.h1(R.string.msg_impossible_to_perform_the_action));
-                            data.setText2(fragment.h1(R.string.msg_remember_connection_status));
-                            data.setTextButton1(fragment.h1(R.string.btn_txt_try_again));
+                            data.setTitle(fragment.getString(R.string.txt_ops));
+                            data.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
+                            data.setText1(fragment.getString(R.string.msg_impossible_to_perform_the_action));
+                            data.setText2(fragment.getString(R.string.msg_remember_connection_status));
+                            data.setTextButton1(fragment.getString(R.string.btn_txt_try_again));
                             data.setType(TypeResultScreen.DOUBLE_TEXT);
                             data.setLevel(LevelResultScreen.ERROR);
                             data.setListener1(new ManualWeightDialogListener(fragment));
                             ResultScreenFragment dialog = new ResultScreenFragment();
                             dialog.resultData = data;
-                            dialog.d2(fragment.X0(), "RESULT_ERROR_MANUAL_WEIGHT");
+                            dialog.show(fragment.getParentFragmentManager(), "RESULT_ERROR_MANUAL_WEIGHT");
                             ManualWeightBinding binding = fragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1206,11 +1224,12 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            FormatUtils.startAnimation(binding3.resultsList, "binding.rvVO2Test", R.anim.anim_fade_in, 0);
+                            binding3.resultsList.startAnimation(AnimationUtils.loadAnimation(binding3.resultsList.getContext(), R.anim.anim_fade_in));
+                            binding3.resultsList.setVisibility(0);
                             done = Unit.INSTANCE;
                         }
                         if (done == null) {
-                            Toast.makeText(fragment.Y0(), R.string.txt_generic_error_message, 1).show();
+                            Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
                         }
                         return;
                     }
@@ -1249,11 +1268,12 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            FormatUtils.startAnimation(binding3.resultsList, "binding.rvFlexibilityTest", R.anim.anim_fade_in, 0);
+                            binding3.resultsList.startAnimation(AnimationUtils.loadAnimation(binding3.resultsList.getContext(), R.anim.anim_fade_in));
+                            binding3.resultsList.setVisibility(0);
                             done = Unit.INSTANCE;
                         }
                         if (done == null) {
-                            Toast.makeText(fragment.Y0(), R.string.txt_generic_error_message, 1).show();
+                            Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
                         }
                         return;
                     }
@@ -1287,11 +1307,12 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            FormatUtils.startAnimation(binding3.resultsList, "binding.rvRockportTest", R.anim.anim_fade_in, 0);
+                            binding3.resultsList.startAnimation(AnimationUtils.loadAnimation(binding3.resultsList.getContext(), R.anim.anim_fade_in));
+                            binding3.resultsList.setVisibility(0);
                             done = Unit.INSTANCE;
                         }
                         if (done == null) {
-                            Toast.makeText(fragment.Y0(), R.string.txt_generic_error_message, 1).show();
+                            Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
                         }
                         return;
                     }
@@ -1316,15 +1337,15 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                             ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, false, null, null, null, null, null, null, null,
                                     8388607, null);
-                            data.setTitle(fragment.h1(R.string.txt_ops));
-                            data.setSubtitle(fragment.h1(R.string.txt_something_didnt_go_well));
-                            data.setText1(fragment.h1(R.string.txt_generic_error_message));
-                            data.setTextButton1(fragment.h1(R.string.btn_txt_accept));
+                            data.setTitle(fragment.getString(R.string.txt_ops));
+                            data.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
+                            data.setText1(fragment.getString(R.string.txt_generic_error_message));
+                            data.setTextButton1(fragment.getString(R.string.btn_txt_accept));
                             data.setType(TypeResultScreen.DOUBLE_TEXT);
                             data.setLevel(LevelResultScreen.ERROR);
                             ResultScreenFragment dialog = new ResultScreenFragment();
                             dialog.resultData = data;
-                            dialog.d2(fragment.X0(), "REMOVE_REGISTRY_DIALOG_ERROR");
+                            dialog.show(fragment.getParentFragmentManager(), "REMOVE_REGISTRY_DIALOG_ERROR");
                         }
                         return;
                     }
@@ -1407,19 +1428,19 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                         Boolean success = (Boolean) o1;
                         int unusedFlags = CreateNewPasswordFragment.defaultFlags;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        LoadingDialog loadingDialog = fragment.loadingDialog;
+                        LoadingUtil loadingDialog = fragment.adapter;
                         if (loadingDialog != null) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.hide();
                         }
                         Intrinsics.checkNotNullExpressionValue(success, "result");
                         if (success) {
                             ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, false, null, null, null, null, null, null, null,
                                     8388607, null);
-                            data.setTitle(fragment.h1(R.string.txt_ready));
-                            data.setSubtitle(fragment.h1(R.string.txt_updated_password));
-                            data.setText1(fragment.h1(R.string.txt_password_updated_successfully));
-                            data.setText2(fragment.h1(R.string.msg_remember_password));
+                            data.setTitle(fragment.getString(R.string.txt_ready));
+                            data.setSubtitle(fragment.getString(R.string.txt_updated_password));
+                            data.setText1(fragment.getString(R.string.txt_password_updated_successfully));
+                            data.setText2(fragment.getString(R.string.msg_remember_password));
                             data.setType(TypeResultScreen.DOUBLE_TEXT);
                             data.setLevel(LevelResultScreen.SUCCESS);
                             PasswordRouteListener listener = new PasswordRouteListener(fragment);
@@ -1429,21 +1450,21 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                             data.setCloseAction(listener);
                             ResultScreenFragment dialog = new ResultScreenFragment();
                             dialog.resultData = data;
-                            dialog.d2(fragment.X0(), "");
+                            dialog.show(fragment.getParentFragmentManager(), "");
                         } else {
                             ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, false, null, null, null, null, null, null, null,
                                     8388607, null);
-                            data.setTitle(fragment.h1(R.string.txt_ops));
-                            data.setSubtitle(fragment.h1(R.string.txt_something_didnt_go_well));
-                            data.setText1(fragment.h1(R.string.txt_password_not_updated));
-                            data.setText2(fragment.h1(R.string.msg_remember_connection_status));
-                            data.setTextButton1(fragment.h1(R.string.btn_txt_try_again));
+                            data.setTitle(fragment.getString(R.string.txt_ops));
+                            data.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
+                            data.setText1(fragment.getString(R.string.txt_password_not_updated));
+                            data.setText2(fragment.getString(R.string.msg_remember_connection_status));
+                            data.setTextButton1(fragment.getString(R.string.btn_txt_try_again));
                             data.setType(TypeResultScreen.DOUBLE_TEXT);
                             data.setLevel(LevelResultScreen.ERROR);
                             ResultScreenFragment dialog = new ResultScreenFragment();
                             dialog.resultData = data;
-                            dialog.d2(fragment.X0(), "");
+                            dialog.show(fragment.getParentFragmentManager(), "");
                         }
                         return;
                     }
@@ -1453,12 +1474,12 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                         String message = (String) o1;
                         int unusedFlag = LoginFragment.DEFAULT_FLAG;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        LoadingDialog progressDialog = fragment.progressDialog;
+                        LoadingUtil progressDialog = fragment.getProgressDialog();
                         if (progressDialog != null) {
-                            progressDialog.hideLoading();
+                            progressDialog.hide();
                         }
                         Intrinsics.checkNotNullExpressionValue(message, "message");
-                        Toast.makeText(fragment.W0(), message, 1).show();
+                        Toast.makeText(fragment.getActivity(), message, 1).show();
                         return;
                     }
                 case 24:
@@ -1470,19 +1491,19 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                         Pair pair = (Pair) o1;
                         int unusedId = ResetPasswordFragment.DEFAULT_ARG;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        LoadingDialog loadingDialog = fragment.loadingDialog;
+                        LoadingUtil loadingDialog = fragment.loadingDialog;
                         if (loadingDialog != null) {
-                            loadingDialog.hideLoading();
+                            loadingDialog.hide();
                         }
                         ResetPasswordBinding viewBinding = fragment.viewBinding;
                         if (viewBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextInputLayout) ((ExerciseFragmentBinding) viewBinding.iconView).toolbarView).setError(null);
+                        viewBinding.iconView.setError(null);
                         // Without a fragment manager (fragment detached), no dialog is shown, but
                         // loading is still hidden and the field error cleared.
-                        androidx.fragment.app.z_2 fragmentManager = fragment.N;
+                        FragmentManager fragmentManager = fragment.getFragmentManager();
                         if (fragmentManager != null) {
                             // The pair's second value is the success flag. On failure, the first
                             // value (the entered text) is shown highlighted between the two
@@ -1491,33 +1512,33 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
                                 ResultData data = new ResultData(null, null, null, null, null, null, null, null, null,
                                         null, null, null, null, null, null, false, null, null, null, null, null, null,
                                         null, 8388607, null);
-                                data.setTitle(fragment.h1(R.string.txt_ready));
-                                data.setSubtitle(fragment.h1(R.string.txt_email_sent));
+                                data.setTitle(fragment.getString(R.string.txt_ready));
+                                data.setSubtitle(fragment.getString(R.string.txt_email_sent));
                                 data.setType(TypeResultScreen.DOUBLE_TEXT);
-                                data.setText1(fragment.h1(R.string.txt_steps_to_open_email));
-                                data.setText2(fragment.h1(R.string.msg_email_sent));
+                                data.setText1(fragment.getString(R.string.txt_steps_to_open_email));
+                                data.setText2(fragment.getString(R.string.msg_email_sent));
                                 data.setLevel(LevelResultScreen.SUCCESS);
                                 ResetPasswordBackListener backListener = new ResetPasswordBackListener(fragment);
                                 data.setListener1(backListener);
                                 data.setCloseAction(backListener);
                                 ResultScreenFragment dialog = new ResultScreenFragment();
                                 dialog.resultData = data;
-                                dialog.d2(fragmentManager, "");
+                                dialog.show(fragmentManager, "");
                             } else {
                                 ResultData data = new ResultData(null, null, null, null, null, null, null, null, null,
                                         null, null, null, null, null, null, false, null, null, null, null, null, null,
                                         null, 8388607, null);
-                                data.setTitle(fragment.h1(R.string.txt_ops));
-                                data.setSubtitle(fragment.h1(R.string.txt_something_didnt_go_well));
+                                data.setTitle(fragment.getString(R.string.txt_ops));
+                                data.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
                                 data.setType(TypeResultScreen.DOUBLE_TEXT_WITH_STAND_OUT);
-                                data.setText1(fragment.h1(R.string.txt_user_not_found));
+                                data.setText1(fragment.getString(R.string.txt_user_not_found));
                                 data.setText2((String) pair.getFirst());
-                                data.setText3(fragment.h1(R.string.msg_txt_user_not_found));
-                                data.setTextButton1(fragment.h1(R.string.btn_txt_try_again));
+                                data.setText3(fragment.getString(R.string.msg_txt_user_not_found));
+                                data.setTextButton1(fragment.getString(R.string.btn_txt_try_again));
                                 data.setLevel(LevelResultScreen.ERROR);
                                 ResultScreenFragment dialog = new ResultScreenFragment();
                                 dialog.resultData = data;
-                                dialog.d2(fragmentManager, "");
+                                dialog.show(fragmentManager, "");
                             }
                         }
                         return;
@@ -1572,19 +1593,13 @@ public final class CallbackDispatcher implements androidx.activity.result.b_2, r
         this.target = target;
     }
 
-    @Override // ya.a_2
-    public final Object c(ya.g_2 result) {
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task result) {
         CountDownLatch latch = (CountDownLatch) target;
-        ExecutorService executor = q0_2.a;
         // Releases one waiter on the latch whatever the task outcome; the result itself is
         // ignored.
         latch.countDown();
         return null;
-    }
-
-    @Override // ya.e_2
-    public final void onSuccess(Object o1) {
-        ((TaskResultReceiver) target).onResult((ka.a_2) o1);
     }
 
     /**

@@ -33,7 +33,7 @@ class CreateNewPasswordFragment : Fragment() {
 
     private val viewModel: CreateNewPasswordViewModel by inject()
     lateinit var binding: SettingsLayoutBinding
-    private lateinit var adapter: FragmentPagerAdapter
+    lateinit var adapter: FragmentPagerAdapter
     private lateinit var rootBinding: NavController
     /**
      * The state may be null or other values; those leave the current field errors unchanged.

@@ -29,7 +29,7 @@ import login.viewmodel.SignUpTermsConditionsViewModel as SignUpTermsViewModel
 class SignUpTermsConditionsFragment : Fragment() {
     private lateinit var binding: FragmentSignInTermsConditionsBinding
     private lateinit var navController: NavController
-    private var termsPagerAdapter: TermsPagerAdapter? = null
+    var termsPagerAdapter: TermsPagerAdapter? = null
 
     private val registerState: SignUpTermsConditionsArgs by navArgs()
 
