@@ -85,7 +85,7 @@ import healthtest.adapters.FlexibilityTestAdapter;
 import healthtest.adapters.RockportTestAdapter;
 import healthtest.adapters.Vo2TestAdapter;
 
-import app.binding2.ExerciseFragmentBinding;
+import databinding.FragmentMyChatBinding;
 import binding.ResetPasswordBinding;
 import app.binding2.ScreenLayoutBinding;
 
@@ -110,10 +110,10 @@ import app.dialog.ObligationDialog;
 import app.dialog.ResultScreenFragment;
 
 import app.diet.IntakeMenuAdapter;
-import dietbinding.DietBinding;
+import app.ui.binding.CalendarScreenBinding;
 import app.diet2.DietTabSelectedListener;
 import app.diet2.GenerateDietFragmentCallback;
-import externalbinding.ExternalActivityBinding;
+import uh.FragmentExternalActivityBinding;
 import externalui.ActivityTabListener;
 import flexibilityargs.FlexibilityTestHeader;
 
@@ -148,7 +148,7 @@ import app.login.PasswordRouteListener;
 import app.login.RegisterFragment;
 import app.login.ResetPasswordBackListener;
 
-import loginbinding.RegisterBinding;
+import app.binding.RegisterBinding;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -170,8 +170,9 @@ import polldialog.ClassPollDialog;
 import login.viewmodel.LoginErrorType;
 import rockportargs.RockportTestHeader;
 
-import sharedbinding.GenerateDietBinding;
+import databinding.FragmentGenerateDietBinding;
 import sharedbinding.ListScreenBinding;
+import oh.OrderByBinding;
 
 import testbinding.TestResultsBinding;
 import testbinding.Vo2TestBinding;
@@ -211,7 +212,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View loadingView = binding.loadingView;
+        View loadingView = binding.progressBar;
         // This initial value does two jobs: the visibility argument just below, and the country id
         // kept when the language is "eu".
         int countryId = 8;
@@ -221,7 +222,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.contentView.setVisibility(0);
+        binding2.getRoot().setVisibility(0);
         int errorIndex;
         // A null error maps to -1, so it gets the generic toast, the same as any unmapped error.
         // Index 1 proceeds to sign-up, and index 2 shows the duplicate-email dialog.
@@ -258,7 +259,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
             // hidden.
             CentersToRegisterItem selectedCenter = fragment.selectedCenter;
             if (selectedCenter != null) {
-                NavController navController = fragment.navController;
+                NavController navController = NavHostFragment.findNavController(fragment);
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
@@ -268,19 +269,19 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String nameValue = String.valueOf(binding3.nameField.getText());
+                String nameValue = String.valueOf(binding3.nameInput.getText());
                 RegisterBinding binding4 = fragment.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String emailValue = String.valueOf(binding4.emailField.getText());
+                String emailValue = String.valueOf(binding4.emailInput.getText());
                 RegisterBinding binding5 = fragment.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String passwordValue = String.valueOf(binding5.passwordField.getText());
+                String passwordValue = String.valueOf(binding5.passwordInput.getText());
                 // Language id sent with the registration, derived from the device locale
                 String language = Locale.getDefault().getLanguage();
                 if (language != null) {
@@ -358,32 +359,32 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String surnameValue = String.valueOf(binding6.surnameField.getText());
+                String surnameValue = String.valueOf(binding6.surnameInput.getText());
                 RegisterBinding binding7 = fragment.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String secondSurnameValue = String.valueOf(binding7.secondSurnameField.getText());
+                String secondSurnameValue = String.valueOf(binding7.secondSurnameInput.getText());
                 RegisterBinding binding8 = fragment.binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String zipValue = String.valueOf(binding8.zipField.getText());
+                String zipValue = String.valueOf(binding8.directionInput.getText());
                 Object[] parts = new Object[2];
                 RegisterBinding binding9 = fragment.binding;
                 if (binding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                parts[0] = String.valueOf(binding9.prefixField.getText());
+                parts[0] = String.valueOf(binding9.countryCodeInput.getText());
                 RegisterBinding binding10 = fragment.binding;
                 if (binding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                parts[1] = String.valueOf(binding10.numberField.getText());
+                parts[1] = String.valueOf(binding10.phoneInput.getText());
                 // Phone is built as "prefix number" with a single space. Empty fields still yield
                 // a separator, so two empty fields give " ".
                 String phone = String.format("%s %s", Arrays.copyOf(parts, 2));
@@ -392,8 +393,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                 // 6157 is the default-argument bitmask for the RegisterData constructor. Its bits
                 // mark which parameters take their defaults, so it must change with the positions
                 // of the null arguments.
-                RegisterData data = new RegisterData(null, emailValue, null, null, integer, nameValue, surnameValue, secondSurnameValue, zipValue, phone, passwordValue, null, null,
-                        6157, null);
+                RegisterData data = new RegisterData(null, emailValue, null, null, integer, nameValue, surnameValue, secondSurnameValue, zipValue, phone, passwordValue, null, null);
                 int id = selectedCenter.getId();
                 String name = selectedCenter.getName();
                 String publicToken = selectedCenter.getPublicToken();
@@ -542,8 +542,16 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
             String text2 = fragment.getString(R.string.msg_remember_connection_status);
             String buttonText = fragment.getString(R.string.btn_txt_try_again);
             ActionCallbackHolder listener = new ActionCallbackHolder(fragment);
-            ResultData data = new ResultData(title, subtitle, text1, text2, null, buttonText, null, null, null, null, null, null, null, null,
-                    null, false, screen, level, null, listener, null, null, null, 7667664, null);
+            ResultData data = new ResultData();
+            data.setTitle(title);
+            data.setSubtitle(subtitle);
+            data.setText1(text1);
+            data.setText2(text2);
+            data.setTextButton1(buttonText);
+            data.setCancelable(false);
+            data.setType(screen);
+            data.setLevel(level);
+            data.setListener1(listener);
             ResultScreenFragment dialog = new ResultScreenFragment();
             dialog.resultData = data;
             dialog.show(fragment.getParentFragmentManager(), "ERROR_SIGN_UP_DIALOG");
@@ -616,28 +624,29 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         Boolean loading = (Boolean) o1;
                         int unusedId = MyChatFragment.CLASS_INIT;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        ExerciseFragmentBinding binding = fragment.binding;
+                        FragmentMyChatBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((FrameLayout) binding.headerView).setVisibility(8);
-                        ExerciseFragmentBinding binding2 = fragment.binding;
+                        binding.frameLoading.setVisibility(8);
+                        FragmentMyChatBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SwipeRefreshLayout) binding2.textView).setRefreshing(false);
+                        binding2.swipeLayoutMyChat.setRefreshing(false);
                         ChatFolder folder = ChatFolder.PROFESSIONALS;
                         TimeZoneData data = fragment.getChatViewModel().settingsRepository.getTimeZone();
                         boolean inboxLimit = fragment.isInboxLimitReached(folder);
-                        ConversationListAdapter adapter = fragment.conversationAdapter = new ConversationListAdapter(folder, fragment, data, null, null, inboxLimit, true, 56);
-                        ExerciseFragmentBinding binding3 = fragment.binding;
+                        ConversationListAdapter adapter = new ConversationListAdapter(folder, fragment, data, CollectionsKt.emptyList(), CollectionsKt.emptyList(), false, inboxLimit, true);
+                        fragment.setChatState(adapter);
+                        FragmentMyChatBinding binding3 = fragment.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) binding3.toolbarView).setAdapter(adapter);
+                        binding3.rvMainChat.setAdapter(adapter);
                         return;
                     }
                 case 6:
@@ -781,7 +790,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         DietViewData data = (DietViewData) o1;
                         int unusedId = DietFragment.CLASS_INIT;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        DietBinding binding = fragment.binding;
+                        CalendarScreenBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -795,21 +804,21 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 // A non-empty observation enables the title. A null or empty one
                                 // makes it INVISIBLE, so it still keeps its layout space.
                                 if ((observation != null && observation.length() != 0 ? 0 : 1) == 0) {
-                                    DietBinding binding2 = fragment.binding;
+                                    CalendarScreenBinding binding2 = fragment.binding;
                                     if (binding2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding2.titleText.setEnabled(true);
                                 } else {
-                                    DietBinding binding2 = fragment.binding;
+                                    CalendarScreenBinding binding2 = fragment.binding;
                                     if (binding2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding2.titleText.setVisibility(4);
                                 }
-                                DietBinding binding3 = fragment.binding;
+                                CalendarScreenBinding binding3 = fragment.binding;
                                 if (binding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -839,28 +848,28 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                         == format.parse(format.format(Calendar.getInstance().getTime())).getTime();
                                 ArrayList<Integer> selected = fragment.selectedIndices;
                                 IntakeMenuAdapter adapter = fragment.dietAdapter = new IntakeMenuAdapter(intakes, isToday, fragment, selected);
-                                DietBinding binding4 = fragment.binding;
+                                CalendarScreenBinding binding4 = fragment.binding;
                                 if (binding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((RecyclerView) binding4.selectorContainer).setAdapter(adapter);
                                 fragment.showDietSummary(workoutDiet);
-                                DietBinding binding5 = fragment.binding;
+                                CalendarScreenBinding binding5 = fragment.binding;
                                 if (binding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((RecyclerView) binding5.selectorContainer).setVisibility(0);
                             }
-                            DietBinding binding6 = fragment.binding;
+                            CalendarScreenBinding binding6 = fragment.binding;
                             if (binding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TabLayout tabLayout = binding6.tabLayout;
                             tabLayout.selectTab(tabLayout.getTabAt(data.getDietPosition()), true);
-                            DietBinding binding7 = fragment.binding;
+                            CalendarScreenBinding binding7 = fragment.binding;
                             if (binding7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -885,13 +894,13 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         Boolean unusedResult = (Boolean) o1;
                         int unusedId = DietLOPDFragment.CLASS_INIT;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        ListScreenBinding binding = fragment.binding;
+                        OrderByBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((FrameLayout) binding.container).setVisibility(0);
-                        fragment.getLopdViewModel().reload();
+                        binding.frameLoading.setVisibility(0);
+                        fragment.getLopdViewModel().getDietToday();
                         return;
                     }
                 case 12:
@@ -901,7 +910,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         int unusedId = GenerateDietFragment.DEFAULT_INDEX;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         if (diet.getStatus()) {
-                            NavController navController = fragment.navController;
+                            NavController navController = NavHostFragment.findNavController(fragment);
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
@@ -919,15 +928,13 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 navController.navigate(R.id.action_to_dietFragment, bundle, null);
                             }
                         } else {
-                            GenerateDietBinding binding = fragment.binding;
+                            FragmentGenerateDietBinding binding = fragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.resultView.setVisibility(8);
-                            ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
-                                    null, null, null, null, null, false, null, null, null, null, null, null, null,
-                                    8388607, null);
+                            binding.frameLoading.setVisibility(8);
+                            ResultData data = new ResultData();
                             data.setTitle(fragment.getString(R.string.txt_ops));
                             data.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
                             data.setType(TypeResultScreen.DOUBLE_TEXT);
@@ -948,49 +955,48 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     {
                         ExternalActivityFragment fragment = (ExternalActivityFragment) target;
                         GetSheduleTask task = (GetSheduleTask) o1;
-                        int defaultId = ExternalActivityFragment.defaultId;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        ExternalActivityBinding binding = fragment.binding;
+                        FragmentExternalActivityBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingView.setVisibility(8);
+                        binding.frameLoading.setVisibility(8);
                         if (task != null) {
                             Role role = task.getRole();
                             Unit roleUnit;
                             if (role != null) {
-                                ExternalActivityBinding binding2 = fragment.binding;
+                                FragmentExternalActivityBinding binding2 = fragment.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding2.roleText.setText(role.getName());
+                                binding2.tvExternalActivityRole.setText(role.getName());
                                 roleUnit = Unit.INSTANCE;
                             } else {
                                 roleUnit = null;
                             }
                             if (roleUnit == null) {
-                                ExternalActivityBinding binding2 = fragment.binding;
+                                FragmentExternalActivityBinding binding2 = fragment.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding2.roleText.setVisibility(8);
+                                binding2.tvExternalActivityRole.setVisibility(8);
                             }
-                            ExternalActivityBinding binding3 = fragment.binding;
+                            FragmentExternalActivityBinding binding3 = fragment.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding3.titleText.setText(task.getTask().getName());
-                            String urlPhoto = fragment.getArgs().activity.getUrlPhoto();
-                            ExternalActivityBinding binding4 = fragment.binding;
+                            binding3.tvExternalActivityTitle.setText(task.getTask().getName());
+                            String urlPhoto = fragment.getArgs().getActivity().getUrlPhoto();
+                            FragmentExternalActivityBinding binding4 = fragment.binding;
                             if (binding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            AppCompatImageView imageView = binding4.imageView;
+                            AppCompatImageView imageView = binding4.imageExternalActivity;
                             Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageExternalActivity");
                             Glide.with(imageView).load(urlPhoto)
                                     .thumbnail(Glide.with(imageView).load((String) null)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
@@ -998,12 +1004,12 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             Unit creditsUnit;
                             if (amountCredits != null) {
                                 int creditsValue = amountCredits.intValue();
-                                ExternalActivityBinding binding5 = fragment.binding;
+                                FragmentExternalActivityBinding binding5 = fragment.binding;
                                 if (binding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                TextView creditsText = binding5.creditsText;
+                                TextView creditsText = binding5.tvExternalActivityCredits;
                                 Object[] parts = new Object[2];
                                 parts[0] = creditsValue;
                                 String label = fragment.getString(R.string.txt_credits_label);
@@ -1017,29 +1023,29 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 creditsUnit = null;
                             }
                             if (creditsUnit == null) {
-                                ExternalActivityBinding binding6 = fragment.binding;
+                                FragmentExternalActivityBinding binding6 = fragment.binding;
                                 if (binding6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding6.creditsContainer.setVisibility(8);
+                                binding6.ivExternalActivityCredits.setVisibility(8);
                             }
-                            ExternalActivityBinding binding7 = fragment.binding;
+                            FragmentExternalActivityBinding binding7 = fragment.binding;
                             if (binding7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            TextView dateText = binding7.dateText;
+                            TextView dateText = binding7.tvExternalActivityRow1;
                             DateUtils dateUtils = DateUtils.INSTANCE;
                             // The server date is expected as "yyyy-MM-dd'T'HH:mm:ss" and is shown
                             // as "dd-MM-yyyy".
                             dateText.setText(dateUtils.reformatDate(task.getDateTime(), "yyyy-MM-dd'T'HH:mm:ss", "dd-MM-yyyy"));
-                            ExternalActivityBinding binding8 = fragment.binding;
+                            FragmentExternalActivityBinding binding8 = fragment.binding;
                             if (binding8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            TextView timeText = binding8.timeText;
+                            TextView timeText = binding8.tvExternalActivityRow2;
                             String timeRange;
                             // End time is the start plus the activity duration in minutes (field
                             // 12 is Calendar.MINUTE). For example, a start of "18:30" with 45
@@ -1050,7 +1056,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 String startTime = dateUtils.formatTime(task.getDateTime(), "%s:%s", fragment.getViewModel().getTimeZone().getZoneIana());
                                 Object[] parts = new Object[2];
                                 parts[0] = startTime;
-                                int duration = fragment.getArgs().activity.getDuration();
+                                int duration = fragment.getArgs().getActivity().getDuration();
                                 Locale locale = Locale.getDefault();
                                 DateFormat format = new SimpleDateFormat("HH:mm", locale);
                                 Calendar instance = Calendar.getInstance();
@@ -1065,19 +1071,19 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 timeRange = DateUtils.INSTANCE.formatTime(task.getDateTime(), "%s:%s", fragment.getViewModel().getTimeZone().getZoneIana());
                             }
                             timeText.setText(timeRange);
-                            ExternalActivityBinding binding9 = fragment.binding;
+                            FragmentExternalActivityBinding binding9 = fragment.binding;
                             if (binding9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Only the first room is shown; an empty list shows "--".
-                            binding9.roomText.setText(!task.getRooms().isEmpty() ? ((Room) task.getRooms().get(0)).getRoom() : "--");
-                            ExternalActivityBinding binding10 = fragment.binding;
+                            binding9.tvExternalActivityRow3.setText(!task.getRooms().isEmpty() ? ((Room) task.getRooms().get(0)).getRoom() : "--");
+                            FragmentExternalActivityBinding binding10 = fragment.binding;
                             if (binding10 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            TextView staffText = binding10.staffText;
+                            TextView staffText = binding10.tvExternalActivityRow4;
                             staffText.setText(String.format("%s %s", Arrays.copyOf(new Object[]{task.getStaff().getName(), task.getStaff().getLastName()}, 2)));
                             Fragment[] fragments = new Fragment[1];
                             String description = task.getTask().getDescription();
@@ -1091,24 +1097,24 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             descriptionTab.description = description;
                             fragments[0] = descriptionTab;
                             ArrayList list = CollectionsKt.arrayListOf(fragments);
-                            ExternalActivityBinding binding11 = fragment.binding;
+                            FragmentExternalActivityBinding binding11 = fragment.binding;
                             if (binding11 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding11.tabLayout.addOnTabSelectedListener(new ActivityTabListener(fragment, list));
+                            binding11.tabLayoutTabsFragment.addOnTabSelectedListener(new ActivityTabListener(fragment, list));
                             FragmentManager fragmentManager = fragment.getParentFragmentManager();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
                             // The first (and only) tab fragment is loaded directly, because the
                             // tab listener covers only later selections.
                             transaction.replace(R.id.fragments_external_activity, (Fragment) list.get(0));
                             transaction.commit();
-                            ExternalActivityBinding binding12 = fragment.binding;
+                            FragmentExternalActivityBinding binding12 = fragment.binding;
                             if (binding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            View contentLayout = binding12.contentLayout;
+                            View contentLayout = binding12.layoutContent;
                             Intrinsics.checkNotNullExpressionValue(contentLayout, "binding.layoutContent");
                             // The fade-in starts before the view becomes visible, so the content
                             // first appears already animating.
@@ -1139,7 +1145,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             ProgressProfileOptionsType type = ProgressProfileOptionsType.WEIGING_HISTORY;
                             // Opens the weighing history in the health-test activity, then
                             // finishes this activity when it is still attached.
-                            HealthTestArguments arguments = new HealthTestArguments(null, type, 1, null);
+                            HealthTestArguments arguments = new HealthTestArguments(null, type);
                             NavDirections action = new ActionToNavToHealthTestActivity(arguments);
                             NavDestination entry = navController.getCurrentDestination();
                             if (entry != null && entry.getAction(action.getActionId()) != null) {
@@ -1150,9 +1156,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 activity.finish();
                             }
                         } else {
-                            ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
-                                    null, null, null, null, null, false, null, null, null, null, null, null, null,
-                                    8388607, null);
+                            ResultData data = new ResultData();
                             data.setTitle(fragment.getString(R.string.txt_ops));
                             data.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
                             data.setText1(fragment.getString(R.string.msg_impossible_to_perform_the_action));
@@ -1334,9 +1338,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             binding.content.setVisibility(8);
                             fragment.loadHistory();
                         } else {
-                            ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
-                                    null, null, null, null, null, false, null, null, null, null, null, null, null,
-                                    8388607, null);
+                            ResultData data = new ResultData();
                             data.setTitle(fragment.getString(R.string.txt_ops));
                             data.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
                             data.setText1(fragment.getString(R.string.txt_generic_error_message));
@@ -1434,9 +1436,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         }
                         Intrinsics.checkNotNullExpressionValue(success, "result");
                         if (success) {
-                            ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
-                                    null, null, null, null, null, false, null, null, null, null, null, null, null,
-                                    8388607, null);
+                            ResultData data = new ResultData();
                             data.setTitle(fragment.getString(R.string.txt_ready));
                             data.setSubtitle(fragment.getString(R.string.txt_updated_password));
                             data.setText1(fragment.getString(R.string.txt_password_updated_successfully));
@@ -1452,9 +1452,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             dialog.resultData = data;
                             dialog.show(fragment.getParentFragmentManager(), "");
                         } else {
-                            ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null,
-                                    null, null, null, null, null, false, null, null, null, null, null, null, null,
-                                    8388607, null);
+                            ResultData data = new ResultData();
                             data.setTitle(fragment.getString(R.string.txt_ops));
                             data.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
                             data.setText1(fragment.getString(R.string.txt_password_not_updated));
@@ -1509,9 +1507,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             // value (the entered text) is shown highlighted between the two
                             // messages.
                             if ((Boolean) pair.getSecond()) {
-                                ResultData data = new ResultData(null, null, null, null, null, null, null, null, null,
-                                        null, null, null, null, null, null, false, null, null, null, null, null, null,
-                                        null, 8388607, null);
+                                ResultData data = new ResultData();
                                 data.setTitle(fragment.getString(R.string.txt_ready));
                                 data.setSubtitle(fragment.getString(R.string.txt_email_sent));
                                 data.setType(TypeResultScreen.DOUBLE_TEXT);
@@ -1525,9 +1521,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 dialog.resultData = data;
                                 dialog.show(fragmentManager, "");
                             } else {
-                                ResultData data = new ResultData(null, null, null, null, null, null, null, null, null,
-                                        null, null, null, null, null, null, false, null, null, null, null, null, null,
-                                        null, 8388607, null);
+                                ResultData data = new ResultData();
                                 data.setTitle(fragment.getString(R.string.txt_ops));
                                 data.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
                                 data.setType(TypeResultScreen.DOUBLE_TEXT_WITH_STAND_OUT);

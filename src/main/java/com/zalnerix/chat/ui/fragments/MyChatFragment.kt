@@ -38,11 +38,11 @@ import chat.viewmodels.VideoCallIncomingViewModel
  */
 class MyChatFragment : Fragment(), ProfessionalChatView {
 
-    private val chatViewModel by viewModel<MyChatViewModel>()
+    val chatViewModel by viewModel<MyChatViewModel>()
     private val professionalViewModel by viewModel<RoomActivePoller>()
     private val conversationViewModel by viewModel<VideoCallIncomingViewModel>()
 
-    private var chatState: ConversationListAdapter? = null
+    var chatState: ConversationListAdapter? = null
     private lateinit var navController: NavController
 
     // Refreshes the inbox list when a new-message broadcast arrives
@@ -97,7 +97,7 @@ class MyChatFragment : Fragment(), ProfessionalChatView {
 
 
     // ----------------------- View Initializations --------------------------
-    private lateinit var binding: FragmentMyChatBinding
+    lateinit var binding: FragmentMyChatBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -198,7 +198,7 @@ class MyChatFragment : Fragment(), ProfessionalChatView {
         }
     }
 
-    private fun isInboxLimitReached(folder: ChatFolder): Boolean {
+    fun isInboxLimitReached(folder: ChatFolder): Boolean {
         return if (folder == ChatFolder.INBOX) {
             // The limit is 5 items; for example 5 active conversations report true, 4 report
             // false.

@@ -24,7 +24,7 @@ import app.format.UiUtils
 
 class DietLOPDFragment : Fragment() {
     private val dietViewModel: DietLOPDViewModel by viewModel()
-    private val lopdViewModel: DietTodayViewModel by viewModel()
+    val lopdViewModel: DietTodayViewModel by viewModel()
     private val navArgs by navArgs<DietLopdFragmentArgs>()
 
     /**
@@ -85,7 +85,7 @@ class DietLOPDFragment : Fragment() {
             }
         }
 
-    private lateinit var binding: OrderByBinding
+    lateinit var binding: OrderByBinding
 
     private lateinit var loadingBinding: NavController
 

@@ -29,7 +29,7 @@ import diet3.GenerateDietViewModel
 class GenerateDietFragment : Fragment() {
 
     private val viewModel: GenerateDietViewModel by viewModel()
-    private lateinit var binding: FragmentGenerateDietBinding
+    lateinit var binding: FragmentGenerateDietBinding
     private lateinit var navController: o_2
     private var gender = -1
     private var activityLevel = -1

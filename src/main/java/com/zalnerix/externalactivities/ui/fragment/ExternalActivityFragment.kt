@@ -33,12 +33,12 @@ import java.util.TimeZone
 
 class ExternalActivityFragment : Fragment() {
 
-    private val viewModel: ExternalActivityViewModel by viewModel()
+    val viewModel: ExternalActivityViewModel by viewModel()
 
-    private val args: ExternalActivityArgs by navArgs()
+    val args: ExternalActivityArgs by navArgs()
     private var fragmentBinding: NavController? = null
 
-    private lateinit var binding: FragmentExternalActivityBinding
+    lateinit var binding: FragmentExternalActivityBinding
 
 
     /**
