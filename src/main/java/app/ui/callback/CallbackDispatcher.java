@@ -96,7 +96,7 @@ import booking.realtime.BookingListener;
 import app.login.adapter.CentersAdapter;
 import centerpicker.CenterPickerFragment;
 import app.navigation.NavigationDestination;
-import chart.ChartData;
+import app.linechart.LineChartData;
 import app.adapter.click.ConversationListAdapter;
 import chat.ChatFolder;
 import app.chat.navigation.ConversationActivityAction;
@@ -115,7 +115,6 @@ import app.diet2.DietTabSelectedListener;
 import app.diet2.GenerateDietFragmentCallback;
 import uh.FragmentExternalActivityBinding;
 import externalui.ActivityTabListener;
-import flexibilityargs.FlexibilityTestHeader;
 
 import app.format.DateUtils;
 import app.format.LoadingUtil;
@@ -168,28 +167,27 @@ import polldialog.CenterPollDialog;
 import polldialog.ClassPollDialog;
 
 import login.viewmodel.LoginErrorType;
-import rockportargs.RockportTestHeader;
 
 import databinding.FragmentGenerateDietBinding;
 import sharedbinding.ListScreenBinding;
 import oh.OrderByBinding;
 
-import testbinding.TestResultsBinding;
-import testbinding.Vo2TestBinding;
+import databinding.FlexibilityTestBinding;
+import databinding.FragmentRockportTestBinding;
+import databinding.NutritionalAnalysisBinding;
 import testbinding.WeighingHistoryBinding;
 
-import testheader.TestHeaderData;
+import app.data.model.HeaderTestData;
 
-import testresults.FlexibilityTestResult;
-import testresults.RockportTestResult;
-import testresults.Vo2TestResult;
-
-
-import vo2args.Vo2TestHeader;
+import app.healthtest.viewmodel.FlexibilityTestCompleteData;
+import app.healthtest.viewmodel.TestUiState;
+import app.healthtest.viewmodel.V02TestCompleteData;
 
 
-import weightadapter.WeightHistoryAdapter;
-import weightbinding.ManualWeightBinding;
+
+
+import app.health.weight.WeightDetailsAdapter;
+import databinding.ManualWeightBinding;
 import app.weight.ui.ActionToNavToHealthTestActivity;
 import app.weight.ui.ManualWeightDialogListener;
 
@@ -637,7 +635,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         }
                         binding2.swipeLayoutMyChat.setRefreshing(false);
                         ChatFolder folder = ChatFolder.PROFESSIONALS;
-                        TimeZoneData data = fragment.getChatViewModel().settingsRepository.getTimeZone();
+                        TimeZoneData data = fragment.getChatViewModel().getSettingsRepository().loadTimeZoneData();
                         boolean inboxLimit = fragment.isInboxLimitReached(folder);
                         ConversationListAdapter adapter = new ConversationListAdapter(folder, fragment, data, CollectionsKt.emptyList(), CollectionsKt.emptyList(), false, inboxLimit, true);
                         fragment.setChatState(adapter);
@@ -1137,7 +1135,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         Intrinsics.checkNotNullExpressionValue(success, "result");
                         if (success) {
-                            NavController navController = fragment.navController;
+                            NavController navController = NavHostFragment.findNavController(fragment);
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
@@ -1175,7 +1173,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             }
                             // The loader is hidden only on failure; on success this screen is
                             // finished instead.
-                            binding.loadingView.setVisibility(8);
+                            binding.loadingFrame.setVisibility(8);
                         }
                         return;
                     }
@@ -1183,53 +1181,52 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     {
                         WeightDetailsFragment fragment = (WeightDetailsFragment) target;
                         ArrayList list = (ArrayList) o1;
-                        int unusedId = WeightDetailsFragment.CLASS_INIT;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        ListScreenBinding binding = fragment.binding;
+                        databinding.OrderByBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView listView = (RecyclerView) binding.list;
+                        RecyclerView listView = binding.recycler;
                         Intrinsics.checkNotNullExpressionValue(list, "it");
-                        RegionalConfigurationDataSettings settings = fragment.getViewModel().getRegionalConfiguration();
-                        listView.setAdapter(new WeightHistoryAdapter(list, settings));
+                        RegionalConfigurationDataSettings settings = fragment.getWeightViewModel().getRegionalSettings();
+                        listView.setAdapter(new WeightDetailsAdapter(list, settings));
                         return;
                     }
                 case 16:
                     {
                         VO2TestFragment fragment = (VO2TestFragment) target;
-                        Vo2TestResult data = (Vo2TestResult) o1;
+                        V02TestCompleteData data = (V02TestCompleteData) o1;
                         int unusedId = VO2TestFragment.INITIAL_STEP;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        Vo2TestBinding binding = fragment.binding;
+                        NutritionalAnalysisBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingView.setVisibility(8);
+                        binding.frameLoading.setVisibility(8);
                         if (data != null) {
-                            String title = ((Vo2TestHeader) fragment.navArgs.getValue()).title;
+                            String title = fragment.getNavArgs().getTitle();
                             // An empty test list is passed on to the header, so the chart area can
                             // handle having no results.
-                            boolean isEmpty = data.testData.isEmpty();
-                            ChartData lineChartData = data.chartData;
-                            TestHeaderData headerData = new TestHeaderData(title, fragment, isEmpty, lineChartData);
-                            Vo2TestBinding binding2 = fragment.binding;
+                            boolean isEmpty = data.getVO2TestData().isEmpty();
+                            LineChartData lineChartData = data.getLineChartData();
+                            HeaderTestData headerData = new HeaderTestData(title, fragment, isEmpty, lineChartData);
+                            NutritionalAnalysisBinding binding2 = fragment.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            RecyclerView resultsList = binding2.resultsList;
-                            V02TestData vo2Data = data.testData;
+                            RecyclerView resultsList = binding2.recyclerView;
+                            V02TestData vo2Data = data.getVO2TestData();
                             resultsList.setAdapter(new Vo2TestAdapter(headerData, vo2Data));
-                            Vo2TestBinding binding3 = fragment.binding;
+                            NutritionalAnalysisBinding binding3 = fragment.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding3.resultsList.startAnimation(AnimationUtils.loadAnimation(binding3.resultsList.getContext(), R.anim.anim_fade_in));
-                            binding3.resultsList.setVisibility(0);
+                            binding3.recyclerView.startAnimation(AnimationUtils.loadAnimation(binding3.recyclerView.getContext(), R.anim.anim_fade_in));
+                            binding3.recyclerView.setVisibility(0);
                             done = Unit.INSTANCE;
                         }
                         if (done == null) {
@@ -1240,40 +1237,39 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                 case 17:
                     {
                         FlexibilityTestFragment fragment = (FlexibilityTestFragment) target;
-                        FlexibilityTestResult data = (FlexibilityTestResult) o1;
-                        int unusedId = FlexibilityTestFragment.NO_FLAGS;
+                        FlexibilityTestCompleteData data = (FlexibilityTestCompleteData) o1;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        TestResultsBinding binding = fragment.binding;
+                        FlexibilityTestBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingView.setVisibility(8);
+                        binding.frameLoading.setVisibility(8);
                         if (data != null) {
-                            String title = ((FlexibilityTestHeader) fragment.navArgs.getValue()).title;
-                            boolean isEmpty = data.testData.getTests().isEmpty();
-                            ChartData lineChartData = data.chartData;
-                            TestHeaderData headerData = new TestHeaderData(title, fragment, isEmpty, lineChartData);
-                            TestResultsBinding binding2 = fragment.binding;
+                            String title = fragment.getNavArgs().getTitle();
+                            boolean isEmpty = data.getFlexibilityTestData().getTests().isEmpty();
+                            LineChartData lineChartData = data.getLineChartData();
+                            HeaderTestData headerData = new HeaderTestData(title, fragment, isEmpty, lineChartData);
+                            FlexibilityTestBinding binding2 = fragment.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            RecyclerView resultsList = binding2.resultsList;
-                            String centimetersText = fragment.getViewModel().userRepository.getRegionalConfiguration().getCentimetersText();
-                            int gender = fragment.getViewModel().userRepository.getUser().getGender();
+                            RecyclerView resultsList = binding2.rvFlexibilityTest;
+                            String centimetersText = fragment.getViewModel().getSettingsRepository().loadRegionalConfiguration().getCentimetersText();
+                            int gender = fragment.getViewModel().getSettingsRepository().loadPersonalData().getGender();
                             // The centimetre label is read twice: once passed as is, and once to
                             // derive the flag, which is true unless it equals "cm".
-                            boolean notCm = !Intrinsics.areEqual(fragment.getViewModel().userRepository.getRegionalConfiguration().getCentimetersText(), "cm");
-                            FlexibilityTestData flexData = data.testData;
+                            boolean notCm = !Intrinsics.areEqual(fragment.getViewModel().getSettingsRepository().loadRegionalConfiguration().getCentimetersText(), "cm");
+                            FlexibilityTestData flexData = data.getFlexibilityTestData();
                             resultsList.setAdapter(new FlexibilityTestAdapter(centimetersText, gender, notCm, headerData, flexData));
-                            TestResultsBinding binding3 = fragment.binding;
+                            FlexibilityTestBinding binding3 = fragment.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding3.resultsList.startAnimation(AnimationUtils.loadAnimation(binding3.resultsList.getContext(), R.anim.anim_fade_in));
-                            binding3.resultsList.setVisibility(0);
+                            binding3.rvFlexibilityTest.startAnimation(AnimationUtils.loadAnimation(binding3.rvFlexibilityTest.getContext(), R.anim.anim_fade_in));
+                            binding3.rvFlexibilityTest.setVisibility(0);
                             done = Unit.INSTANCE;
                         }
                         if (done == null) {
@@ -1284,35 +1280,34 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                 case 18:
                     {
                         RockportTestFragment fragment = (RockportTestFragment) target;
-                        RockportTestResult data = (RockportTestResult) o1;
-                        int unusedId = RockportTestFragment.INITIAL_STATE;
+                        TestUiState data = (TestUiState) o1;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        TestResultsBinding binding = fragment.binding;
+                        FragmentRockportTestBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingView.setVisibility(8);
+                        binding.frameLoading.setVisibility(8);
                         if (data != null) {
-                            String title = ((RockportTestHeader) fragment.navArgs.getValue()).title;
-                            boolean isEmpty = data.testData.getTests().isEmpty();
-                            ChartData lineChartData = data.chartData;
-                            TestHeaderData headerData = new TestHeaderData(title, fragment, isEmpty, lineChartData);
-                            TestResultsBinding binding2 = fragment.binding;
+                            String title = fragment.getNavArgs().getTitle();
+                            boolean isEmpty = data.getRockportTestData().getTests().isEmpty();
+                            LineChartData lineChartData = data.getLineChartData();
+                            HeaderTestData headerData = new HeaderTestData(title, fragment, isEmpty, lineChartData);
+                            FragmentRockportTestBinding binding2 = fragment.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            RecyclerView resultsList = binding2.resultsList;
-                            RockportTestData rockportData = data.testData;
+                            RecyclerView resultsList = binding2.recyclerView;
+                            RockportTestData rockportData = data.getRockportTestData();
                             resultsList.setAdapter(new RockportTestAdapter(headerData, rockportData));
-                            TestResultsBinding binding3 = fragment.binding;
+                            FragmentRockportTestBinding binding3 = fragment.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding3.resultsList.startAnimation(AnimationUtils.loadAnimation(binding3.resultsList.getContext(), R.anim.anim_fade_in));
-                            binding3.resultsList.setVisibility(0);
+                            binding3.recyclerView.startAnimation(AnimationUtils.loadAnimation(binding3.recyclerView.getContext(), R.anim.anim_fade_in));
+                            binding3.recyclerView.setVisibility(0);
                             done = Unit.INSTANCE;
                         }
                         if (done == null) {

@@ -29,9 +29,9 @@ class VO2TestFragment : Fragment(), HeaderListener {
     }
 
     private lateinit var navController: NavController
-    private lateinit var binding: NutritionalAnalysisBinding
+    lateinit var binding: NutritionalAnalysisBinding
     private val viewModel: VO2TestViewModel by viewModel()
-    private val navArgs: Vo2TestArgs by navArgs()
+    val navArgs: Vo2TestArgs by navArgs()
     private val destinationObserver = CallbackDispatcher(this, 16)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,11 +22,11 @@ import app.healthtest.viewmodel.FlexibilityTestViewModel
 class FlexibilityTestFragment : Fragment(), HeaderListener {
     private val viewModel by viewModel<FlexibilityTestViewModel>()
 
-    private val navArgs by navArgs<FlexibilityTestFragmentArgs>()
+    val navArgs by navArgs<FlexibilityTestFragmentArgs>()
 
     private lateinit var navController: NavController
 
-    private lateinit var binding: FlexibilityTestBinding
+    lateinit var binding: FlexibilityTestBinding
 
     /**
      * The observer is kept in one field so onDestroyView can remove this exact instance; it only

@@ -29,7 +29,7 @@ class RockportTestFragment : Fragment(), HeaderListener {
         private const val INITIAL_STATE = 0
     }
 
-    private lateinit var binding: FragmentRockportTestBinding
+    lateinit var binding: FragmentRockportTestBinding
     private val viewModel: HealthTestViewModel by run {
         val ownerProducer: () -> n0_2 = { this }
         val koinScope = l2.d_2.E(this)
@@ -41,7 +41,7 @@ class RockportTestFragment : Fragment(), HeaderListener {
         )
     }
     private lateinit var navController: o_2
-    private val navArgs by h_2(RockportTestFragmentArgs::class) {
+    val navArgs by h_2(RockportTestFragmentArgs::class) {
         A ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
