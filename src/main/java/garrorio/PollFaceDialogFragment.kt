@@ -13,12 +13,12 @@ import com.zalnerix.common.entities.api.polls.ResultPollData
 class PollFaceDialogFragment : n_2() {
 
     private lateinit var binding: DetailScreenBinding
-    private var pollData: ResultPollData? = null
+    var pollData: ResultPollData? = null
     /**
      * -1 marks that no face has been chosen yet.
      */
     private var selectedFace: Int = -1
-    private var userName: String? = null
+    var userName: String? = null
 
     override fun s1(savedInstanceState: Bundle?) {
         super.s1(savedInstanceState)

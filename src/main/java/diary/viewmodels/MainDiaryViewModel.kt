@@ -14,7 +14,7 @@ import app.repository2.SettingsRepository
 import result.Result
 
 class MainDiaryViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val centersRepository: CentersRepository,
     private val notificationPushRepositoryImpl: NotificationPushRepositoryImpl
 ) : ViewModel(), KoinComponent {

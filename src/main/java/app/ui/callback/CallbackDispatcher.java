@@ -152,7 +152,6 @@ import app.binding.RegisterBinding;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import poll.CustomPollDialog;
 import app.diary.ui2.DiaryCustomPollListener;
 import app.diary.ui2.GarroRioCloseHandler;
 import app.diary.ui2.GarroRioCloseListener;
@@ -163,8 +162,8 @@ import app.diary.ui2.GarroRioSkipListener;
 import app.diary.ui2.DiarySendPollHandler;
 import app.diary.ui2.DiarySendPollListener;
 
-import polldialog.CenterPollDialog;
-import polldialog.ClassPollDialog;
+import garrorio.PollDialogFragment;
+import garrorio.PollFaceDialogFragment;
 
 import login.viewmodel.LoginErrorType;
 
@@ -175,7 +174,7 @@ import oh.OrderByBinding;
 import databinding.FlexibilityTestBinding;
 import databinding.FragmentRockportTestBinding;
 import databinding.NutritionalAnalysisBinding;
-import testbinding.WeighingHistoryBinding;
+import databinding.FragmentWeigingHistoryBinding;
 
 import app.data.model.HeaderTestData;
 
@@ -506,7 +505,6 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
     private final void onSignUpTermsResult(Object result) {
         SignUpTermsConditionsFragment fragment = (SignUpTermsConditionsFragment) target;
         Boolean success = (Boolean) result;
-        int unusedId = SignUpTermsConditionsFragment.CLASS_INIT;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         LoadingUtil loadingDialog = fragment.getTermsPagerAdapter();
         if (loadingDialog != null) {
@@ -559,7 +557,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
     private final void onVerifyEmailResult(Object result) {
         VerifyEmailFragment fragment = (VerifyEmailFragment) target;
         Boolean success = (Boolean) result;
-        int unusedId = VerifyEmailFragment.CLASS_INIT;
+        int unusedId = VerifyEmailFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(success, "result");
@@ -611,7 +609,6 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     {
                         MainCenterFragment fragment = (MainCenterFragment) target;
                         String message = (String) o1;
-                        int unusedId = MainCenterFragment.CLASS_INIT;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         Toast.makeText(fragment.requireContext(), message, 0).show();
                         return;
@@ -620,7 +617,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     {
                         MyChatFragment fragment = (MyChatFragment) target;
                         Boolean loading = (Boolean) o1;
-                        int unusedId = MyChatFragment.CLASS_INIT;
+                        int unusedId = MyChatFragment.DEFAULT_TAB_INDEX;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         FragmentMyChatBinding binding = fragment.binding;
                         if (binding == null) {
@@ -747,10 +744,10 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                         GarroRioSkipListener skipListener = new GarroRioSkipListener(fragment);
                                         DiarySendPollListener sendListener = new DiarySendPollListener(fragment);
                                         ResultPollData data = new ResultPollData(item, closeListener, skipListener, sendListener);
-                                        TimeZoneData timeZone = fragment.getMainViewModel().settingsRepository.getTimeZone();
-                                        ClassPollDialog pollDialog = new ClassPollDialog();
-                                        pollDialog.pollResult = data;
-                                        pollDialog.timeZoneData = timeZone;
+                                        TimeZoneData timeZone = fragment.getMainViewModel().getSettingsRepository().loadTimeZoneData();
+                                        PollDialogFragment pollDialog = new PollDialogFragment();
+                                        pollDialog.setPollResult(data);
+                                        pollDialog.setTimeZoneData(timeZone);
                                         pollDialog.show(fragment.getParentFragmentManager(), "TODAY_CLASS_OR_ATTENTION_RECEIVED_POLL");
                                     }
                                 } else {
@@ -758,10 +755,10 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                     GarroRioSkipHandler skipHandler = new GarroRioSkipHandler(fragment);
                                     DiarySendPollHandler sendHandler = new DiarySendPollHandler(fragment);
                                     ResultPollData data = new ResultPollData(item, closeHandler, skipHandler, sendHandler);
-                                    String userName = fragment.getMainViewModel().userRepository.getUserName();
-                                    CenterPollDialog faceDialog = new CenterPollDialog();
-                                    faceDialog.pollResult = data;
-                                    faceDialog.userName = userName;
+                                    String userName = fragment.getMainViewModel().getSettingsRepository().loadPersonalData().getName();
+                                    PollFaceDialogFragment faceDialog = new PollFaceDialogFragment();
+                                    faceDialog.setPollData(data);
+                                    faceDialog.setUserName(userName);
                                     faceDialog.show(fragment.getParentFragmentManager(), "OUR_CENTER");
                                 }
                             } else {
@@ -769,8 +766,8 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 GarroRioPassListener passListener = new GarroRioPassListener(fragment);
                                 DiaryCustomPollListener customListener = new DiaryCustomPollListener(fragment);
                                 ResultPollData data = new ResultPollData(item, dismissListener, passListener, customListener);
-                                CustomPollDialog customDialog = new CustomPollDialog();
-                                customDialog.pollResult = data;
+                                app.diary.ui2.PollDialogFragment customDialog = new app.diary.ui2.PollDialogFragment();
+                                customDialog.setPollData(data);
                                 customDialog.show(fragment.getParentFragmentManager(), "CUSTOM_POLL_FRAGMENT");
                             }
                             unit = Unit.INSTANCE;
@@ -786,7 +783,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     {
                         DietFragment fragment = (DietFragment) target;
                         DietViewData data = (DietViewData) o1;
-                        int unusedId = DietFragment.CLASS_INIT;
+                        int unusedId = DietFragment.INITIAL_VALUE;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         CalendarScreenBinding binding = fragment.binding;
                         if (binding == null) {
@@ -890,7 +887,6 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     {
                         DietLOPDFragment fragment = (DietLOPDFragment) target;
                         Boolean unusedResult = (Boolean) o1;
-                        int unusedId = DietLOPDFragment.CLASS_INIT;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         OrderByBinding binding = fragment.binding;
                         if (binding == null) {
@@ -905,7 +901,6 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     {
                         GenerateDietFragment fragment = (GenerateDietFragment) target;
                         StateGenerationDiet diet = (StateGenerationDiet) o1;
-                        int unusedId = GenerateDietFragment.DEFAULT_INDEX;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         if (diet.getStatus()) {
                             NavController navController = NavHostFragment.findNavController(fragment);
@@ -1319,18 +1314,17 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     {
                         WeigingHistoryFragment fragment = (WeigingHistoryFragment) target;
                         Boolean success = (Boolean) o1;
-                        int unusedId = WeigingHistoryFragment.CLASS_INIT;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         Intrinsics.checkNotNullExpressionValue(success, "result");
                         if (success) {
-                            WeighingHistoryBinding binding = fragment.binding;
+                            FragmentWeigingHistoryBinding binding = fragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // After a successful delete, the content is hidden and the history is
                             // reloaded; the reload is what brings it back.
-                            binding.content.setVisibility(8);
+                            binding.rvWeightInfo.setVisibility(8);
                             fragment.loadHistory();
                         } else {
                             ResultData data = new ResultData();

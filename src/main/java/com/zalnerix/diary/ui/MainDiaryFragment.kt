@@ -38,7 +38,7 @@ import diary.viewmodels.PollsViewModel
 
 class MainDiaryFragment : Fragment() {
 
-    private val mainViewModel: MainDiaryViewModel by viewModel()
+    val mainViewModel: MainDiaryViewModel by viewModel()
     private val settingsViewModel: AdsViewModel by viewModel()
     val diaryViewModel: PollsViewModel by viewModel()
     private val diaryStateObserver = Observer<LiveEvent<AccessChatDiaryViewModel.State>> { state ->

@@ -34,7 +34,7 @@ import app.healthtest.viewmodel.WeightHistoryViewModel
 
 class WeigingHistoryFragment : Fragment(), HeaderListener {
     // region Variables
-    private lateinit var binding: FragmentWeigingHistoryBinding
+    lateinit var binding: FragmentWeigingHistoryBinding
 
     private lateinit var navController: NavController
 
