@@ -25,7 +25,7 @@ class CenterSelectorFragment : DialogFragment(), CenterListener {
 
     var presenter: CenterSelectionListener? = null
 
-    private var centerAdapter: CentersAdapter? = null
+    var centerAdapter: CentersAdapter? = null
 
     /**
      * Backing list shared by reference with the adapter, so it is refilled in place rather than

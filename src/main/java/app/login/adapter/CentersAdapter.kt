@@ -14,14 +14,14 @@ import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
  * Lists centers from a private copy of the given list; taps are only reported, and the check state
  * follows selectedCenterId.
  */
-class CentersAdapter(originalCenters: ArrayList<CentersToRegisterItem>, private val listener: CenterListener) : RecyclerView.Adapter<CenterViewHolder>() {
+class CentersAdapter(originalCenters: ArrayList<CentersToRegisterItem>, val listener: CenterListener) : RecyclerView.Adapter<CenterViewHolder>() {
 
-    private val centers: ArrayList<CentersToRegisterItem> = ArrayList<CentersToRegisterItem>().apply { addAll(originalCenters) }
+    val centers: ArrayList<CentersToRegisterItem> = ArrayList<CentersToRegisterItem>().apply { addAll(originalCenters) }
     /**
      * Compared against center ids; -1 leaves every box unchecked until set.
      */
-    private var selectedCenterId: Int = -1
-    private var lastPosition = -1
+    var selectedCenterId: Int = -1
+    var lastPosition = -1
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CenterViewHolder {

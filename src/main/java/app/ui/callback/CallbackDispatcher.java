@@ -94,7 +94,7 @@ import booking.realtime.BookingHubClient;
 import booking.realtime.BookingListener;
 
 import app.login.adapter.CentersAdapter;
-import centerpicker.CenterPickerFragment;
+import app.observers.CenterSelectorFragment;
 import app.navigation.NavigationDestination;
 import app.linechart.LineChartData;
 import app.adapter.click.ConversationListAdapter;
@@ -140,7 +140,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import login.ActionCallbackHolder;
+import app.login.TermsAcceptListener;
 import app.login.ActionToStepsSignUp;
 import app.login.LoginFragment;
 import app.login.PasswordRouteListener;
@@ -168,7 +168,6 @@ import garrorio.PollFaceDialogFragment;
 import login.viewmodel.LoginErrorType;
 
 import databinding.FragmentGenerateDietBinding;
-import sharedbinding.ListScreenBinding;
 import oh.OrderByBinding;
 
 import databinding.FlexibilityTestBinding;
@@ -248,8 +247,8 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                 String understood = fragment.getString(R.string.btn_txt_it_is_understood);
                 ObligationData obligation = new ObligationData(waitMessage, existsMessage, understood);
                 ObligationDialog dialog = new ObligationDialog();
-                dialog.obligation = obligation;
-                dialog.show(fragment.getParentFragmentManager(), "EMAIL_IN_USED");
+                dialog.setObligation(obligation);
+                dialog.show(fragment.getChildFragmentManager(), "EMAIL_IN_USED");
             }
         } else {
             // With no center selected, a success result does nothing and the loading view stays
@@ -356,13 +355,13 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String surnameValue = String.valueOf(binding6.surnameInput.getText());
+                String surnameValue = String.valueOf(binding6.lastNameInput.getText());
                 RegisterBinding binding7 = fragment.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String secondSurnameValue = String.valueOf(binding7.secondSurnameInput.getText());
+                String secondSurnameValue = String.valueOf(binding7.nifInput.getText());
                 RegisterBinding binding8 = fragment.binding;
                 if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -537,7 +536,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
             String text1 = fragment.getString(R.string.txt_not_create_account);
             String text2 = fragment.getString(R.string.msg_remember_connection_status);
             String buttonText = fragment.getString(R.string.btn_txt_try_again);
-            ActionCallbackHolder listener = new ActionCallbackHolder(fragment);
+            TermsAcceptListener listener = new TermsAcceptListener(fragment);
             ResultData data = new ResultData();
             data.setTitle(title);
             data.setSubtitle(subtitle);
@@ -549,8 +548,8 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
             data.setLevel(level);
             data.setListener1(listener);
             ResultScreenFragment dialog = new ResultScreenFragment();
-            dialog.resultData = data;
-            dialog.show(fragment.getParentFragmentManager(), "ERROR_SIGN_UP_DIALOG");
+            dialog.setResultData(data);
+            dialog.show(fragment.getChildFragmentManager(), "ERROR_SIGN_UP_DIALOG");
         }
     }
 
@@ -696,7 +695,9 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                     if (lastSubcategoryId != null) {
                                         int subcategoryValue = lastSubcategoryId.intValue();
                                         ProfessionalForNewChatViewModel viewModel = fragment.getViewModel();
-                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewConversationWithStaffCoroutine(viewModel, categoryValue, subcategoryValue, null));
+                                        NewConversationWithStaffCoroutine coroutine = new NewConversationWithStaffCoroutine(viewModel, categoryValue, subcategoryValue);
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                (scope, continuation) -> coroutine.execute((kotlin.coroutines.Continuation<? super Unit>) continuation));
                                         subcategoryUnit = Unit.INSTANCE;
                                     } else {
                                         subcategoryUnit = null;
@@ -748,7 +749,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                         PollDialogFragment pollDialog = new PollDialogFragment();
                                         pollDialog.setPollResult(data);
                                         pollDialog.setTimeZoneData(timeZone);
-                                        pollDialog.show(fragment.getParentFragmentManager(), "TODAY_CLASS_OR_ATTENTION_RECEIVED_POLL");
+                                        pollDialog.show(fragment.getChildFragmentManager(), "TODAY_CLASS_OR_ATTENTION_RECEIVED_POLL");
                                     }
                                 } else {
                                     GarroRioCloseHandler closeHandler = new GarroRioCloseHandler(fragment);
@@ -759,7 +760,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                     PollFaceDialogFragment faceDialog = new PollFaceDialogFragment();
                                     faceDialog.setPollData(data);
                                     faceDialog.setUserName(userName);
-                                    faceDialog.show(fragment.getParentFragmentManager(), "OUR_CENTER");
+                                    faceDialog.show(fragment.getChildFragmentManager(), "OUR_CENTER");
                                 }
                             } else {
                                 GarroRioDismissListener dismissListener = new GarroRioDismissListener(fragment);
@@ -768,7 +769,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 ResultPollData data = new ResultPollData(item, dismissListener, passListener, customListener);
                                 app.diary.ui2.PollDialogFragment customDialog = new app.diary.ui2.PollDialogFragment();
                                 customDialog.setPollData(data);
-                                customDialog.show(fragment.getParentFragmentManager(), "CUSTOM_POLL_FRAGMENT");
+                                customDialog.show(fragment.getChildFragmentManager(), "CUSTOM_POLL_FRAGMENT");
                             }
                             unit = Unit.INSTANCE;
                         } else {
@@ -937,10 +938,10 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             data.setLevel(LevelResultScreen.ERROR);
                             data.setListener1(new GenerateDietFragmentCallback(fragment));
                             ResultScreenFragment dialog = new ResultScreenFragment();
-                            dialog.resultData = data;
+                            dialog.setResultData(data);
                             // The dialog is shown with an empty tag, so it cannot be found later
                             // by tag.
-                            dialog.show(fragment.getParentFragmentManager(), "");
+                            dialog.show(fragment.getChildFragmentManager(), "");
                         }
                         return;
                     }
@@ -1087,7 +1088,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 Intrinsics.checkNotNullExpressionValue(description, "getString(\n             \u2026ice\n                    )");
                             }
                             DescriptionTabFragment descriptionTab = new DescriptionTabFragment();
-                            descriptionTab.description = description;
+                            descriptionTab.setDescription(description);
                             fragments[0] = descriptionTab;
                             ArrayList list = CollectionsKt.arrayListOf(fragments);
                             FragmentExternalActivityBinding binding11 = fragment.binding;
@@ -1096,7 +1097,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 throw null;
                             }
                             binding11.tabLayoutTabsFragment.addOnTabSelectedListener(new ActivityTabListener(fragment, list));
-                            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                            FragmentManager fragmentManager = fragment.getChildFragmentManager();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
                             // The first (and only) tab fragment is loaded directly, because the
                             // tab listener covers only later selections.
@@ -1159,8 +1160,8 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             data.setLevel(LevelResultScreen.ERROR);
                             data.setListener1(new ManualWeightDialogListener(fragment));
                             ResultScreenFragment dialog = new ResultScreenFragment();
-                            dialog.resultData = data;
-                            dialog.show(fragment.getParentFragmentManager(), "RESULT_ERROR_MANUAL_WEIGHT");
+                            dialog.setResultData(data);
+                            dialog.show(fragment.getChildFragmentManager(), "RESULT_ERROR_MANUAL_WEIGHT");
                             ManualWeightBinding binding = fragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1335,8 +1336,8 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             data.setType(TypeResultScreen.DOUBLE_TEXT);
                             data.setLevel(LevelResultScreen.ERROR);
                             ResultScreenFragment dialog = new ResultScreenFragment();
-                            dialog.resultData = data;
-                            dialog.show(fragment.getParentFragmentManager(), "REMOVE_REGISTRY_DIALOG_ERROR");
+                            dialog.setResultData(data);
+                            dialog.show(fragment.getChildFragmentManager(), "REMOVE_REGISTRY_DIALOG_ERROR");
                         }
                         return;
                     }
@@ -1360,17 +1361,16 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     }
                 case 21:
                     {
-                        CenterPickerFragment fragment = (CenterPickerFragment) target;
+                        CenterSelectorFragment fragment = (CenterSelectorFragment) target;
                         List list = (List) o1;
-                        int unusedPosition = CenterPickerFragment.INITIAL_POSITION;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        CentersAdapter centerAdapter = fragment.centerAdapter;
+                        CentersAdapter centerAdapter = fragment.getCenterAdapter();
                         if (centerAdapter != null) {
                             Intrinsics.checkNotNullExpressionValue(list, "it");
                             // The adapter list is fully replaced, then checked for the center that
                             // was selected before.
-                            centerAdapter.centers.clear();
-                            centerAdapter.centers.addAll(list);
+                            centerAdapter.getCenters().clear();
+                            centerAdapter.getCenters().addAll(list);
                             int found;
                             search: {
                                 matched: {
@@ -1380,7 +1380,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                             if (!iterator.hasNext()) {
                                                 break matched;
                                             }
-                                        } while ((((CentersToRegisterItem) iterator.next()).getId() == centerAdapter.selectedCenterId ? 1 : 0)
+                                        } while ((((CentersToRegisterItem) iterator.next()).getId() == centerAdapter.getSelectedCenterId() ? 1 : 0)
                                                 == 0);
                                         found = 1;
                                         break search;
@@ -1392,24 +1392,24 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             // list is empty), the selection is reset to -1 and the listener gets
                             // null. Otherwise lastPosition moves to the first match.
                             if (found == 0) {
-                                centerAdapter.lastPosition = -1;
-                                centerAdapter.selectedCenterId = -1;
-                                centerAdapter.listener.onCenterSelected(null);
+                                centerAdapter.setLastPosition(-1);
+                                centerAdapter.setSelectedCenterId(-1);
+                                centerAdapter.getListener().onCenterSelected(null);
                             } else {
                                 ArrayList matches = new ArrayList<>();
                                 Iterator iterator = list.iterator();
                                 while (iterator.hasNext()) {
                                     Object item;
                                     Object candidate = item = iterator.next();
-                                    if ((((CentersToRegisterItem) item).getId() == centerAdapter.selectedCenterId ? 1 : 0) != 0) {
+                                    if ((((CentersToRegisterItem) item).getId() == centerAdapter.getSelectedCenterId() ? 1 : 0) != 0) {
                                         matches.add(candidate);
                                     }
                                 }
                                 if (!matches.isEmpty()) {
-                                    centerAdapter.lastPosition = list.indexOf(matches.get(0));
+                                    centerAdapter.setLastPosition(list.indexOf(matches.get(0)));
                                 }
                             }
-                            centerAdapter.refresh();
+                            centerAdapter.notifyDataSetChanged();
                         }
                         return;
                     }
@@ -1438,8 +1438,8 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             // both leave the screen the same way.
                             data.setCloseAction(listener);
                             ResultScreenFragment dialog = new ResultScreenFragment();
-                            dialog.resultData = data;
-                            dialog.show(fragment.getParentFragmentManager(), "");
+                            dialog.setResultData(data);
+                            dialog.show(fragment.getChildFragmentManager(), "");
                         } else {
                             ResultData data = new ResultData();
                             data.setTitle(fragment.getString(R.string.txt_ops));
@@ -1450,8 +1450,8 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             data.setType(TypeResultScreen.DOUBLE_TEXT);
                             data.setLevel(LevelResultScreen.ERROR);
                             ResultScreenFragment dialog = new ResultScreenFragment();
-                            dialog.resultData = data;
-                            dialog.show(fragment.getParentFragmentManager(), "");
+                            dialog.setResultData(data);
+                            dialog.show(fragment.getChildFragmentManager(), "");
                         }
                         return;
                     }
@@ -1507,7 +1507,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 data.setListener1(backListener);
                                 data.setCloseAction(backListener);
                                 ResultScreenFragment dialog = new ResultScreenFragment();
-                                dialog.resultData = data;
+                                dialog.setResultData(data);
                                 dialog.show(fragmentManager, "");
                             } else {
                                 ResultData data = new ResultData();
@@ -1520,7 +1520,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 data.setTextButton1(fragment.getString(R.string.btn_txt_try_again));
                                 data.setLevel(LevelResultScreen.ERROR);
                                 ResultScreenFragment dialog = new ResultScreenFragment();
-                                dialog.resultData = data;
+                                dialog.setResultData(data);
                                 dialog.show(fragmentManager, "");
                             }
                         }
@@ -1559,7 +1559,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     jsonObject.has("actionFee") ? jsonObject.getString("actionFee") : null,
                     jsonObject.has("actionCredits") ? jsonObject.getString("actionCredits") : null);
             // With no listener registered, the parsed exception is discarded.
-            BookingListener listener = client.listener;
+            BookingListener listener = client.getListener();
             if (listener != null) {
                 listener.onBookingException(exception);
             }
