@@ -69,14 +69,12 @@ import com.zalnerix.dalvotix.ui.fragment.DalvoTixFragment;
 import com.twilio.conversations.CancellationToken;
 import com.twilio.conversations.extensions.MediaClientExtensionsKt;
 
-import app.callback.FormatUtils;
 import bascule.BasculeBinding;
 import booking.realtime.BookingException;
 import calendarbindings.ActivityLogDetailsBinding;
 import calendarlog.FragmentBinding;
 import app.centers.ui.CenterListAdapter;
 import app.ui.clicks.ExtendedClickDispatcher;
-import collections.ListFactory;
 import confirmation.ConfirmDialog;
 import coroutines.ConversationHandle;
 import coroutines.CoroutineBuilders;
@@ -93,8 +91,8 @@ import fragmentbindings.MainShopBinding;
 import fragmentbindings.NotificationHistoryBinding;
 import app.questionnaires.viewmodel.BraveVanViewModel;
 import app.questionnaires.viewmodel.RequestAssistantActionsCoroutine;
-import lang.Done;
-import lang.Duo;
+import lang.Unit;
+import lang.Pair;
 import app.binding.LoginTermsBinding;
 import app.binding.QuestionnaireContentBinding;
 import lists.OrderByBinding;
@@ -102,7 +100,6 @@ import nav.Destination;
 import nav.NavigationController;
 import app.notifications.history.NotificationHistoryAdapter;
 import app.notifications.history.NotificationHistoryDelegate;
-import nullchecks.NullChecks;
 import numbers.PriceFormatter;
 import profile.ProfileHeaderBinding;
 import app.fragment.callback.ActivityFinisher;
@@ -116,7 +113,6 @@ import obsalin.ObsaLinExerciseDetailsRetryListener;
 import shop.CategoryClickListener;
 import shop.ui.ProductDetailAdapter;
 import app.shop2.ProductDetails;
-import strings.StringHelpers;
 import ui.LoadingUtil;
 import app.format.UiUtils;
 import app.binding2.AddElementBinding;
@@ -127,6 +123,11 @@ import viewbindings.TermsConditionsBinding;
 import workout.viewmodel.SportActivityAction;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -166,23 +167,23 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onCountryCodesLoaded(CountryCodeFragment countryCodeFragment, CountryPhoneCodeList countryPhoneCodeList) {
         int stable = CountryCodeFragment.stable;
-        NullChecks.checkParameter(countryCodeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(countryCodeFragment, "this$0");
         QuestionnaireContentBinding binding = countryCodeFragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(countryCodeFragment.requireContext()));
         QuestionnaireContentBinding binding2 = countryCodeFragment.binding;
         if (binding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding2.recyclerView).setHasFixedSize(true);
         QuestionnaireContentBinding binding3 = countryCodeFragment.binding;
         if (binding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView countriesView = (RecyclerView) binding3.recyclerView;
@@ -196,30 +197,30 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onCentersLoaded(SelectorCenterFragment selectorCenterFragment, ArrayList list) {
         int defaultArg = SelectorCenterFragment.DEFAULT_ARG;
-        NullChecks.checkParameter(selectorCenterFragment, "this$0");
+        Intrinsics.checkNotNullParameter(selectorCenterFragment, "this$0");
         if (list.isEmpty()) {
             AddElementBinding binding = selectorCenterFragment.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) ((OrderByBinding) binding.container).recyclerView).setVisibility(8);
             AddElementBinding binding2 = selectorCenterFragment.binding;
             if (binding2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((OrderByBinding) binding2.container).emptyView.setVisibility(0);
         } else {
             AddElementBinding binding3 = selectorCenterFragment.binding;
             if (binding3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((OrderByBinding) binding3.container).emptyView.setVisibility(8);
             AddElementBinding binding4 = selectorCenterFragment.binding;
             if (binding4 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) ((OrderByBinding) binding4.container).recyclerView).setVisibility(0);
@@ -232,15 +233,15 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
 
     private static void onTermsTextLoaded(TermsConditionsFragment termsConditionsFragment, String str) {
         int defaultCode = TermsConditionsFragment.DEFAULT_CODE;
-        NullChecks.checkParameter(termsConditionsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(termsConditionsFragment, "this$0");
         UiUtils uiUtils = UiUtils.INSTANCE;
         TermsConditionsBinding binding = termsConditionsFragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView generalMessage = ((LoginTermsBinding) binding.contentTermsConditions).termsConditionsGeneralMessage;
-        NullChecks.checkExpression(generalMessage, "binding.contentTermsCond\u2026sConditionsGeneralMessage");
+        Intrinsics.checkNotNullExpressionValue(generalMessage, "binding.contentTermsCond\u2026sConditionsGeneralMessage");
         uiUtils.setClickableTermsText(generalMessage, R.string.txt_terms_conditions_message_general, str);
     }
 
@@ -251,21 +252,21 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onNotificationsLoaded(NotificationHistoryFragment notificationHistoryFragment, ArrayList list) {
         int defaultIndex = NotificationHistoryFragment.DEFAULT_INDEX;
-        NullChecks.checkParameter(notificationHistoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(notificationHistoryFragment, "this$0");
         NotificationHistoryBinding binding = notificationHistoryFragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.contentFrame.setVisibility(8);
         NotificationHistoryAdapter notificationHistoryAdapter = notificationHistoryFragment.adapter;
-        Done updated;
+        Unit updated;
         if (notificationHistoryAdapter != null) {
-            NullChecks.checkExpression(list, "list");
+            Intrinsics.checkNotNullExpressionValue(list, "list");
             notificationHistoryAdapter.items.clear();
             notificationHistoryAdapter.items.addAll(list);
             notificationHistoryAdapter.notifyDataSetChanged();
-            updated = Done.INSTANCE;
+            updated = Unit.INSTANCE;
         } else {
             updated = null;
         }
@@ -274,21 +275,23 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             // empty here, although checkExpression below then requires it to be non-null.
             boolean isEmpty = list == null || list.isEmpty();
             NotificationHistoryDelegate delegate = new NotificationHistoryDelegate(isEmpty, notificationHistoryFragment);
-            NullChecks.checkExpression(list, "list");
+            Intrinsics.checkNotNullExpressionValue(list, "list");
             TimeZoneData timeZoneData = notificationHistoryFragment.getViewModel().settings.getTimeZoneData();
             NotificationHistoryAdapter newAdapter = notificationHistoryFragment.adapter = new NotificationHistoryAdapter(delegate, list, timeZoneData);
             NotificationHistoryBinding binding2 = notificationHistoryFragment.binding;
             if (binding2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.recyclerNotificationsHistory.setAdapter(newAdapter);
             NotificationHistoryBinding binding3 = notificationHistoryFragment.binding;
             if (binding3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            FormatUtils.applyEnterAnimation(binding3.recyclerNotificationsHistory, "binding.recyclerNotificationsHistory", R.anim.anim_fade_in, 0);
+            View animated = binding3.recyclerNotificationsHistory;
+            animated.startAnimation(AnimationUtils.loadAnimation(animated.getContext(), R.anim.anim_fade_in));
+            animated.setVisibility(0);
         }
     }
 
@@ -298,8 +301,8 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onFitPermissionResult(FitPermissionDialog fitPermissionDialog, Boolean bool) {
         int defaultValue = FitPermissionDialog.DEFAULT_VALUE;
-        NullChecks.checkParameter(fitPermissionDialog, "this$0");
-        NullChecks.checkExpression(bool, "result");
+        Intrinsics.checkNotNullParameter(fitPermissionDialog, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool) {
             FitPermissionDialog.Callback2 callback2 = fitPermissionDialog.listener;
             if (callback2 != null) {
@@ -313,10 +316,10 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
 
     private static void onProfileNameLoaded(MainProfileFragment mainProfileFragment, String str) {
         int resultNone = MainProfileFragment.RESULT_NONE;
-        NullChecks.checkParameter(mainProfileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainProfileFragment, "this$0");
         ProfileHeaderBinding binding = mainProfileFragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding.nameView).setText(str);
@@ -328,8 +331,8 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onQrReadResult(ReadQrFragment readQrFragment, Boolean bool) {
         int defaultFlag = ReadQrFragment.DEFAULT_FLAG;
-        NullChecks.checkParameter(readQrFragment, "this$0");
-        NullChecks.checkExpression(bool, "result");
+        Intrinsics.checkNotNullParameter(readQrFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (!bool) {
             String string = readQrFragment.getString(R.string.txt_ops);
             String string2 = readQrFragment.getString(R.string.txt_something_didnt_go_well);
@@ -368,8 +371,8 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onInductionResult(InductionFormFragment inductionFormFragment, Boolean bool) {
         int defaultValue = InductionFormFragment.DEFAULT_VALUE;
-        NullChecks.checkParameter(inductionFormFragment, "this$0");
-        NullChecks.checkExpression(bool, "result");
+        Intrinsics.checkNotNullParameter(inductionFormFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool) {
             FirebaseAnalytics.getInstance(inductionFormFragment.requireContext()).logEvent("Evnt_Btn_InductionSurvey_CrearAsistente", null);
             BraveVanViewModel viewModel = inductionFormFragment.getViewModel();
@@ -377,7 +380,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
         } else {
             NavigationController navController = inductionFormFragment.navController;
             if (navController == null) {
-                NullChecks.throwUninitialized("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
             Destination currentDestination = navController.currentDestination();
@@ -398,14 +401,14 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onQuestionnaireSent(QuestionnaireFragment questionnaireFragment, Boolean bool) {
         int defaultValue = QuestionnaireFragment.DEFAULT_VALUE;
-        NullChecks.checkParameter(questionnaireFragment, "this$0");
+        Intrinsics.checkNotNullParameter(questionnaireFragment, "this$0");
         QuestionnaireBinding binding = questionnaireFragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) ((QuestionnaireContentBinding) binding.content).frameLayout).setVisibility(8);
-        NullChecks.checkExpression(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool) {
             ComponentActivity activity = questionnaireFragment.getActivity();
             if (activity != null) {
@@ -415,17 +418,17 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
         }
         QuestionnaireBinding binding2 = questionnaireFragment.binding;
         if (binding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout) ((QuestionnaireContentBinding) binding2.content).constraintLayout).setVisibility(0);
         QuestionnaireBinding binding3 = questionnaireFragment.binding;
         if (binding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View layoutButtons = (LinearLayout) binding3.layoutButtons;
-        NullChecks.checkExpression(layoutButtons, "binding.layoutButtons");
+        Intrinsics.checkNotNullExpressionValue(layoutButtons, "binding.layoutButtons");
         layoutButtons.startAnimation(AnimationUtils.loadAnimation(layoutButtons.getContext(), R.anim.anim_bottom_up));
         layoutButtons.setVisibility(0);
         Toast.makeText(questionnaireFragment.getContext(), R.string.txt_generic_error_message, 0).show();
@@ -437,32 +440,34 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onQuestionnairesLoaded(SelectQuestionnairesFragment selectQuestionnairesFragment, StateQuestionnaire stateQuestionnaire) {
         int zeroValue = SelectQuestionnairesFragment.ZERO_VALUE;
-        NullChecks.checkParameter(selectQuestionnairesFragment, "this$0");
-        NullChecks.checkExpression(stateQuestionnaire, "it");
+        Intrinsics.checkNotNullParameter(selectQuestionnairesFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(stateQuestionnaire, "it");
         NavigationController navController = selectQuestionnairesFragment.navController;
         if (navController == null) {
-            NullChecks.throwUninitialized("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
         QuestionnaireAdapter adapter = selectQuestionnairesFragment.adapter = new QuestionnaireAdapter(stateQuestionnaire, navController);
         SelectQuestionnairesBinding binding = selectQuestionnairesFragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding.rvSelectQuestionnaires).setAdapter(adapter);
         SelectQuestionnairesBinding binding2 = selectQuestionnairesFragment.binding;
         if (binding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) binding2.progressLayout).setVisibility(8);
         SelectQuestionnairesBinding binding3 = selectQuestionnairesFragment.binding;
         if (binding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        FormatUtils.applyEnterAnimation((RecyclerView) binding3.rvSelectQuestionnaires, "binding.rvSelectQuestionnaires", R.anim.anim_fade_in, 0);
+        View animated = (RecyclerView) binding3.rvSelectQuestionnaires;
+        animated.startAnimation(AnimationUtils.loadAnimation(animated.getContext(), R.anim.anim_fade_in));
+        animated.setVisibility(0);
     }
 
     /**
@@ -471,24 +476,24 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onBasculeConfigLoaded(BasculeConfigFragment basculeConfigFragment, BasculeConfig basculeConfig) throws ParseException {
         int defaultValue = BasculeConfigFragment.DEFAULT_VALUE;
-        NullChecks.checkParameter(basculeConfigFragment, "this$0");
+        Intrinsics.checkNotNullParameter(basculeConfigFragment, "this$0");
         BasculeBinding basculeBinding = basculeConfigFragment.binding;
         if (basculeBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView birthdateView = basculeBinding.birthdateView;
         String birthdate = basculeConfig.getBirthdate();
         String date = basculeConfigFragment.getViewModel().settings.getCurrentSettings().getDate();
-        NullChecks.checkParameter(birthdate, "date");
-        NullChecks.checkParameter(date, "newFormat");
+        Intrinsics.checkNotNullParameter(birthdate, "date");
+        Intrinsics.checkNotNullParameter(date, "newFormat");
         DateFormat parser = new SimpleDateFormat("yyyy-MM-dd");
         String formattedBirthdate = new SimpleDateFormat(date).format(parser.parse(birthdate));
-        NullChecks.checkExpression(formattedBirthdate, "formatter.format(parser.parse(date))");
+        Intrinsics.checkNotNullExpressionValue(formattedBirthdate, "formatter.format(parser.parse(date))");
         birthdateView.setText(formattedBirthdate);
         BasculeBinding basculeBinding2 = basculeConfigFragment.binding;
         if (basculeBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         basculeBinding2.birthdateView.setOnClickListener(new ExtendedClickDispatcher(basculeConfigFragment, basculeConfig, 10));
@@ -499,9 +504,9 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             String height = PriceFormatter.formatPlain(PriceFormatter.round(PriceFormatter.toDecimal(basculeConfig.getHeight()), 2));
             // The height is split into feet and inches at whichever decimal separator the text uses.
             String separator;
-            if (StringHelpers.contains(height, ".", false)) {
+            if (StringsKt.contains(height, ".", false)) {
                 separator = ".";
-            } else if (StringHelpers.contains(height, ",", false)) {
+            } else if (StringsKt.contains(height, ",", false)) {
                 separator = ",";
             } else {
                 separator = "";
@@ -509,29 +514,29 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             if (separator.length() > 0) {
                 BasculeBinding basculeBinding3 = basculeConfigFragment.binding;
                 if (basculeBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                basculeBinding3.feetInput.setText(String.valueOf(Integer.parseInt((String) StringHelpers.split(height, new String[]{separator}).get(0))));
+                basculeBinding3.feetInput.setText(String.valueOf(Integer.parseInt((String) StringsKt.split(height, new String[]{separator}, false, 0).get(0))));
                 BasculeBinding basculeBinding4 = basculeConfigFragment.binding;
                 if (basculeBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                basculeBinding4.inchesInput.setText(String.valueOf(Integer.parseInt((String) StringHelpers.split(height, new String[]{separator}).get(1))));
+                basculeBinding4.inchesInput.setText(String.valueOf(Integer.parseInt((String) StringsKt.split(height, new String[]{separator}, false, 0).get(1))));
             }
         } else {
             BasculeBinding basculeBinding5 = basculeConfigFragment.binding;
             if (basculeBinding5 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             basculeBinding5.cmInput.setText(String.valueOf(basculeConfig.getHeight()));
         }
         Context context = basculeConfigFragment.getContext();
         if (context != null) {
-            ArrayList<String> activityLevels = ListFactory.arrayListOf(new String[]{context.getString(R.string.txt_answers_training_frecuency_1), context.getString(R.string.txt_answers_training_frecuency_2), context.getString(R.string.txt_answers_training_frecuency_3), context.getString(R.string.txt_answers_training_frecuency_4)});
-            ArrayList<String> genders = ListFactory.arrayListOf(new String[]{context.getString(R.string.txt_male_gender), context.getString(R.string.txt_female_gender)});
+            ArrayList<String> activityLevels = CollectionsKt.arrayListOf(new String[]{context.getString(R.string.txt_answers_training_frecuency_1), context.getString(R.string.txt_answers_training_frecuency_2), context.getString(R.string.txt_answers_training_frecuency_3), context.getString(R.string.txt_answers_training_frecuency_4)});
+            ArrayList<String> genders = CollectionsKt.arrayListOf(new String[]{context.getString(R.string.txt_male_gender), context.getString(R.string.txt_female_gender)});
             // Activity levels arrive as 1 to 4 and become indexes 0 to 3. The raw index is stored
             // even when it is out of range; only the text field is skipped in that case.
             int activityLevelIndex = basculeConfig.getActivityLevel() - 1;
@@ -539,7 +544,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             if (activityLevelIndex >= 0 && activityLevelIndex < 4) {
                 BasculeBinding basculeBinding6 = basculeConfigFragment.binding;
                 if (basculeBinding6 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 basculeBinding6.activityInput.setText((CharSequence) activityLevels.get(activityLevelIndex));
@@ -551,7 +556,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             if (genderIndex >= 0 && genderIndex < 2) {
                 BasculeBinding basculeBinding7 = basculeConfigFragment.binding;
                 if (basculeBinding7 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 basculeBinding7.genderInput.setText((CharSequence) genders.get(genderIndex));
@@ -562,26 +567,26 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             ArrayAdapter<String> genderAdapter = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, genders);
             BasculeBinding basculeBinding8 = basculeConfigFragment.binding;
             if (basculeBinding8 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             basculeBinding8.genderInput.setAdapter(genderAdapter);
             BasculeBinding basculeBinding9 = basculeConfigFragment.binding;
             if (basculeBinding9 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             basculeBinding9.genderInput.setOnItemClickListener(new DietFragmentItemClickListener(basculeConfigFragment, 1));
             ArrayAdapter<String> activityAdapter = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, activityLevels);
             BasculeBinding basculeBinding10 = basculeConfigFragment.binding;
             if (basculeBinding10 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             basculeBinding10.activityInput.setAdapter(activityAdapter);
             BasculeBinding basculeBinding11 = basculeConfigFragment.binding;
             if (basculeBinding11 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             basculeBinding11.activityInput.setOnItemClickListener(new FragmentItemClickListener(basculeConfigFragment, 1));
@@ -595,12 +600,12 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onLanguageChanged(ChangeLanguageFragment changeLanguageFragment, Boolean bool) {
         int defaultIndex = ChangeLanguageFragment.DEFAULT_INDEX;
-        NullChecks.checkParameter(changeLanguageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(changeLanguageFragment, "this$0");
         LoadingUtil loadingUtil = changeLanguageFragment.loadingUtil;
         if (loadingUtil != null) {
             loadingUtil.hide();
         }
-        NullChecks.checkExpression(bool, "result");
+        Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool) {
             Context context = changeLanguageFragment.getActivity();
             if (context != null) {
@@ -608,7 +613,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             }
             NavigationController navController = changeLanguageFragment.navController;
             if (navController == null) {
-                NullChecks.throwUninitialized("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
             navController.navigate(R.id.action_navigate_home, new Bundle(), null);
@@ -639,16 +644,16 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onShopCategoriesLoaded(MainShopFragment mainShopFragment, List list) {
         int defaultIndex = MainShopFragment.DEFAULT_INDEX;
-        NullChecks.checkParameter(mainShopFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainShopFragment, "this$0");
         MainShopBinding binding = mainShopFragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) binding.frameView).setVisibility(0);
         MainShopBinding binding2 = mainShopFragment.binding;
         if (binding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) binding2.progressBar).setVisibility(0);
@@ -691,7 +696,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                             addElementBinding.getRoot().setOnClickListener(new CategoryClickListener(mainShopFragment, shopCategoryItemDto, list, 1));
                             MainShopBinding binding3 = mainShopFragment.binding;
                             if (binding3 == null) {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((LinearLayout) binding3.linearSlot).addView(addElementBinding.getRoot(), layoutParams);
@@ -706,7 +711,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
         }
         MainShopBinding binding4 = mainShopFragment.binding;
         if (binding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) binding4.frameView).setVisibility(8);
@@ -718,36 +723,36 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onProductDetailsLoaded(ShopProductFragment shopProductFragment, ProductDetails productDetails) {
         int defaultIndex = ShopProductFragment.DEFAULT_INDEX;
-        NullChecks.checkParameter(shopProductFragment, "this$0");
+        Intrinsics.checkNotNullParameter(shopProductFragment, "this$0");
         if (productDetails != null) {
             ShopProductBinding binding = shopProductFragment.binding;
             if (binding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
             Product product = productDetails.product;
-            ArrayList<Duo<Product, Product>> highlights = productDetails.highlights;
+            ArrayList<Pair<Product, Product>> highlights = productDetails.highlights;
             Currency currency = shopProductFragment.getViewModel().settings.getCurrency();
             recyclerView.setAdapter(new ProductDetailAdapter(product, highlights, shopProductFragment, currency));
             ShopProductBinding binding2 = shopProductFragment.binding;
             if (binding2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FrameLayout) binding2.headerView).setVisibility(8);
             ShopProductBinding binding3 = shopProductFragment.binding;
             if (binding3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View buyFromWebLayout = (RelativeLayout) binding3.layoutBtnBuyFromWeb;
-            NullChecks.checkExpression(buyFromWebLayout, "binding.layoutBtnBuyFromWeb");
+            Intrinsics.checkNotNullExpressionValue(buyFromWebLayout, "binding.layoutBtnBuyFromWeb");
             buyFromWebLayout.startAnimation(AnimationUtils.loadAnimation(buyFromWebLayout.getContext(), R.anim.anim_bottom_up));
             buyFromWebLayout.setVisibility(0);
             ShopProductBinding binding4 = shopProductFragment.binding;
             if (binding4 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((Button) binding4.buyButton).setOnClickListener(new FragmentActionListener(shopProductFragment, 7));
@@ -766,7 +771,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onBookingResult(MyReservationsFragment myReservationsFragment, BookingResult bookingResult) {
         int defaultValue = MyReservationsFragment.DEFAULT_VALUE;
-        NullChecks.checkParameter(myReservationsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(myReservationsFragment, "this$0");
         if (bookingResult.getResult()) {
             myReservationsFragment.loadBookings();
         } else {
@@ -774,7 +779,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             String message;
             if (bookingException == null || (message = bookingException.msg) == null) {
                 message = myReservationsFragment.getString(R.string.txt_not_process_booking_now);
-                NullChecks.checkExpression(message, "getString(R.string.txt_not_process_booking_now)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_not_process_booking_now)");
             }
             Toast.makeText(myReservationsFragment.getContext(), message, 1).show();
         }
@@ -789,12 +794,12 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      * ends in an error toast.
      */
     private static void onCalendarExerciseLoaded(CalendarExerciseListDetailsFragment calendarExerciseListDetailsFragment, Exercise exercise) {
-        Done updated = null;
+        Unit updated = null;
         int defaultValue = CalendarExerciseListDetailsFragment.DEFAULT_VALUE;
-        NullChecks.checkParameter(calendarExerciseListDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(calendarExerciseListDetailsFragment, "this$0");
         LoadingUtil loadingUtil = calendarExerciseListDetailsFragment.loadingUtil;
         if (loadingUtil == null) {
-            NullChecks.throwUninitialized("loadingUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingUtil");
             throw null;
         }
         loadingUtil.hide();
@@ -802,7 +807,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             ExerciseListAdapter exerciseListAdapter = calendarExerciseListDetailsFragment.exerciseAdapter;
             if (exerciseListAdapter != null) {
                 exerciseListAdapter.updateExercise(exercise);
-                updated = Done.INSTANCE;
+                updated = Unit.INSTANCE;
             }
         }
         if (updated == null) {
@@ -817,14 +822,14 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onObservationsUpdated(RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment, Boolean bool) {
         int defaultValue = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
-        NullChecks.checkParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
         if (!bool) {
             Toast.makeText(registerActivityLogsInCalendarDetailsFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
             if (registerActivityLogsInCalendarDetailsFragment.getArgs().args.isEdition() && registerActivityLogsInCalendarDetailsFragment.pendingEdit.get()) {
                 registerActivityLogsInCalendarDetailsFragment.pendingEdit.set(false);
                 ActivityLogDetailsBinding binding = registerActivityLogsInCalendarDetailsFragment.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.pbUpdatingObservations.setVisibility(8);
@@ -833,13 +838,13 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             registerActivityLogsInCalendarDetailsFragment.pendingEdit.set(false);
             ActivityLogDetailsBinding binding2 = registerActivityLogsInCalendarDetailsFragment.binding;
             if (binding2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.pbUpdatingObservations.setVisibility(8);
             ActivityLogDetailsBinding binding3 = registerActivityLogsInCalendarDetailsFragment.binding;
             if (binding3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding3.ivResultObservations.setVisibility(0);
@@ -852,14 +857,14 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onActivityLogRegistered(RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment, Boolean bool) {
         int defaultValue = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
-        NullChecks.checkParameter(registerActivityLogsInCalendarFragment, "this$0");
+        Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarFragment, "this$0");
         FragmentBinding binding = registerActivityLogsInCalendarFragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) binding.progressFrame).setVisibility(8);
-        NullChecks.checkExpression(bool, "result");
+        Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool) {
             Activity activity = registerActivityLogsInCalendarFragment.getActivity();
             if (activity != null) {
@@ -869,13 +874,13 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
         }
         FragmentBinding binding2 = registerActivityLogsInCalendarFragment.binding;
         if (binding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) binding2.progressFrame).setVisibility(8);
         UiUtils uiUtils = UiUtils.INSTANCE;
         FragmentManager childFragmentManager = registerActivityLogsInCalendarFragment.getChildFragmentManager();
-        NullChecks.checkExpression(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         uiUtils.showTryAgainDialog(childFragmentManager, registerActivityLogsInCalendarFragment.requireContext());
     }
 
@@ -885,7 +890,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onObsaLinDetailsResult(ObsaLinExerciseDetailsFragment obsaLinExerciseDetailsFragment, Boolean bool) {
         int defaultValue = ObsaLinExerciseDetailsFragment.DEFAULT_VALUE;
-        NullChecks.checkParameter(obsaLinExerciseDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(obsaLinExerciseDetailsFragment, "this$0");
         ConfirmDialog.newInstance(obsaLinExerciseDetailsFragment.requireContext(), new ObsaLinExerciseDetailsRetryListener(obsaLinExerciseDetailsFragment)).show(obsaLinExerciseDetailsFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
         Looper mainLooper = Looper.getMainLooper();
         new Handler(mainLooper).postDelayed(new androidx.activity.g_2(obsaLinExerciseDetailsFragment, 9), 500L);
@@ -897,13 +902,13 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onObsaLinSaved(ObsaLinExerciseListFragment obsaLinExerciseListFragment, Boolean bool) {
         int defaultFlag = ObsaLinExerciseListFragment.DEFAULT_FLAG;
-        NullChecks.checkParameter(obsaLinExerciseListFragment, "this$0");
-        NullChecks.checkExpression(bool, "result");
+        Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool) {
             FirebaseAnalytics.getInstance(obsaLinExerciseListFragment.requireContext()).logEvent("View_Training_Workout02", null);
             NavigationController navController = obsaLinExerciseListFragment.navController;
             if (navController == null) {
-                NullChecks.throwUninitialized("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
             Destination currentDestination = navController.currentDestination();
@@ -919,17 +924,17 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
         }
         SelfTrainingListBinding binding = obsaLinExerciseListFragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FrameLayout) binding.progressLayout).setVisibility(8);
         SelfTrainingListBinding binding2 = obsaLinExerciseListFragment.binding;
         if (binding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View recyclerView = (RecyclerView) binding2.recyclerObsaLinContent;
-        NullChecks.checkExpression(recyclerView, "binding.recyclerObsaLinContent");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerObsaLinContent");
         recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), R.anim.anim_fade_in));
         recyclerView.setVisibility(0);
         Toast.makeText(obsaLinExerciseListFragment.getContext(), R.string.txt_generic_error_message, 1).show();
@@ -940,23 +945,23 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      * null value, or a true value with no activity, restores the list and shows an error toast.
      */
     private static void onExerciseAddedOrReplaced(AddOrReplaceExerciseFragment addOrReplaceExerciseFragment, Boolean bool) {
-        Done handled = null;
+        Unit handled = null;
         int modeAdd = AddOrReplaceExerciseFragment.MODE_ADD;
-        NullChecks.checkParameter(addOrReplaceExerciseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(addOrReplaceExerciseFragment, "this$0");
         if (bool != null) {
             if (bool) {
                 Activity activity = addOrReplaceExerciseFragment.getActivity();
                 if (activity != null) {
                     activity.finish();
-                    handled = Done.INSTANCE;
+                    handled = Unit.INSTANCE;
                 }
             } else {
                 addOrReplaceExerciseFragment.showExerciseList();
                 UiUtils uiUtils = UiUtils.INSTANCE;
                 FragmentManager childFragmentManager = addOrReplaceExerciseFragment.getChildFragmentManager();
-                NullChecks.checkExpression(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 uiUtils.showTryAgainDialog(childFragmentManager, addOrReplaceExerciseFragment.requireContext());
-                handled = Done.INSTANCE;
+                handled = Unit.INSTANCE;
             }
         }
         if (handled == null) {
@@ -970,12 +975,12 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      * the top only when shouldScrollToTop returns false.
      */
     private static void onWorkoutExerciseLoaded(WorkoutFragment workoutFragment, Exercise exercise) {
-        Done updated = null;
+        Unit updated = null;
         int defaultPosition = WorkoutFragment.DEFAULT_POSITION;
-        NullChecks.checkParameter(workoutFragment, "this$0");
+        Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
         LoadingUtil loadingUtil = workoutFragment.loadingUtil;
         if (loadingUtil == null) {
-            NullChecks.throwUninitialized("loadingUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingUtil");
             throw null;
         }
         loadingUtil.hide();
@@ -987,7 +992,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             if (!workoutFragment.getViewModel().shouldScrollToTop()) {
                 workoutFragment.scrollToTop();
             }
-            updated = Done.INSTANCE;
+            updated = Unit.INSTANCE;
         }
         if (updated == null) {
             Toast.makeText(workoutFragment.getContext(), R.string.txt_generic_error_message, 0).show();
@@ -999,10 +1004,10 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      * action by ordinal: 0 replaces, 1 adds, 2 removes. A null serie, or a missing adapter on add
      * or remove, ends in the generic error toast.
      */
-    private static void onSerieChanged(WorkoutDetailsFragment workoutDetailsFragment, Duo pair) {
-        Done handled = null;
+    private static void onSerieChanged(WorkoutDetailsFragment workoutDetailsFragment, Pair pair) {
+        Unit handled = null;
         int defaultIndex = WorkoutDetailsFragment.DEFAULT_INDEX;
-        NullChecks.checkParameter(workoutDetailsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(workoutDetailsFragment, "this$0");
         SportActivityAction sportActivityAction = (SportActivityAction) pair.first;
         BraroVia braroVia = (BraroVia) pair.second;
         if (braroVia != null) {
@@ -1051,7 +1056,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                             // position.
                             serieEditAdapter.notifyItemRangeChanged(serieEditAdapter.getItemCount() - 3 >= 2 ? indexOf : 1, serieEditAdapter.getItemCount() - 2);
                         }
-                        handled = Done.INSTANCE;
+                        handled = Unit.INSTANCE;
                     }
                 } else {
                     // Add the serie before the footer rows.
@@ -1075,7 +1080,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                         if (wasSmall) {
                             serieEditAdapter2.notifyItemRangeChanged(1, serieEditAdapter2.getItemCount() - 2);
                         }
-                        handled = Done.INSTANCE;
+                        handled = Unit.INSTANCE;
                     }
                 }
             } else {
@@ -1098,7 +1103,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                             }
                         }
                     }
-                    handled = Done.INSTANCE;
+                    handled = Unit.INSTANCE;
                 }
             }
         }
@@ -1112,12 +1117,12 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     private static void onVirtualClassMessage(DalvoTixFragment dalvoTixFragment, String str) {
         int defaultIndex = DalvoTixFragment.DEFAULT_INDEX;
-        NullChecks.checkParameter(dalvoTixFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dalvoTixFragment, "this$0");
         LoadingUtil loadingUtil = dalvoTixFragment.progressDialog;
         if (loadingUtil != null) {
             loadingUtil.hide();
         }
-        NullChecks.checkExpression(str, "it");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         Toast.makeText(dalvoTixFragment.getActivity(), str, 0).show();
     }
 
@@ -1220,7 +1225,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                 onWorkoutExerciseLoaded((WorkoutFragment) this.target, (Exercise) obj);
                 return;
             case 22:
-                onSerieChanged((WorkoutDetailsFragment) this.target, (Duo) obj);
+                onSerieChanged((WorkoutDetailsFragment) this.target, (Pair) obj);
                 return;
             // Every kind outside 0 through 22 lands here, so a new handler needs its own case or
             // it will be treated as a virtual-classes message.

@@ -9,6 +9,6 @@ import app.dialog.ResultScreenFragment
  */
 class LoadingHider(val fragment: ReadQrFragment) : ResultScreenFragment.ActionCallback {
     override fun onAction() {
-        fragment.binding.frameLoading.visibility = View.INVISIBLE
+        fragment.binding.extraView.visibility = View.INVISIBLE
     }
 }

@@ -1,0 +1,8 @@
+package app.command
+
+/** Receiver of the events an EventDispatcher routes. */
+interface CalendarCallback {
+    fun onItem(item: Any?)
+
+    fun onPayload(payload: Any?)
+}

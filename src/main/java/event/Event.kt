@@ -1,0 +1,4 @@
+package event
+
+/** An event that app.command.EventDispatcher hands to its CalendarCallback. */
+interface Event
