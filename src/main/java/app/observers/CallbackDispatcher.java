@@ -66,8 +66,6 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragme
 import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
 import com.zalnerix.dalvotix.ui.fragment.DalvoTixFragment;
-import com.twilio.conversations.CancellationToken;
-import com.twilio.conversations.extensions.MediaClientExtensionsKt;
 
 import bascule.BasculeBinding;
 import booking.realtime.BookingException;
@@ -76,7 +74,6 @@ import calendarlog.FragmentBinding;
 import app.centers.ui.CenterListAdapter;
 import app.ui.clicks.ExtendedClickDispatcher;
 import confirmation.ConfirmDialog;
-import coroutines.ConversationHandle;
 import coroutines.CoroutineBuilders;
 import app.login.adapter.CountryCodeAdapter;
 import actions.FragmentActionListener;
@@ -131,7 +128,6 @@ import kotlin.text.StringsKt;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -143,7 +139,7 @@ import java.util.List;
  * Shared observer and callback: {@code kind} selects which screen handler receives the value,
  * {@code target} is the screen (or wrapped object) that handler works on.
  */
-public final class CallbackDispatcher implements Observer, CancellationToken, EventListener.Factory {
+public final class CallbackDispatcher implements Observer, EventListener.Factory {
     /**
      * Selects the handler in onChanged: 0 through 22 map to the screens in the switch order, and
      * any other value falls through to the virtual-classes handler. The cast of target there must
@@ -151,8 +147,8 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
      */
     public final int kind;
     /**
-     * The screen a handler updates for Observer use; for cancel() it must be a ConversationHandle
-     * and for create() an EventListener, because those methods cast it directly.
+     * The screen a handler updates for Observer use; for create() it must be an EventListener,
+     * because that method casts it directly.
      */
     public final Object target;
 
@@ -1127,20 +1123,12 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
     }
 
     /**
-     * For this use, target must be the ConversationHandle whose work is to be cancelled.
-     */
-    @Override
-    public final void cancel() {
-        MediaClientExtensionsKt.a((ConversationHandle) this.target);
-    }
-
-    /**
-     * For this use, target is the EventListener wrapped into the factory; each call receives its
-     * listener through Util.b.
+     * For this use, target is the EventListener wrapped into the factory; every call receives that
+     * same listener.
      */
     @Override
     public final EventListener create(Call call) {
-        return Util.b((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     /**

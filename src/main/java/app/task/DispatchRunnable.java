@@ -1,8 +1,12 @@
 package app.task;
 
+import androidx.profileinstaller.ProfileInstaller;
+
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+
 /**
- * kind picks which constructor's fields run() reads: 0 for the profile-installer target, 1 for the
- * DRM dispatcher.
+ * kind picks which constructor's fields run() reads: 0 for the profile-installer diagnostics
+ * callback, 1 for the DRM dispatcher.
  */
 public final class DispatchRunnable implements Runnable {
     public final int code;
@@ -10,14 +14,14 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public DispatchRunnable(androidx.profileinstaller.a_2 target, int code, Object payload) {
+    public DispatchRunnable(ProfileInstaller.DiagnosticsCallback target, int code, Object payload) {
         this.kind = 0;
         this.target = target;
         this.code = code;
         this.payload = payload;
     }
 
-    public DispatchRunnable(com.google.android.exoplayer2.drm.c_2.a_2 dispatcher, com.google.android.exoplayer2.drm.c_2 listener, int state) {
+    public DispatchRunnable(DrmSessionEventListener.EventDispatcher dispatcher, DrmSessionEventListener listener, int state) {
         this.kind = 1;
         this.target = dispatcher;
         this.payload = listener;
@@ -29,17 +33,16 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((androidx.profileinstaller.a_2) this.target).c.a(this.code, this.payload);
+                ((ProfileInstaller.DiagnosticsCallback) this.target).onResultReceived(this.code, this.payload);
                 return;
             default:
-                com.google.android.exoplayer2.drm.c_2.a_2 dispatcher = (com.google.android.exoplayer2.drm.c_2.a_2) this.target;
-                com.google.android.exoplayer2.drm.c_2 listener = (com.google.android.exoplayer2.drm.c_2) this.payload;
+                DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) this.target;
+                DrmSessionEventListener listener = (DrmSessionEventListener) this.payload;
                 int state = this.code;
-                int index = dispatcher.a;
-                // l() is called before q(), and q() receives the dispatcher's a and b along with
-                // the state.
-                listener.l();
-                listener.q(dispatcher.a, dispatcher.b, state);
+                // The deprecated two-argument callback runs before the one that also receives the
+                // dispatcher's window index and period id along with the state.
+                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId);
+                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, state);
                 return;
         }
     }
