@@ -25,7 +25,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.platform.s_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -41,10 +40,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.bumptech.glide.Glide
-import com.google.android.gms.tasks.Continuation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.util.Consumer
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.Task
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonElement
@@ -87,7 +89,8 @@ import com.zalnerix.questionnaires.ui.fragments.QuestionnaireFragment
 import com.twilio.video.RemoteParticipant
 
 import actions.OptionClickDispatcher
-import barcode.Result
+import com.journeyapps.barcodescanner.ScanIntentResult
+import app.fragment.callback.ReadQrFragment
 import calls.CallFinishedListener
 import clicks.ClickDispatcher
 import clicks.ViewClickDispatcher
@@ -96,16 +99,12 @@ import dialogs.ConfirmationDialog
 import app.dialog.DialogConfirmationData
 import app.dialog.DialogConfirmationDataSingleButton
 import app.dialog.SingleButtonDialog
-import events.BundleListener
-import extraction.BinarySearch
-import extraction.StreamMetadata
 import formbinding.FormPagerBinding
 import healthtest.adapters.FitQuestAdapter
 import healthtestadapters.NutritionalAnalysisAdapter
 import healthtestbinding.FitQuestSummaryBinding
 import app.home.viewmodel.HomeViewModel
 import booking.realtime.BookingHubClient
-import imagecache.DiskCacheMode
 import app.induction.nav.BookingActionListener
 import induction.SnackbarBackgroundClickListener
 import induction.SnackbarClickListener
@@ -116,24 +115,13 @@ import listeners.CompleteDispatcher
 import login.LoginNavigation
 import nutritionalanalysis.AnalysisItemListener
 import nutritionheader.NutritionalHeader
-import persistence.ReportPersistence
-import persistence.SessionFileFilter
 import picker.ImagePicker
-import playback.PlayerSnapshot
-import playerutil.ListenerQueue
-import playerutil.ValueConsumer
 import app.callbacks.PermissionDeniedListener
 import app.callbacks.ProfileHealthConnectCallback
-import profile.ProgressProfileFragment
 import app.fit.ChangeProfilePictureDialog
 import app.callbacks.ProfileProgressTabFragment
-import relay.BundleRelay
-import reporting.ReportCoordinator
-import reporting.SessionReport
-import signin.SignInResult
 import status.ResponseStatus
 import utils.DateFormatter
-import utils.ErrorReporter
 import utils.LocaleHelper
 import app.format.ResultCallback
 import videoadapters.ParticipantsAdapter
@@ -151,54 +139,13 @@ import org.json.JSONObject
 class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     InputConnectionCompat.OnCommitContentListener,
     ActivityResultCallback<Any?>,
-    ListenerQueue.Event<Any?>,
-    com.google.android.exoplayer2.l_2.e_2,
-    ValueConsumer<Any?>,
-    BinarySearch.TimeConverter,
-    BundleListener,
-    Continuation<Any?, Boolean>,
+    Consumer<Any?>,
+    BinarySearchSeeker.SeekTimestampConverter,
     Observer<Any?>,
     Action1<Any?>,
     OnFailureListener,
     OnSuccessListener<Any?>,
     SaveCallback {
-
-    /**
-     * Runs after the report send task completes. The Boolean result is true only when the task
-     * succeeded and the session's files were deleted; a failed task only logs.
-     */
-    override fun then(task: Task<Any?>): Boolean {
-        val coordinator = target as ReportCoordinator
-        var enqueued = false
-        if (task.isSuccessful) {
-            val report = task.result as SessionReport
-            val message = "Crashlytics report successfully enqueued to DataTransport: " + report.sessionId
-            // The message is built first but logged only when debug logging is enabled for the
-            // FirebaseCrashlytics tag.
-            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                Log.d("FirebaseCrashlytics", message, null)
-            }
-            val persistence = coordinator.persistence
-            val sessionId = report.sessionId
-            // The filter picks out only the files of this report's session, so files of other
-            // sessions stay on disk.
-            val filter = SessionFileFilter(sessionId)
-            // Removes the stored files of the session whose report was enqueued
-            for (file in ReportPersistence.combine(
-                ReportPersistence.listFiles(persistence.reportsDir, filter),
-                ReportPersistence.listFiles(persistence.priorityReportsDir, filter),
-                ReportPersistence.listFiles(persistence.nativeReportsDir, filter)
-            )) {
-                // The return value of delete is ignored; a file that cannot be removed is skipped
-                // without stopping the loop or changing the result.
-                file.delete()
-            }
-            enqueued = true
-        } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.exception)
-        }
-        return enqueued
-    }
 
     /**
      * One result callback shared by several launchers. kind picks how result is cast: 1 an
@@ -237,7 +184,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     )
                     val dialog = ConfirmationDialog()
                     dialog.dialogData = data
-                    dialog.d2(w.X0(), "INFO_PERMISSION_DIALOG")
+                    dialog.show(w.childFragmentManager, "INFO_PERMISSION_DIALOG")
                 }
             }
             25 -> {
@@ -250,7 +197,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val dialog = ChangeProfilePictureDialog()
                     dialog.listener = w
                     w.dialog = dialog
-                    dialog.d2(w.X0(), "CHANGE_PROFILE_PHOTO_DIALOG")
+                    dialog.show(w.childFragmentManager, "CHANGE_PROFILE_PHOTO_DIALOG")
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(w.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") &&
                     !ActivityCompat.shouldShowRequestPermissionRationale(w.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") &&
                     !ActivityCompat.shouldShowRequestPermissionRationale(w.requireActivity(), "android.permission.CAMERA")) {
@@ -262,7 +209,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val data = DialogConfirmationData(title, message, cancel, settings, listener)
                     val dialog = ConfirmationDialog()
                     dialog.dialogData = data
-                    dialog.d2(w.X0(), "INFO_FORCE_PERMISSION_DIALOG")
+                    dialog.show(w.childFragmentManager, "INFO_FORCE_PERMISSION_DIALOG")
                 } else {
                     val title = w.getString(R.string.txt_information_label)
                     val message = w.getString(R.string.txt_permission_change_profile_picture)
@@ -271,21 +218,18 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val data = DialogConfirmationDataSingleButton(title, message, ok, callback)
                     val dialog = SingleButtonDialog()
                     dialog.dialogData = data
-                    dialog.d2(w.X0(), "INFO_PERMISSION_DIALOG")
+                    dialog.show(w.childFragmentManager, "INFO_PERMISSION_DIALOG")
                 }
             }
             else -> {
-                val w = target as ProfileProgressTabFragment
-                val scanResult = result as Result
+                val w = target as ReadQrFragment
+                val scanResult = result as ScanIntentResult
                 // A null or blank scan, as when the scan is cancelled, is ignored and the loading
                 // layout stays hidden.
                 if (!scanResult.contents.isNullOrBlank()) {
-                    (w.binding.loadingLayout as FrameLayout).visibility = View.VISIBLE
-                    val viewModel = w.viewModel
-                    val contents = scanResult.contents
-                    // The contents are copied to a local before launch so the coroutine captures
-                    // the String value, not the Result.
-                    viewModel.viewModelScope.launch { viewModel.sendQr(contents) }
+                    (w.binding.extraView as FrameLayout).visibility = View.VISIBLE
+                    // The view model sends the code in its own scope.
+                    w.viewModel.sendQrLifefitness(scanResult.contents)
                 }
             }
         }
@@ -366,7 +310,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val data = DialogConfirmationDataSingleButton(title, message, accept, CallFinishedListener(w))
                     val dialog = SingleButtonDialog()
                     dialog.dialogData = data
-                    dialog.d2(w.X0(), "ERROR_ROOM_CONNECTION")
+                    dialog.show(w.childFragmentManager, "ERROR_ROOM_CONNECTION")
                 } else if (state is VideoCallViewModel.RoomState.LocalVideoStarted) {
                     w.binding.loadingView.visibility = View.GONE
                     w.binding.localVideoView.setMirror(true)
@@ -421,7 +365,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             // ms later on the main looper instead of running now.
                             adapter.participants.clear()
                             adapter.participants.addAll(participants)
-                            Handler(Looper.getMainLooper()).postDelayed(s_2(adapter, 4), 200L)
+                            Handler(Looper.getMainLooper()).postDelayed({ adapter.notifyDataSetChanged() }, 200L)
                         } else {
                             w.binding.rvParticipants.layoutManager =
                                 LinearLayoutManager(w.requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -440,7 +384,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val pair = value as Pair<*, *>
                 // The observer is removed from workoutResume at the start, so this branch runs
                 // once per registration.
-                w.viewModel.workoutResume.i(w.resumeObserver)
+                w.viewModel.workoutResume.removeObserver(w.resumeObserver)
                 // Any status other than IS_VALID hides the whole training component from the diary
                 // fragment.
                 if (pair.first == ResponseStatus.IS_VALID) {
@@ -466,8 +410,8 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         // The goal image has a second request for the background image attached
                         // before into, so both share one target.
                         Glide.with(image).load(urlImageGoal)
-                            .v(Glide.with(image).load(urlImageGoalBackground))
-                            .e(DiskCacheMode.DEFAULT)
+                            .thumbnail(Glide.with(image).load(urlImageGoalBackground))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .into(image)
                         (w.binding.contentLayout.cardWorkout as CardView).visibility = View.VISIBLE
                     } else if (w.viewModel.centerRepository.currentCenter().centerPermission.canMemberAssignWorkout) {
@@ -671,7 +615,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 w.binding.progressBar.visibility = View.GONE
             }
             26 -> {
-                val w = target as ProgressProfileFragment
+                val w = target as ProfileProgressTabFragment
                 val data = value as ProgressProfileData
                 val listOptionsProgress = data.listOptionsProgress
                 if (listOptionsProgress != null) {
@@ -687,7 +631,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         view.findViewById<ImageView>(R.id.iv_icon_option).setImageResource(options.type.resourceIcon)
                         view.findViewById<CardView>(R.id.cardview_item_option)
                             .setOnClickListener(OptionClickDispatcher(w, options, 13))
-                        w.binding.optionsContainer.addView(view)
+                        w.binding.container.addView(view)
                     }
                 }
             }
@@ -752,21 +696,10 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     /**
-     * Shared event handler: kinds 2 and 3 forward player state to a listener, and the default
-     * branch handles a hub message carrying a connection id.
+     * Hub message carrying a connection id.
      */
     override fun invoke(o1: Any?) {
         when (kind) {
-            2 -> {
-                val snapshot = target as PlayerSnapshot
-                val listener = o1 as com.google.android.exoplayer2.v_2.b_2
-                listener.n(snapshot.payload)
-            }
-            3 -> {
-                val player = target as com.google.android.exoplayer2.q_2
-                val listener = o1 as com.google.android.exoplayer2.v_2.b_2
-                listener.z(player)
-            }
             else -> {
                 val client = target as BookingHubClient
                 val element: JsonElement = o1 as JsonObject
@@ -796,25 +729,22 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     override fun accept(o1: Any?) {
         val error = target as Exception
-        (o1 as com.google.android.exoplayer2.drm.c_2.a_2).e(error)
+        (o1 as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(error)
     }
 
     /**
      * Maps a time in microseconds to a sample number using the metadata in target.
      */
-    override fun toTargetTime(timeUs: Long): Long {
-        return (target as StreamMetadata).getSampleNumber(timeUs)
-    }
-
-    override fun onBundle(bundle: Bundle?) {
-        (target as BundleRelay).listener.onBundle(bundle)
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        return (target as FlacStreamMetadata).getSampleNumber(timeUs)
     }
 
     override fun onFailure(e: Exception) {
-        (target as ErrorReporter).onError(e)
+        (target as ResultCallback<*>).onError(e)
     }
 
     override fun onSuccess(o1: Any?) {
-        (target as ResultCallback).onResult(o1 as SignInResult)
+        @Suppress("UNCHECKED_CAST")
+        (target as ResultCallback<Any?>).onSuccess(o1)
     }
 }
