@@ -35,6 +35,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -112,7 +113,7 @@ import app.adapters.BookingDetailAdapter
 import inductionbinding.SnackbarBraveVanBinding
 import inductionnav.BraveVanDirection
 import listeners.CompleteDispatcher
-import login.LoginNavigation
+import app.navigation.NavigationDestination
 import nutritionalanalysis.AnalysisItemListener
 import nutritionheader.NutritionalHeader
 import picker.ImagePicker
@@ -530,9 +531,9 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             21 -> {
                 val w = target as AccountSelectorFragment
-                val navigation = value as LoginNavigation?
+                val navigation = value as NavigationDestination?
                 when (navigation) {
-                    LoginNavigation.CREATE_NEW_PASSWORD -> {
+                    NavigationDestination.CHANGE_PASSWORD -> {
                         val navController = w.navController
                         val bundle = Bundle()
                         val destination = navController.currentDestination
@@ -543,7 +544,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             navController.navigate(R.id.action_to_create_new_password_graph, bundle, null)
                         }
                     }
-                    LoginNavigation.TERMS_CONDITIONS -> {
+                    NavigationDestination.TERMS_CONDITION -> {
                         val navController = w.navController
                         val bundle = Bundle()
                         val destination = navController.currentDestination
@@ -551,7 +552,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             navController.navigate(R.id.action_to_terms_conditions_graph, bundle, null)
                         }
                     }
-                    LoginNavigation.INDUCTION -> {
+                    NavigationDestination.INDUCTION -> {
                         val navController = w.navController
                         val bundle = Bundle()
                         val destination = navController.currentDestination
@@ -559,7 +560,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             navController.navigate(R.id.action_to_induction_graph, bundle, null)
                         }
                     }
-                    LoginNavigation.VERIFY_EMAIL -> {
+                    NavigationDestination.VERIFY_EMAIL -> {
                         val navController = w.navController
                         val bundle = Bundle()
                         val destination = navController.currentDestination
@@ -567,7 +568,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             navController.navigate(R.id.action_to_sign_up_verify_email, bundle, null)
                         }
                     }
-                    LoginNavigation.HOME -> {
+                    NavigationDestination.HOME -> {
                         val navController = w.navController
                         val bundle = Bundle()
                         val destination = navController.currentDestination
@@ -584,22 +585,22 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             22 -> {
                 val w = target as ResetPasswordFragment
-                w.loadingDialog?.dismiss()
+                w.loadingDialog?.hide()
             }
             23 -> {
                 val w = target as TermsConditionsFragment
-                val navigation = value as LoginNavigation?
+                val navigation = value as NavigationDestination?
                 when (navigation) {
-                    LoginNavigation.INDUCTION -> {
-                        val navController = w.navController
+                    NavigationDestination.INDUCTION -> {
+                        val navController = w.findNavController()
                         val bundle = Bundle()
                         val destination = navController.currentDestination
                         if (destination != null && destination.getAction(R.id.action_termsConditionsFragment_to_inductionForm) != null) {
                             navController.navigate(R.id.action_termsConditionsFragment_to_inductionForm, bundle, null)
                         }
                     }
-                    LoginNavigation.HOME -> {
-                        val navController = w.navController
+                    NavigationDestination.HOME -> {
+                        val navController = w.findNavController()
                         val bundle = Bundle()
                         val destination = navController.currentDestination
                         if (destination != null && destination.getAction(R.id.action_termsConditionsFragment_to_homeActivity) != null) {
@@ -643,7 +644,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // that case, like a null list, falls through to the fallback below.
                     val handled: Unit?
                     if (list.isEmpty()) {
-                        val navController = w.navController
+                        val navController = w.findNavController()
                         val destination = navController.currentDestination
                         // Home is opened only when the current destination is the induction
                         // fragment itself.
@@ -658,7 +659,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             handled = null
                         }
                     } else {
-                        val navController = w.navController
+                        val navController = w.findNavController()
                         val configData = BraveVanConfigData(true, onBoardingTaskList = list)
                         val direction: NavDirections = BraveVanDirection(configData)
                         val destination = navController.currentDestination
@@ -673,7 +674,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         return
                     }
                 }
-                val navController = w.navController
+                val navController = w.findNavController()
                 val destination = navController.currentDestination
                 if (destination != null && R.id.inductionFragment == destination.id) {
                     navController.navigate(R.id.homeActivity, null, null)
