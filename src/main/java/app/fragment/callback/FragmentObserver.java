@@ -10,7 +10,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -36,19 +35,15 @@ import com.zalnerix.dalvotix.ui.fragment.DalvoTixFragment;
 
 import app.binding.root.ViewRootProvider;
 import app.binding2.CardSatisfactionBinding;
-import app.callback.FormatUtils;
 import app.dialog.LoadingMessageDialog;
 import app.exercises.SerieEditAdapter;
-import app.format.LoadingDialog;
+import loading.LoadingDialog;
 import app.format.UiUtils;
 import app.reservations.MyReservationsFragment;
 import app.obsalin.ui.SessionListAdapter;
 import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.GlobalScope;
 import obsalin.ObsaLinSessionListCallbacks;
 import dalvotix.DalvoTixGroupAdapter;
-import workout.viewmodel.RequestTrainingData;
 import workout.viewmodel.SessionsTrainingViewModel;
 
 import java.util.ArrayList;
@@ -86,10 +81,8 @@ public final class FragmentObserver implements Observer, SwipeRefreshLayout.OnRe
                 // Fails fast here instead of inside the coroutine if the view model is not yet
                 // available.
                 Objects.requireNonNull(viewModel);
-                // Launched on GlobalScope, so the request is not cancelled when the fragment is
-                // destroyed. The trailing 3 is the default-arguments mask telling launch to use
-                // its default context and start mode.
-                BuildersKt.launch(GlobalScope.INSTANCE, null, 0, new RequestTrainingData(viewModel, null), 3);
+                // The view model launches the request itself.
+                viewModel.requestTrainingData();
                 break;
             }
             default: {
@@ -168,7 +161,8 @@ public final class FragmentObserver implements Observer, SwipeRefreshLayout.OnRe
                     frameLayout2.setVisibility(0);
                     RecyclerView recyclerView = (RecyclerView) obsaLinSessionListFragment.binding.contentView;
                     int id3 = R.anim.anim_fade_in;
-                    FormatUtils.fadeIn(recyclerView, "binding.recyclerObsaLinContent", id3, 0);
+                    recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), id3));
+                    recyclerView.setVisibility(0);
                     unit = Unit.INSTANCE;
                 }
                 // unit doubles as a "handled" flag: still null means the session was null, so a
@@ -246,7 +240,7 @@ public final class FragmentObserver implements Observer, SwipeRefreshLayout.OnRe
             case 8: {
                 WorkoutDetailsFragment workoutDetailsFragment = (WorkoutDetailsFragment) fragment;
                 Integer num2 = (Integer) obj;
-                LoadingDialog loadingDialog = workoutDetailsFragment.loadingDialog;
+                LoadingDialog loadingDialog = workoutDetailsFragment.getLoadingDialog();
                 // The loading dialog is dismissed first so every outcome, error included, clears
                 // it.
                 if (loadingDialog != null) {
@@ -310,7 +304,7 @@ public final class FragmentObserver implements Observer, SwipeRefreshLayout.OnRe
                     // The "no results" text appears only for an empty list while the search field
                     // has text; an empty list with no search, or any non-empty list, hides it.
                     if (empty) {
-                        if (AppCompatTextUtils.length((TextInputEditText) ((CardSatisfactionBinding) dalvoTixFragment.binding.searchCard).satisfactionImage) > 0) {
+                        if (((TextInputEditText) ((CardSatisfactionBinding) dalvoTixFragment.binding.searchCard).satisfactionImage).length() > 0) {
                             ((TextView) dalvoTixFragment.binding.emptyText).setText(dalvoTixFragment.getString(R.string.txt_search_without_results));
                             TextView textView = (TextView) dalvoTixFragment.binding.emptyText;
                             textView.setVisibility(0);
@@ -324,7 +318,7 @@ public final class FragmentObserver implements Observer, SwipeRefreshLayout.OnRe
                 if (dalvoTixGroupAdapter != null) {
                     // The searching flag follows the current search text, checked again here
                     // because it may have changed since the list was produced.
-                    dalvoTixGroupAdapter.searching = AppCompatTextUtils.length((TextInputEditText) ((CardSatisfactionBinding) dalvoTixFragment.binding.searchCard).satisfactionImage) > 0;
+                    dalvoTixGroupAdapter.searching = ((TextInputEditText) ((CardSatisfactionBinding) dalvoTixFragment.binding.searchCard).satisfactionImage).length() > 0;
                     // The item list is replaced in place rather than swapped, so the adapter keeps
                     // its own list instance.
                     dalvoTixGroupAdapter.items.clear();

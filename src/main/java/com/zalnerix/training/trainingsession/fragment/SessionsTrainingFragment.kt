@@ -21,7 +21,7 @@ import training.listeners.PositionListener
 import workout.viewmodel.SessionsTrainingViewModel
 
 class SessionsTrainingFragment : Fragment() {
-    private val viewModel by viewModel<SessionsTrainingViewModel>()
+    val viewModel by viewModel<SessionsTrainingViewModel>()
 
     private lateinit var binding: FragmentSessionsTrainingBinding
     private lateinit var navController: NavController

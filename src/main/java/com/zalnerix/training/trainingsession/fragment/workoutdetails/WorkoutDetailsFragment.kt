@@ -47,7 +47,7 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
     private val viewModel by viewModel<WorkoutDetailsViewModel>()
 
     private lateinit var navController: NavController
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     private val clickListener =
         View.OnClickListener {
