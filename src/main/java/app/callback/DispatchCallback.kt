@@ -89,7 +89,7 @@ import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment
 import com.zalnerix.questionnaires.ui.fragments.QuestionnaireFragment
 import com.twilio.video.RemoteParticipant
 
-import actions.OptionClickDispatcher
+import app.center.ui.DispatchingClickListener
 import com.journeyapps.barcodescanner.ScanIntentResult
 import app.fragment.callback.ReadQrFragment
 import calls.CallFinishedListener
@@ -111,7 +111,7 @@ import induction.SnackbarBackgroundClickListener
 import induction.SnackbarClickListener
 import app.adapters.BookingDetailAdapter
 import inductionbinding.SnackbarBraveVanBinding
-import inductionnav.BraveVanDirection
+import app.questionnaire2.ActionInductionFragmentToBraveVan
 import listeners.CompleteDispatcher
 import app.navigation.NavigationDestination
 import nutritionalanalysis.AnalysisItemListener
@@ -245,11 +245,11 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         if (e == null) {
             val deviceToken = ParseInstallation.getCurrentInstallation().getString("deviceToken")
             if (!deviceToken.isNullOrEmpty()) {
-                viewModel.tokenRepository.register(deviceToken)
+                viewModel.registerTokenRepository.saveDeviceToken(deviceToken)
                 ParseFCM.register(deviceToken)
                 // The token goes to three places: the token repository, the Parse FCM
                 // registration, and the view model's update, which runs in viewModelScope.
-                viewModel.viewModelScope.launch { viewModel.updateDeviceToken(deviceToken) }
+                viewModel.viewModelScope.launch { viewModel.registerTokenRepository.registerToken(deviceToken) }
             } else {
                 FirebaseMessaging.getInstance().token.addOnCompleteListener(CompleteDispatcher(viewModel, 18))
             }
@@ -631,7 +631,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         }
                         view.findViewById<ImageView>(R.id.iv_icon_option).setImageResource(options.type.resourceIcon)
                         view.findViewById<CardView>(R.id.cardview_item_option)
-                            .setOnClickListener(OptionClickDispatcher(w, options, 13))
+                            .setOnClickListener(DispatchingClickListener(w, options, 13))
                         w.binding.container.addView(view)
                     }
                 }
@@ -660,8 +660,8 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         }
                     } else {
                         val navController = w.findNavController()
-                        val configData = BraveVanConfigData(true, onBoardingTaskList = list)
-                        val direction: NavDirections = BraveVanDirection(configData)
+                        val configData = BraveVanConfigData(true, onBookingActionList = list)
+                        val direction: NavDirections = ActionInductionFragmentToBraveVan(configData)
                         val destination = navController.currentDestination
                         // An action that is missing from the current destination means no
                         // navigation, yet this still counts as handled.
