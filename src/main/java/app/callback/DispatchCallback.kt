@@ -621,7 +621,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val listOptionsProgress = data.listOptionsProgress
                 if (listOptionsProgress != null) {
                     for (options: ProgressProfileOptions in listOptionsProgress) {
-                        val view = LayoutInflater.from(w.context).inflate(R.layout.item_option_profile, null, false)
+                        val view = LayoutInflater.from(w.context).inflate(R.layout.item_option_card, null, false)
                         val nameView = view.findViewById<TextView>(R.id.tv_name_option)
                         val name = options.name
                         if (name != null) {
