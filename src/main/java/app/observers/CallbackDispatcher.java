@@ -92,7 +92,7 @@ import lang.Unit;
 import lang.Pair;
 import app.binding.LoginTermsBinding;
 import app.binding.QuestionnaireContentBinding;
-import lists.OrderByBinding;
+import app.ui2.OrderByBinding;
 import nav.Destination;
 import nav.NavigationController;
 import app.notifications.history.NotificationHistoryAdapter;
@@ -200,26 +200,26 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) ((OrderByBinding) binding.container).recyclerView).setVisibility(8);
+            ((RecyclerView) ((OrderByBinding) binding.container).footer).setVisibility(8);
             AddElementBinding binding2 = selectorCenterFragment.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((OrderByBinding) binding2.container).emptyView.setVisibility(0);
+            ((OrderByBinding) binding2.container).message.setVisibility(0);
         } else {
             AddElementBinding binding3 = selectorCenterFragment.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((OrderByBinding) binding3.container).emptyView.setVisibility(8);
+            ((OrderByBinding) binding3.container).message.setVisibility(8);
             AddElementBinding binding4 = selectorCenterFragment.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) ((OrderByBinding) binding4.container).recyclerView).setVisibility(0);
+            ((RecyclerView) ((OrderByBinding) binding4.container).footer).setVisibility(0);
             CenterListAdapter centerListAdapter = selectorCenterFragment.adapter;
             if (centerListAdapter != null) {
                 centerListAdapter.setCenters(list);
@@ -335,14 +335,19 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             String string3 = readQrFragment.getString(R.string.txt_read_qr_error);
             String string4 = readQrFragment.getString(R.string.txt_cant_reservation_message);
             String string5 = readQrFragment.getString(R.string.btn_txt_try_again);
-            // 8191952 is a mask handed to the ResultData constructor together with the explicit
-            // arguments; it is kept as it stands because the constructor reads it.
-            ResultData resultData = new ResultData(string, string2, string3, string4, null, string5, null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.ERROR, null, null, null, null, null, 8191952, null);
+            ResultData resultData = new ResultData();
+            resultData.setTitle(string);
+            resultData.setSubtitle(string2);
+            resultData.setText1(string3);
+            resultData.setText2(string4);
+            resultData.setTextButton1(string5);
+            resultData.setType(TypeResultScreen.DOUBLE_TEXT);
+            resultData.setLevel(LevelResultScreen.ERROR);
             LoadingHider loadingHider = new LoadingHider(readQrFragment);
             resultData.setCloseAction(loadingHider);
             resultData.setListener1(loadingHider);
             ResultScreenFragment resultScreenFragment = new ResultScreenFragment();
-            resultScreenFragment.resultData = resultData;
+            resultScreenFragment.setResultData(resultData);
             resultScreenFragment.show(readQrFragment.getChildFragmentManager(), "QR ERROR DIALOG");
             return;
         }
@@ -351,12 +356,19 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
         String string8 = readQrFragment.getString(R.string.txt_read_qr_success);
         String string9 = readQrFragment.getString(R.string.txt_data_added);
         String string10 = readQrFragment.getString(R.string.btn_txt_it_is_understood);
-        ResultData resultData2 = new ResultData(string6, string7, string8, string9, null, string10, null, null, null, null, null, null, null, null, null, false, TypeResultScreen.DOUBLE_TEXT, LevelResultScreen.SUCCESS, null, null, null, null, null, 8191952, null);
+        ResultData resultData2 = new ResultData();
+        resultData2.setTitle(string6);
+        resultData2.setSubtitle(string7);
+        resultData2.setText1(string8);
+        resultData2.setText2(string9);
+        resultData2.setTextButton1(string10);
+        resultData2.setType(TypeResultScreen.DOUBLE_TEXT);
+        resultData2.setLevel(LevelResultScreen.SUCCESS);
         ActivityFinisher activityFinisher = new ActivityFinisher(readQrFragment);
         resultData2.setCloseAction(activityFinisher);
         resultData2.setListener1(activityFinisher);
         ResultScreenFragment resultScreenFragment2 = new ResultScreenFragment();
-        resultScreenFragment2.resultData = resultData2;
+        resultScreenFragment2.setResultData(resultData2);
         resultScreenFragment2.show(readQrFragment.getChildFragmentManager(), "QR SUCCESS DIALOG");
     }
 
@@ -619,9 +631,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             }
             return;
         }
-        // 8388607 is passed through as the constructor's mask, and the fields are then filled by
-        // setters.
-        ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+        ResultData resultData = new ResultData();
         resultData.setTitle(changeLanguageFragment.getString(R.string.txt_ops));
         resultData.setSubtitle(changeLanguageFragment.getString(R.string.txt_something_didnt_go_well));
         resultData.setText1(changeLanguageFragment.getString(R.string.msg_remember_connection_status));
@@ -629,7 +639,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
         resultData.setType(TypeResultScreen.DOUBLE_TEXT);
         resultData.setLevel(LevelResultScreen.ERROR);
         ResultScreenFragment resultScreenFragment = new ResultScreenFragment();
-        resultScreenFragment.resultData = resultData;
+        resultScreenFragment.setResultData(resultData);
         resultScreenFragment.show(changeLanguageFragment.getChildFragmentManager(), "ChangeLanguageError");
     }
 

@@ -386,9 +386,6 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                 String phone = String.format("%s %s", Arrays.copyOf(parts, 2));
                 Intrinsics.checkNotNullExpressionValue(phone, "format(format, *args)");
                 Integer integer = countryId;
-                // 6157 is the default-argument bitmask for the RegisterData constructor. Its bits
-                // mark which parameters take their defaults, so it must change with the positions
-                // of the null arguments.
                 RegisterData data = new RegisterData(null, emailValue, null, null, integer, nameValue, surnameValue, secondSurnameValue, zipValue, phone, passwordValue, null, null);
                 int id = selectedCenter.getId();
                 String name = selectedCenter.getName();
