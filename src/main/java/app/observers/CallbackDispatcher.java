@@ -74,7 +74,9 @@ import calendarlog.FragmentBinding;
 import app.centers.ui.CenterListAdapter;
 import app.ui.clicks.ExtendedClickDispatcher;
 import confirmation.ConfirmDialog;
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.login.adapter.CountryCodeAdapter;
 import actions.FragmentActionListener;
 import app.diet2.DietFragmentItemClickListener;
@@ -93,8 +95,9 @@ import lang.Pair;
 import app.binding.LoginTermsBinding;
 import app.binding.QuestionnaireContentBinding;
 import app.ui2.OrderByBinding;
-import nav.Destination;
-import nav.NavigationController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 import app.notifications.history.NotificationHistoryAdapter;
 import app.notifications.history.NotificationHistoryDelegate;
 import numbers.PriceFormatter;
@@ -105,7 +108,7 @@ import app.fragment.callback.ReadQrFragment;
 import questionnaire.QuestionnaireBinding;
 import adapters.QuestionnaireAdapter;
 import app.reservations.MyReservationsFragment;
-import app.codec.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import obsalin.ObsaLinExerciseDetailsRetryListener;
 import shop.CategoryClickListener;
 import shop.ui.ProductDetailAdapter;
@@ -384,16 +387,18 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
         if (bool) {
             FirebaseAnalytics.getInstance(inductionFormFragment.requireContext()).logEvent("Evnt_Btn_InductionSurvey_CrearAsistente", null);
             BraveVanViewModel viewModel = inductionFormFragment.getViewModel();
-            CoroutineBuilders.launch(ViewModelScopeKt.getViewModelScope(viewModel), null, 0, new RequestAssistantActionsCoroutine(viewModel, null), 3);
+            RequestAssistantActionsCoroutine request = new RequestAssistantActionsCoroutine(viewModel);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> request.run((kotlin.coroutines.Continuation<? super Unit>) continuation));
         } else {
-            NavigationController navController = inductionFormFragment.navController;
+            NavController navController = NavHostFragment.findNavController(inductionFormFragment);
             if (navController == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            Destination currentDestination = navController.currentDestination();
+            NavDestination currentDestination = navController.getCurrentDestination();
             // Only leave through home when the induction screen is the one on top.
-            if (currentDestination != null && R.id.inductionFragment == currentDestination.id) {
+            if (currentDestination != null && R.id.inductionFragment == currentDestination.getId()) {
                 navController.navigate(R.id.homeActivity, null, null);
             }
             Activity activity = inductionFormFragment.getActivity();
@@ -450,7 +455,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
         int zeroValue = SelectQuestionnairesFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(selectQuestionnairesFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(stateQuestionnaire, "it");
-        NavigationController navController = selectQuestionnairesFragment.navController;
+        NavController navController = NavHostFragment.findNavController(selectQuestionnairesFragment);
         if (navController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
@@ -619,7 +624,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             if (context != null) {
                 context.sendBroadcast(new Intent("com.Zaltalin.TgApp.SIGN_OFF"));
             }
-            NavigationController navController = changeLanguageFragment.navController;
+            NavController navController = NavHostFragment.findNavController(changeLanguageFragment);
             if (navController == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
@@ -783,7 +788,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
         } else {
             BookingException bookingException = bookingResult.getBookingException();
             String message;
-            if (bookingException == null || (message = bookingException.msg) == null) {
+            if (bookingException == null || (message = bookingException.getMsg()) == null) {
                 message = myReservationsFragment.getString(R.string.txt_not_process_booking_now);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_not_process_booking_now)");
             }
@@ -912,14 +917,14 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
         Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool) {
             FirebaseAnalytics.getInstance(obsaLinExerciseListFragment.requireContext()).logEvent("View_Training_Workout02", null);
-            NavigationController navController = obsaLinExerciseListFragment.navController;
+            NavController navController = NavHostFragment.findNavController(obsaLinExerciseListFragment);
             if (navController == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            Destination currentDestination = navController.currentDestination();
+            NavDestination currentDestination = navController.getCurrentDestination();
             // Only open the training screen when the exercise list is the one on top.
-            if (currentDestination != null && R.id.self_training_list_exercise == currentDestination.id) {
+            if (currentDestination != null && R.id.self_training_list_exercise == currentDestination.getId()) {
                 navController.navigate(R.id.nav_to_training, null, null);
             }
             Activity activity = obsaLinExerciseListFragment.getActivity();
@@ -1014,8 +1019,8 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
         Unit handled = null;
         int defaultIndex = WorkoutDetailsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(workoutDetailsFragment, "this$0");
-        SportActivityAction sportActivityAction = (SportActivityAction) pair.first;
-        BraroVia braroVia = (BraroVia) pair.second;
+        SportActivityAction sportActivityAction = (SportActivityAction) pair.getFirst();
+        BraroVia braroVia = (BraroVia) pair.getSecond();
         if (braroVia != null) {
             int ordinal = sportActivityAction.ordinal();
             if (ordinal != 0) {
