@@ -43,8 +43,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.google.android.exoplayer2.util.Consumer
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -140,8 +138,7 @@ import org.json.JSONObject
 class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
     InputConnectionCompat.OnCommitContentListener,
     ActivityResultCallback<Any?>,
-    Consumer<Any?>,
-    BinarySearchSeeker.SeekTimestampConverter,
+    Consumer<Any>,
     Observer<Any?>,
     Action1<Any?>,
     OnFailureListener,
@@ -613,7 +610,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
             24 -> {
                 val w = target as NotificationHistoryFragment
-                w.binding.progressBar.visibility = View.GONE
+                w.binding.frameView.visibility = View.GONE
             }
             26 -> {
                 val w = target as ProfileProgressTabFragment
@@ -648,7 +645,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         val destination = navController.currentDestination
                         // Home is opened only when the current destination is the induction
                         // fragment itself.
-                        if (destination != null && R.id.inductionFragment == destination.id) {
+                        if (destination != null && R.id.inductionFormFragment == destination.id) {
                             navController.navigate(R.id.homeActivity, null, null)
                         }
                         val activity = w.activity
@@ -676,7 +673,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
                 val navController = w.findNavController()
                 val destination = navController.currentDestination
-                if (destination != null && R.id.inductionFragment == destination.id) {
+                if (destination != null && R.id.inductionFormFragment == destination.id) {
                     navController.navigate(R.id.homeActivity, null, null)
                 }
                 w.activity?.finish()
@@ -709,7 +706,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // The state falls back to DISCONNECTED when there is no connection or its
                     // state is null.
                     var state = HubConnectionState.DISCONNECTED.toString()
-                    val connection: HubConnection? = client.hubConnection
+                    val connection: HubConnection? = client.connection
                     if (connection != null) {
                         val connectionState = connection.connectionState
                         if (connectionState != null) {
@@ -728,16 +725,9 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
-    override fun accept(o1: Any?) {
+    override fun accept(o1: Any) {
         val error = target as Exception
         (o1 as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(error)
-    }
-
-    /**
-     * Maps a time in microseconds to a sample number using the metadata in target.
-     */
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        return (target as FlacStreamMetadata).getSampleNumber(timeUs)
     }
 
     override fun onFailure(e: Exception) {

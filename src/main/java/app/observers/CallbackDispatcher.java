@@ -398,7 +398,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             }
             NavDestination currentDestination = navController.getCurrentDestination();
             // Only leave through home when the induction screen is the one on top.
-            if (currentDestination != null && R.id.inductionFragment == currentDestination.getId()) {
+            if (currentDestination != null && R.id.inductionFormFragment == currentDestination.getId()) {
                 navController.navigate(R.id.homeActivity, null, null);
             }
             Activity activity = inductionFormFragment.getActivity();
