@@ -119,7 +119,7 @@ import app.binding2.AddElementBinding;
 import viewbindings.SelectQuestionnairesBinding;
 import viewbindings.SelfTrainingListBinding;
 import viewbindings.ShopProductBinding;
-import viewbindings.TermsConditionsBinding;
+import app.binding2.GuidelineRecyclerBinding;
 import workout.viewmodel.SportActivityAction;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -165,27 +165,26 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      * is attached, and the fragment itself is passed to the adapter to receive selections.
      */
     private static void onCountryCodesLoaded(CountryCodeFragment countryCodeFragment, CountryPhoneCodeList countryPhoneCodeList) {
-        int stable = CountryCodeFragment.stable;
         Intrinsics.checkNotNullParameter(countryCodeFragment, "this$0");
         QuestionnaireContentBinding binding = countryCodeFragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) binding.recyclerSignUpCountryCode;
         recyclerView.setLayoutManager(new LinearLayoutManager(countryCodeFragment.requireContext()));
         QuestionnaireContentBinding binding2 = countryCodeFragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) binding2.recyclerView).setHasFixedSize(true);
+        ((RecyclerView) binding2.recyclerSignUpCountryCode).setHasFixedSize(true);
         QuestionnaireContentBinding binding3 = countryCodeFragment.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView countriesView = (RecyclerView) binding3.recyclerView;
+        RecyclerView countriesView = (RecyclerView) binding3.recyclerSignUpCountryCode;
         List<CountryPhoneCode> countries = countryPhoneCodeList.getCountries();
         countriesView.setAdapter(new CountryCodeAdapter(countries, countryCodeFragment));
     }
@@ -234,12 +233,12 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
         int defaultCode = TermsConditionsFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(termsConditionsFragment, "this$0");
         UiUtils uiUtils = UiUtils.INSTANCE;
-        TermsConditionsBinding binding = termsConditionsFragment.binding;
+        GuidelineRecyclerBinding binding = termsConditionsFragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatTextView generalMessage = ((LoginTermsBinding) binding.contentTermsConditions).termsConditionsGeneralMessage;
+        AppCompatTextView generalMessage = ((LoginTermsBinding) binding.titleText).generalMessageView;
         Intrinsics.checkNotNullExpressionValue(generalMessage, "binding.contentTermsCond\u2026sConditionsGeneralMessage");
         uiUtils.setClickableTermsText(generalMessage, R.string.txt_terms_conditions_message_general, str);
     }

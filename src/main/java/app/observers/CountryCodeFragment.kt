@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CountryCodeFragment : DialogFragment(), CountryCodeListener {
 
-    private lateinit var binding: QuestionnaireContentBinding
+    lateinit var binding: QuestionnaireContentBinding
     private val viewModel: CountryPhoneCodeViewModel by viewModel()
 
     var selectedCountry: CountryPhoneCode? = null

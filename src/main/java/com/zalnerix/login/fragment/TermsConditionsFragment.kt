@@ -24,7 +24,7 @@ class TermsConditionsFragment : Fragment() {
     private val viewModel by viewModel<TermsConditionsViewModel>()
     private var viewBinding: NavController? = null
     private lateinit var pagerAdapter: ChildPagerAdapter
-    private lateinit var binding: GuidelineRecyclerBinding
+    lateinit var binding: GuidelineRecyclerBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewBinding = view.findNavController()
         pagerAdapter = ChildPagerAdapter(childFragmentManager)
