@@ -460,14 +460,14 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
             16 -> {
                 val w = target as NutritionalAnalysisFragment
                 val list = value as DownloadTestData?
-                w.binding.progressBar.visibility = View.GONE
-                val testType = w.args.testType
+                w.binding.frameLoading.visibility = View.GONE
+                val testType = w.nutritionalAnalysisArgs.testType
                 // Null and empty are treated alike; the header gets the flag, but the adapter
                 // still receives the list, which may be null.
                 val isEmpty = list == null || list.isEmpty()
                 val header = NutritionalHeader(testType, w, isEmpty, null)
-                w.binding.rvNutritionalAnalysis.adapter = NutritionalAnalysisAdapter(header, list, AnalysisItemListener(w))
-                val analysisList = w.binding.rvNutritionalAnalysis
+                w.binding.nutritionalAnalysisRecycler.adapter = NutritionalAnalysisAdapter(header, list, AnalysisItemListener(w))
+                val analysisList = w.binding.nutritionalAnalysisRecycler
                 analysisList.startAnimation(AnimationUtils.loadAnimation(analysisList.context, R.anim.anim_fade_in))
                 analysisList.visibility = View.VISIBLE
             }

@@ -31,7 +31,7 @@ class NutritionalAnalysisFragment : Fragment(), HeaderListener {
 
     private val viewModel: NutritionalAnalysisViewModel by viewModel()
 
-    private val nutritionalAnalysisArgs: NutritionalAnalysisArgs by navArgs()
+    val nutritionalAnalysisArgs: NutritionalAnalysisArgs by navArgs()
 
     lateinit var navController: NavController
 
