@@ -780,7 +780,6 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      * none is given. In both cases the dialog listener is then accepted, which closes the wait.
      */
     private static void onBookingResult(MyReservationsFragment myReservationsFragment, BookingResult bookingResult) {
-        int defaultValue = MyReservationsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(myReservationsFragment, "this$0");
         if (bookingResult.getResult()) {
             myReservationsFragment.loadBookings();
@@ -793,7 +792,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             }
             Toast.makeText(myReservationsFragment.getContext(), message, 1).show();
         }
-        LoadingMessageDialog.MessageDialogListener messageDialogListener = myReservationsFragment.dialogListener;
+        LoadingMessageDialog.MessageDialogListener messageDialogListener = myReservationsFragment.messageDialogListener;
         if (messageDialogListener != null) {
             messageDialogListener.onAccept();
         }

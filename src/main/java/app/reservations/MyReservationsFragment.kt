@@ -206,7 +206,7 @@ class MyReservationsFragment :
      * The list and title stay hidden until reservationsObserver delivers data; groupedSchedules is
      * cleared first so the new response is not merged into stale groups.
      */
-    private fun loadBookings() {
+    fun loadBookings() {
         binding.rvMyReservations.visibility = View.GONE
         binding.title.visibility = View.GONE
         binding.progressBarLoading.visibility = View.VISIBLE

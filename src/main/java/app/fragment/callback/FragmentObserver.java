@@ -133,7 +133,7 @@ public final class FragmentObserver implements Observer, SwipeRefreshLayout.OnRe
             case 2: {
                 MyReservationsFragment myReservationsFragment = (MyReservationsFragment) fragment;
                 Integer num = (Integer) obj;
-                LoadingMessageDialog.MessageDialogListener messageDialogListener4 = myReservationsFragment.messageListener;
+                LoadingMessageDialog.MessageDialogListener messageDialogListener4 = myReservationsFragment.messageDialogListener;
                 // Without a listener the message is dropped; num must be a string resource id, and
                 // a null value throws on unboxing.
                 if (messageDialogListener4 != null) {
