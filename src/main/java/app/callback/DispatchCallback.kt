@@ -94,7 +94,7 @@ import calls.CallFinishedListener
 import clicks.ClickDispatcher
 import clicks.ViewClickDispatcher
 import diary.TrainingDiaryComponent
-import dialogs.ConfirmationDialog
+import app.dialog.DialogConfirmationFragment
 import app.dialog.DialogConfirmationData
 import app.dialog.DialogConfirmationDataSingleButton
 import app.dialog.SingleButtonDialog
@@ -177,11 +177,12 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val data = DialogConfirmationData(
                         title = title,
                         message = message,
-                        positiveText = ok,
+                        cancelText = null,
+                        acceptText = ok,
                         listener = WeighRetryListener(w)
                     )
-                    val dialog = ConfirmationDialog()
-                    dialog.dialogData = data
+                    val dialog = DialogConfirmationFragment()
+                    dialog.data = data
                     dialog.show(w.childFragmentManager, "INFO_PERMISSION_DIALOG")
                 }
             }
@@ -205,8 +206,8 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val cancel = w.getString(R.string.btn_txt_cancel)
                     val listener = PermissionDeniedListener(w)
                     val data = DialogConfirmationData(title, message, cancel, settings, listener)
-                    val dialog = ConfirmationDialog()
-                    dialog.dialogData = data
+                    val dialog = DialogConfirmationFragment()
+                    dialog.data = data
                     dialog.show(w.childFragmentManager, "INFO_FORCE_PERMISSION_DIALOG")
                 } else {
                     val title = w.getString(R.string.txt_information_label)
@@ -215,7 +216,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val callback = ProfileHealthConnectCallback(w)
                     val data = DialogConfirmationDataSingleButton(title, message, ok, callback)
                     val dialog = SingleButtonDialog()
-                    dialog.dialogData = data
+                    dialog.confirmationData = data
                     dialog.show(w.childFragmentManager, "INFO_PERMISSION_DIALOG")
                 }
             }
@@ -307,7 +308,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     val accept = w.getString(R.string.btn_txt_accept)
                     val data = DialogConfirmationDataSingleButton(title, message, accept, CallFinishedListener(w))
                     val dialog = SingleButtonDialog()
-                    dialog.dialogData = data
+                    dialog.confirmationData = data
                     dialog.show(w.childFragmentManager, "ERROR_ROOM_CONNECTION")
                 } else if (state is VideoCallViewModel.RoomState.LocalVideoStarted) {
                     w.binding.loadingView.visibility = View.GONE
@@ -619,15 +620,15 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (listOptionsProgress != null) {
                     for (options: ProgressProfileOptions in listOptionsProgress) {
                         val view = LayoutInflater.from(w.context).inflate(R.layout.item_option_card, null, false)
-                        val nameView = view.findViewById<TextView>(R.id.tv_name_option)
+                        val nameView = ViewCompat.requireViewById<TextView>(view, R.id.tv_name_option)
                         val name = options.name
                         if (name != null) {
                             nameView.text = name
                         } else {
                             nameView.text = w.getString(options.type.resourceName)
                         }
-                        view.findViewById<ImageView>(R.id.iv_icon_option).setImageResource(options.type.resourceIcon)
-                        view.findViewById<CardView>(R.id.cardview_item_option)
+                        ViewCompat.requireViewById<ImageView>(view, R.id.iv_icon_option).setImageResource(options.type.resourceIcon)
+                        ViewCompat.requireViewById<CardView>(view, R.id.cardview_item_option)
                             .setOnClickListener(DispatchingClickListener(w, options, 13))
                         w.binding.container.addView(view)
                     }
