@@ -123,7 +123,7 @@ import status.ResponseStatus
 import utils.DateFormatter
 import utils.LocaleHelper
 import app.format.ResultCallback
-import videoadapters.ParticipantsAdapter
+import app.adapter.click.ParticipantAdapter
 import chat.viewmodels.VideoCallViewModel
 import app.weight.ui.WeighRetryListener
 
@@ -368,7 +368,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         } else {
                             w.binding.rvParticipants.layoutManager =
                                 LinearLayoutManager(w.requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                            val newAdapter = ParticipantsAdapter(state.participants)
+                            val newAdapter = ParticipantAdapter(state.participants)
                             w.participantsAdapter = newAdapter
                             w.binding.rvParticipants.adapter = newAdapter
                         }
