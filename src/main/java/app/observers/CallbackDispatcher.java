@@ -274,7 +274,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             boolean isEmpty = list == null || list.isEmpty();
             NotificationHistoryDelegate delegate = new NotificationHistoryDelegate(isEmpty, notificationHistoryFragment);
             Intrinsics.checkNotNullExpressionValue(list, "list");
-            TimeZoneData timeZoneData = notificationHistoryFragment.getViewModel().settings.getTimeZoneData();
+            TimeZoneData timeZoneData = notificationHistoryFragment.getViewModel().getSettingsRepository().loadTimeZoneData();
             NotificationHistoryAdapter newAdapter = notificationHistoryFragment.adapter = new NotificationHistoryAdapter(delegate, list, timeZoneData);
             NotificationHistoryBinding binding2 = notificationHistoryFragment.binding;
             if (binding2 == null) {
@@ -496,7 +496,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
         }
         TextView birthdateView = basculeBinding.birthdateView;
         String birthdate = basculeConfig.getBirthdate();
-        String date = basculeConfigFragment.getViewModel().settings.getCurrentSettings().getDate();
+        String date = basculeConfigFragment.getViewModel().getSettingsRepository().loadRegionalConfiguration().getDate();
         Intrinsics.checkNotNullParameter(birthdate, "date");
         Intrinsics.checkNotNullParameter(date, "newFormat");
         DateFormat parser = new SimpleDateFormat("yyyy-MM-dd");
@@ -513,7 +513,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             // Example: a height of 5.11 rounded to two decimals gives feet 5 and inches 11. A
             // value such as 5.5 gives 5 inches, not 50, and a whole number with no separator
             // leaves both fields untouched.
-            String height = PriceFormatter.formatPlain(PriceFormatter.round(PriceFormatter.toDecimal(basculeConfig.getHeight()), 2));
+            String height = PriceFormatter.INSTANCE.format(PriceFormatter.INSTANCE.round(PriceFormatter.INSTANCE.toDecimal(basculeConfig.getHeight()), 2), 2);
             // The height is split into feet and inches at whichever decimal separator the text uses.
             String separator;
             if (StringsKt.contains(height, ".", false)) {
@@ -741,9 +741,9 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
                 throw null;
             }
             RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-            Product product = productDetails.product;
-            ArrayList<Pair<Product, Product>> highlights = productDetails.highlights;
-            Currency currency = shopProductFragment.getViewModel().settings.getCurrency();
+            Product product = productDetails.getProductDetails();
+            ArrayList<Pair<Product, Product>> highlights = productDetails.getProductsHighlights();
+            Currency currency = shopProductFragment.getViewModel().getSettingsRepository().loadCurrency();
             recyclerView.setAdapter(new ProductDetailAdapter(product, highlights, shopProductFragment, currency));
             ShopProductBinding binding2 = shopProductFragment.binding;
             if (binding2 == null) {
