@@ -87,7 +87,7 @@ import app.exercises.ExerciseListAdapter;
 import app.exercises.SerieEditAdapter;
 import app.fit.FitPermissionDialog;
 import fragmentbindings.MainShopBinding;
-import fragmentbindings.NotificationHistoryBinding;
+import app.ui.binding.RecyclerScreenBinding;
 import app.questionnaires.viewmodel.BraveVanViewModel;
 import app.questionnaires.viewmodel.RequestAssistantActionsCoroutine;
 import lang.Unit;
@@ -113,7 +113,7 @@ import obsalin.ObsaLinExerciseDetailsRetryListener;
 import shop.CategoryClickListener;
 import shop.ui.ProductDetailAdapter;
 import app.shop2.ProductDetails;
-import ui.LoadingUtil;
+import app.format.LoadingUtil;
 import app.format.UiUtils;
 import app.binding2.AddElementBinding;
 import viewbindings.SelectQuestionnairesBinding;
@@ -251,12 +251,12 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
     private static void onNotificationsLoaded(NotificationHistoryFragment notificationHistoryFragment, ArrayList list) {
         int defaultIndex = NotificationHistoryFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(notificationHistoryFragment, "this$0");
-        NotificationHistoryBinding binding = notificationHistoryFragment.binding;
+        RecyclerScreenBinding binding = notificationHistoryFragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.contentFrame.setVisibility(8);
+        binding.frameView.setVisibility(8);
         NotificationHistoryAdapter notificationHistoryAdapter = notificationHistoryFragment.adapter;
         Unit updated;
         if (notificationHistoryAdapter != null) {
@@ -276,18 +276,18 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             Intrinsics.checkNotNullExpressionValue(list, "list");
             TimeZoneData timeZoneData = notificationHistoryFragment.getViewModel().getSettingsRepository().loadTimeZoneData();
             NotificationHistoryAdapter newAdapter = notificationHistoryFragment.adapter = new NotificationHistoryAdapter(delegate, list, timeZoneData);
-            NotificationHistoryBinding binding2 = notificationHistoryFragment.binding;
+            RecyclerScreenBinding binding2 = notificationHistoryFragment.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.recyclerNotificationsHistory.setAdapter(newAdapter);
-            NotificationHistoryBinding binding3 = notificationHistoryFragment.binding;
+            binding2.recyclerView.setAdapter(newAdapter);
+            RecyclerScreenBinding binding3 = notificationHistoryFragment.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View animated = binding3.recyclerNotificationsHistory;
+            View animated = binding3.recyclerView;
             animated.startAnimation(AnimationUtils.loadAnimation(animated.getContext(), R.anim.anim_fade_in));
             animated.setVisibility(0);
         }
@@ -613,7 +613,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
     private static void onLanguageChanged(ChangeLanguageFragment changeLanguageFragment, Boolean bool) {
         int defaultIndex = ChangeLanguageFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(changeLanguageFragment, "this$0");
-        LoadingUtil loadingUtil = changeLanguageFragment.loadingUtil;
+        LoadingUtil loadingUtil = changeLanguageFragment.childAdapter;
         if (loadingUtil != null) {
             loadingUtil.hide();
         }
@@ -1127,7 +1127,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
     private static void onVirtualClassMessage(DalvoTixFragment dalvoTixFragment, String str) {
         int defaultIndex = DalvoTixFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(dalvoTixFragment, "this$0");
-        LoadingUtil loadingUtil = dalvoTixFragment.progressDialog;
+        LoadingUtil loadingUtil = dalvoTixFragment.getProgressDialog();
         if (loadingUtil != null) {
             loadingUtil.hide();
         }

@@ -31,7 +31,7 @@ class ChangeLanguageFragment : Fragment() {
     private val viewModel by viewModel<ChangeLanguageViewModel>()
     private lateinit var navController: Navigator
     private var languageAdapter: LanguageListAdapter? = null
-    private lateinit var childAdapter: DialogController
+    lateinit var childAdapter: DialogController
 
     lateinit var binding: FragmentSessionsTrainingBinding
 

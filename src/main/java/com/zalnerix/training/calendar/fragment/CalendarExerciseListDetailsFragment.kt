@@ -47,7 +47,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
 
     private lateinit var binding: WorkoutFragmentBinding
     private lateinit var navController: NavController
-    private lateinit var loadingUtil: LoadingUtil
+    lateinit var loadingUtil: LoadingUtil
     private val args: CalendarExerciseListDetailsFragmentArgs by navArgs()
     private val viewModel: CalendarExerciseDetailsViewModel by viewModel()
     private lateinit var exerciseAdapter: ExerciseListAdapter

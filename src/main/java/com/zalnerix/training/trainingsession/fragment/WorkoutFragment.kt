@@ -45,7 +45,7 @@ import app.binding2.WorkoutFragmentBinding
 class WorkoutFragment : Fragment() {
 
     private lateinit var binding: WorkoutFragmentBinding
-    private lateinit var loadingUtil: LoadingUtil
+    lateinit var loadingUtil: LoadingUtil
     private lateinit var helper: ExerciseListAdapter
     private lateinit var navController: NavController
 
