@@ -21,6 +21,8 @@ import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 import com.zalnerix.healthtest.graphs.LineChartExt;
 
+import binding.IncludedLayoutBinding;
+
 /**
  * Binding shared by several layouts. The field comments describe layout type 2; other layout
  * types keep other views in the same fields.
@@ -96,13 +98,13 @@ public final class ExerciseFragmentBinding implements androidx.viewbinding.ViewB
   }
 
   /**
-   * Layout type 6: a ConstraintLayout root, with bindings of included items stored in headerView
-   * and scrollView.
+   * Layout type 6: a ConstraintLayout root, with the bindings of two included selector items stored in
+   * headerView and scrollView.
    */
   public ExerciseFragmentBinding(
       ConstraintLayout rootView,
-      IncludedItemBinding headerView,
-      IncludedItemBinding scrollView,
+      SettingsLayoutBinding headerView,
+      SettingsLayoutBinding scrollView,
       Button contentView,
       LinearLayout toolbarView,
       TextView textView,

@@ -5,6 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.proyecto.fitnessone.R;
+import com.zalnerix.common.ui.ToolbarComponent;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -39,4 +43,19 @@ public final class RootContainerBinding implements ViewBinding {
         this.content = content;
     }
 
+    /**
+     * Single selector dialog (variant 0): a ConstraintLayout root, the toolbar in secondary and the list in content.
+     */
+    public static RootContainerBinding bind(View view) {
+        int id = R.id.recycler_single_selector;
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        if (recyclerView != null) {
+            id = R.id.toolbar_component;
+            ToolbarComponent toolbarComponent = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            if (toolbarComponent != null) {
+                return new RootContainerBinding((ConstraintLayout) view, toolbarComponent, recyclerView, 0);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
 }

@@ -7,17 +7,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.AdsData
 import app.binding2.OptionCardBinding
+import com.zalnerix.common.ui.ToolbarComponent
 
 class CommercialAdDialogFragment : DialogFragment() {
 
@@ -42,8 +46,26 @@ class CommercialAdDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         val rootView = layoutInflater.inflate(R.layout.commercial_layout, null)
-        binding = OptionCardBinding.bind(rootView)
-        return binding.root
+        // The first view missing is named in the exception.
+        var missingId = R.id.btn_commercial
+        val btnCommercial = ViewBindings.findChildViewById<Button>(rootView, R.id.btn_commercial)
+        if (btnCommercial != null) {
+            missingId = R.id.iv_commercial
+            val ivCommercial = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.iv_commercial)
+            if (ivCommercial != null) {
+                missingId = R.id.layout_btn_commercial
+                val buttonLayout = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.layout_btn_commercial)
+                if (buttonLayout != null) {
+                    missingId = R.id.toolbar_component
+                    val toolbarComponent = ViewBindings.findChildViewById<ToolbarComponent>(rootView, R.id.toolbar_component)
+                    if (toolbarComponent != null) {
+                        binding = OptionCardBinding(rootView as ConstraintLayout, toolbarComponent, buttonLayout, ivCommercial, btnCommercial, 0)
+                        return binding.root
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +78,7 @@ class CommercialAdDialogFragment : DialogFragment() {
             // Without button text the option card keeps its layout visibility; an empty text sets
             // the label but does not make it visible.
             ad.textBtn?.let { textBtn ->
-                (binding.optionCard as Button).apply {
+                (binding.tvCenterOptionMain as Button).apply {
                     text = textBtn
                     setOnClickListener { ad.urlBtnAndroid?.let { openCustomTab(it) } }
                     if (!textBtn.isEmpty()) {
@@ -67,8 +89,8 @@ class CommercialAdDialogFragment : DialogFragment() {
 
             //Listener close
             if (ad.isClosable) {
-                binding.toolbarComponent.toolbarBinding.ivClose.visibility = View.VISIBLE
-                binding.toolbarComponent.toolbarBinding.ivClose.setOnClickListener {
+                (binding.content as ToolbarComponent).toolbarBinding.ivClose.visibility = View.VISIBLE
+                (binding.content as ToolbarComponent).toolbarBinding.ivClose.setOnClickListener {
                     listener?.onAdDismissed(ad.id)
                     dismiss()
                 }
@@ -76,12 +98,12 @@ class CommercialAdDialogFragment : DialogFragment() {
 
             //Listener image
             val imageLink: String? = ad.image
-            val ivCommercial: AppCompatImageView = (binding.ivCommercial as AppCompatImageView)
+            val ivCommercial: AppCompatImageView = (binding.ivCenterPhotoOption as AppCompatImageView)
             // A request for a null model, used as the fallback request passed to the main load.
             val placeholderImage = Glide.with(ivCommercial).load(null as String?)
             Glide.with(ivCommercial)
                 .load(imageLink)
-                .v(placeholderImage)
+                .error(placeholderImage)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivCommercial)
             ivCommercial.setOnClickListener { openCustomTab(ad.url) }
@@ -91,8 +113,8 @@ class CommercialAdDialogFragment : DialogFragment() {
                 ad.urlBtnAndroid.isNullOrBlank() &&
                 ad.textBtn.isNullOrBlank()
             ) {
-                binding.toolbarComponent.toolbarBinding.ivClose.visibility = View.VISIBLE
-                binding.toolbarComponent.toolbarBinding.ivClose.setOnClickListener {
+                (binding.content as ToolbarComponent).toolbarBinding.ivClose.visibility = View.VISIBLE
+                (binding.content as ToolbarComponent).toolbarBinding.ivClose.setOnClickListener {
                     listener?.onAdDismissed(ad.id)
                     dismiss()
                 }

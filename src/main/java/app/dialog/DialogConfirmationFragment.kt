@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.binding2.ConfirmationDialogBinding
 
@@ -28,20 +29,20 @@ class DialogConfirmationFragment : DialogFragment() {
         // With no data set, the dialog dismisses itself right away.
         data?.let { confirmData ->
 
-            binding.title.text = confirmData.title
-            binding.message.text = confirmData.message
+            (binding.titleView as TextView).text = confirmData.title
+            (binding.messageView as TextView).text = confirmData.message
 
             // A null cancel or accept text keeps the button's layout default.
             confirmData.cancelText?.let { cancelText ->
-                binding.secondaryButton.text = cancelText
+                (binding.secondaryButton as TextView).text = cancelText
             }
 
             confirmData.acceptText?.let {
-                binding.confirmButton.text = it
+                binding.primaryButton.text = it
             }
             // Both buttons only dismiss; the data's listener is never called here.
             binding.secondaryButton.setOnClickListener { dismiss() }
-            binding.confirmButton.setOnClickListener { dismiss() }
+            binding.primaryButton.setOnClickListener { dismiss() }
         } ?: dismiss()
     }
 

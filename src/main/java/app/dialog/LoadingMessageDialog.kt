@@ -32,9 +32,9 @@ class LoadingMessageDialog : DialogFragment() {
         // The two-argument getColor needs API 23, so older versions fall back to the deprecated
         // form.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            dialog?.window?.statusBarColor = g1().getColor(R.color.white, null)
+            dialog?.window?.statusBarColor = resources.getColor(R.color.white, null)
         else
-            dialog?.window?.statusBarColor = g1().getColor(R.color.white)
+            dialog?.window?.statusBarColor = resources.getColor(R.color.white)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,14 +71,14 @@ class LoadingMessageDialog : DialogFragment() {
     /**
      * Puts the status bar back to gray on teardown before the superclass runs.
      */
-    override fun v1() {
+    override fun onDestroyView() {
         // Restores the gray status bar color
         val color = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            g1().getColor(R.color.gray, null)
+            resources.getColor(R.color.gray, null)
         else
-            g1().getColor(R.color.gray)
+            resources.getColor(R.color.gray)
         dialog?.window?.statusBarColor = color
 
-        super.v1()
+        super.onDestroyView()
     }
 }

@@ -83,13 +83,13 @@ class PermissionsDialogFragment : DialogFragment() {
      * is not yet initialized.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.progressView as ToolbarComponent).toolbarBinding.ivClose.setOnClickListener {
+        (binding.progressBarLoading as ToolbarComponent).toolbarBinding.ivClose.setOnClickListener {
             dismiss()
         }
         // A null data model dismisses the dialog immediately, after the toolbar listener has
         // already been attached.
         permissionData?.let { data ->
-            val headerDoubleTextBinding = (binding.loadingFrame as HeaderDoubleText).headerDoubleTextBinding
+            val headerDoubleTextBinding = (binding.layoutButtonFinishWorkout as HeaderDoubleText).headerDoubleTextBinding
 
             // Each text field is applied only when it is non-null, and null fields keep the
             // layout's default text.
@@ -102,29 +102,29 @@ class PermissionsDialogFragment : DialogFragment() {
             }
 
             data.message?.let {
-                (binding.refreshLayout as TextView).text = it
+                (binding.swipeRefreshExercise as TextView).text = it
             }
 
             data.descriptionmessage?.let {
-                (binding.recyclerView as TextView).text = it
+                (binding.recyclerWorkout as TextView).text = it
             }
 
             data.acceptButton?.let {
-                (binding.finishButton as Button).text = it
+                (binding.btnFinishWorkout as Button).text = it
             }
 
             data.cancelButton?.let {
-                (binding.guidelineView as AppCompatTextView).text = it
+                (binding.frameLoading as AppCompatTextView).text = it
             }
 
-            (binding.finishButton as Button).setOnClickListener {
+            (binding.btnFinishWorkout as Button).setOnClickListener {
                 // The dialog is dismissed first and the listener is called afterwards. A null
                 // listener means the button only closes the dialog.
                 dismiss()
                 data.listener?.onAccept()
             }
 
-            (binding.guidelineView as AppCompatTextView).setOnClickListener {
+            (binding.frameLoading as AppCompatTextView).setOnClickListener {
                 // The same order applies: dismiss, then onCancel, which is skipped when there is
                 // no listener.
                 dismiss()

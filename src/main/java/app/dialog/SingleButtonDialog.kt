@@ -67,12 +67,12 @@ class SingleButtonDialog: DialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         confirmationData?.let { data ->
-            (binding.dialogTitle as TextView).text = data.title
-            (binding.dialogMessage as TextView).text = data.message
-            (binding.dialogMessage as TextView).movementMethod = ScrollingMovementMethod()
+            (binding.headerHealthTest as TextView).text = data.title
+            (binding.mainLayoutHealthTest as TextView).text = data.message
+            (binding.mainLayoutHealthTest as TextView).movementMethod = ScrollingMovementMethod()
             // With no acceptText the button keeps the label from the layout.
-            data.acceptText?.let((binding.btnAccept as TextView)::setText)
-            (binding.btnAccept as TextView).setOnClickListener(
+            data.acceptText?.let((binding.tvHealthTestNotData as TextView)::setText)
+            (binding.tvHealthTestNotData as TextView).setOnClickListener(
                 FeatureClickDispatcher(this, data, 2)
             )
         } ?: dismiss()

@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.fitnessone.R
 import app.binding2.RootContainerBinding
+import com.zalnerix.common.ui.ToolbarComponent
 
 class SingleSelectorDialogFragment: DialogFragment() {
 
@@ -42,13 +44,13 @@ class SingleSelectorDialogFragment: DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With no title, the toolbar keeps its default title.
         title?.let {
-            binding.toolbarComponent.setTitle(it)
+            (binding.secondary as ToolbarComponent).setTitle(it)
         }
 
         // The back button only dismisses and sends no selection to the listener.
-        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener { dismiss() }
+        (binding.secondary as ToolbarComponent).toolbarBinding.ivBack.setOnClickListener { dismiss() }
 
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.content as RecyclerView
         // The row count is fixed for the dialog's lifetime, so a fixed size is declared.
         recyclerView.setHasFixedSize(true)
         val layoutManager = LinearLayoutManager(requireActivity())

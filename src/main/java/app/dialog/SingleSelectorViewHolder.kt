@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.view.View
+import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.SettingsLayoutBinding
 
@@ -12,14 +13,14 @@ class SingleSelectorViewHolder(val itemBindingview: SettingsLayoutBinding,
         item: String, position: Int,
     ) {
 
-        itemBindingview.rbSingleSelector.apply {
+        (itemBindingview.selector as RadioButton).apply {
             text = item
         }
 
-        itemBindingview.singleSelectorClicker.setOnClickListener {
+        (itemBindingview.clicker as View).setOnClickListener {
             // Checking one radio button does not clear the others, because each row is bound on
             // its own.
-            itemBindingview.rbSingleSelector.isChecked = true
+            (itemBindingview.selector as RadioButton).isChecked = true
             listener?.onItemSelected(position)
         }
 

@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding;
 public final class OrderByBinding implements ViewBinding {
     /**
      * Only the constructors set this: 0, 1 and 2 for the CoordinatorLayout layouts and 3 for the
-     * ConstraintLayout one. getRootView and getCoordinator switch on it.
+     * ConstraintLayout one. getRoot and getCoordinator switch on it.
      */
     public final int layoutType;
     public final ViewGroup root;
@@ -62,7 +62,7 @@ public final class OrderByBinding implements ViewBinding {
     }
 
     @Override
-    public View getRootView() {
+    public View getRoot() {
         // Types 0 to 2 all go through getCoordinator; any other value returns the root as a
         // ConstraintLayout.
         switch (this.layoutType) {
