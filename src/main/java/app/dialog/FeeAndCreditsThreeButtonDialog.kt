@@ -97,12 +97,12 @@ class FeeAndCreditsThreeButtonDialog : DialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         feeAndCreditsData?.let { data ->
-            (binding.arrowView as TextView).text = data.title
-            (binding.guidelineView as TextView).text = data.message
+            (binding.tvDiaryItemInfoScorePorcentageSubscore as TextView).text = data.title
+            (binding.tvDiaryItemInfoScorePercentageTitle as TextView).text = data.message
 
             // A null label keeps whatever text the layout already defines for that button.
-            data.actionCredits?.let { (binding.scoreTitleView as TextView).text = it }
-            data.actionFee?.let { (binding.scoreView as TextView).text = it }
+            data.actionCredits?.let { (binding.tvDiaryItemInfoScorePercentageDetailsAction as TextView).text = it }
+            data.actionFee?.let { (binding.tvDiaryItemInfoScorePercentageScore as TextView).text = it }
 
             setupClickListeners(data)
 
@@ -115,17 +115,17 @@ class FeeAndCreditsThreeButtonDialog : DialogFragment() {
      */
     private fun setupClickListeners(data: FeeAndCreditsDialogData) {
         // Botón de créditos
-        (binding.scoreTitleView as TextView).setOnClickListener {
+        (binding.tvDiaryItemInfoScorePercentageDetailsAction as TextView).setOnClickListener {
             dismiss()
         }
 
         // Botón de cuota
-        (binding.scoreView as TextView).setOnClickListener {
+        (binding.tvDiaryItemInfoScorePercentageScore as TextView).setOnClickListener {
             dismiss()
         }
 
         // Botón cancelar
-        binding.subscoreView.setOnClickListener {
+        binding.tvDiaryItemInfoScorePercentageSubtitle.setOnClickListener {
             dismiss()
         }
     }

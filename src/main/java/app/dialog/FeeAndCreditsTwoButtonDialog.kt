@@ -85,7 +85,7 @@ class FeeAndCreditsTwoButtonDialog : DialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         feeAndCreditsData?.let { data ->
-            (binding.graphView as TextView).text = data.title
+            (binding.includedView as TextView).text = data.title
             (binding.chartView as TextView).text = data.message
 
             // Configurar texto del botón según tipo de error

@@ -19,7 +19,10 @@ import java.util.Calendar
 
 class TimeDurationPickerDialog: DialogFragment() {
 
-    companion object
+    companion object {
+        fun instance(title: String, quantity: Int, timeInputListener: TimeSetListener): TimeDurationPickerDialog =
+            TimeDurationPickerDialog().also { it.config = TimePickerConfig(title, quantity, timeInputListener) }
+    }
 
     var config: TimePickerConfig? = null
 
@@ -108,20 +111,20 @@ class TimeDurationPickerDialog: DialogFragment() {
         config?.let {
             // Range limits are set before each value, so the value is clamped to the config's
             // bounds, e.g. hours 0..8 for TimePickerConfig.
-            binding.txtSetOidUniversal.text = it.title
-            (binding.numberPickerOne as NumberPicker).minValue = it.minHour
-            (binding.numberPickerOne as NumberPicker).maxValue = it.maxHour
-            (binding.numberPickerOne as NumberPicker).value = TimeUtils.timePart(it.timeDefault, Calendar.HOUR)
-            (binding.numberPickerTwo as NumberPicker).minValue = it.minMinute
-            (binding.numberPickerTwo as NumberPicker).maxValue = it.maxMinute
-            (binding.numberPickerTwo as NumberPicker).value = TimeUtils.timePart(it.timeDefault, Calendar.MINUTE)
-            (binding.numberPickerThree as NumberPicker).minValue = it.minSecond
-            (binding.numberPickerThree as NumberPicker).maxValue = it.maxSecond
-            (binding.numberPickerThree as NumberPicker).value = TimeUtils.timePart(it.timeDefault, Calendar.SECOND)
+            binding.tvShowingExercisesTitle.text = it.title
+            (binding.etSearchExerciseLayout as NumberPicker).minValue = it.minHour
+            (binding.etSearchExerciseLayout as NumberPicker).maxValue = it.maxHour
+            (binding.etSearchExerciseLayout as NumberPicker).value = TimeUtils.timePart(it.timeDefault, Calendar.HOUR)
+            (binding.groupFilterExercise as NumberPicker).minValue = it.minMinute
+            (binding.groupFilterExercise as NumberPicker).maxValue = it.maxMinute
+            (binding.groupFilterExercise as NumberPicker).value = TimeUtils.timePart(it.timeDefault, Calendar.MINUTE)
+            (binding.toolbarComponent as NumberPicker).minValue = it.minSecond
+            (binding.toolbarComponent as NumberPicker).maxValue = it.maxSecond
+            (binding.toolbarComponent as NumberPicker).value = TimeUtils.timePart(it.timeDefault, Calendar.SECOND)
             // Accept gets the config and binding so it can read all three pickers; cancel only
             // needs this dialog.
-            binding.btnAddExerciseBack.setOnClickListener(AcceptClickListener(it, binding, this, 1))
-            binding.txtVauleOidUniversal.setOnClickListener(DispatchingClickListener(this, 6))
+            binding.tvIsEmptyExerciseList.setOnClickListener(AcceptClickListener(it, binding, this, 1))
+            binding.tvShowingExercises.setOnClickListener(DispatchingClickListener(this, 6))
         } ?: dismiss()
     }
 }

@@ -33,7 +33,7 @@ class CenterSelectorFragment : DialogFragment(), CenterListener {
      */
     private val centers: ArrayList<CentersToRegisterItem> = ArrayList()
 
-    private var selectedCenter: CentersToRegisterItem? = null
+    var selectedCenter: CentersToRegisterItem? = null
 
     private lateinit var binding: RecyclerFormBinding
 
@@ -69,11 +69,13 @@ class CenterSelectorFragment : DialogFragment(), CenterListener {
             }
         }
         binding.button.setOnClickListener {
-            // May pass null when nothing has been picked; the dialog closes either way.
-            presenter?.onAddSelectedCenter(selectedCenter)
-            dismiss()
+            // With no center chosen the click does nothing and the selector stays open.
+            selectedCenter?.let {
+                presenter?.onCenterSelected(it)
+                dismiss()
+            }
         }
-        view.findViewById<View>(R.id.ivClose).setOnClickListener {
+        view.findViewById<View>(R.id.iv_close)?.setOnClickListener {
             dismiss()
         }
         binding.inputText.addTextChangedListener(searchTextWatcher)
@@ -107,7 +109,7 @@ class CenterSelectorFragment : DialogFragment(), CenterListener {
         }
     }
 
-    override fun onCenterSelected(center: CentersToRegisterItem?) {
+    override fun onCenterSelected(center: CentersToRegisterItem) {
         selectedCenter = center
         with(binding) {
             // A null center (selection removed) disables the confirm button and restores the

@@ -10,7 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.QuestionnaireContentBinding
+import app.binding2.FragmentCountryCodeBinding
+import app.login.adapter.CountryCodeAdapter
 import app.login.adapter.CountryCodeListener
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.login.CountryPhoneCode
@@ -20,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CountryCodeFragment : DialogFragment(), CountryCodeListener {
 
-    private lateinit var binding: QuestionnaireContentBinding
+    lateinit var binding: FragmentCountryCodeBinding
     private val viewModel: CountryPhoneCodeViewModel by viewModel()
 
     var selectedCountry: CountryPhoneCode? = null
@@ -32,7 +33,7 @@ class CountryCodeFragment : DialogFragment(), CountryCodeListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = QuestionnaireContentBinding.inflate(inflater, container, false)
+        binding = FragmentCountryCodeBinding.inflate(inflater, container, false)
 
         return binding.root
     }
@@ -48,9 +49,8 @@ class CountryCodeFragment : DialogFragment(), CountryCodeListener {
             dismiss()
         }
         binding.btnLoginConfirmSelectorCountryCode.setOnClickListener {
-            // Passes only the first calling code, and first() throws on an empty list; the dialog
-            // closes even when no country was chosen.
-            this.selectedCountry?.let { onPrefixSelected(it.calling_codes.first()) }
+            // The dialog closes even when no country was chosen.
+            this.selectedCountry?.let { onPrefixSelected(it.code) }
             dismiss()
         }
         binding.etLoginSearchCountryCode.addTextChangedListener(searchWatcher)
@@ -59,38 +59,29 @@ class CountryCodeFragment : DialogFragment(), CountryCodeListener {
         viewModel.loadCountryCodes(resources.assets.open("prefix.json"))
     }
 
-    override fun v1() {
+    override fun onDestroyView() {
         // The observer is removed by hand here, in addition to the removal tied to
         // viewLifecycleOwner.
         viewModel.countryPhoneCodesView.removeObserver(countriesObserver)
-        super.v1()
+        super.onDestroyView()
     }
 
     private val countriesObserver: Observer<CountryPhoneCodeList> = Observer<CountryPhoneCodeList> { countries ->
         with(binding.recyclerSignUpCountryCode) {
             val listener = this@CountryCodeFragment as CountryCodeListener
-            // On later emissions, such as filter results, the existing controller is reused, so
-            // the layout manager and divider are set up only once. Adding them again would stack
-            // dividers.
-            val countryPhoneCodeController = adapter?.let {
-                (binding.recyclerSignUpCountryCode.adapter as CountryPhoneCodeController).also {
-                    it.setData(listener, countries)
-                }
-            } ?: run {
-                CountryPhoneCodeController().also {
-                    adapter = it
-                    it.setData(listener, countries)
-                    layoutManager = LinearLayoutManager(context)
-                    addItemDecoration(
-                        DividerItemDecoration(
-                            context,
-                            DividerItemDecoration.VERTICAL
-                        )
+            // The layout manager and divider are set up only on the first emission; adding them
+            // again on later ones, such as filter results, would stack dividers.
+            if (adapter == null) {
+                layoutManager = LinearLayoutManager(context)
+                addItemDecoration(
+                    DividerItemDecoration(
+                        context,
+                        DividerItemDecoration.VERTICAL
                     )
-                }
+                )
             }
             // The list is rebuilt after each new data set, both on first load and after filtering.
-            countryPhoneCodeController.requestModelBuild()
+            adapter = CountryCodeAdapter(countries.countries, listener)
         }
     }
 
