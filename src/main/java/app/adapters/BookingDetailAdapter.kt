@@ -15,11 +15,10 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
 import com.zalnerix.common.entities.uimodel.elbemex.BookingActionType
 import com.zalnerix.common.entities.uimodel.elbemex.BookingData
-import content.ContextColors
+import androidx.core.content.ContextCompat
 import app.format.UiUtils
-import graphics.DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat
 import app.listeners.ClickListener
-import texts.ViewTexts
 
 /**
  * Shows one card per booking entry. The action type and default colour are shared by every card.
@@ -58,25 +57,21 @@ class BookingDetailAdapter(
                 BookingActionType.CANCEL_APPOINTMENT -> {
                     itemView.findViewById<ImageView>(R.id.iv_booking_detail_status).apply {
                         setImageResource(R.drawable.ic_check_circle)
-                        DrawableTint.Impl.setTint(
+                        DrawableCompat.setTint(
                             drawable,
-                            ContextColors.getColor(
+                            ContextCompat.getColor(
                                 holder.itemView.context,
                                 R.color.status_green
                             )
                         )
                     }
                     itemView.findViewById<TextView>(R.id.tv_booking_detail_action).apply {
-                        ViewTexts.setString(
-                            holder.itemView,
-                            R.string.txt_reserved,
-                            this
-                        )
+                        text = holder.itemView.context.getString(R.string.txt_reserved)
                     }
                 }
 
                 else -> itemView.findViewById<TextView>(R.id.tv_booking_detail_action).apply {
-                    ViewTexts.setString(holder.itemView, R.string.txt_book_appointment, this)
+                    text = holder.itemView.context.getString(R.string.txt_book_appointment)
                 }
             }
             // Separators, info rows and the button are added on every bind and never removed
@@ -119,7 +114,7 @@ class BookingDetailAdapter(
                     holder.itemView.context.getString(R.string.txt_cancel_appointment)
                 }
                 backgroundTintList = ColorStateList.valueOf(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         holder.itemView.context,
                         if (type == BookingActionType.BOOK_APPOINTMENT) R.color.corporate_color else R.color.background_booking_button_cancel
                     )

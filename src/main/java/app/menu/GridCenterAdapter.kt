@@ -4,13 +4,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import app.imageloader.loadImage
 import com.proyecto.fitnessone.databinding.ItemOptionMenuGridWithPhotoBinding
 import com.zalnerix.common.entities.api.MenuOption
 import com.zalnerix.common.entities.api.getItemMenu
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
-class GridCenterAdapter(private val centerOptions: ArrayList<MenuOption>, private val badgeVisible: AtomicBoolean) : BaseAdapter() {
+class GridCenterAdapter(
+    private val centerOptions: ArrayList<MenuOption>,
+    val notificacions: AtomicBoolean = AtomicBoolean(false)
+) : BaseAdapter() {
+
+    /**
+     * Told the idOption of the option tapped.
+     */
+    interface OnItemClickListener {
+        fun onItemClick(id: Int)
+    }
+
+    private var onItemClickListener: OnItemClickListener? = null
+
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        onItemClickListener = listener
+    }
 
     override fun getCount() = centerOptions.size
 
@@ -38,8 +55,12 @@ class GridCenterAdapter(private val centerOptions: ArrayList<MenuOption>, privat
 
         // The badge appears only for option id 5, and only while the shared flag is true at bind
         // time. This method never hides it.
-        if (centerOptions[position].idOption == 5 && badgeVisible.get()) {
+        if (centerOptions[position].idOption == 5 && notificacions.get()) {
             vwHolder.ivBadge.visibility = View.VISIBLE
+        }
+
+        vwHolder.root.setOnClickListener {
+            onItemClickListener?.onItemClick(centerOptions[position].idOption)
         }
 
         return vwHolder.root

@@ -11,10 +11,11 @@ import app.obsalin.viewmodel.SessionListViewModel;
 
 import java.util.ArrayList;
 
-import qq.p;
+import androidx.profileinstaller.ProfileInstaller;
 
-import vp.d_2;
-import vp.m_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 forwards code and payload to a callback; kind 1 filters self-training templates by
@@ -27,7 +28,7 @@ public final class SearchRunnable implements Runnable {
     public final Object query;
     public final int kind;
 
-    public SearchRunnable(androidx.profileinstaller.b_2.c_2 callback, int code, Object payload) {
+    public SearchRunnable(ProfileInstaller.DiagnosticsCallback callback, int code, Object payload) {
         this.kind = 0;
         this.query = callback;
         this.code = code;
@@ -45,11 +46,11 @@ public final class SearchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                androidx.profileinstaller.b_2.c_2 callback =
-                        (androidx.profileinstaller.b_2.c_2) this.query;
+                ProfileInstaller.DiagnosticsCallback callback =
+                        (ProfileInstaller.DiagnosticsCallback) this.query;
                 int i = this.code;
                 Object obj = this.payload;
-                callback.a(i, obj);
+                callback.onResultReceived(i, obj);
                 return;
             default:
                 int i2 = this.code;
@@ -57,26 +58,26 @@ public final class SearchRunnable implements Runnable {
                 ObsaLinFragment obsaLinFragment = (ObsaLinFragment) this.payload;
                 int i3 = ObsaLinFragment.DEFAULT_FLAG;
 
-                m_2 unit = null;
+                Unit unit = null;
                 // -1 means no objective is selected; an empty query is treated like a null one.
                 if (i2 != -1 || (str != null && str.length() != 0)) {
                     SessionListViewModel viewModel = obsaLinFragment.getViewModel();
                     String str2 = (str == null || str.length() == 0) ? null : str;
 
                     // With no model loaded nothing is posted, so the list keeps its last contents.
-                    ObsaLinModel obsaLinModel2 = viewModel.obsaLinModel;
+                    ObsaLinModel obsaLinModel2 = viewModel.getObsaLinModel();
                     if (obsaLinModel2 != null) {
                         if (i2 != -1) {
                             // Templates of the selected objective whose name or description contains the query.
                             if (str2 != null) {
                                 ArrayList arrayList = new ArrayList();
-                                for (d_2 pair : obsaLinModel2.getRows()) {
+                                for (Pair pair : obsaLinModel2.getRows()) {
                                     if (
-                                            ((Objective) pair.v)
+                                            ((Objective) pair.getFirst())
                                                     .getIdObjective()
                                                     == i2) {
 
-                                        Iterable iterable = (Iterable) pair.w;
+                                        Iterable iterable = (Iterable) pair.getSecond();
                                         ArrayList matching = new ArrayList();
 
                                         for (Object element : iterable) {
@@ -86,7 +87,7 @@ public final class SearchRunnable implements Runnable {
                                             // The search runs on the accent-stripped objective
                                             // text of each template and ignores case; the
                                             // description is checked only when that fails.
-                                            if (p.F0(
+                                            if (StringsKt.contains(
                                                     UiUtils.INSTANCE
                                                             .removeAccents(
                                                                     template.getObjective()),
@@ -98,7 +99,7 @@ public final class SearchRunnable implements Runnable {
                                                         template.getDescription();
                                                 // A null description becomes the empty string, so
                                                 // only an empty query could match it.
-                                                if (p.F0(
+                                                if (StringsKt.contains(
                                                         description == null
                                                                 ? ""
                                                                 : UiUtils.INSTANCE
@@ -114,54 +115,54 @@ public final class SearchRunnable implements Runnable {
                                         // Each result is a pair of a matching template and its
                                         // objective.
                                         for (Template template : (ArrayList<Template>) matching) {
-                                            Object objective = pair.v;
-                                            arrayList.add(new d_2(template, objective));
+                                            Object objective = pair.getFirst();
+                                            arrayList.add(new Pair(template, objective));
                                         }
 
                                     }
                                 }
-                                viewModel.templateRows.k(arrayList);
+                                viewModel.getTemplateRows().setValue(arrayList);
                                 // Setting unit marks the filtered list as posted, so the fallbacks
                                 // below are skipped.
-                                unit = m_2.a;
+                                unit = Unit.INSTANCE;
                             }
                             // Without a query, every template of the selected objective is shown.
                             if (unit == null) {
-                                ObsaLinModel obsaLinModel = viewModel.obsaLinModel;
+                                ObsaLinModel obsaLinModel = viewModel.getObsaLinModel();
                                 if (obsaLinModel != null) {
                                     ArrayList arrayList = new ArrayList();
-                                    for (d_2 pair :
+                                    for (Pair pair :
                                             obsaLinModel.getRows()) {
-                                        if (((Objective) pair.v)
+                                        if (((Objective) pair.getFirst())
                                                         .getIdObjective()
                                                 == i2) {
                                             for (Template template :
-                                                    (Iterable<Template>) pair.w) {
-                                                Object objective = pair.v;
-                                                arrayList.add(new d_2(template, objective));
+                                                    (Iterable<Template>) pair.getSecond()) {
+                                                Object objective = pair.getFirst();
+                                                arrayList.add(new Pair(template, objective));
                                             }
                                         }
                                     }
-                                    viewModel.templateRows.k(arrayList);
+                                    viewModel.getTemplateRows().setValue(arrayList);
                                 }
                             }
                         } else if (str2 != null) {
                             // No objective selected: search the templates of all objectives.
                             ArrayList arrayList = new ArrayList();
-                            for (d_2 pair : obsaLinModel2.getRows()) {
+                            for (Pair pair : obsaLinModel2.getRows()) {
 
 
-                                Iterable iterable = (Iterable) pair.w;
+                                Iterable iterable = (Iterable) pair.getSecond();
                                 ArrayList matching = new ArrayList();
 
                                 for (Object element : iterable) {
                                     Template template = (Template) element;
 
 
-                                    if (!p.F0(UiUtils.INSTANCE
+                                    if (!StringsKt.contains(UiUtils.INSTANCE
                                             .removeAccents(template.getObjective()), str2, true)) {
                                         String description = template.getDescription();
-                                        if (p.F0(description == null ? "" : UiUtils.INSTANCE.removeAccents(description), str2, true)) {
+                                        if (StringsKt.contains(description == null ? "" : UiUtils.INSTANCE.removeAccents(description), str2, true)) {
                                             matching.add(element);
                                         }
 
@@ -172,19 +173,19 @@ public final class SearchRunnable implements Runnable {
                                 }
 
                                 for (Template template : (ArrayList<Template>) matching) {
-                                    Object objective = pair.v;
-                                    arrayList.add(new d_2(template, objective));
+                                    Object objective = pair.getFirst();
+                                    arrayList.add(new Pair(template, objective));
                                 }
                             }
 
 
-                            viewModel.templateRows.k(arrayList);
-                            unit = m_2.a;
+                            viewModel.getTemplateRows().setValue(arrayList);
+                            unit = Unit.INSTANCE;
                         }
                         // Reached with no objective selected and no usable query, so an empty list
                         // is posted.
                         if (unit == null) {
-                            viewModel.templateRows.k(new ArrayList<>());
+                            viewModel.getTemplateRows().setValue(new ArrayList<>());
                         }
                     }
                 } else {
@@ -195,10 +196,10 @@ public final class SearchRunnable implements Runnable {
                     if (obsaLinAdapter != null) {
                         // Range notifications are sent before and after the clear, starting at
                         // position 1, so the item at position 0 is never included.
-                        obsaLinAdapter.o(1, obsaLinAdapter.g() - 1);
-                        obsaLinAdapter.isFiltered = false;
-                        obsaLinAdapter.items.clear();
-                        obsaLinAdapter.n(1, obsaLinAdapter.g() - 1);
+                        obsaLinAdapter.notifyItemRangeRemoved(1, obsaLinAdapter.getItemCount() - 1);
+                        obsaLinAdapter.setFiltering(false);
+                        obsaLinAdapter.getFilterList().clear();
+                        obsaLinAdapter.notifyItemRangeInserted(1, obsaLinAdapter.getItemCount() - 1);
                     }
                 }
         }

@@ -1,6 +1,6 @@
 package app.tracing
 
-import androidx.activity.k_2
+import app.ui.openUrl
 import com.zalnerix.healthtest.ui.fragments.tracing.TracingFragment
 import healthtest.adapters.ResourceDownloadListener
 
@@ -11,6 +11,6 @@ class TracingDownloadListener(
 	 * Opens the download from the fragment's activity, which must be attached.
 	 */
 	override fun onDownload(urlDownload: String) {
-		k_2.G0(fragment.requireActivity(), urlDownload)
+		fragment.requireActivity().openUrl(urlDownload)
 	}
 }

@@ -5,6 +5,8 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ConfirmationDialogBinding
+import com.zalnerix.common.component.SearchComponent
+import com.zalnerix.common.ui.ToolbarComponent
 import com.proyecto.fitnessone.R
 import app.chat.contract.MessageView
 
@@ -13,18 +15,18 @@ class SearchViewHolder(
     private val delegate: MessageView,
     itemCount: Int
 ) :
-    RecyclerView.ViewHolder(binding.constraintLayout) {
+    RecyclerView.ViewHolder(binding.constraintLayoutRoot) {
     companion object {
         const val VIEW_TYPE = 0
     }
 
     init {
         val titleSearch =
-            binding.constraintLayout.context.getString(R.string.txt_tab_professionals)
-        binding.toolbarComponent.setTitle(titleSearch)
+            binding.constraintLayoutRoot.context.getString(R.string.txt_tab_professionals)
+        (binding.contentView as ToolbarComponent).setTitle(titleSearch)
         // The back icon is looked up inside the toolbar view, so that layout must contain
         // R.id.iv_back.
-        binding.toolbarComponent.findViewById<View>(R.id.iv_back).setOnClickListener {
+        (binding.contentView as ToolbarComponent).findViewById<View>(R.id.iv_back).setOnClickListener {
             delegate.onBackItemClicked()
         }
         // The search box is shown and wired only when there are at least five items, for example 5
@@ -39,10 +41,10 @@ class SearchViewHolder(
                     delegate.showMessage(s.toString())
                 }
             }
-            binding.searchComponent.addTextWatcher(searchWatcher)
-            binding.searchComponent.visibility = View.VISIBLE
+            (binding.messageView as SearchComponent).addTextWatcher(searchWatcher)
+            (binding.messageView as SearchComponent).visibility = View.VISIBLE
         } else {
-            binding.searchComponent.visibility = View.GONE
+            (binding.messageView as SearchComponent).visibility = View.GONE
         }
     }
 

@@ -12,7 +12,7 @@ class TimeZoneListViewHolder(
     private val binding: OptionCardBinding,
     private val timeZone: TimeZoneData,
     private val listener: ChatMessageAdapter.MessageActionListener
-) : RecyclerView.ViewHolder(binding.constraintLayout) {
+) : RecyclerView.ViewHolder(binding.asConstraintLayout()) {
 
     companion object {
         const val VIEW_TYPE = 0

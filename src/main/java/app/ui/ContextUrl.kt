@@ -1,0 +1,12 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+/**
+ * Opens url with the app that handles it (the browser for a web page or a download).
+ */
+fun Context.openUrl(url: String) {
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}
