@@ -44,18 +44,18 @@ class BookingDetailAdapter(
             val data = listBookingData[position]
             val type = bookingAction.type
             val colorAction = bookingAction.color
-            itemView.findViewById<TextView>(R.id.tv_booking_detail_name).text = data.staff
-            itemView.findViewById<TextView>(R.id.tv_booking_detail_hour).text = data.hour
+            itemView.findViewById<TextView>(R.id.tv_booking_detail_name)!!.text = data.staff
+            itemView.findViewById<TextView>(R.id.tv_booking_detail_hour)!!.text = data.hour
             // The entry's own status colour wins; the action's colour is used only when that
             // status is null or empty.
-            itemView.findViewById<View>(R.id.ly_booking_detail_color).setBackgroundColor(
+            itemView.findViewById<View>(R.id.ly_booking_detail_color)!!.setBackgroundColor(
                 UiUtils.parseColorSafely(if (data.colorStatus.isNullOrEmpty()) colorAction else data.colorStatus)
             )
             // Only a cancel action shows the green check and the "reserved" label; every other
             // type shows the "book" label.
             when (type) {
                 BookingActionType.CANCEL_APPOINTMENT -> {
-                    itemView.findViewById<ImageView>(R.id.iv_booking_detail_status).apply {
+                    itemView.findViewById<ImageView>(R.id.iv_booking_detail_status)!!.apply {
                         setImageResource(R.drawable.ic_check_circle)
                         DrawableCompat.setTint(
                             drawable,
@@ -65,18 +65,18 @@ class BookingDetailAdapter(
                             )
                         )
                     }
-                    itemView.findViewById<TextView>(R.id.tv_booking_detail_action).apply {
+                    itemView.findViewById<TextView>(R.id.tv_booking_detail_action)!!.apply {
                         text = holder.itemView.context.getString(R.string.txt_reserved)
                     }
                 }
 
-                else -> itemView.findViewById<TextView>(R.id.tv_booking_detail_action).apply {
+                else -> itemView.findViewById<TextView>(R.id.tv_booking_detail_action)!!.apply {
                     text = holder.itemView.context.getString(R.string.txt_book_appointment)
                 }
             }
             // Separators, info rows and the button are added on every bind and never removed
             // first. A reused holder therefore gathers extra children.
-            val lyContent = itemView.findViewById<LinearLayout>(R.id.ly_booking_detail_content)
+            val lyContent = itemView.findViewById<LinearLayout>(R.id.ly_booking_detail_content)!!
             // The separator height is the dimension resource, truncated to whole pixels.
             val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -94,18 +94,18 @@ class BookingDetailAdapter(
                     ), params
                 )
                 val item = inflater.inflate(R.layout.item_booking_detail_data, null, false)
-                item.findViewById<TextView>(R.id.tv_booking_detail_data_title).text =
+                item.findViewById<TextView>(R.id.tv_booking_detail_data_title)!!.text =
                     item.context.getString(info.type.resourceString)
-                item.findViewById<TextView>(R.id.tv_booking_detail_data_info).text = info.info
-                item.findViewById<ImageView>(R.id.iv_booking_detail_data_icon)
+                item.findViewById<TextView>(R.id.tv_booking_detail_data_info)!!.text = info.info
+                item.findViewById<ImageView>(R.id.iv_booking_detail_data_icon)!!
                     .setImageResource(info.type.resourceImage)
                 lyContent.addView(item)
             }
             // The place selector is hidden, so only the action button shows in the added footer.
             val item = inflater.inflate(R.layout.item_booking_detail_button, null, false)
-            item.findViewById<View>(R.id.ly_booking_detail_place_selector).visibility =
+            item.findViewById<View>(R.id.ly_booking_detail_place_selector)!!.visibility =
                 View.GONE
-            item.findViewById<Button>(R.id.btn_booking_detail_action).apply {
+            item.findViewById<Button>(R.id.btn_booking_detail_action)!!.apply {
                 // Only BOOK_APPOINTMENT shows the book label and corporate colour; every other
                 // type gets the cancel label and colour.
                 text = if (type == BookingActionType.BOOK_APPOINTMENT) {

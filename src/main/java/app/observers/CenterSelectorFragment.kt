@@ -75,7 +75,7 @@ class CenterSelectorFragment : DialogFragment(), CenterListener {
                 dismiss()
             }
         }
-        view.findViewById<View>(R.id.iv_close)?.setOnClickListener {
+        view.findViewById<View>(R.id.iv_close)!!.setOnClickListener {
             dismiss()
         }
         binding.inputText.addTextChangedListener(searchTextWatcher)

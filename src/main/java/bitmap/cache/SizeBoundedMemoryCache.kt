@@ -61,7 +61,7 @@ class SizeBoundedMemoryCache(maxSize: Int, val fallbackCache: FallbackCache): Me
         return this.lruCache.get(key)?.run {
             coil.memory.MemoryCache.Value(
                 this.bitmap,
-                this.metadata
+                this.metadata as Map<String, Any>
             )
         }
     }

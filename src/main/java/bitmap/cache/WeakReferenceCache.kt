@@ -40,7 +40,7 @@ class WeakReferenceCache: FallbackCache {
                 if (bitmap != null) {
                     result = coil.memory.MemoryCache.Value(
                         bitmap,
-                        it[i].metadata
+                        it[i].metadata as Map<String, Any>
                     )
                     break
                 }

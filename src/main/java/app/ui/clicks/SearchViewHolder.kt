@@ -26,7 +26,7 @@ class SearchViewHolder(
         (binding.contentView as ToolbarComponent).setTitle(titleSearch)
         // The back icon is looked up inside the toolbar view, so that layout must contain
         // R.id.iv_back.
-        (binding.contentView as ToolbarComponent).findViewById<View>(R.id.iv_back).setOnClickListener {
+        (binding.contentView as ToolbarComponent).findViewById<View>(R.id.iv_back)!!.setOnClickListener {
             delegate.onBackItemClicked()
         }
         // The search box is shown and wired only when there are at least five items, for example 5
