@@ -40,9 +40,15 @@ class DialogConfirmationFragment : DialogFragment() {
             confirmData.acceptText?.let {
                 binding.primaryButton.text = it
             }
-            // Both buttons only dismiss; the data's listener is never called here.
-            binding.secondaryButton.setOnClickListener { dismiss() }
-            binding.primaryButton.setOnClickListener { dismiss() }
+            // Each button dismisses first, then tells the data's listener, if any.
+            binding.secondaryButton.setOnClickListener {
+                dismiss()
+                confirmData.listener?.onCancel()
+            }
+            binding.primaryButton.setOnClickListener {
+                dismiss()
+                confirmData.listener?.onAccept()
+            }
         } ?: dismiss()
     }
 

@@ -110,8 +110,7 @@ class FeeAndCreditsThreeButtonDialog : DialogFragment() {
     }
 
     /**
-     * All three buttons only dismiss the dialog. The data argument is not used, and no listener is
-     * called.
+     * All three buttons dismiss the dialog; cancel then tells the data's listener onDismiss.
      */
     private fun setupClickListeners(data: FeeAndCreditsDialogData) {
         // Botón de créditos
@@ -127,6 +126,7 @@ class FeeAndCreditsThreeButtonDialog : DialogFragment() {
         // Botón cancelar
         binding.tvDiaryItemInfoScorePercentageSubtitle.setOnClickListener {
             dismiss()
+            data.listener?.onDismiss()
         }
     }
 }

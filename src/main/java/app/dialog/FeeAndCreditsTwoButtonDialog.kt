@@ -92,22 +92,24 @@ class FeeAndCreditsTwoButtonDialog : DialogFragment() {
             if (data.errorCode == 7033) {
                 // Créditos
                 data.actionCredits?.let { binding.titleView.text = it }
-                // Both branches attach the same dismiss-only listener. Only the button label
-                // depends on errorCode: the credits text when it equals 7033, and the fee text for
-                // every other value, including null.
+                // Both branches attach the same accept listener. Only the button label depends on
+                // errorCode: the credits text when it equals 7033, and the fee text otherwise.
                 binding.titleView.setOnClickListener {
                     dismiss()
+                    data.listener?.onAccept()
                 }
             } else {
                 // Cuotas
                 data.actionFee?.let { binding.titleView.text = it }
                 binding.titleView.setOnClickListener {
                     dismiss()
+                    data.listener?.onAccept()
                 }
             }
 
             (binding.subtitleView as TextView).setOnClickListener {
                 dismiss()
+                data.listener?.onDismiss()
             }
 
         } ?: dismiss()

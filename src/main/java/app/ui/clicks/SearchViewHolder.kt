@@ -27,7 +27,7 @@ class SearchViewHolder(
         // The back icon is looked up inside the toolbar view, so that layout must contain
         // R.id.iv_back.
         (binding.contentView as ToolbarComponent).findViewById<View>(R.id.iv_back)!!.setOnClickListener {
-            delegate.onBackItemClicked()
+            delegate.dismiss()
         }
         // The search box is shown and wired only when there are at least five items, for example 5
         // shows it and 4 hides it.
