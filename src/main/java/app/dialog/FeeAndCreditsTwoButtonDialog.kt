@@ -85,29 +85,31 @@ class FeeAndCreditsTwoButtonDialog : DialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         feeAndCreditsData?.let { data ->
-            (binding.graphView as TextView).text = data.title
+            (binding.includedView as TextView).text = data.title
             (binding.chartView as TextView).text = data.message
 
             // Configurar texto del botón según tipo de error
             if (data.errorCode == 7033) {
                 // Créditos
                 data.actionCredits?.let { binding.titleView.text = it }
-                // Both branches attach the same dismiss-only listener. Only the button label
-                // depends on errorCode: the credits text when it equals 7033, and the fee text for
-                // every other value, including null.
+                // Both branches attach the same accept listener. Only the button label depends on
+                // errorCode: the credits text when it equals 7033, and the fee text otherwise.
                 binding.titleView.setOnClickListener {
                     dismiss()
+                    data.listener?.onAccept()
                 }
             } else {
                 // Cuotas
                 data.actionFee?.let { binding.titleView.text = it }
                 binding.titleView.setOnClickListener {
                     dismiss()
+                    data.listener?.onAccept()
                 }
             }
 
             (binding.subtitleView as TextView).setOnClickListener {
                 dismiss()
+                data.listener?.onDismiss()
             }
 
         } ?: dismiss()
