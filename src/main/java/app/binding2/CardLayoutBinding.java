@@ -45,21 +45,21 @@ public final class CardLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_shop_product_image;
-            ShapeableImageView ivShopProductImage = (ShapeableImageView) androidx.activity.k_2.f0(rootView, id);
+            ShapeableImageView ivShopProductImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivShopProductImage == null) {break missingId;}
 
             // The same id variable is reused for every lookup, so the exception names the first
             // absent view.
             id = R.id.tv_shop_product_before_discount;
-            TextView tvShopProductBeforeDiscount = (TextView) androidx.activity.k_2.f0(rootView, id);
+            TextView tvShopProductBeforeDiscount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvShopProductBeforeDiscount == null) {break missingId;}
 
             id = R.id.tv_shop_product_price;
-            TextView tvShopProductPrice = (TextView) androidx.activity.k_2.f0(rootView, id);
+            TextView tvShopProductPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvShopProductPrice == null) {break missingId;}
 
             id = R.id.tv_shop_product_title;
-            TextView tvShopProductTitle = (TextView) androidx.activity.k_2.f0(rootView, id);
+            TextView tvShopProductTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvShopProductTitle == null) {break missingId;}
             // With the six-argument constructor the argument order is image, then the three text
             // views. This differs from the field order, so check each slot before reading a field.
@@ -79,15 +79,15 @@ public final class CardLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.header_assistant;
-            com.zalnerix.commonfunctions.ui.HeaderAssistant headerHealthTest = (com.zalnerix.commonfunctions.ui.HeaderAssistant) androidx.activity.k_2.f0(root, id);
+            com.zalnerix.commonfunctions.ui.HeaderAssistant headerHealthTest = (com.zalnerix.commonfunctions.ui.HeaderAssistant) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (headerHealthTest == null) {break missingId;}
 
             id = R.id.tv_health_test_not_data;
-            android.widget.TextView tvHealthTestNotData = (android.widget.TextView) androidx.activity.k_2.f0(root, id);
+            android.widget.TextView tvHealthTestNotData = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (tvHealthTestNotData == null) {break missingId;}
 
             id = R.id.tv_health_test_title;
-            android.widget.TextView tvHealthTestTitle = (android.widget.TextView) androidx.activity.k_2.f0(root, id);
+            android.widget.TextView tvHealthTestTitle = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (tvHealthTestTitle == null) {break missingId;}
             // The five-argument constructor sets variant 2, and getRoot then returns the root
             // through asLinearLayout. The root also fills mainLayoutHealthTest.
@@ -105,21 +105,21 @@ public final class CardLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_status_session;
-            ImageView ivStatusSession = (ImageView) androidx.activity.k_2.f0(root, id);
+            ImageView ivStatusSession = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (ivStatusSession == null) {break missingId;}
 
             // The resource name is spelled tv_durantion_session and must stay that way to match
             // the layout.
             id = R.id.tv_durantion_session;
-            TextView tvDurationSession = (TextView) androidx.activity.k_2.f0(root, id);
+            TextView tvDurationSession = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (tvDurationSession == null) {break missingId;}
 
             id = R.id.tv_name_session;
-            TextView tvNameSession = (TextView) androidx.activity.k_2.f0(root, id);
+            TextView tvNameSession = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (tvNameSession == null) {break missingId;}
 
             id = R.id.tv_validated_session;
-            TextView tvValidatedSession = (TextView) androidx.activity.k_2.f0(root, id);
+            TextView tvValidatedSession = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (tvValidatedSession == null) {break missingId;}
             // Several constructors share the shape (ViewGroup, four views, int), so the static
             // argument types decide which one runs. These are ImageView plus TextViews.

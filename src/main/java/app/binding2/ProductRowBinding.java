@@ -44,11 +44,11 @@ public final class ProductRowBinding implements ViewBindingContract {
      */
     public static ProductRowBinding bind(View view) {
         int i;
-        CardView cardView = (CardView) androidx.activity.k_2.f0(view, R.id.item_button_with_icon);
+        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.item_button_with_icon);
         if (cardView != null) {
-            AppCompatImageView iconView = (AppCompatImageView) androidx.activity.k_2.f0(view, R.id.iv_icon_button);
+            AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_icon_button);
             if (iconView != null) {
-                TextView textView = (TextView) androidx.activity.k_2.f0(view, R.id.tv_text_button_icon);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_text_button_icon);
                 if (textView != null) {
                     // Resolves to the (ViewGroup, View, View, TextView, int) overload, which
                     // stores card, icon and text under the matching names.
@@ -71,13 +71,13 @@ public final class ProductRowBinding implements ViewBindingContract {
     public static ProductRowBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.item_row_double, null, false);
         int i2 = R.id.line_separator;
-        LinearLayout lineSeparator = (LinearLayout) androidx.activity.k_2.f0(inflate, i2);
+        LinearLayout lineSeparator = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i2);
         if (lineSeparator != null) {
             int i3 = R.id.tv_column_1;
-            TextView textView1 = (TextView) androidx.activity.k_2.f0(inflate, i3);
+            TextView textView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i3);
             if (textView1 != null) {
                 int i4 = R.id.tv_column_2;
-                TextView textView2 = (TextView) androidx.activity.k_2.f0(inflate, i4);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i4);
                 if (textView2 != null) {
                     return new ProductRowBinding((LinearLayout) inflate, lineSeparator, textView1, textView2);
                 }
@@ -98,14 +98,14 @@ public final class ProductRowBinding implements ViewBindingContract {
     public static ProductRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.layout_products_shop_row, viewGroup, false);
         int i = R.id.guideline;
-        Guideline guideline = (Guideline) androidx.activity.k_2.f0(inflate, i);
+        Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, i);
         if (guideline != null) {
-            View productLeft = androidx.activity.k_2.f0(inflate, R.id.product_left);
+            View productLeft = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.product_left);
             if (productLeft != null) {
                 // The left card is bound before the right one is looked up, so a broken left card
                 // fails first even when both are faulty.
                 CardLayoutBinding bind = CardLayoutBinding.bind(productLeft);
-                View productRight = androidx.activity.k_2.f0(inflate, R.id.product_right);
+                View productRight = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.product_right);
                 if (productRight != null) {
                     // Variant 10 is outside the listed cases and reaches the default branch, the
                     // ConstraintLayout cast that matches this inflated root.

@@ -24,7 +24,7 @@ import com.proyecto.fitnessone.R;
  * and the diary score percentage card (layout type 2). The field comments describe the score card;
  * other layout types keep other views in the same fields.
  */
-public final class TableTestInfoBinding implements k4.a_2 {
+public final class TableTestInfoBinding implements androidx.viewbinding.ViewBinding {
 
   /** Which layout this instance holds; selects the root returned by {@link #a()}. */
   public final int layoutType;
@@ -202,7 +202,7 @@ public final class TableTestInfoBinding implements k4.a_2 {
    * rather than rootView, and any unlisted type is cast to LinearLayout.
    */
   @Override
-  public final View a() {
+  public final View getRoot() {
     switch (layoutType) {
       case 0:
         return getConstraintRoot();
@@ -269,43 +269,43 @@ public final class TableTestInfoBinding implements k4.a_2 {
     missingId:
     {
       id = R.ViewIds.guideline2;
-      Guideline guideline2 = (Guideline) androidx.activity.k_2.f0(rootView, id);
+      Guideline guideline2 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_table_test_info_arrow;
-      ImageView ivTableTestInfoArrow = (ImageView) androidx.activity.k_2.f0(rootView, id);
+      ImageView ivTableTestInfoArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivTableTestInfoArrow == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_content_table;
-      LinearLayout layoutContentTable = (LinearLayout) androidx.activity.k_2.f0(rootView, id);
+      LinearLayout layoutContentTable = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutContentTable == null) {
         break missingId;
       }
 
       id = R.ViewIds.layout_header;
-      ConstraintLayout layoutHeader = (ConstraintLayout) androidx.activity.k_2.f0(rootView, id);
+      ConstraintLayout layoutHeader = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_table_test_info_data_aux;
-      TextView tvTableTestInfoDataAux = (TextView) androidx.activity.k_2.f0(rootView, id);
+      TextView tvTableTestInfoDataAux = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTableTestInfoDataAux == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_table_test_info_date;
-      TextView tvTableTestInfoDate = (TextView) androidx.activity.k_2.f0(rootView, id);
+      TextView tvTableTestInfoDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTableTestInfoDate == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_table_test_info_value;
-      TextView tvTableTestInfoValue = (TextView) androidx.activity.k_2.f0(rootView, id);
+      TextView tvTableTestInfoValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTableTestInfoValue == null) {
         break missingId;
       }
@@ -336,49 +336,49 @@ public final class TableTestInfoBinding implements k4.a_2 {
     missingId:
     {
       id = R.ViewIds.guideline;
-      Guideline guideline = (Guideline) androidx.activity.k_2.f0(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.ViewIds.pb_diary_item_info_score_percentage;
       ContentLoadingProgressBar pbDiaryItemInfoScorePercentage =
-          (ContentLoadingProgressBar) androidx.activity.k_2.f0(rootView, id);
+          (ContentLoadingProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pbDiaryItemInfoScorePercentage == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_diary_item_info_score_percentage_details_action;
       TextView tvDiaryItemInfoScorePercentageDetailsAction =
-          (TextView) androidx.activity.k_2.f0(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePercentageDetailsAction == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_diary_item_info_score_percentage_score;
       TextView tvDiaryItemInfoScorePercentageScore =
-          (TextView) androidx.activity.k_2.f0(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePercentageScore == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_diary_item_info_score_percentage_subtitle;
       TextView tvDiaryItemInfoScorePercentageSubtitle =
-          (TextView) androidx.activity.k_2.f0(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePercentageSubtitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_diary_item_info_score_percentage_title;
       TextView tvDiaryItemInfoScorePercentageTitle =
-          (TextView) androidx.activity.k_2.f0(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePercentageTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_diary_item_info_score_porcentage_subscore;
       TextView tvDiaryItemInfoScorePorcentageSubscore =
-          (TextView) androidx.activity.k_2.f0(rootView, id);
+          (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePorcentageSubscore == null) {
         break missingId;
       }

@@ -11,15 +11,20 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.binding.center.CenterContentBinding
+import app.format.FitDataReader
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.Observer
 import app.callback.DispatchCallback
-import app.format.FitAccountHelper
 import app.profile.photo2.FitAggregateCallback
 import app.profile.photo2.FitDataCallback
 import app.profile.photo2.ProfileProgressViewModel
-import app.ui.dispatch.CallbackDispatcher
+import com.zalnerix.common.entities.api.home.CurrentWeightData
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
+import googlefit.FitPermissionHelper
+import numbers.PriceFormatter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
@@ -27,22 +32,27 @@ import java.util.Date
 class ProfileProgressTabFragment : Fragment() {
 
     /* Private variables */
-    private val viewModel: ProfileProgressViewModel by viewModel()
+    val viewModel: ProfileProgressViewModel by viewModel()
     /**
      * Built once and reused for both the second row card and the toolbar link icon in onResume.
      */
     private val onCardClickListener = ProfileClickListener(this, 0)
     private val primaryStateObserver = DispatchCallback(this, 26)
-    private val secondaryStateObserver = CallbackDispatcher(this, 28)
-    private val tertiaryStateObserver = DayGridAdapter(this, 1)
+    private val secondaryStateObserver = Observer<CurrentWeightData?> {
+        binding.footerBinding.nameText.text =
+            if (it == null) "" else getString(R.string.txt_last_weight, PriceFormatter.format(it.weight), it.dateScale)
+    }
+    private val tertiaryStateObserver = FragmentCallbackHandler(this, 1)
 
-    companion object
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 
     /* ViewBinding */
-    private lateinit var binding: CenterContentBinding
+    lateinit var binding: CenterContentBinding
 
     /* Variables */
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View {
         binding = CenterContentBinding.inflate(layoutInflater)
@@ -59,10 +69,10 @@ class ProfileProgressTabFragment : Fragment() {
             Handler(Looper.getMainLooper()).postDelayed({ navController = Navigation.findNavController(requireView()) }, 500) }
 
         /* UI components */
-        binding.secondRowBinding.textView.text = getString(R.string.txt_register_new_weight)
-        binding.firstRowBinding.textView.text = getString(R.string.txt_record_my_weight)
+        (binding.secondRowBinding.textView as TextView).text = getString(R.string.txt_register_new_weight)
+        (binding.firstRowBinding.textView as TextView).text = getString(R.string.txt_record_my_weight)
         binding.toolbarBinding.nameText.text = getString(R.string.btn_txt_link_to_health_app)
-        binding.toolbarBinding.cardView.setImageResource(R.drawable.ic_heart)
+        (binding.toolbarBinding.iconView as ImageView).setImageResource(R.drawable.ic_heart)
 
         /* Listeners */
         /* Listener To get the result from observers and apply changes */
@@ -73,9 +83,9 @@ class ProfileProgressTabFragment : Fragment() {
         this.viewModel.appFitData.observe(viewLifecycleOwner, tertiaryStateObserver)
 
         /* Listeners to interactuate with card views */
-        binding.secondRowBinding.cardView.setOnClickListener(onCardClickListener)
+        (binding.secondRowBinding.cardView as View).setOnClickListener(onCardClickListener)
         binding.footerBinding.iconView.setOnClickListener(ProfileClickListener(this, 1))
-        binding.firstRowBinding.cardView.setOnClickListener(ClickDispatcher(this, 1))
+        (binding.firstRowBinding.cardView as View).setOnClickListener(ClickDispatcher(this, 1))
 
         /* Request the health progress options */
         this.viewModel.viewModelScope.launch { viewModel.requestOptionsHealthProgress() }
@@ -109,21 +119,21 @@ class ProfileProgressTabFragment : Fragment() {
         super.onResume()
 
         /* Check the permission to read Fit data */
-        val googleSignInAccount = FitAccountHelper(this).account
+        val googleSignInAccount = FitPermissionHelper(this).getAccount()
         // A null account counts as not linked, so the link option is shown.
-        if (GoogleSignIn.hasPermissions(googleSignInAccount, FitAccountHelper.FIT_SCOPE)) {
+        if (GoogleSignIn.hasPermissions(googleSignInAccount, FitPermissionHelper.fitnessOptions)) {
             /* The user already linked the Google account */
             binding.toolbarBinding.root.visibility = View.GONE
             // Titles are set before the reads so items show labels while values load.
             bindProgressItems()
             this.viewModel.checkKeyFlow()
             // Both reads use the current date, so only today's weight and totals are requested.
-            FitAccountHelper.readWeight(
+            FitDataReader.readSteps(
                 context = this.viewModel.context,
                 date = Date(),
                 callback = FitDataCallback(this.viewModel)
             )
-            FitAccountHelper.readAggregate(
+            FitDataReader.readActiveTime(
                 context = this.viewModel.context,
                 date = Date(),
                 callback = FitAggregateCallback(this.viewModel)
@@ -140,7 +150,7 @@ class ProfileProgressTabFragment : Fragment() {
                 reviewsBlock.root.visibility = View.GONE
 
                 // The link icon reuses the card listener created with index 0.
-                toolbarBinding.iconView.setOnClickListener(onCardClickListener)
+                (toolbarBinding.cardView as View).setOnClickListener(onCardClickListener)
                 toolbarBinding.root.visibility = View.VISIBLE
             }
         }
@@ -157,24 +167,24 @@ class ProfileProgressTabFragment : Fragment() {
         // prices distance, info heart rate and reviews steps.
         binding.apply {
             contactsBlock.apply {
-                icon.setImageResource(R.drawable.ic_clock)
-                titleView.text = getString(R.string.txt_time_active)
+                ivInfoAppFitIcon.setImageResource(R.drawable.ic_clock)
+                tvInfoAppFitTitle.text = getString(R.string.txt_time_active)
             }
             scheduleBlock.apply {
-                icon.setImageResource(R.drawable.ic_calories)
-                titleView.text = getString(R.string.txt_consumed_calories)
+                ivInfoAppFitIcon.setImageResource(R.drawable.ic_calories)
+                tvInfoAppFitTitle.text = getString(R.string.txt_consumed_calories)
             }
             pricesBlock.apply {
-                icon.setImageResource(R.drawable.ic_distance)
-                titleView.text = getString(R.string.txt_distance_traveled)
+                ivInfoAppFitIcon.setImageResource(R.drawable.ic_distance)
+                tvInfoAppFitTitle.text = getString(R.string.txt_distance_traveled)
             }
             infoBlock.apply {
-                icon.setImageResource(R.drawable.ic_heart_fit)
-                titleView.text = getString(R.string.txt_heart_rate)
+                ivInfoAppFitIcon.setImageResource(R.drawable.ic_heart_fit)
+                tvInfoAppFitTitle.text = getString(R.string.txt_heart_rate)
             }
             reviewsBlock.apply {
-                icon.setImageResource(R.drawable.ic_steps)
-                titleView.text = getString(R.string.txt_you_take_today)
+                ivInfoAppFitIcon.setImageResource(R.drawable.ic_steps)
+                tvInfoAppFitTitle.text = getString(R.string.txt_you_take_today)
             }
         }
     }

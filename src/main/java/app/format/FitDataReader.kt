@@ -59,6 +59,23 @@ object FitDataReader {
     }
 
     /**
+     * Reads the day's active minutes in one bucket. No request is made without a signed-in account.
+     */
+    fun readActiveTime(context: Context, date: Date, callback: ResultCallback<DataReadResponse?>) {
+        val account = signedInAccount(context) ?: return
+        val (start, end) = dayRange(date)
+        val request = DataReadRequest.Builder()
+            .aggregate(DataType.TYPE_MOVE_MINUTES)
+            .bucketByTime(1, TimeUnit.DAYS)
+            .setTimeRange(start, end, TimeUnit.MILLISECONDS)
+            .build()
+        Fitness.getHistoryClient(context, account)
+            .readData(request)
+            .addOnSuccessListener(TaskExecutors.MAIN_THREAD) { callback.onSuccess(it) }
+            .addOnFailureListener { callback.onError(it) }
+    }
+
+    /**
      * Reads the day's sessions with the calories they spent.
      */
     fun readCalories(context: Context, date: Date, callback: CaloriesResultCallback) {

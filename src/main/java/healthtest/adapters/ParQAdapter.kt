@@ -39,13 +39,13 @@ class ParQAdapter(private val questions: ArrayList<Any>) : Adapter<ViewHolder>()
             // Tracks the view currently being looked up so the exception names the one that is
             // missing.
             var missingId = R.id.tv_parq_answer
-            val answerView = androidx.activity.k_2.f0(view, R.id.tv_parq_answer) as TextView?
+            val answerView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_parq_answer) as TextView?
             if (answerView != null) {
                 missingId = R.id.tv_parq_question
-                val questionView = androidx.activity.k_2.f0(view, R.id.tv_parq_question) as TextView?
+                val questionView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_parq_question) as TextView?
                 if (questionView != null) {
                     missingId = R.id.tv_parq_question_number
-                    val numberView = androidx.activity.k_2.f0(view, R.id.tv_parq_question_number) as TextView?
+                    val numberView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_parq_question_number) as TextView?
                     if (numberView != null) {
                         val layout = view as FrameLayout
                         val binding = AddElementBinding(layout, answerView, questionView, numberView)

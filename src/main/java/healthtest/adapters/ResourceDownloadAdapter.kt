@@ -42,13 +42,13 @@ class ResourceDownloadAdapter(
         } else {
             val view = inflater.inflate(R.layout.item_resource_download, parent, false)
             var missingId = R.id.iv_download_resource
-            val downloadIcon = androidx.activity.k_2.f0(view, R.id.iv_download_resource) as AppCompatImageView?
+            val downloadIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_download_resource) as AppCompatImageView?
             if (downloadIcon != null) {
                 missingId = R.id.tv_resource_download_date
-                val dateView = androidx.activity.k_2.f0(view, R.id.tv_resource_download_date) as TextView?
+                val dateView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_resource_download_date) as TextView?
                 if (dateView != null) {
                     missingId = R.id.tv_resource_download_name
-                    val nameView = androidx.activity.k_2.f0(view, R.id.tv_resource_download_name) as TextView?
+                    val nameView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_resource_download_name) as TextView?
                     if (nameView != null) {
                         val layout = view as FrameLayout
                         // The trailing 5 is passed through to the binding unchanged.

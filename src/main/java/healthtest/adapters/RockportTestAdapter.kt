@@ -44,22 +44,22 @@ class RockportTestAdapter(
             val view = inflater.inflate(R.layout.content_rockport_test, parent, false)
             val layout = view as LinearLayout
             var missingId = R.id.header_assistant
-            val assistant = androidx.activity.k_2.f0(view, R.id.header_assistant) as HeaderAssistant?
+            val assistant = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_assistant) as HeaderAssistant?
             if (assistant != null) {
                 missingId = R.id.line_chart_rockport_test
-                val chart = androidx.activity.k_2.f0(view, R.id.line_chart_rockport_test) as LineChartExt?
+                val chart = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.line_chart_rockport_test) as LineChartExt?
                 if (chart != null) {
                     missingId = R.id.ly_legend
-                    val legendLayout = androidx.activity.k_2.f0(view, R.id.ly_legend) as LinearLayout?
+                    val legendLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ly_legend) as LinearLayout?
                     if (legendLayout != null) {
                         missingId = R.id.tv_health_test_not_data
-                        val noDataView = androidx.activity.k_2.f0(view, R.id.tv_health_test_not_data) as TextView?
+                        val noDataView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_health_test_not_data) as TextView?
                         if (noDataView != null) {
                             missingId = R.id.tv_health_test_title
-                            val titleView = androidx.activity.k_2.f0(view, R.id.tv_health_test_title) as TextView?
+                            val titleView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_health_test_title) as TextView?
                             if (titleView != null) {
                                 missingId = R.id.tv_legend_rockport_test
-                                val legendView = androidx.activity.k_2.f0(view, R.id.tv_legend_rockport_test) as TextView?
+                                val legendView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_legend_rockport_test) as TextView?
                                 if (legendView != null) {
                                     // layout fills both of the first two slots; the trailing 4 is
                                     // passed through unchanged.

@@ -76,27 +76,27 @@ class Vo2TestAdapter(val headerData: HeaderTestData, val vo2TestData: V02TestDat
                 // Each view is looked up in turn and missingId is moved on before each lookup, so
                 // the exception names the first view the layout lacks.
                 val headerAssistant =
-                    androidx.activity.k_2.f0(view, R.id.header_assistant) as HeaderAssistant?
+                    androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_assistant) as HeaderAssistant?
                 if (headerAssistant != null) {
                     missingId = R.id.line_chart_vO2_test
                     val lineChart =
-                        androidx.activity.k_2.f0(view, R.id.line_chart_vO2_test) as LineChartExt?
+                        androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.line_chart_vO2_test) as LineChartExt?
                     if (lineChart != null) {
                         missingId = R.id.ly_legend
                         val legendLayout =
-                            androidx.activity.k_2.f0(view, R.id.ly_legend) as LinearLayout?
+                            androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ly_legend) as LinearLayout?
                         if (legendLayout != null) {
                             missingId = R.id.tv_health_test_not_data
                             val noDataText =
-                                androidx.activity.k_2.f0(view, R.id.tv_health_test_not_data) as TextView?
+                                androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_health_test_not_data) as TextView?
                             if (noDataText != null) {
                                 missingId = R.id.tv_health_test_title
                                 val titleText =
-                                    androidx.activity.k_2.f0(view, R.id.tv_health_test_title) as TextView?
+                                    androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_health_test_title) as TextView?
                                 if (titleText != null) {
                                     missingId = R.id.tv_legend_vO2_test
                                     val legendText =
-                                        androidx.activity.k_2.f0(view, R.id.tv_legend_vO2_test) as TextView?
+                                        androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_legend_vO2_test) as TextView?
                                     if (legendText != null) {
                                         // The final argument 1 is passed through to
                                         // CooperTestBinding as it stands.

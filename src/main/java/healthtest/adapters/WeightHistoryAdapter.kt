@@ -152,23 +152,23 @@ class WeightHistoryAdapter(
             // id of the view being looked up, reported when it is missing
             var missingId = R.id.header_assistant
             val headerAssistant =
-                androidx.activity.k_2.f0(view, R.id.header_assistant) as HeaderAssistant?
+                androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_assistant) as HeaderAssistant?
             if (headerAssistant != null) {
                 missingId = R.id.line_chart_weight_info
                 val lineChart =
-                    androidx.activity.k_2.f0(view, R.id.line_chart_weight_info) as LineChartExt?
+                    androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.line_chart_weight_info) as LineChartExt?
                 if (lineChart != null) {
                     missingId = R.id.tab_layout_tabs_fragment
                     val tabLayoutTabsFragment =
-                        androidx.activity.k_2.f0(view, R.id.tab_layout_tabs_fragment) as TabLayout?
+                        androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tab_layout_tabs_fragment) as TabLayout?
                     if (tabLayoutTabsFragment != null) {
                         missingId = R.id.tv_health_test_not_data
                         val noDataText =
-                            androidx.activity.k_2.f0(view, R.id.tv_health_test_not_data) as TextView?
+                            androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_health_test_not_data) as TextView?
                         if (noDataText != null) {
                             missingId = R.id.tv_health_test_title
                             val titleText =
-                                androidx.activity.k_2.f0(view, R.id.tv_health_test_title) as TextView?
+                                androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_health_test_title) as TextView?
                             if (titleText != null) {
                                 // rootLayout is passed twice because the binding takes the root
                                 // view in two of its fields.
@@ -227,25 +227,25 @@ class WeightHistoryAdapter(
                 .inflate(R.layout.item_info_weiging_history, parent, false)
             // id of the view being looked up, reported when it is missing
             var missingId = R.id.btn_info_weiging_history_delete
-            val deleteButton = androidx.activity.k_2.f0(
+            val deleteButton = androidx.viewbinding.ViewBindings.findChildViewById(
                 view,
                 R.id.btn_info_weiging_history_delete
             ) as AppCompatImageView?
             if (deleteButton != null) {
                 missingId = R.id.guideline
-                val guideline = androidx.activity.k_2.f0(view, R.id.guideline) as Guideline?
+                val guideline = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline) as Guideline?
                 if (guideline != null) {
                     missingId = R.id.tv_info_weiging_history_date
                     val dateText =
-                        androidx.activity.k_2.f0(view, R.id.tv_info_weiging_history_date) as TextView?
+                        androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_weiging_history_date) as TextView?
                     if (dateText != null) {
                         missingId = R.id.tv_info_weiging_history_hour
                         val hourText =
-                            androidx.activity.k_2.f0(view, R.id.tv_info_weiging_history_hour) as TextView?
+                            androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_weiging_history_hour) as TextView?
                         if (hourText != null) {
                             missingId = R.id.tv_info_weiging_history_value
                             val valueText =
-                                androidx.activity.k_2.f0(view, R.id.tv_info_weiging_history_value) as TextView?
+                                androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_weiging_history_value) as TextView?
                             if (valueText != null) {
                                 // Row layouts are expected to have a ConstraintLayout root; any
                                 // other root type fails this cast.

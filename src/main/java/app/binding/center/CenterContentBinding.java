@@ -1,5 +1,6 @@
 package app.binding.center;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,13 +8,15 @@ import android.widget.TextView;
 import app.binding2.OptionCardBinding2;
 import app.binding2.ProductRowBinding;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.proyecto.fitnessone.R;
 
 /**
  * Holds the center screen's content views, which are assigned once in the constructor and never
  * changed.
  */
-public final class CenterContentBinding implements a_2 {
+public final class CenterContentBinding implements ViewBinding {
 
     public final LinearLayout root;
     public final OptionCardBinding2 toolbarBinding;
@@ -25,7 +28,7 @@ public final class CenterContentBinding implements a_2 {
     public final InfoAppFitBinding pricesBlock;
     public final InfoAppFitBinding infoBlock;
     public final InfoAppFitBinding reviewsBlock;
-    public final LinearLayout container;
+    public final LinearLayout optionsContainer;
     public final TextView title;
 
     /**
@@ -43,7 +46,7 @@ public final class CenterContentBinding implements a_2 {
             InfoAppFitBinding pricesBlock,
             InfoAppFitBinding infoBlock,
             InfoAppFitBinding reviewsBlock,
-            LinearLayout container,
+            LinearLayout optionsContainer,
             TextView title
     ) {
         this.root = root;
@@ -56,7 +59,7 @@ public final class CenterContentBinding implements a_2 {
         this.pricesBlock = pricesBlock;
         this.infoBlock = infoBlock;
         this.reviewsBlock = reviewsBlock;
-        this.container = container;
+        this.optionsContainer = optionsContainer;
         this.title = title;
     }
 
@@ -64,8 +67,27 @@ public final class CenterContentBinding implements a_2 {
      * The root LinearLayout is the view the screen inflates and attaches.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 
+    /**
+     * Inflates the health progress tab; each included block is bound through its own binding.
+     */
+    public static CenterContentBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_health_progress, null, false);
+        return new CenterContentBinding(
+                (LinearLayout) root,
+                OptionCardBinding2.bind(root.findViewById(R.id.health_progress_link)),
+                ProductRowBinding.bind(root.findViewById(R.id.health_progress_first_row)),
+                ProductRowBinding.bind(root.findViewById(R.id.health_progress_second_row)),
+                OptionCardBinding2.bind(root.findViewById(R.id.health_progress_history)),
+                InfoAppFitBinding.bind(root.findViewById(R.id.health_progress_active_time)),
+                InfoAppFitBinding.bind(root.findViewById(R.id.health_progress_calories)),
+                InfoAppFitBinding.bind(root.findViewById(R.id.health_progress_distance)),
+                InfoAppFitBinding.bind(root.findViewById(R.id.health_progress_heart_rate)),
+                InfoAppFitBinding.bind(root.findViewById(R.id.health_progress_steps)),
+                root.findViewById(R.id.health_progress_container),
+                root.findViewById(R.id.tv_health_progress_title));
+    }
 }

@@ -1,5 +1,8 @@
 package app.profile.photo2
 
+import androidx.lifecycle.viewModelScope
+import com.zalnerix.health.services.SyncDataFitService
+import kotlinx.coroutines.launch
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -34,4 +37,20 @@ class ProfileProgressViewModel(
      * Both fit callbacks write here, and the last one to post wins.
      */
     val appFitData: MutableLiveData<AppFitData> = MutableLiveData<AppFitData>()
+
+    suspend fun requestOptionsHealthProgress() = RequestOptionsHealthProgressCoroutine(this)()
+
+    suspend fun requestLastWeightData() = RequestLastWeightDataCoroutine(this)()
+
+    /**
+     * With no device id stored yet, this device is registered for the Fit sync (which then starts
+     * the sync); otherwise the sync starts with the stored id.
+     */
+    fun checkKeyFlow() {
+        if (syncDataFitRepository.deviceIdPreference.getDeviceId().isEmpty()) {
+            viewModelScope.launch { RegisterNewDeviceIdCoroutine(this@ProfileProgressViewModel)() }
+        } else {
+            SyncDataFitService.start(context)
+        }
+    }
 }

@@ -51,19 +51,19 @@ public final class BasicDataTestBinding implements ViewBindingContract {
         // the caller.
         View root = inflater.inflate(R.layout.item_info_basic_data_test, parent, false);
         int id = R.id.tv_info_basic_data_date;
-        TextView txtInfoBasicDataDate = (TextView) androidx.activity.k_2.f0(root, id);
+        TextView txtInfoBasicDataDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (txtInfoBasicDataDate == null) {
             throw missingId(root, id);
         }
 
         id = R.id.tv_info_basic_data_unit;
-        TextView txtInfoBasicDataUnit = (TextView) androidx.activity.k_2.f0(root, id);
+        TextView txtInfoBasicDataUnit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (txtInfoBasicDataUnit == null) {
             throw missingId(root, id);
         }
 
         id = R.id.tv_info_basic_data_value;
-        TextView txtInfoBasicDataValue = (TextView) androidx.activity.k_2.f0(root, id);
+        TextView txtInfoBasicDataValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (txtInfoBasicDataValue == null) {
             throw missingId(root, id);
         }
