@@ -24,6 +24,8 @@ class WeightDetailsViewModel(
 
     val savingLiveData = LiveEvent<Boolean>()
 
+    fun getWeightData(): WeightData? = weightData
+
     fun getRegionalSettings(): RegionalConfigurationDataSettings {
         return settingsRepository.loadRegionalConfiguration()
     }

@@ -11,13 +11,14 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.proyecto.fitnessone.R
+import app.health.weight.WeightDetailsAdapter
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetails
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataMapper
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDetailsType
-import databinding.OrderByBinding
+import databinding.FragmentWeightDetailsBinding
 import extensions.cmToInches
 import extensions.removeDecimal
 import extensions.round
-import helpers.FragmentManagerHelper
 import app.weight.ui.WeightDetailsFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -38,7 +39,6 @@ class WeightDetailsFragment : Fragment() {
     private val argsLazy = NavArgsLazy(WeightDetailsFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
-    private var pagerAdapter: FragmentManagerHelper? = null
 
     private val getDetailsArgs get() = argsLazy.value
 
@@ -52,8 +52,8 @@ class WeightDetailsFragment : Fragment() {
 
     private val getViewModel get() = weightViewModel
 
-    private val dataObserver = Observer<List<DocDataDetails>> {
-        initRecyclerAdapter(AdapterType.MARGIN, ActListAdapter(it, getViewModel))
+    private val dataObserver = Observer<ArrayList<WeightDataDetails>> {
+        binding.recycler.adapter = WeightDetailsAdapter(it, getViewModel.getRegionalSettings())
     }
 
     /**
@@ -66,11 +66,10 @@ class WeightDetailsFragment : Fragment() {
         }
     }
 
-    private lateinit var binding: OrderByBinding
+    private lateinit var binding: FragmentWeightDetailsBinding
 
     private fun init(view: View) {
         headerBinding = Navigation.findNavController(view)
-        pagerAdapter = FragmentManagerHelper(childFragmentManager)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,7 +85,7 @@ class WeightDetailsFragment : Fragment() {
                 LinearLayoutManager(requireContext())
             recycler.setHasFixedSize(true)
             btnSave.setOnClickListener {
-                getViewModel.saveModifiedValues()
+                getViewModel.saveBasculeData()
             }
         }
 
@@ -132,7 +131,7 @@ class WeightDetailsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = OrderByBinding.inflate(layoutInflater)
+        binding = FragmentWeightDetailsBinding.inflate(layoutInflater)
         return binding.root
     }
 
