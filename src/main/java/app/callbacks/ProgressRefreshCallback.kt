@@ -4,7 +4,7 @@ import app.fit.FitPermissionDialog
 
 class ProgressRefreshCallback(
     private val fragment: ProfileProgressTabFragment
-) : FitPermissionDialog.Callback2 {
+) : FitPermissionDialog.Callback {
 
     /**
      * Runs after the fit permission dialog so the fit item icons and titles are set.

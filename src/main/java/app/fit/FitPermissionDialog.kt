@@ -79,7 +79,7 @@ class FitPermissionDialog : DialogFragment() {
                 with(binding) {
                     btnAppFitResponsePositive.visibility = View.GONE
                     btnAppFitResponseNegative.visibility = View.GONE
-                    rootView.findViewById<View>(R.id.snackbar_permission).apply {
+                    rootView.findViewById<View>(R.id.snackbar_permission)!!.apply {
                         findViewById<TextView>(R.id.tv_snackbar_permission_message)?.text =
                             getString(R.string.txt_denied_permission_fit)
                         findViewById<TextView>(R.id.tv_snackbar_permision_action)?.text =
@@ -107,8 +107,8 @@ class FitPermissionDialog : DialogFragment() {
         // listener must be set before it is shown.
         listener?.run {
             binding.headerDoubleText.headerDoubleTextBinding.apply {
-                title.text = getString(R.string.txt_app_fit_header_title)
-                subtitle.text = getString(R.string.txt_app_fit_header_subtitle, "Google Fit")
+                titleView.text = getString(R.string.txt_app_fit_header_title)
+                subtitleView.text = getString(R.string.txt_app_fit_header_subtitle, "Google Fit")
             }
             binding.tvAppFitBody.text =
                 getString(R.string.txt_app_fit_2, "Google Fit", "Google Fit")
@@ -121,7 +121,7 @@ class FitPermissionDialog : DialogFragment() {
                 }
             }
 
-            view.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+            view.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
                 dismiss()
             }
 

@@ -103,11 +103,11 @@ class StrengthTestAdapter(
                     val lineChart = binding.lineChartStrengthInfo
                     // These calls run in a fixed order before setLineData so the previous data
                     // does not stay on the chart.
-                    lineChart.n()
-                    lineChart.data?.c()
-                    lineChart.xAxis.h(null)
-                    lineChart.i()
-                    lineChart.c()
+                    lineChart.fitScreen()
+                    lineChart.data?.clearValues()
+                    lineChart.xAxis.valueFormatter = null
+                    lineChart.notifyDataSetChanged()
+                    lineChart.clear()
                     lineChart.invalidate()
                     strengthData?.chartData?.let {
                         lineChart.setLineData(it)

@@ -61,11 +61,11 @@ class WeightHistoryAdapter(
                     // The chart is cleared and redrawn before new data is set, so values from an
                     // earlier dataset do not remain on screen.
                     val chartView = lineChart as LineChartExt
-                    chartView.n()
-                    chartView.data?.c()
-                    chartView.xAxis.h(null)
-                    chartView.i()
-                    chartView.c()
+                    chartView.fitScreen()
+                    chartView.data?.clearValues()
+                    chartView.xAxis.valueFormatter = null
+                    chartView.notifyDataSetChanged()
+                    chartView.clear()
                     chartView.invalidate()
                     // With no chart data the chart stays cleared and empty.
                     if (chart != null) {
@@ -84,38 +84,38 @@ class WeightHistoryAdapter(
                         // regional kilogram label, for example "72.5 kg".
                         WeightDataDetailsType.WEIGHT -> String.format(
                             "%s %s",
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.weight, 1)),
+                            PriceFormatter.format(PriceFormatter.round(data.weight, 1)),
                             regionalConfiguration.kilogramsText
                         )
                         // Percentages go through a string resource, so the placement of the
                         // percent sign comes from the resource.
                         WeightDataDetailsType.BODY_FAT -> holder.itemView.context.getString(
                             R.string.txt_percentage_label_android,
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.massFat, 1))
+                            PriceFormatter.format(PriceFormatter.round(data.massFat, 1))
                         )
                         WeightDataDetailsType.MUSCLE_MASS -> String.format(
                             "%s %s",
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.massMuscle, 1)),
+                            PriceFormatter.format(PriceFormatter.round(data.massMuscle, 1)),
                             regionalConfiguration.kilogramsText
                         )
                         // Visceral fat is rounded to a whole number and shown without a unit.
                         WeightDataDetailsType.VISCERAL_FAT ->
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.adiposity, 0))
+                            PriceFormatter.format(PriceFormatter.round(data.adiposity, 0))
                         WeightDataDetailsType.BONE_MASS ->
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.massBone, 1))
+                            PriceFormatter.format(PriceFormatter.round(data.massBone, 1))
                         WeightDataDetailsType.PORCENTAGE_WATER -> holder.itemView.context.getString(
                             R.string.txt_percentage_label_android,
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.water, 1))
+                            PriceFormatter.format(PriceFormatter.round(data.water, 1))
                         )
                         // Basal metabolism always carries the "Kcal" suffix, whatever the regional
                         // settings.
                         WeightDataDetailsType.BASAL_METABOLISM -> String.format(
                             "%s %s",
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.tmd, 1)),
+                            PriceFormatter.format(PriceFormatter.round(data.tmd, 1)),
                             "Kcal"
                         )
                         WeightDataDetailsType.IMC ->
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.imc, 1))
+                            PriceFormatter.format(PriceFormatter.round(data.imc, 1))
                         // Protein is read from the raw scale JSON; if that JSON is malformed or
                         // lacks the key, the value shown is 0.
                         WeightDataDetailsType.PROTEIN -> {
@@ -124,7 +124,7 @@ class WeightHistoryAdapter(
                                 protein = JSONObject(data.scaleJSON).getDouble("protein").toFloat()
                             } catch (e: JSONException) {
                             }
-                            PriceFormatter.formatValue(PriceFormatter.roundFloat(protein, 1))
+                            PriceFormatter.format(PriceFormatter.roundFloat(protein, 1).toDouble())
                         }
                     }
                     // The delete button is only made visible for weighing types 5 and 7. It is

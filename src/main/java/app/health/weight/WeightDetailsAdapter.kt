@@ -41,97 +41,73 @@ class WeightDetailsAdapter(
                         // anything other than "cm", the value goes through PriceFormatter.toInches
                         // first. The unit shown after it is always kilogramsText.
                         var weight = value?.toFloat()?.let {
-                            if (regionalConfiguration.centimetersText != "cm") PriceFormatter.toInches(it).toFloat() else it
+                            if (regionalConfiguration.centimetersText != "cm") PriceFormatter.toInches(it.toDouble()).toFloat() else it
                         }
 
                         // Rounded to one decimal before formatting.
                         weight = weight?.let {
-                            PriceFormatter.round(
-                                number = it,
-                                decimals = 1
-                            )
+                            PriceFormatter.roundFloat(it, 1)
                         }
 
-                        val distance = weight?.let { PriceFormatter.formatValue(it) } ?: "--"
+                        val distance = weight?.let { PriceFormatter.format(it.toDouble()) } ?: "--"
                         "$distance ${regionalConfiguration.kilogramsText}"
                     }
                     WeightDataDetailsType.PORCENTAGE_WATER -> {
                         // From here on the value is cast straight to Float?, so it must be a Float
                         // or null. Any other number type throws ClassCastException.
                         val weight = (value as Float?)?.let {
-                            PriceFormatter.round(
-                                number = it,
-                                decimals = 1
-                            )
+                            PriceFormatter.roundFloat(it, 1)
                         }
-                        val distance = weight?.let { PriceFormatter.formatValue(it) } ?: "--"
+                        val distance = weight?.let { PriceFormatter.format(it.toDouble()) } ?: "--"
                         // The percentage string takes the formatted number as its only argument.
                         root.context.getString(R.string.txt_percentage_label_android, distance)
                     }
                     WeightDataDetailsType.BODY_FAT -> {
                         val weight = (value as Float?)?.let {
-                            PriceFormatter.round(
-                                number = it,
-                                decimals = 1
-                            )
+                            PriceFormatter.roundFloat(it, 1)
                         }
-                        val distance = weight?.let { PriceFormatter.formatValue(it) } ?: "--"
+                        val distance = weight?.let { PriceFormatter.format(it.toDouble()) } ?: "--"
                         root.context.getString(R.string.txt_percentage_label_android, distance)
                     }
                     WeightDataDetailsType.BONE_MASS -> {
                         val weight = (value as Float?)?.let {
-                            PriceFormatter.round(
-                                number = it,
-                                decimals = 1
-                            )
+                            PriceFormatter.roundFloat(it, 1)
                         }
-                        val distance = weight?.let { PriceFormatter.formatValue(it) } ?: "--"
+                        val distance = weight?.let { PriceFormatter.format(it.toDouble()) } ?: "--"
                         "$distance"
                     }
                     // IMC and bone mass show the bare number with no unit.
                     WeightDataDetailsType.IMC -> {
                         val weight = (value as Float?)?.let {
-                            PriceFormatter.round(
-                                number = it,
-                                decimals = 1
-                            )
+                            PriceFormatter.roundFloat(it, 1)
                         }
-                        val distance = weight?.let { PriceFormatter.formatValue(it) } ?: "--"
+                        val distance = weight?.let { PriceFormatter.format(it.toDouble()) } ?: "--"
                         "$distance"
                     }
                     WeightDataDetailsType.VISCERAL_FAT -> {
                         // Visceral fat is rounded to zero decimals. Every other type keeps one
                         // decimal.
                         val weight = (value as Float?)?.let {
-                            PriceFormatter.round(
-                                number = it,
-                                decimals = 0
-                            )
+                            PriceFormatter.roundFloat(it, 0)
                         }
-                        val distance = weight?.let { PriceFormatter.formatValue(it) } ?: "--"
+                        val distance = weight?.let { PriceFormatter.format(it.toDouble()) } ?: "--"
                         "$distance"
                     }
                     WeightDataDetailsType.BASAL_METABOLISM -> {
                         val weight = (value as Float?)?.let {
-                            PriceFormatter.round(
-                                number = it,
-                                decimals = 1
-                            )
+                            PriceFormatter.roundFloat(it, 1)
                         }
                         // Basal metabolism gets a fixed "Kcal" suffix rather than a string
                         // resource.
-                        val distance = weight?.let { PriceFormatter.formatValue(it) } ?: "--"
+                        val distance = weight?.let { PriceFormatter.format(it.toDouble()) } ?: "--"
                         "$distance Kcal"
                     }
                     else -> {
                         // Types not listed above show the bare rounded number.
                         val weight = (value as Float?)?.let {
-                            PriceFormatter.round(
-                                number = it,
-                                decimals = 1
-                            )
+                            PriceFormatter.roundFloat(it, 1)
                         }
-                        weight?.let { PriceFormatter.formatValue(it) } ?: "--"
+                        weight?.let { PriceFormatter.format(it.toDouble()) } ?: "--"
                     }
                 }
                 ivHealthWeightDetailsOpenView.run {
