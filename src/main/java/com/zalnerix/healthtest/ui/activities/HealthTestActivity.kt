@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
-import app.binding2.FormItemBinding
+import databinding.ActivityHealthTestBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType
@@ -27,7 +27,7 @@ import app.healthtest.viewmodel.HealthTestStateViewModel
  */
 internal class HealthTestActivity : FontScaleAppCompatActivity() {
 
-    private lateinit var binding: FormItemBinding
+    private lateinit var binding: ActivityHealthTestBinding
     private lateinit var navController: NavController
     private val viewModel: HealthTestStateViewModel by viewModel()
     /**
@@ -55,7 +55,7 @@ internal class HealthTestActivity : FontScaleAppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The binding is inflated before setContentView and before anything touches the snackbar
         // views. The observer and hideSnackbar both rely on it being initialised.
-        binding = FormItemBinding.inflate(layoutInflater)
+        binding = ActivityHealthTestBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The NavHostFragment must exist in the layout under fragmentNavHost. The cast fails if it
         // does not.
