@@ -1,5 +1,11 @@
 package app.bascule
 
+import androidx.lifecycle.viewModelScope
+import com.zalnerix.common.entities.api.health.ManualRegisterWeightData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import result.Result
 import androidx.lifecycle.ViewModel
 import app.format.LiveEvent
 import app.repositories.ManualRegisterWeightRepository
@@ -22,4 +28,24 @@ class ManualRegisterWeightViewModel(
         settingsRepository.loadRegionalConfiguration().centimetersText != "cm"
     }
 
+    /**
+     * Sends the manual weighing; weightSaved tells whether it was saved.
+     */
+    fun saveWeight(height: Int, date: String, width: Double, imc: Double, size: Double, weightRange: Double) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                manualRegisterWeightRepository.saveManualRegisterWeight(
+                    ManualRegisterWeightData(
+                        date = date,
+                        weight = width,
+                        height = height,
+                        imc = imc,
+                        massFat = size,
+                        massMuscle = weightRange
+                    )
+                )
+            }
+            weightSaved.value = result is Result.Success
+        }
+    }
 }

@@ -1,13 +1,13 @@
 package com.zalnerix.health.ui.activities
 
 import android.os.Bundle
-import androidx.activity.k_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBindings
 import com.proyecto.fitnessone.R
-import f.e_2
 
-class ManualRegisterWeightActivity : e_2() {
+class ManualRegisterWeightActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -15,7 +15,7 @@ class ManualRegisterWeightActivity : e_2() {
         val view = layoutInflater.inflate(R.layout.activity_manual_register_weight, null, false)
         // Fail fast with the resource name when the container is missing, instead of failing later
         // while adding a fragment.
-        if (k_2.f0<FragmentContainerView>(view, R.id.fragment) == null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fragment) == null) {
             val resourceName = view.resources.getResourceName(R.id.fragment)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }

@@ -2,9 +2,9 @@ package com.zalnerix.health.ui.activities
 
 import android.content.IntentFilter
 import android.os.Bundle
-import androidx.activity.k_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBindings
 import com.proyecto.fitnessone.R
 import fontscale.FontScaleAppCompatActivity
 
@@ -17,7 +17,7 @@ class RegisterWeightActivity : FontScaleAppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The layout must contain the fragment container
         val view = layoutInflater.inflate(R.layout.activity_register_weight, null, false)
-        if (k_2.f0<FragmentContainerView>(view, R.id.fragment2) == null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.fragment2) == null) {
             val resourceName = view.resources.getResourceName(R.id.fragment2)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }

@@ -19,10 +19,10 @@ import formatting.format
 import formatting.roundTo
 import formatting.toGround
 import formatting.toImperial
-import nc.a_2
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.format.SizeRanges
-import u3.o_2
 import validation.RangeValidator
 import app.bascule.ManualRegisterWeightViewModel as ManualWeightViewModel
 import app.weight.ui.WeightTextWatcher
@@ -43,7 +43,7 @@ class ManualRegisterWeightFragment : Fragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    lateinit var navController: o_2
+    lateinit var navController: NavController
     lateinit var binding: ManualWeightBinding
 
     /**
@@ -67,7 +67,7 @@ class ManualRegisterWeightFragment : Fragment() {
         // it is used unchanged.
         calendar.set(year, month, dayOfMonth)
         val dateFormat = SimpleDateFormat(
-            manualWeightViewModel.preferences.unitSettings().date,
+            manualWeightViewModel.settingsRepository.loadRegionalConfiguration().date,
             Locale.getDefault()
         )
         binding.dateEdit.setText(dateFormat.format(calendar.time))
@@ -89,7 +89,7 @@ class ManualRegisterWeightFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = a_2.A(view)
+        navController = Navigation.findNavController(view)
         binding.toolbarComponent.toolbarBinding.ibBack.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -101,14 +101,14 @@ class ManualRegisterWeightFragment : Fragment() {
 
         // Only one height input is visible at a time. Imperial uses separate feet and inches
         // fields; metric uses a single field labelled with the centimetres text.
-        if (manualWeightViewModel.isImperial()) {
+        if (manualWeightViewModel.isImperial) {
             binding.internationalHeightLayout.isVisible = false
             binding.imperialHeightLayout.isVisible = true
         } else {
             binding.internationalHeightLayout.isVisible = true
             binding.internationalHeightLayout.hint = getString(
                 R.string.txt_height_unit_label,
-                manualWeightViewModel.preferences.unitSettings().centimetersText
+                manualWeightViewModel.settingsRepository.loadRegionalConfiguration().centimetersText
             )
             binding.imperialHeightLayout.isVisible = false
         }
@@ -116,7 +116,7 @@ class ManualRegisterWeightFragment : Fragment() {
         val heightField = String.format(
             "%s %s", getString(
                 R.string.txt_weight_unit_label,
-                manualWeightViewModel.preferences.unitSettings().kilogramsText
+                manualWeightViewModel.settingsRepository.loadRegionalConfiguration().kilogramsText
             ),
             "*"
         )
@@ -126,7 +126,7 @@ class ManualRegisterWeightFragment : Fragment() {
 
         val muscleMassField = getString(
             R.string.txt_muscle_mass_label_percentage,
-            manualWeightViewModel.preferences.unitSettings().kilogramsText
+            manualWeightViewModel.settingsRepository.loadRegionalConfiguration().kilogramsText
         )
         binding.muscleLayout.hint = muscleMassField
 
@@ -139,11 +139,11 @@ class ManualRegisterWeightFragment : Fragment() {
 
         val calendar: Calendar = Calendar.getInstance()
         val dateFormat =
-            SimpleDateFormat(manualWeightViewModel.preferences.unitSettings().date, Locale.getDefault())
+            SimpleDateFormat(manualWeightViewModel.settingsRepository.loadRegionalConfiguration().date, Locale.getDefault())
         // Only the initial "today" is formatted in the user's configured IANA zone. Dates chosen
         // in the picker and the future-date check use the device default zone.
         dateFormat.timeZone =
-            manualWeightViewModel.preferences.timeZoneInfo().timeZoneByIana
+            manualWeightViewModel.settingsRepository.loadTimeZoneData().timeZoneByIana
         // The field starts with today's date, so the date requirement in updateSaveEnabled is met
         // before the user touches it.
         val today = dateFormat.format(calendar.time)
@@ -158,10 +158,10 @@ class ManualRegisterWeightFragment : Fragment() {
         binding.etHealthWeightInformation.addTextChangedListener(WeightTextWatcher(this))
 
         // A stored height of zero or less means no height is known, and the fields are left empty.
-        if (manualWeightViewModel.preferences.userInfo().height > 0.0) {
-            if (manualWeightViewModel.isImperial()) {
+        if (manualWeightViewModel.settingsRepository.loadPersonalData().height > 0.0) {
+            if (manualWeightViewModel.isImperial) {
                 val height: String =
-                    (manualWeightViewModel.preferences.userInfo().height).toGround().roundTo(2).format()
+                    (manualWeightViewModel.settingsRepository.loadPersonalData().height).toGround().roundTo(2).format()
                 // La parte entera son los pies y la decimal las pulgadas
                 val separator = if (height.contains(".")) {
                     "."
@@ -182,7 +182,7 @@ class ManualRegisterWeightFragment : Fragment() {
                 }
             } else {
                 binding.etHeightInternacionalInformation.setText(
-                    (manualWeightViewModel.preferences.userInfo().height).roundTo(2).format()
+                    (manualWeightViewModel.settingsRepository.loadPersonalData().height).roundTo(2).format()
                 )
             }
         }
@@ -194,13 +194,13 @@ class ManualRegisterWeightFragment : Fragment() {
         // The observer is tied to the view lifecycle and is also removed explicitly in
         // onDestroyView. This keeps it from touching a binding that has been replaced when the
         // view is recreated.
-        manualWeightViewModel.weightSaved.e(viewLifecycleOwner, weightStateObserver)
+        manualWeightViewModel.weightSaved.observe(viewLifecycleOwner, weightStateObserver)
     }
 
     override fun onDestroyView() {
         // Removal happens before super so that the observer is detached while the binding is still
         // valid.
-        manualWeightViewModel.weightSaved.i(weightStateObserver)
+        manualWeightViewModel.weightSaved.removeObserver(weightStateObserver)
         super.onDestroyView()
     }
 
@@ -239,7 +239,7 @@ class ManualRegisterWeightFragment : Fragment() {
     fun validateAndSave() {
         val dateText = binding.dateEdit.text.toString()
         val dateFormat = SimpleDateFormat(
-            manualWeightViewModel.preferences.unitSettings().date,
+            manualWeightViewModel.settingsRepository.loadRegionalConfiguration().date,
             Locale.getDefault()
         )
         // Una fecha posterior a hoy no es válida; si no se puede leer se acepta
@@ -262,7 +262,7 @@ class ManualRegisterWeightFragment : Fragment() {
         val kilometersRange = SizeRanges.widthRange
         val isKilometersValid = if (RangeValidator.isInRange(
                 kilometersRange,
-                getDoubleUnit(binding.etHealthWeightInformation, manualWeightViewModel.isImperial())
+                getDoubleUnit(binding.etHealthWeightInformation, manualWeightViewModel.isImperial)
             )
         ) {
             binding.weightLayout.error = null
@@ -270,12 +270,12 @@ class ManualRegisterWeightFragment : Fragment() {
         } else {
             binding.weightLayout.error = getString(
                 R.string.txt_incorrect_value,
-                if (manualWeightViewModel.isImperial()) {
+                if (manualWeightViewModel.isImperial) {
                     (kilometersRange.start.toImperial() + 0.01).roundTo(2).format()
                 } else {
                     (kilometersRange.start).roundTo(1).format()
                 },
-                if (manualWeightViewModel.isImperial()) {
+                if (manualWeightViewModel.isImperial) {
                     (kilometersRange.endInclusive.toImperial()).roundTo(1).format()
                 } else {
                     (kilometersRange.endInclusive).roundTo(1).format()
@@ -284,12 +284,12 @@ class ManualRegisterWeightFragment : Fragment() {
             false
         }
         val isHeightValid =
-            if ((if (manualWeightViewModel.isImperial()) {
+            if ((if (manualWeightViewModel.isImperial) {
                     binding.etHealthHeightInchesInformation.text.toString().isEmpty()
                             && binding.etHealthHeightFeetInformation.text.toString().isEmpty()
                 } else {
                     binding.etHeightInternacionalInformation.text.toString().isEmpty()
-                }) || (if (manualWeightViewModel.isImperial()) {
+                }) || (if (manualWeightViewModel.isImperial) {
                     val heightRangeUs = SizeRanges.intRange
                     val height = binding.etHealthHeightFeetInformation
                         .getIntFeaturesUs(binding.etHealthHeightInchesInformation)
@@ -304,7 +304,7 @@ class ManualRegisterWeightFragment : Fragment() {
                 binding.inchesLayout.error = null
                 binding.internationalHeightLayout.error = null
                 true
-            } else if (manualWeightViewModel.isImperial()) {
+            } else if (manualWeightViewModel.isImperial) {
                 binding.inchesLayout.error = getString(R.string.txt_are_you_sure_height)
                 false
             } else {
@@ -353,7 +353,7 @@ class ManualRegisterWeightFragment : Fragment() {
         val isMusculeMassValid =
             if (binding.etHealthMuscleMassInformation.text.toString().isEmpty() || RangeValidator.isInRange(
                     massRange,
-                    getDoubleUnit(binding.etHealthMuscleMassInformation, manualWeightViewModel.isImperial())
+                    getDoubleUnit(binding.etHealthMuscleMassInformation, manualWeightViewModel.isImperial)
                 )
             ) {
                 binding.muscleLayout.error = null
@@ -361,12 +361,12 @@ class ManualRegisterWeightFragment : Fragment() {
             } else {
                 binding.muscleLayout.error = getString(
                     R.string.txt_incorrect_value,
-                    if (manualWeightViewModel.isImperial()) {
+                    if (manualWeightViewModel.isImperial) {
                         (massRange.start.toImperial() + 0.01).roundTo(2).format()
                     } else {
                         (massRange.start).roundTo(1).format()
                     },
-                    if (manualWeightViewModel.isImperial()) {
+                    if (manualWeightViewModel.isImperial) {
                         (massRange.endInclusive.toImperial()).roundTo(1).format()
                     } else {
                         (massRange.endInclusive).roundTo(1).format()
@@ -385,18 +385,18 @@ class ManualRegisterWeightFragment : Fragment() {
             // field.
             val date = SimpleDateFormat("yyyy-MM-dd")
                 .format(
-                    SimpleDateFormat(manualWeightViewModel.preferences.unitSettings().date)
+                    SimpleDateFormat(manualWeightViewModel.settingsRepository.loadRegionalConfiguration().date)
                         .parse(binding.dateEdit.text.toString())
                 )
-            val height = if (manualWeightViewModel.isImperial()) {
+            val height = if (manualWeightViewModel.isImperial) {
                 binding.etHealthHeightFeetInformation.getIntFeaturesUs(binding.etHealthHeightInchesInformation)
             } else {
                 binding.etHeightInternacionalInformation.getIntFeatures()
             }
-            val kilometers = getDoubleUnit(binding.etHealthWeightInformation, manualWeightViewModel.isImperial())
+            val kilometers = getDoubleUnit(binding.etHealthWeightInformation, manualWeightViewModel.isImperial)
             val imc = binding.etHealthImcInformation.getDoubleFeatures()
             val percentage = binding.etHealthPercentageGreaseInformation.getDoubleFeatures()
-            val muscleMass = getDoubleUnit(binding.etHealthMuscleMassInformation, manualWeightViewModel.isImperial())
+            val muscleMass = getDoubleUnit(binding.etHealthMuscleMassInformation, manualWeightViewModel.isImperial)
 
             manualWeightViewModel.saveWeight(
                 height = height,
