@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.proyecto.fitnessone.R;
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Covers at least button, double-row and shop-row layouts; the numbers 0 to 10 identify them, and
  * getRoot depends on them.
  */
-public final class ProductRowBinding implements ViewBindingContract {
+public final class ProductRowBinding implements ViewBinding {
     // Selects which of the merged layouts this binding was created for.
     public final int variant;
 

@@ -14,7 +14,7 @@ import numbers.PriceFormatter
 class ChartMarkerView(context: Context,private val unit :String) : MarkerView(context, R.layout.chart_marker_view) {
 
     override fun refreshContent(e: Entry, highlight: Highlight) {
-        findViewById<TextView>(R.id.tv_marker_content).text =
+        findViewById<TextView>(R.id.tv_marker_content)!!.text =
             String.format("%s %s", PriceFormatter.format(PriceFormatter.round(e.y.toDouble(),2)),unit).replace(" ", "")
         super.refreshContent(e, highlight)
     }

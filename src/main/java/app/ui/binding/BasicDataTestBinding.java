@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.proyecto.fitnessone.R;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the basic data test item; the root is always a ConstraintLayout.
  */
-public final class BasicDataTestBinding implements ViewBindingContract {
+public final class BasicDataTestBinding implements ViewBinding {
     // Identifies which layout this binding was created for
     public final int variant;
 
@@ -84,12 +84,12 @@ public final class BasicDataTestBinding implements ViewBindingContract {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getRoot() {
         return rootView;
     }
 
     /**
-     * Same object as getRootView, exposed with its ConstraintLayout type.
+     * Same object as getRoot, exposed with its ConstraintLayout type.
      */
     @NonNull
     public ConstraintLayout getRootLayout() {

@@ -99,11 +99,11 @@ class WeightDetailsFragment : Fragment() {
                     String.format(
                         "%s %s",
                         (
-                            if (getViewModel.getRegionalSettings().getCentimetersText() == "cm") {
+                            if (getViewModel.getRegionalSettings().centimetersText == "cm") {
                                 weight
                             } else { weight.cmToInches().toFloat() }
                             ).round(2).removeDecimal(),
-                        getViewModel.getRegionalSettings().getKilogramsText()
+                        getViewModel.getRegionalSettings().kilogramsText
                     )
                 // Muscle share is a whole percentage of body weight, for example 30.5 muscle on
                 // 70.0 weight gives 44; a zero weight here gives an infinite or NaN result, and
