@@ -9,7 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import binding.FragmentSessionsTrainingBinding
+import adapters.DeleteListener
+import databinding.ItemInfoWeigingHistoryBinding
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -34,7 +35,7 @@ class WeightHistoryAdapter(
     private var dataType: WeightDataDetailsType,
     private var headerData: TabHeaderTestData<Int>,
     private var chartData: LineChartData?,
-    private val listener: WeightHistoryListener,
+    private val listener: DeleteListener,
     private val regionalConfiguration: RegionalConfigurationDataSettings
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -51,16 +52,16 @@ class WeightHistoryAdapter(
                 // keep the header that was current when it was bound.
                 val header = headerData
                 val chart = chartData
-                (titleText as TextView).text = header.title
-                (headerAssistant as HeaderAssistant).setOnClickLeftListener { header.listener.onClickLeft() }
-                (headerAssistant as HeaderAssistant).setOnClickRightListener { header.listener.onClickRight() }
-                if (header.noData) {
-                    (lineChart as LineChartExt).visibility = View.GONE
-                    (noDataText as TextView).visibility = View.VISIBLE
+                (toolbarView as TextView).text = header.title
+                (headerView as HeaderAssistant).setOnClickLeftListener { header.listener.onBack() }
+                (headerView as HeaderAssistant).setOnClickRightListener { header.listener.onRetry() }
+                if (header.isEmpty) {
+                    (scrollView as LineChartExt).visibility = View.GONE
+                    (textView as TextView).visibility = View.VISIBLE
                 } else {
                     // The chart is cleared and redrawn before new data is set, so values from an
                     // earlier dataset do not remain on screen.
-                    val chartView = lineChart as LineChartExt
+                    val chartView = scrollView as LineChartExt
                     chartView.fitScreen()
                     chartView.data?.clearValues()
                     chartView.xAxis.valueFormatter = null
@@ -76,9 +77,9 @@ class WeightHistoryAdapter(
             is WeightItemViewHolder -> (weightList[position - 1]).let { data ->
                 holder.binding.apply {
                     (dateText as TextView).text =
-                        DateUtils.formatLongDate(data.dateScaleUTC, holder.itemView.context)
+                        DateUtils.run { data.dateScaleUTC.formatLongDate(holder.itemView.context) }
                     (hourText as TextView).text =
-                        DateUtils.formatHour(data.dateScaleUTC, "%s:%s", null)
+                        DateUtils.run { data.dateScaleUTC.formatTime("%s:%s", null) }
                     (valueText as TextView).text = when (dataType) {
                         // Weight and muscle mass are rounded to one decimal and followed by the
                         // regional kilogram label, for example "72.5 kg".
@@ -133,7 +134,7 @@ class WeightHistoryAdapter(
                     if (data.weighingType == 5 || data.weighingType == 7) {
                         val deleteView = deleteButton as AppCompatImageView
                         deleteView.visibility = View.VISIBLE
-                        deleteView.setOnClickListener { listener.onDeleteClick(data) }
+                        deleteView.setOnClickListener { listener.onDelete(data.id) }
                     }
                 }
             }
@@ -197,7 +198,7 @@ class WeightHistoryAdapter(
                                             // stored and passed on to the header listener.
                                             tab?.position?.let {
                                                 selectedTab = it
-                                                headerData.listener.selectTab(it)
+                                                headerData.listener.onItemSelected(it)
                                             }
                                         }
 
@@ -251,14 +252,13 @@ class WeightHistoryAdapter(
                                 // other root type fails this cast.
                                 val rootLayout = view as ConstraintLayout
                                 return WeightItemViewHolder(
-                                    FragmentSessionsTrainingBinding(
+                                    ItemInfoWeigingHistoryBinding(
                                         rootLayout,
                                         deleteButton,
                                         guideline,
                                         dateText,
                                         hourText,
-                                        valueText,
-                                        0
+                                        valueText
                                     )
                                 )
                             }

@@ -1,14 +1,13 @@
 package healthtest.adapters
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.FragmentSessionsTrainingBinding
+import databinding.ItemInfoWeigingHistoryBinding
 
 /**
  * Row holder for one weighing; its root must be a ConstraintLayout.
  */
-class WeightItemViewHolder(val binding: FragmentSessionsTrainingBinding) :
-    RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
+class WeightItemViewHolder(val binding: ItemInfoWeigingHistoryBinding) :
+    RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         /**

@@ -31,6 +31,14 @@ class WeightHistoryViewModel(
     val removeResult = LiveEvent<Boolean>()
     val hasNoData = LiveEvent<Boolean>()
 
+    fun requestWeightHistory(weightType: Int?, context: Context) {
+        viewModelScope.launch { RequestWeightHistoryCoroutine(this@WeightHistoryViewModel, weightType, context).run() }
+    }
+
+    fun removeRegistry(historyId: Int) {
+        viewModelScope.launch { RemoveRegistryCoroutine(this@WeightHistoryViewModel, historyId).run() }
+    }
+
     fun loadChart(weightDataDetails: WeightDataDetailsType, context: Context) {
         // An empty history only signals hasNoData; chartData is not emitted, so any previous chart
         // stays as it was.

@@ -21,7 +21,7 @@ import app.data.model.HeaderListener
 import app.ui.callback.CallbackDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.VO2TestViewModel
-import vo2.Vo2TestArgs
+import app.healthtest.navigation.HealthTestTitleArgs
 
 class VO2TestFragment : Fragment(), HeaderListener {
     companion object {
@@ -31,7 +31,7 @@ class VO2TestFragment : Fragment(), HeaderListener {
     private lateinit var navController: NavController
     private lateinit var binding: NutritionalAnalysisBinding
     private val viewModel: VO2TestViewModel by viewModel()
-    private val navArgs: Vo2TestArgs by navArgs()
+    private val navArgs: HealthTestTitleArgs by navArgs()
     private val destinationObserver = CallbackDispatcher(this, 16)
 
     override fun onCreate(savedInstanceState: Bundle?) {

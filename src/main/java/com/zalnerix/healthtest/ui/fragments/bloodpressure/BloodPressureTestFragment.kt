@@ -20,7 +20,7 @@ import com.proyecto.fitnessone.R
 import app.data.model.HeaderListener
 import app.ui.callback.LambdaCallbackDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pressure.BloodPressureTestArgs
+import app.healthtest.navigation.HealthTestTitleArgs
 import app.healthtest.viewmodel.BloodPressureTestViewModel
 
 class BloodPressureTestFragment : Fragment(), HeaderListener {
@@ -31,7 +31,7 @@ class BloodPressureTestFragment : Fragment(), HeaderListener {
     private lateinit var navController: NavController
     private lateinit var binding: RecyclerScreenBinding
     private val viewModel: BloodPressureTestViewModel by viewModel()
-    private val navArgs: BloodPressureTestArgs by navArgs()
+    private val navArgs: HealthTestTitleArgs by navArgs()
     private val destinationObserver = LambdaCallbackDispatcher(this, 20)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,14 +14,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import gi.NutritionalAnalysisBinding
 import app.data.model.HeaderListener
-import ni.CooperTestArgs
+import app.healthtest.navigation.HealthTestTitleArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.CooperTestViewModel
 
 internal class CooperTestFragment : Fragment(), HeaderListener {
 
     private val viewModel: CooperTestViewModel by viewModel()
-    private val sharedViewModel: CooperTestArgs by navArgs()
+    private val sharedViewModel: HealthTestTitleArgs by navArgs()
 
     private lateinit var binding: NutritionalAnalysisBinding
     private lateinit var navController: NavController

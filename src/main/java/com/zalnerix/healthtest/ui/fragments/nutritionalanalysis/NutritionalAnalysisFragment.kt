@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import databinding.NutritionalAnalysisBinding
 import app.data.model.HeaderListener
-import nutrition.NutritionalAnalysisArgs
+import app.healthtest.navigation.HealthTestTitleArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.NutritionalAnalysisViewModel
 
@@ -31,7 +31,7 @@ class NutritionalAnalysisFragment : Fragment(), HeaderListener {
 
     private val viewModel: NutritionalAnalysisViewModel by viewModel()
 
-    private val nutritionalAnalysisArgs: NutritionalAnalysisArgs by navArgs()
+    private val nutritionalAnalysisArgs: HealthTestTitleArgs by navArgs()
 
     lateinit var navController: NavController
 

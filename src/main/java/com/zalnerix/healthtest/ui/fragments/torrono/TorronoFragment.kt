@@ -19,7 +19,7 @@ import app.ui.binding.RecyclerScreenBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import app.data.model.HeaderListener
-import torrono.TorronoArgs
+import app.healthtest.navigation.HealthTestTitleArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.TorronoViewModel
 
@@ -31,7 +31,7 @@ class TorronoFragment : Fragment(), HeaderListener {
 
     private val viewModel: TorronoViewModel by viewModel()
 
-    private val torronoArgs: TorronoArgs by navArgs()
+    private val torronoArgs: HealthTestTitleArgs by navArgs()
 
     lateinit var navController: NavController
 

@@ -26,13 +26,14 @@ import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
 import databinding.FragmentWeigingHistoryBinding
 import app.dialog.ResultScreenFragment
-import app.data.model.HeaderListener
-import navargs.InfoViewModel
+import app.data.model.TabHeaderTestData
+import app.data.model.TabListener
+import app.linechart.LineChartData
+import app.healthtest.navigation.HealthTestTitleArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodel.WeightHistoryDataModel
 import app.healthtest.viewmodel.WeightHistoryViewModel
 
-class WeigingHistoryFragment : Fragment(), HeaderListener {
+class WeigingHistoryFragment : Fragment(), TabListener<Int> {
     // region Variables
     private lateinit var binding: FragmentWeigingHistoryBinding
 
@@ -43,7 +44,7 @@ class WeigingHistoryFragment : Fragment(), HeaderListener {
      */
     var selectedScale: ScaleInfo? = null
 
-    private val infoViewModel: InfoViewModel by navArgs()
+    private val infoViewModel: HealthTestTitleArgs by navArgs()
     private val viewModel: WeightHistoryViewModel by viewModel()
 
     /**
@@ -55,6 +56,7 @@ class WeigingHistoryFragment : Fragment(), HeaderListener {
             true -> {
                 binding.frameLoading.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 
@@ -79,7 +81,7 @@ class WeigingHistoryFragment : Fragment(), HeaderListener {
             }
 
             val resultScreenFragment =
-                ResultScreenFragment.FACTORY.newInstance(resultScreenFragmentModel)
+                ResultScreenFragment.newInstance(resultScreenFragmentModel)
             resultScreenFragment.show(childFragmentManager, "DELETE_SCALE_DIALOG")
         }
     }
@@ -88,12 +90,13 @@ class WeigingHistoryFragment : Fragment(), HeaderListener {
      * Each emission builds a new adapter, so the whole list is redrawn rather than diffed; the
      * fragment itself is passed twice, as header listener and as the adapter's other callback.
      */
-    private val historyObserver = Observer<WeightHistoryDataModel> {
+    private val historyObserver = Observer<Pair<WeightDataDetailsType, LineChartData?>?> {
         binding.rvWeightInfo.visibility = View.VISIBLE
         binding.frameLoading.visibility = View.GONE
         val adapter = WeightHistoryAdapter(
-            it, selectedScale?.id,
-            this, this, deleteListener
+            viewModel.weightHistory, it?.first ?: WeightDataDetailsType.WEIGHT,
+            TabHeaderTestData(infoViewModel.title ?: "", this, viewModel.weightHistory.isEmpty(), it?.second),
+            it?.second, deleteListener, viewModel.settingsRepository.loadRegionalConfiguration()
         )
         binding.rvWeightInfo.adapter = adapter
     }
@@ -106,6 +109,7 @@ class WeigingHistoryFragment : Fragment(), HeaderListener {
             true -> {
                 loadHistory()
             }
+            else -> {}
         }
     }
 
@@ -118,7 +122,7 @@ class WeigingHistoryFragment : Fragment(), HeaderListener {
     // endregion
 
 
-    override fun onItemSelected(item: Any) {
+    override fun onItemSelected(item: Int) {
         // The selected item is read as an index into WeightDataDetailsType values, so it must be a
         // Number within that range or the lookup throws.
         viewModel.loadChart(WeightDataDetailsType.values()[(item as Number).toInt()], requireContext())
