@@ -268,43 +268,43 @@ public final class TableTestInfoBinding implements androidx.viewbinding.ViewBind
     int id;
     missingId:
     {
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_table_test_info_arrow;
+      id = R.id.iv_table_test_info_arrow;
       ImageView ivTableTestInfoArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivTableTestInfoArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content_table;
+      id = R.id.layout_content_table;
       LinearLayout layoutContentTable = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutContentTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       ConstraintLayout layoutHeader = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_table_test_info_data_aux;
+      id = R.id.tv_table_test_info_data_aux;
       TextView tvTableTestInfoDataAux = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTableTestInfoDataAux == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_table_test_info_date;
+      id = R.id.tv_table_test_info_date;
       TextView tvTableTestInfoDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTableTestInfoDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_table_test_info_value;
+      id = R.id.tv_table_test_info_value;
       TextView tvTableTestInfoValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTableTestInfoValue == null) {
         break missingId;
@@ -335,48 +335,48 @@ public final class TableTestInfoBinding implements androidx.viewbinding.ViewBind
     int id;
     missingId:
     {
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_diary_item_info_score_percentage;
+      id = R.id.pb_diary_item_info_score_percentage;
       ContentLoadingProgressBar pbDiaryItemInfoScorePercentage =
           (ContentLoadingProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pbDiaryItemInfoScorePercentage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diary_item_info_score_percentage_details_action;
+      id = R.id.tv_diary_item_info_score_percentage_details_action;
       TextView tvDiaryItemInfoScorePercentageDetailsAction =
           (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePercentageDetailsAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diary_item_info_score_percentage_score;
+      id = R.id.tv_diary_item_info_score_percentage_score;
       TextView tvDiaryItemInfoScorePercentageScore =
           (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePercentageScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diary_item_info_score_percentage_subtitle;
+      id = R.id.tv_diary_item_info_score_percentage_subtitle;
       TextView tvDiaryItemInfoScorePercentageSubtitle =
           (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePercentageSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diary_item_info_score_percentage_title;
+      id = R.id.tv_diary_item_info_score_percentage_title;
       TextView tvDiaryItemInfoScorePercentageTitle =
           (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePercentageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_diary_item_info_score_porcentage_subscore;
+      id = R.id.tv_diary_item_info_score_porcentage_subscore;
       TextView tvDiaryItemInfoScorePorcentageSubscore =
           (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemInfoScorePorcentageSubscore == null) {
