@@ -90,7 +90,7 @@ class ManualRegisterWeightFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         navController = Navigation.findNavController(view)
-        binding.toolbarComponent.toolbarBinding.ibBack.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
@@ -143,7 +143,7 @@ class ManualRegisterWeightFragment : Fragment() {
         // Only the initial "today" is formatted in the user's configured IANA zone. Dates chosen
         // in the picker and the future-date check use the device default zone.
         dateFormat.timeZone =
-            manualWeightViewModel.settingsRepository.loadTimeZoneData().timeZoneByIana
+            manualWeightViewModel.settingsRepository.loadTimeZoneData().getTimeZoneByIana()
         // The field starts with today's date, so the date requirement in updateSaveEnabled is met
         // before the user touches it.
         val today = dateFormat.format(calendar.time)

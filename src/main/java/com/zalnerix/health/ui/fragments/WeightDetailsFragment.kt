@@ -46,7 +46,7 @@ class WeightDetailsFragment : Fragment() {
      * The view model is built with the scale reading from the arguments, so the arguments must be
      * readable before the first access to it.
      */
-    private val weightViewModel by viewModel<WeightDetailsViewModel> {
+    val weightViewModel by viewModel<WeightDetailsViewModel> {
         parametersOf(getDetailsArgs.basculeWeightData)
     }
 
