@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
-import databinding.NutritionalAnalysisBinding
+import app.ui.binding.RecyclerScreenBinding
 import app.data.model.HeaderListener
 import app.ui.callback.CallbackDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -29,7 +29,7 @@ class VO2TestFragment : Fragment(), HeaderListener {
     }
 
     private lateinit var navController: NavController
-    private lateinit var binding: NutritionalAnalysisBinding
+    private lateinit var binding: RecyclerScreenBinding
     private val viewModel: VO2TestViewModel by viewModel()
     private val navArgs: HealthTestTitleArgs by navArgs()
     private val destinationObserver = CallbackDispatcher(this, 16)
@@ -59,7 +59,7 @@ class VO2TestFragment : Fragment(), HeaderListener {
                 if (recyclerView != null) {
                     // The root is cast to CoordinatorLayout, so a layout with any other root type
                     // throws ClassCastException here.
-                    binding = NutritionalAnalysisBinding(view as CoordinatorLayout, frameLoading, recyclerView, 2)
+                    binding = RecyclerScreenBinding(view as CoordinatorLayout, frameLoading, recyclerView, 2)
                     return binding.root
                 }
             }
@@ -81,7 +81,7 @@ class VO2TestFragment : Fragment(), HeaderListener {
         viewModel.vo2Result.observe(viewLifecycleOwner, destinationObserver)
         // The load starts only after the observer is attached, so its first result reaches this
         // view.
-        viewModel.vo2Data(requireContext())
+        viewModel.requestV02Data(requireContext())
     }
 
     override fun onDestroyView() {

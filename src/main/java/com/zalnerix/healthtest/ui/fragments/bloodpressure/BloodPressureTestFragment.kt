@@ -1,5 +1,8 @@
 package com.zalnerix.healthtest.ui.fragments.bloodpressure
 
+import androidx.lifecycle.viewModelScope
+import app.healthtest.viewmodel.BloodPressureLoader
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -77,7 +80,7 @@ class BloodPressureTestFragment : Fragment(), HeaderListener {
         // Bound to viewLifecycleOwner, so results are not delivered once the view is gone.
         viewModel.results.observe(viewLifecycleOwner, destinationObserver)
         // Called after observing so the first result is not missed.
-        viewModel.bloodPressureData(requireContext())
+        viewModel.viewModelScope.launch { BloodPressureLoader(requireContext(), viewModel).load(this) }
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,8 @@
 package com.zalnerix.healthtest.ui.fragments.cooper
 
+import androidx.lifecycle.viewModelScope
+import app.healthtest.viewmodel.CooperTestRequest
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
-import gi.NutritionalAnalysisBinding
+import app.ui.binding.RecyclerScreenBinding
 import app.data.model.HeaderListener
 import app.healthtest.navigation.HealthTestTitleArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,7 +26,7 @@ internal class CooperTestFragment : Fragment(), HeaderListener {
     private val viewModel: CooperTestViewModel by viewModel()
     private val sharedViewModel: HealthTestTitleArgs by navArgs()
 
-    private lateinit var binding: NutritionalAnalysisBinding
+    private lateinit var binding: RecyclerScreenBinding
     private lateinit var navController: NavController
 
     /**
@@ -39,7 +42,7 @@ internal class CooperTestFragment : Fragment(), HeaderListener {
     ): View {
         // Inflated without a parent, so the layout's root params are not applied until the
         // fragment attaches the view.
-        binding = NutritionalAnalysisBinding.inflate(inflater)
+        binding = RecyclerScreenBinding.inflate(inflater)
         return binding.root
     }
 
@@ -54,7 +57,7 @@ internal class CooperTestFragment : Fragment(), HeaderListener {
         }
         // Bound to the view lifecycle so a recreated view does not collect a second live observer.
         viewModel.cooperResult.observe(viewLifecycleOwner, cooperResultObserver)
-        viewModel.cooperTestRequest(requireContext())
+        viewModel.viewModelScope.launch { CooperTestRequest(viewModel, requireContext()).requestCooperData(this) }
     }
 
     override fun onBack() {

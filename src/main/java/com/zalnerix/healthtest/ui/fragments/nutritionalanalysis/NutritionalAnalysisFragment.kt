@@ -1,5 +1,8 @@
 package com.zalnerix.healthtest.ui.fragments.nutritionalanalysis
 
+import androidx.lifecycle.viewModelScope
+import app.healthtest.viewmodel.RequestNutritionalAnalysisDataCoroutine
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
-import databinding.NutritionalAnalysisBinding
+import app.ui.binding.RecyclerScreenBinding
 import app.data.model.HeaderListener
 import app.healthtest.navigation.HealthTestTitleArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,7 +38,7 @@ class NutritionalAnalysisFragment : Fragment(), HeaderListener {
 
     lateinit var navController: NavController
 
-    lateinit var binding: NutritionalAnalysisBinding
+    lateinit var binding: RecyclerScreenBinding
 
     private val observer = Observer<Any?> {
     }
@@ -66,7 +69,7 @@ class NutritionalAnalysisFragment : Fragment(), HeaderListener {
                 if (recycler != null) {
                     // All three required views exist at this point, so the binding can hold
                     // non-null references and its root becomes the fragment view.
-                    binding = NutritionalAnalysisBinding(view as CoordinatorLayout, frameLoading, recycler, 1)
+                    binding = RecyclerScreenBinding(view as CoordinatorLayout, frameLoading, recycler, 1)
                     return binding.root
                 }
             }
@@ -81,12 +84,12 @@ class NutritionalAnalysisFragment : Fragment(), HeaderListener {
         navController = Navigation.findNavController(view)
         // Relies on binding set in onCreateView; the lateinit property throws if that step did not
         // complete.
-        binding.nutritionalAnalysisRecycler.setHasFixedSize(true)
-        binding.nutritionalAnalysisRecycler.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Observed with the view lifecycle owner so delivery stops when the view is destroyed.
         viewModel.nutritionalAnalysisLiveData.observe(viewLifecycleOwner, observer)
         // Loads the data in the view model's own coroutine scope
-        viewModel.requestNutritionalAnalysisData()
+        viewModel.viewModelScope.launch { RequestNutritionalAnalysisDataCoroutine(viewModel)() }
     }
 
     override fun onDestroyView() {

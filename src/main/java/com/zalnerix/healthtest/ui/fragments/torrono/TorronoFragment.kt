@@ -22,6 +22,9 @@ import app.data.model.HeaderListener
 import app.healthtest.navigation.HealthTestTitleArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.TorronoViewModel
+import app.healthtest.viewmodel.RequestTorronoDataCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class TorronoFragment : Fragment(), HeaderListener {
 
@@ -80,13 +83,13 @@ class TorronoFragment : Fragment(), HeaderListener {
             .findNavController(view)
         // The binding is assigned in onCreateView before this runs, so the lateinit access cannot
         // fail here.
-        binding.torronoRecycler.setHasFixedSize(true)
-        binding.torronoRecycler.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Bound to the view lifecycle, so updates stop once the view is destroyed even while the
         // fragment lives on.
         viewModel.downloadTestLiveData.observe(viewLifecycleOwner, observer)
         // Loads the data in the view model's own coroutine scope
-        viewModel.requestTorronoData()
+        viewModel.viewModelScope.launch { RequestTorronoDataCoroutine(viewModel)() }
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,8 @@
 package com.zalnerix.healthtest.ui.fragments.tracing
 
+import androidx.lifecycle.viewModelScope
+import app.healthtest.viewmodel.TracingDataRequest
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import args.TracingFragmentArgs
+import app.healthtest.navigation.HealthTestTitleArgs
 import app.ui.binding.RecyclerScreenBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
@@ -35,7 +38,7 @@ class TracingFragment : Fragment(), HeaderListener {
     /** Views  */
     private lateinit var binding: RecyclerScreenBinding
 
-    private val navArgs by navArgs<TracingFragmentArgs>()
+    private val navArgs by navArgs<HealthTestTitleArgs>()
 
     override fun onBack() {
         // Acts only while tracing_fragment is the current destination, avoiding a duplicate
@@ -92,7 +95,7 @@ class TracingFragment : Fragment(), HeaderListener {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Registered before getTracingData so the downloaded data reaches this view.
         viewModel.downloadData.observe(viewLifecycleOwner, observer)
-        viewModel.getTracingData()
+        viewModel.viewModelScope.launch { TracingDataRequest(viewModel).requestTracingData() }
     }
 
     override fun onRetry() {
