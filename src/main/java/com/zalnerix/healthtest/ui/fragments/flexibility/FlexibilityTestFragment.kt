@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import databinding.FlexibilityTestBinding
-import flexibilityargs.FlexibilityTestFragmentArgs
+import app.healthtest.navigation.HealthTestTitleArgs
 import app.data.model.HeaderListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.FlexibilityTestViewModel
@@ -22,7 +22,7 @@ import app.healthtest.viewmodel.FlexibilityTestViewModel
 class FlexibilityTestFragment : Fragment(), HeaderListener {
     private val viewModel by viewModel<FlexibilityTestViewModel>()
 
-    private val navArgs by navArgs<FlexibilityTestFragmentArgs>()
+    private val navArgs by navArgs<HealthTestTitleArgs>()
 
     private lateinit var navController: NavController
 

@@ -16,14 +16,14 @@ import com.proyecto.fitnessone.R
 import databinding.SelfTrainingBinding
 import healthtest.adapters.MeasurementsTestAdapter
 import app.data.model.TabListener
-import measurementsargs.MeasurementsFragmentArgs
+import app.healthtest.navigation.HealthTestTitleArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.MeasurementsViewModel
 
 class MeasurementsFragment : Fragment(), TabListener<Int> {
     private val viewModel by viewModel<MeasurementsViewModel>()
 
-    private val navArgs by navArgs<MeasurementsFragmentArgs>()
+    private val navArgs by navArgs<HealthTestTitleArgs>()
 
     private lateinit var navController: NavController
 

@@ -6,20 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.activity.k_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
-import databinding.FragmentParQBinding
+import app.ui.binding.RecyclerScreenBinding
 import dispatch.CallbackDispatcher
 import app.data.model.HeaderListener
-import parqargs.ParQFragmentArgs
-import u3.h_2
-import u3.o_2
+import app.healthtest.navigation.HealthTestTitleArgs
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.ParQViewModel
 import app.healthtest.viewmodel.RequestParQTestCoroutine
 
@@ -29,27 +32,15 @@ class ParQFragment : Fragment(), HeaderListener {
         private const val INITIAL_STATE = 0
     }
 
-    private lateinit var binding: FragmentParQBinding
-    private val viewModel: ParQViewModel by run {
-        val ownerProducer: () -> n0_2 = { this }
-        val koinScope = l2.d_2.E(this)
-        k_2.Z(
-            this,
-            ParQViewModel::class,
-            { ownerProducer().X() },
-            { l2.d_2.F(ownerProducer(), ParQViewModel::class, null, null, null, koinScope) }
-        )
-    }
-    private lateinit var navController: o_2
-    private val navArgs by h_2(ParQFragmentArgs::class) {
-        A ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    private lateinit var binding: RecyclerScreenBinding
+    private val viewModel: ParQViewModel by viewModel()
+    private lateinit var navController: NavController
+    private val navArgs by navArgs<HealthTestTitleArgs>()
 
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Logs the screen view event
-        val analytics = FirebaseAnalytics.getInstance(Q1()).a
-        a2.b_2.c(analytics, analytics, null, "View_Health_Parq", null, false)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View_Health_Parq", null)
     }
 
     private val observer = CallbackDispatcher(this, 16)
@@ -62,16 +53,16 @@ class ParQFragment : Fragment(), HeaderListener {
         // missingId tracks the view being looked up, so the exception below names the first
         // required child that was not found.
         var missingId = R.id.frame_loading
-        val frameLoading = k_2.f0(view, R.id.frame_loading) as FrameLayout?
+        val frameLoading = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_loading)
         if (frameLoading != null) {
             missingId = R.id.progressBar_loading
-            if ((k_2.f0(view, R.id.progressBar_loading) as ProgressBar?) != null) {
+            if (ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar_loading) != null) {
                 missingId = R.id.rv_par_q
-                val rvParQ = k_2.f0(view, R.id.rv_par_q) as RecyclerView?
+                val rvParQ = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_par_q)
                 if (rvParQ != null) {
                     // The root is cast to CoordinatorLayout, so the layout's top-level element
                     // must be one or this throws ClassCastException.
-                    binding = FragmentParQBinding(view as CoordinatorLayout, frameLoading, rvParQ, 0)
+                    binding = RecyclerScreenBinding(view as CoordinatorLayout, frameLoading, rvParQ, 0)
                     return binding.root
                 }
             }
@@ -82,43 +73,43 @@ class ParQFragment : Fragment(), HeaderListener {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun G1(view: View) {
-        navController = nc.a_2.A(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = Navigation.findNavController(view)
         binding.recyclerView.apply {
             setHasFixedSize(true)
-            layoutManager = LinearLayoutManager(Y0())
+            layoutManager = LinearLayoutManager(context)
         }
         // The observer is tied to the view lifecycle owner, so updates stop when the view is
         // destroyed even if the fragment lives on.
-        viewModel.parQLiveData.e(j1(), observer)
+        viewModel.parQLiveData.observe(viewLifecycleOwner, observer)
         // Loads the PAR-Q test in the view model's scope
         val parQViewModel = viewModel
         // The request runs in the view model's scope, so it is not cancelled when the view is
         // recreated and may run again on each view creation.
-        sq.g_2.d(a2.e_2.E(parQViewModel), null, 0, RequestParQTestCoroutine(parQViewModel, null), 3)
+        parQViewModel.viewModelScope.launch { RequestParQTestCoroutine(parQViewModel)() }
     }
 
     override fun onBack() {
-        navController.f()?.let { currentDestination ->
-            if (R.id.parq_fragment == currentDestination.C) {
-                navController.j(
+        navController.currentDestination?.let { currentDestination ->
+            if (R.id.parq_fragment == currentDestination.id) {
+                navController.navigate(
                     R.id.nav_to_settings, null, null
                 )
             }
         }
     }
 
-    override fun v1() {
+    override fun onDestroyView() {
         // The observer is removed before the superclass teardown so no callback reaches a
         // destroyed binding.
-        viewModel.parQLiveData.i(observer)
-        super.v1()
+        viewModel.parQLiveData.removeObserver(observer)
+        super.onDestroyView()
     }
 
     override fun onRetry() {
         // Retrying closes the whole hosting activity; the activity may be absent, in which case
         // nothing happens.
-        W0()?.finish()
+        activity?.finish()
     }
 
 }

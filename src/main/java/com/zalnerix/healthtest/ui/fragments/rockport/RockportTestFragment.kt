@@ -6,22 +6,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.activity.k_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.CallbackDispatcher
+import app.ui.callback.CallbackDispatcher
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
-import databinding.FragmentRockportTestBinding
+import app.ui.binding.RecyclerScreenBinding
 import app.data.model.HeaderListener
-import rockportargs.RockportTestFragmentArgs
-import u3.h_2
-import u3.o_2
+import app.healthtest.navigation.HealthTestTitleArgs
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.HealthTestViewModel
-import viewmodel.RequestRockportTestCoroutine
+import app.healthtest.viewmodel.RockportDataRequestLambda
 
 class RockportTestFragment : Fragment(), HeaderListener {
 
@@ -29,27 +32,15 @@ class RockportTestFragment : Fragment(), HeaderListener {
         private const val INITIAL_STATE = 0
     }
 
-    private lateinit var binding: FragmentRockportTestBinding
-    private val viewModel: HealthTestViewModel by run {
-        val ownerProducer: () -> n0_2 = { this }
-        val koinScope = l2.d_2.E(this)
-        k_2.Z(
-            this,
-            HealthTestViewModel::class,
-            { ownerProducer().X() },
-            { l2.d_2.F(ownerProducer(), HealthTestViewModel::class, null, null, null, koinScope) }
-        )
-    }
-    private lateinit var navController: o_2
-    private val navArgs by h_2(RockportTestFragmentArgs::class) {
-        A ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    lateinit var binding: RecyclerScreenBinding
+    private val viewModel: HealthTestViewModel by viewModel()
+    private lateinit var navController: NavController
+    val navArgs by navArgs<HealthTestTitleArgs>()
 
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Logs the screen view event
-        val analytics = FirebaseAnalytics.getInstance(Q1()).a
-        a2.b_2.c(analytics, analytics, null, "View_Health_RockPort", null, false)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View_Health_RockPort", null)
     }
 
     private val observer = CallbackDispatcher(this, 18)
@@ -63,16 +54,16 @@ class RockportTestFragment : Fragment(), HeaderListener {
         // Each lookup first records its ID here, so the error below reports exactly which required
         // view was missing.
         var missingId = R.id.frame_loading
-        val frameLoading = k_2.f0(view, R.id.frame_loading) as FrameLayout?
+        val frameLoading = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_loading)
         if (frameLoading != null) {
             missingId = R.id.progressBar_loading
-            if ((k_2.f0(view, R.id.progressBar_loading) as ProgressBar?) != null) {
+            if (ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar_loading) != null) {
                 missingId = R.id.rv_rockport_test
-                val rvRockportTest = k_2.f0(view, R.id.rv_rockport_test) as RecyclerView?
+                val rvRockportTest = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_rockport_test)
                 if (rvRockportTest != null) {
                     // The layout root must be a CoordinatorLayout or the cast throws; the binding
                     // holds the loading frame and the list.
-                    binding = FragmentRockportTestBinding(view as CoordinatorLayout, frameLoading, rvRockportTest, 1)
+                    binding = RecyclerScreenBinding(view as CoordinatorLayout, frameLoading, rvRockportTest, 1)
                     return binding.root
                 }
             }
@@ -83,48 +74,45 @@ class RockportTestFragment : Fragment(), HeaderListener {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun G1(view: View) {
-        navController = nc.a_2.A(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = Navigation.findNavController(view)
         binding.recyclerView.apply {
             setHasFixedSize(true)
-            layoutManager = LinearLayoutManager(Y0())
+            layoutManager = LinearLayoutManager(context)
         }
         // Results are observed with the view lifecycle owner, so the observer detaches with the
         // view rather than the fragment.
-        viewModel.results.e(j1(), observer)
+        viewModel.results.observe(viewLifecycleOwner, observer)
         // Loads the Rockport test in the view model's scope
         val healthTestViewModel = viewModel
-        // The context is read here because Q1 must run while the fragment is attached; the
+        // The context is read here because requireContext must run while the fragment is attached; the
         // coroutine gets it passed in.
-        val context = Q1()
+        val context = requireContext()
         // Launched in the view model's scope so the request outlives view recreation, but it
         // starts again each time the view is created.
-        sq.g_2.d(
-            a2.e_2.E(healthTestViewModel), null, 0,
-            RequestRockportTestCoroutine(healthTestViewModel, context, null), 3
-        )
+        healthTestViewModel.viewModelScope.launch { RockportDataRequestLambda(healthTestViewModel, context).requestRockportData(this) }
     }
 
     override fun onBack() {
-        navController.f()?.let { currentDestination ->
-            if (R.id.rockport_fragment == currentDestination.C) {
-                navController.j(
+        navController.currentDestination?.let { currentDestination ->
+            if (R.id.rockport_fragment == currentDestination.id) {
+                navController.navigate(
                     R.id.nav_to_settings, null, null
                 )
             }
         }
     }
 
-    override fun v1() {
+    override fun onDestroyView() {
         // The observer is removed explicitly before the superclass teardown so results arriving
         // afterwards never reach the old views.
-        viewModel.results.i(observer)
-        super.v1()
+        viewModel.results.removeObserver(observer)
+        super.onDestroyView()
     }
 
     override fun onRetry() {
         // Retry ends the hosting activity; with no activity attached the call is skipped.
-        W0()?.finish()
+        activity?.finish()
     }
 
 }

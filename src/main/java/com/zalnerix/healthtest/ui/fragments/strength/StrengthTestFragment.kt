@@ -21,7 +21,7 @@ import com.proyecto.fitnessone.R
 import databinding.SelfTrainingBinding
 import app.data.model.TabListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.StrengthTestFragmentArgs
+import app.healthtest.navigation.HealthTestTitleArgs
 import app.healthtest.viewmodel.StrengthTestViewModel
 
 class StrengthTestFragment : Fragment(), TabListener<String> {
@@ -35,7 +35,7 @@ class StrengthTestFragment : Fragment(), TabListener<String> {
     private lateinit var binding: SelfTrainingBinding
 
     private val viewModel by viewModel<StrengthTestViewModel>()
-    private val navArgs by navArgs<StrengthTestFragmentArgs>()
+    private val navArgs by navArgs<HealthTestTitleArgs>()
 
     override fun onBack() {
         // Navigates to settings only while this fragment is the current destination, so a back
