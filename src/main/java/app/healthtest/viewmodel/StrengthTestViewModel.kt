@@ -1,5 +1,8 @@
 package app.healthtest.viewmodel
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.format.LiveEvent
 import app.healthtest.HealthTestRepository
@@ -21,4 +24,16 @@ class StrengthTestViewModel constructor(
     // Cache for values by group
     internal var itemsByGroup: HashMap<String, ArrayList<StrengthTestDataItem>> = HashMap()
 
+    fun fetchStrengthTest(context: Context) {
+        viewModelScope.launch { StrengthTestRequest(this@StrengthTestViewModel, context).requestStrengthTestData(this) }
+    }
+
+    /**
+     * Shows the chosen exercise group from the values kept in itemsByGroup.
+     */
+    fun loadStrengthContent(type: String, context: Context) {
+        viewModelScope.launch {
+            StrengthTypeChanger(type, this@StrengthTestViewModel, itemsByGroup[type] ?: arrayListOf(), context).change(this)
+        }
+    }
 }

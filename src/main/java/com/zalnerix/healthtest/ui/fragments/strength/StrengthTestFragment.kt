@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.callback.LambdaCallbackDispatcher
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
-import databinding.SelfTrainingBinding
+import app.ui.binding.RecyclerScreenBinding
 import app.data.model.TabListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.navigation.HealthTestTitleArgs
@@ -32,7 +32,7 @@ class StrengthTestFragment : Fragment(), TabListener<String> {
     private lateinit var navController: NavController
     private var adapter: StrengthTestAdapter? = null
 
-    private lateinit var binding: SelfTrainingBinding
+    private lateinit var binding: RecyclerScreenBinding
 
     private val viewModel by viewModel<StrengthTestViewModel>()
     private val navArgs by navArgs<HealthTestTitleArgs>()
@@ -78,7 +78,7 @@ class StrengthTestFragment : Fragment(), TabListener<String> {
                 if (recyclerView != null) {
                     // The root is cast to CoordinatorLayout; if the layout root is any other type,
                     // this throws ClassCastException instead of the missing-view error.
-                    binding = SelfTrainingBinding(view as CoordinatorLayout, frameLoading, recyclerView, 1)
+                    binding = RecyclerScreenBinding(view as CoordinatorLayout, frameLoading, recyclerView, 1)
                     return binding.root
                 }
             }
@@ -99,7 +99,7 @@ class StrengthTestFragment : Fragment(), TabListener<String> {
         viewModel.fetchStrengthTest(requireContext())
     }
 
-    override fun onTypeSelected(type: String) {
+    override fun onItemSelected(type: String) {
         viewModel.loadStrengthContent(type, requireContext())
     }
 

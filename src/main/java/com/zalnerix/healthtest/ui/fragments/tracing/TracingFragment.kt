@@ -21,7 +21,7 @@ import app.healthtest.navigation.HealthTestTitleArgs
 import app.ui.binding.RecyclerScreenBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
-import app.dispatch.CallbackDispatcher
+import dispatch.CallbackDispatcher
 import app.data.model.HeaderListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.TracingViewModel
