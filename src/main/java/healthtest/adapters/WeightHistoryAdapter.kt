@@ -9,7 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import binding.FragmentSessionsTrainingBinding
+import adapters.DeleteListener
+import databinding.ItemInfoWeigingHistoryBinding
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -34,7 +35,7 @@ class WeightHistoryAdapter(
     private var dataType: WeightDataDetailsType,
     private var headerData: TabHeaderTestData<Int>,
     private var chartData: LineChartData?,
-    private val listener: WeightHistoryListener,
+    private val listener: DeleteListener,
     private val regionalConfiguration: RegionalConfigurationDataSettings
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -51,21 +52,21 @@ class WeightHistoryAdapter(
                 // keep the header that was current when it was bound.
                 val header = headerData
                 val chart = chartData
-                (titleText as TextView).text = header.title
-                (headerAssistant as HeaderAssistant).setOnClickLeftListener { header.listener.onClickLeft() }
-                (headerAssistant as HeaderAssistant).setOnClickRightListener { header.listener.onClickRight() }
-                if (header.noData) {
-                    (lineChart as LineChartExt).visibility = View.GONE
-                    (noDataText as TextView).visibility = View.VISIBLE
+                (toolbarView as TextView).text = header.title
+                (headerView as HeaderAssistant).setOnClickLeftListener { header.listener.onBack() }
+                (headerView as HeaderAssistant).setOnClickRightListener { header.listener.onRetry() }
+                if (header.isEmpty) {
+                    (scrollView as LineChartExt).visibility = View.GONE
+                    (textView as TextView).visibility = View.VISIBLE
                 } else {
                     // The chart is cleared and redrawn before new data is set, so values from an
                     // earlier dataset do not remain on screen.
-                    val chartView = lineChart as LineChartExt
-                    chartView.n()
-                    chartView.data?.c()
-                    chartView.xAxis.h(null)
-                    chartView.i()
-                    chartView.c()
+                    val chartView = scrollView as LineChartExt
+                    chartView.fitScreen()
+                    chartView.data?.clearValues()
+                    chartView.xAxis.valueFormatter = null
+                    chartView.notifyDataSetChanged()
+                    chartView.clear()
                     chartView.invalidate()
                     // With no chart data the chart stays cleared and empty.
                     if (chart != null) {
@@ -76,46 +77,46 @@ class WeightHistoryAdapter(
             is WeightItemViewHolder -> (weightList[position - 1]).let { data ->
                 holder.binding.apply {
                     (dateText as TextView).text =
-                        DateUtils.formatLongDate(data.dateScaleUTC, holder.itemView.context)
+                        DateUtils.run { data.dateScaleUTC.formatLongDate(holder.itemView.context) }
                     (hourText as TextView).text =
-                        DateUtils.formatHour(data.dateScaleUTC, "%s:%s", null)
+                        DateUtils.run { data.dateScaleUTC.formatTime("%s:%s", null) }
                     (valueText as TextView).text = when (dataType) {
                         // Weight and muscle mass are rounded to one decimal and followed by the
                         // regional kilogram label, for example "72.5 kg".
                         WeightDataDetailsType.WEIGHT -> String.format(
                             "%s %s",
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.weight, 1)),
+                            PriceFormatter.format(PriceFormatter.round(data.weight, 1)),
                             regionalConfiguration.kilogramsText
                         )
                         // Percentages go through a string resource, so the placement of the
                         // percent sign comes from the resource.
                         WeightDataDetailsType.BODY_FAT -> holder.itemView.context.getString(
                             R.string.txt_percentage_label_android,
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.massFat, 1))
+                            PriceFormatter.format(PriceFormatter.round(data.massFat, 1))
                         )
                         WeightDataDetailsType.MUSCLE_MASS -> String.format(
                             "%s %s",
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.massMuscle, 1)),
+                            PriceFormatter.format(PriceFormatter.round(data.massMuscle, 1)),
                             regionalConfiguration.kilogramsText
                         )
                         // Visceral fat is rounded to a whole number and shown without a unit.
                         WeightDataDetailsType.VISCERAL_FAT ->
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.adiposity, 0))
+                            PriceFormatter.format(PriceFormatter.round(data.adiposity, 0))
                         WeightDataDetailsType.BONE_MASS ->
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.massBone, 1))
+                            PriceFormatter.format(PriceFormatter.round(data.massBone, 1))
                         WeightDataDetailsType.PORCENTAGE_WATER -> holder.itemView.context.getString(
                             R.string.txt_percentage_label_android,
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.water, 1))
+                            PriceFormatter.format(PriceFormatter.round(data.water, 1))
                         )
                         // Basal metabolism always carries the "Kcal" suffix, whatever the regional
                         // settings.
                         WeightDataDetailsType.BASAL_METABOLISM -> String.format(
                             "%s %s",
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.tmd, 1)),
+                            PriceFormatter.format(PriceFormatter.round(data.tmd, 1)),
                             "Kcal"
                         )
                         WeightDataDetailsType.IMC ->
-                            PriceFormatter.formatValue(PriceFormatter.roundValue(data.imc, 1))
+                            PriceFormatter.format(PriceFormatter.round(data.imc, 1))
                         // Protein is read from the raw scale JSON; if that JSON is malformed or
                         // lacks the key, the value shown is 0.
                         WeightDataDetailsType.PROTEIN -> {
@@ -124,7 +125,7 @@ class WeightHistoryAdapter(
                                 protein = JSONObject(data.scaleJSON).getDouble("protein").toFloat()
                             } catch (e: JSONException) {
                             }
-                            PriceFormatter.formatValue(PriceFormatter.roundFloat(protein, 1))
+                            PriceFormatter.format(PriceFormatter.roundFloat(protein, 1).toDouble())
                         }
                     }
                     // The delete button is only made visible for weighing types 5 and 7. It is
@@ -133,7 +134,7 @@ class WeightHistoryAdapter(
                     if (data.weighingType == 5 || data.weighingType == 7) {
                         val deleteView = deleteButton as AppCompatImageView
                         deleteView.visibility = View.VISIBLE
-                        deleteView.setOnClickListener { listener.onDeleteClick(data) }
+                        deleteView.setOnClickListener { listener.onDelete(data.id) }
                     }
                 }
             }
@@ -152,23 +153,23 @@ class WeightHistoryAdapter(
             // id of the view being looked up, reported when it is missing
             var missingId = R.id.header_assistant
             val headerAssistant =
-                androidx.activity.k_2.f0(view, R.id.header_assistant) as HeaderAssistant?
+                androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_assistant) as HeaderAssistant?
             if (headerAssistant != null) {
                 missingId = R.id.line_chart_weight_info
                 val lineChart =
-                    androidx.activity.k_2.f0(view, R.id.line_chart_weight_info) as LineChartExt?
+                    androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.line_chart_weight_info) as LineChartExt?
                 if (lineChart != null) {
                     missingId = R.id.tab_layout_tabs_fragment
                     val tabLayoutTabsFragment =
-                        androidx.activity.k_2.f0(view, R.id.tab_layout_tabs_fragment) as TabLayout?
+                        androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tab_layout_tabs_fragment) as TabLayout?
                     if (tabLayoutTabsFragment != null) {
                         missingId = R.id.tv_health_test_not_data
                         val noDataText =
-                            androidx.activity.k_2.f0(view, R.id.tv_health_test_not_data) as TextView?
+                            androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_health_test_not_data) as TextView?
                         if (noDataText != null) {
                             missingId = R.id.tv_health_test_title
                             val titleText =
-                                androidx.activity.k_2.f0(view, R.id.tv_health_test_title) as TextView?
+                                androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_health_test_title) as TextView?
                             if (titleText != null) {
                                 // rootLayout is passed twice because the binding takes the root
                                 // view in two of its fields.
@@ -197,7 +198,7 @@ class WeightHistoryAdapter(
                                             // stored and passed on to the header listener.
                                             tab?.position?.let {
                                                 selectedTab = it
-                                                headerData.listener.selectTab(it)
+                                                headerData.listener.onItemSelected(it)
                                             }
                                         }
 
@@ -227,38 +228,37 @@ class WeightHistoryAdapter(
                 .inflate(R.layout.item_info_weiging_history, parent, false)
             // id of the view being looked up, reported when it is missing
             var missingId = R.id.btn_info_weiging_history_delete
-            val deleteButton = androidx.activity.k_2.f0(
+            val deleteButton = androidx.viewbinding.ViewBindings.findChildViewById(
                 view,
                 R.id.btn_info_weiging_history_delete
             ) as AppCompatImageView?
             if (deleteButton != null) {
                 missingId = R.id.guideline
-                val guideline = androidx.activity.k_2.f0(view, R.id.guideline) as Guideline?
+                val guideline = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline) as Guideline?
                 if (guideline != null) {
                     missingId = R.id.tv_info_weiging_history_date
                     val dateText =
-                        androidx.activity.k_2.f0(view, R.id.tv_info_weiging_history_date) as TextView?
+                        androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_weiging_history_date) as TextView?
                     if (dateText != null) {
                         missingId = R.id.tv_info_weiging_history_hour
                         val hourText =
-                            androidx.activity.k_2.f0(view, R.id.tv_info_weiging_history_hour) as TextView?
+                            androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_weiging_history_hour) as TextView?
                         if (hourText != null) {
                             missingId = R.id.tv_info_weiging_history_value
                             val valueText =
-                                androidx.activity.k_2.f0(view, R.id.tv_info_weiging_history_value) as TextView?
+                                androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_info_weiging_history_value) as TextView?
                             if (valueText != null) {
                                 // Row layouts are expected to have a ConstraintLayout root; any
                                 // other root type fails this cast.
                                 val rootLayout = view as ConstraintLayout
                                 return WeightItemViewHolder(
-                                    FragmentSessionsTrainingBinding(
+                                    ItemInfoWeigingHistoryBinding(
                                         rootLayout,
                                         deleteButton,
                                         guideline,
                                         dateText,
                                         hourText,
-                                        valueText,
-                                        0
+                                        valueText
                                     )
                                 )
                             }

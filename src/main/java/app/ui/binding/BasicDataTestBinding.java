@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.proyecto.fitnessone.R;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the basic data test item; the root is always a ConstraintLayout.
  */
-public final class BasicDataTestBinding implements ViewBindingContract {
+public final class BasicDataTestBinding implements ViewBinding {
     // Identifies which layout this binding was created for
     public final int variant;
 
@@ -51,19 +51,19 @@ public final class BasicDataTestBinding implements ViewBindingContract {
         // the caller.
         View root = inflater.inflate(R.layout.item_info_basic_data_test, parent, false);
         int id = R.id.tv_info_basic_data_date;
-        TextView txtInfoBasicDataDate = (TextView) androidx.activity.k_2.f0(root, id);
+        TextView txtInfoBasicDataDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (txtInfoBasicDataDate == null) {
             throw missingId(root, id);
         }
 
         id = R.id.tv_info_basic_data_unit;
-        TextView txtInfoBasicDataUnit = (TextView) androidx.activity.k_2.f0(root, id);
+        TextView txtInfoBasicDataUnit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (txtInfoBasicDataUnit == null) {
             throw missingId(root, id);
         }
 
         id = R.id.tv_info_basic_data_value;
-        TextView txtInfoBasicDataValue = (TextView) androidx.activity.k_2.f0(root, id);
+        TextView txtInfoBasicDataValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (txtInfoBasicDataValue == null) {
             throw missingId(root, id);
         }
@@ -84,12 +84,12 @@ public final class BasicDataTestBinding implements ViewBindingContract {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getRoot() {
         return rootView;
     }
 
     /**
-     * Same object as getRootView, exposed with its ConstraintLayout type.
+     * Same object as getRoot, exposed with its ConstraintLayout type.
      */
     @NonNull
     public ConstraintLayout getRootLayout() {

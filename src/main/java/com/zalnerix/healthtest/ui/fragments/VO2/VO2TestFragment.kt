@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
-import databinding.NutritionalAnalysisBinding
+import app.ui.binding.RecyclerScreenBinding
 import app.data.model.HeaderListener
 import app.ui.callback.CallbackDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.VO2TestViewModel
-import vo2.Vo2TestArgs
+import app.healthtest.navigation.HealthTestTitleArgs
 
 class VO2TestFragment : Fragment(), HeaderListener {
     companion object {
@@ -29,9 +29,9 @@ class VO2TestFragment : Fragment(), HeaderListener {
     }
 
     private lateinit var navController: NavController
-    lateinit var binding: NutritionalAnalysisBinding
+    lateinit var binding: RecyclerScreenBinding
     private val viewModel: VO2TestViewModel by viewModel()
-    val navArgs: Vo2TestArgs by navArgs()
+    val navArgs: HealthTestTitleArgs by navArgs()
     private val destinationObserver = CallbackDispatcher(this, 16)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class VO2TestFragment : Fragment(), HeaderListener {
                 if (recyclerView != null) {
                     // The root is cast to CoordinatorLayout, so a layout with any other root type
                     // throws ClassCastException here.
-                    binding = NutritionalAnalysisBinding(view as CoordinatorLayout, frameLoading, recyclerView, 2)
+                    binding = RecyclerScreenBinding(view as CoordinatorLayout, frameLoading, recyclerView, 2)
                     return binding.root
                 }
             }
@@ -81,7 +81,7 @@ class VO2TestFragment : Fragment(), HeaderListener {
         viewModel.vo2Result.observe(viewLifecycleOwner, destinationObserver)
         // The load starts only after the observer is attached, so its first result reaches this
         // view.
-        viewModel.vo2Data(requireContext())
+        viewModel.requestV02Data(requireContext())
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,8 @@
 package com.zalnerix.healthtest.ui.fragments.bloodpressure
 
+import androidx.lifecycle.viewModelScope
+import app.healthtest.viewmodel.BloodPressureLoader
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +23,7 @@ import com.proyecto.fitnessone.R
 import app.data.model.HeaderListener
 import app.ui.callback.LambdaCallbackDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pressure.BloodPressureTestArgs
+import app.healthtest.navigation.HealthTestTitleArgs
 import app.healthtest.viewmodel.BloodPressureTestViewModel
 
 class BloodPressureTestFragment : Fragment(), HeaderListener {
@@ -31,7 +34,7 @@ class BloodPressureTestFragment : Fragment(), HeaderListener {
     private lateinit var navController: NavController
     private lateinit var binding: RecyclerScreenBinding
     private val viewModel: BloodPressureTestViewModel by viewModel()
-    private val navArgs: BloodPressureTestArgs by navArgs()
+    private val navArgs: HealthTestTitleArgs by navArgs()
     private val destinationObserver = LambdaCallbackDispatcher(this, 20)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +80,7 @@ class BloodPressureTestFragment : Fragment(), HeaderListener {
         // Bound to viewLifecycleOwner, so results are not delivered once the view is gone.
         viewModel.results.observe(viewLifecycleOwner, destinationObserver)
         // Called after observing so the first result is not missed.
-        viewModel.bloodPressureData(requireContext())
+        viewModel.viewModelScope.launch { BloodPressureLoader(requireContext(), viewModel).load(this) }
     }
 
     override fun onDestroyView() {

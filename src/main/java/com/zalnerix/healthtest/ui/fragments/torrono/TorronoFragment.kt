@@ -19,9 +19,12 @@ import app.ui.binding.RecyclerScreenBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import app.data.model.HeaderListener
-import torrono.TorronoArgs
+import app.healthtest.navigation.HealthTestTitleArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.TorronoViewModel
+import app.healthtest.viewmodel.RequestTorronoDataCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class TorronoFragment : Fragment(), HeaderListener {
 
@@ -31,7 +34,7 @@ class TorronoFragment : Fragment(), HeaderListener {
 
     private val viewModel: TorronoViewModel by viewModel()
 
-    private val torronoArgs: TorronoArgs by navArgs()
+    private val torronoArgs: HealthTestTitleArgs by navArgs()
 
     lateinit var navController: NavController
 
@@ -80,13 +83,13 @@ class TorronoFragment : Fragment(), HeaderListener {
             .findNavController(view)
         // The binding is assigned in onCreateView before this runs, so the lateinit access cannot
         // fail here.
-        binding.torronoRecycler.setHasFixedSize(true)
-        binding.torronoRecycler.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Bound to the view lifecycle, so updates stop once the view is destroyed even while the
         // fragment lives on.
         viewModel.downloadTestLiveData.observe(viewLifecycleOwner, observer)
         // Loads the data in the view model's own coroutine scope
-        viewModel.requestTorronoData()
+        viewModel.viewModelScope.launch { RequestTorronoDataCoroutine(viewModel)() }
     }
 
     override fun onDestroyView() {
