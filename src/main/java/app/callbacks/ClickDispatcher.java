@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -95,12 +96,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int resultNone = MainProfileFragment.RESULT_NONE;
                 // The receiver is checked as non-null under the name "this$0" before any member is
                 // read.
-                n0.b_2.u(mainProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainProfileFragment, "this$0");
                 // A navController left unset is reported under the name "navController" rather
                 // than failing later with a bare NullPointerException.
                 o_2 navController = mainProfileFragment.navController;
                 if (navController == null) {
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 z_2 currentDestination = navController.f();
@@ -120,10 +121,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 ProfileProgressTabFragment profileProgressTabFragment = (ProfileProgressTabFragment) target;
                 int initialState = ProfileProgressTabFragment.INITIAL_STATE;
-                n0.b_2.u(profileProgressTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileProgressTabFragment, "this$0");
                 o_2 navController = profileProgressTabFragment.navController;
                 if (navController == null) {
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 z_2 currentDestination = navController.f();
@@ -138,14 +139,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 QrActivity qrActivity = (QrActivity) target;
                 int defaultValue = QrActivity.DEFAULT_VALUE;
-                n0.b_2.u(qrActivity, "this$0");
+                Intrinsics.checkNotNullParameter(qrActivity, "this$0");
                 qrActivity.finish();
                 return;
             }
             case 3: {
                 InductionFormFragment inductionFormFragment = (InductionFormFragment) target;
                 int defaultValue = InductionFormFragment.DEFAULT_VALUE;
-                n0.b_2.u(inductionFormFragment, "this$0");
+                Intrinsics.checkNotNullParameter(inductionFormFragment, "this$0");
                 // The value 31 together with the trailing null mirrors the default-argument mask
                 // form, so every constructor field starts at its default. The setters below then
                 // fill in the texts shown to the user.
@@ -160,13 +161,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 infoDataModel.setListener(new InductionConfirmListener(inductionFormFragment));
                 InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
                 infoDialogFragment.infoModel = infoDataModel;
-                infoDialogFragment.d2(inductionFormFragment.X0(), "");
+                infoDialogFragment.show(inductionFormFragment.getChildFragmentManager(), "");
                 return;
             }
             case 4: {
                 QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) target;
                 int defaultValue = QuestionnaireFragment.DEFAULT_VALUE;
-                n0.b_2.u(questionnaireFragment, "this$0");
+                Intrinsics.checkNotNullParameter(questionnaireFragment, "this$0");
                 // If the fragment is no longer attached to an activity, the click is ignored.
                 // Cases 5 to 8 and 10 follow the same pattern.
                 ComponentActivity activity = questionnaireFragment.getActivity();
@@ -179,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 SelectQuestionnairesFragment selectQuestionnairesFragment = (SelectQuestionnairesFragment) target;
                 int zeroValue = SelectQuestionnairesFragment.ZERO_VALUE;
-                n0.b_2.u(selectQuestionnairesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selectQuestionnairesFragment, "this$0");
                 ComponentActivity activity = selectQuestionnairesFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -190,7 +191,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 AssistantConfigFragment assistantConfigFragment = (AssistantConfigFragment) target;
                 int defaultValue = AssistantConfigFragment.DEFAULT_VALUE;
-                n0.b_2.u(assistantConfigFragment, "this$0");
+                Intrinsics.checkNotNullParameter(assistantConfigFragment, "this$0");
                 ComponentActivity activity = assistantConfigFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -201,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7: {
                 ChangeLanguageFragment changeLanguageFragment = (ChangeLanguageFragment) target;
                 int defaultIndex = ChangeLanguageFragment.DEFAULT_INDEX;
-                n0.b_2.u(changeLanguageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changeLanguageFragment, "this$0");
                 ComponentActivity activity = changeLanguageFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -212,7 +213,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8: {
                 DataDownloadSettingsFragment dataDownloadSettingsFragment = (DataDownloadSettingsFragment) target;
                 int defaultIndex = DataDownloadSettingsFragment.DEFAULT_INDEX;
-                n0.b_2.u(dataDownloadSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dataDownloadSettingsFragment, "this$0");
                 ComponentActivity activity = dataDownloadSettingsFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -223,10 +224,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 MainSettingsFragment mainSettingsFragment = (MainSettingsFragment) target;
                 int defaultCode = MainSettingsFragment.DEFAULT_CODE;
-                n0.b_2.u(mainSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainSettingsFragment, "this$0");
                 o_2 navController = mainSettingsFragment.navController;
                 if (navController == null) {
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 Bundle bundle = new Bundle();
@@ -243,7 +244,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 TermsOfUseSettingsFragment termsOfUseSettingsFragment = (TermsOfUseSettingsFragment) target;
                 int initialValue = TermsOfUseSettingsFragment.INITIAL_VALUE;
-                n0.b_2.u(termsOfUseSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(termsOfUseSettingsFragment, "this$0");
                 ComponentActivity activity = termsOfUseSettingsFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -254,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 ShopSearchViewHolder shopSearchViewHolder = (ShopSearchViewHolder) target;
                 int zero = ShopSearchViewHolder.ZERO;
-                n0.b_2.u(shopSearchViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(shopSearchViewHolder, "this$0");
                 CategorySelectedProperties categorySelectedProperties = shopSearchViewHolder.categorySelection;
                 // This works as a toggle. If an order is already set, the click clears it,
                 // restores the default label and notifies the listener with null. The dialog opens
@@ -274,19 +275,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (resultState == null) {
                     resultState = ResultState.PRICE_ASCENDING;
                 }
-                n0.b_2.u(onOrderSelectedListener, "listener");
+                Intrinsics.checkNotNullParameter(onOrderSelectedListener, "listener");
                 OrderByShopDialog orderByShopDialog = new OrderByShopDialog();
                 orderByShopDialog.listener = onOrderSelectedListener;
                 orderByShopDialog.selectedOrder = resultState;
                 // The tag "Shop_SORT_FOR_DIALOG" names this dialog instance in the fragment
                 // manager.
-                orderByShopDialog.d2(shopSearchViewHolder.fragmentManager, "Shop_SORT_FOR_DIALOG");
+                orderByShopDialog.show(shopSearchViewHolder.fragmentManager, "Shop_SORT_FOR_DIALOG");
                 return;
             }
             case 12: {
                 FilterInCategoryDialog filterInCategoryDialog = (FilterInCategoryDialog) target;
                 FilterInCategoryDialog.Companion companion = FilterInCategoryDialog.companion;
-                n0.b_2.u(filterInCategoryDialog, "this$0");
+                Intrinsics.checkNotNullParameter(filterInCategoryDialog, "this$0");
                 // The dialog is dismissed with both flags set to false.
                 filterInCategoryDialog.dismiss();
                 return;
@@ -294,7 +295,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13: {
                 OrderByShopDialog orderByShopDialog = (OrderByShopDialog) target;
                 OrderByShopDialog.Companion companion = OrderByShopDialog.companion;
-                n0.b_2.u(orderByShopDialog, "this$0");
+                Intrinsics.checkNotNullParameter(orderByShopDialog, "this$0");
                 // This only updates the dialog's checked option to PRICE_DESCENDING. Whether the
                 // choice is applied is decided elsewhere.
                 orderByShopDialog.updateCheckedState(ResultState.PRICE_DESCENDING);
@@ -303,25 +304,25 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14: {
                 MainShopFragment mainShopFragment = (MainShopFragment) target;
                 int defaultIndex = MainShopFragment.DEFAULT_INDEX;
-                n0.b_2.u(mainShopFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainShopFragment, "this$0");
                 // The center picked in DrabeTraFragment is passed back to the shop screen through
                 // this callback. The callback must be set before the dialog is shown.
                 MainShopNavCallback mainShopNavCallback = new MainShopNavCallback(mainShopFragment);
                 DrabeTraFragment drabeTraFragment = new DrabeTraFragment();
                 drabeTraFragment.callbacks = mainShopNavCallback;
-                drabeTraFragment.d2(mainShopFragment.X0(), "SELECT CENTER");
+                drabeTraFragment.show(mainShopFragment.getChildFragmentManager(), "SELECT CENTER");
                 return;
             }
             case 15: {
                 RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = (RegisterActivityLogsInCalendarDetailsFragment) target;
                 int defaultValue = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
-                n0.b_2.u(registerActivityLogsInCalendarDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
                 // In edition mode the click does nothing. Registration runs only when a new entry
                 // is being created.
                 if (!registerActivityLogsInCalendarDetailsFragment.getArgs().data.isEdition()) {
                     AddOrReplaceSportActivityBinding addOrReplaceSportActivityBinding = registerActivityLogsInCalendarDetailsFragment.binding;
                     if (addOrReplaceSportActivityBinding == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The loading overlay is shown before registration starts. If the expected
@@ -343,7 +344,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 RegisterActivityInCalendarViewModel.registerSport$default(registerViewModel, sport, braroVia, String.valueOf(addOrReplaceSportActivityBinding2.etBraroViaObserver.getText()), 0L, 8);
                                 return;
                             } else {
-                                n0.b_2.O("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -358,7 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             RegisterActivityInCalendarViewModel.registerActivity$default(registerViewModel, activity, braroVia, String.valueOf(addOrReplaceSportActivityBinding2.etBraroViaObserver.getText()), 0L, 8);
                             return;
                         } else {
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -369,10 +370,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = (RegisterActivityLogsInCalendarFragment) target;
                 int defaultValue = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
-                n0.b_2.u(registerActivityLogsInCalendarFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarFragment, "this$0");
                 FragmentBinding fragmentBinding = registerActivityLogsInCalendarFragment.binding;
                 if (fragmentBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) fragmentBinding.frameLayout).setVisibility(0);
@@ -390,20 +391,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17: {
                 TypeRegisterSportActivityFragment typeRegisterSportActivityFragment = (TypeRegisterSportActivityFragment) target;
                 int defaultType = TypeRegisterSportActivityFragment.DEFAULT_TYPE;
-                n0.b_2.u(typeRegisterSportActivityFragment, "this$0");
+                Intrinsics.checkNotNullParameter(typeRegisterSportActivityFragment, "this$0");
                 // Index 0 corresponds to the header selector. The two radio buttons are set by
                 // hand so that exactly one stays checked, and the continue button is then
                 // refreshed to match.
                 typeRegisterSportActivityFragment.selectedIndex = 0;
                 ExerciseFragmentBinding exerciseFragmentBinding = typeRegisterSportActivityFragment.binding;
                 if (exerciseFragmentBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RadioButton) ((SettingsLayoutBinding) exerciseFragmentBinding.headerView).selector).setChecked(true);
                 ExerciseFragmentBinding exerciseFragmentBinding2 = typeRegisterSportActivityFragment.binding;
                 if (exerciseFragmentBinding2 == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RadioButton) ((SettingsLayoutBinding) exerciseFragmentBinding2.scrollView).selector).setChecked(false);
@@ -413,16 +414,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18: {
                 ObsaLinExerciseListFragment obsaLinExerciseListFragment = (ObsaLinExerciseListFragment) target;
                 int defaultFlag = ObsaLinExerciseListFragment.DEFAULT_FLAG;
-                n0.b_2.u(obsaLinExerciseListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
                 ConfirmationDialogBinding confirmationDialogBinding = obsaLinExerciseListFragment.binding;
                 if (confirmationDialogBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RecyclerView) confirmationDialogBinding.contentView).setVisibility(8);
                 ConfirmationDialogBinding confirmationDialogBinding2 = obsaLinExerciseListFragment.binding;
                 if (confirmationDialogBinding2 == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) confirmationDialogBinding2.secondaryButton).setVisibility(0);
@@ -432,16 +433,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19: {
                 ObsaLinSessionListFragment obsaLinSessionListFragment = (ObsaLinSessionListFragment) target;
                 int initialValue = ObsaLinSessionListFragment.INITIAL_VALUE;
-                n0.b_2.u(obsaLinSessionListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(obsaLinSessionListFragment, "this$0");
                 ConfirmationDialogBinding confirmationDialogBinding = obsaLinSessionListFragment.binding;
                 if (confirmationDialogBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RecyclerView) confirmationDialogBinding.contentView).setVisibility(8);
                 ConfirmationDialogBinding confirmationDialogBinding2 = obsaLinSessionListFragment.binding;
                 if (confirmationDialogBinding2 == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) confirmationDialogBinding2.secondaryButton).setVisibility(0);
@@ -452,10 +453,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20: {
                 AddOrReplaceExerciseDetailFragment addOrReplaceExerciseDetailFragment = (AddOrReplaceExerciseDetailFragment) target;
                 int defaultInt = AddOrReplaceExerciseDetailFragment.DEFAULT_INT;
-                n0.b_2.u(addOrReplaceExerciseDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addOrReplaceExerciseDetailFragment, "this$0");
                 ExerciseDetailScreenBinding exerciseDetailScreenBinding = addOrReplaceExerciseDetailFragment.binding;
                 if (exerciseDetailScreenBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 exerciseDetailScreenBinding.frameLayout.setVisibility(0);
@@ -491,21 +492,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultType = TrainingSeriesViewHolder.DEFAULT_TYPE;
                 // This target is a listener captured from a view holder, so its check uses the
                 // name "$actions" instead of "this$0". Case 22 does the same.
-                n0.b_2.u(serieListener, "$actions");
+                Intrinsics.checkNotNullParameter(serieListener, "$actions");
                 serieListener.onSerieRemoved();
                 return;
             }
             case 22: {
                 ExerciseListener exerciseListener = (ExerciseEditListener) target;
                 int viewType = ExerciseViewHolder.VIEW_TYPE;
-                n0.b_2.u(exerciseListener, "$actions");
+                Intrinsics.checkNotNullParameter(exerciseListener, "$actions");
                 exerciseListener.onExerciseCancelled();
                 return;
             }
             default: {
                 ActivityFilterHolder activityFilterHolder = (ActivityFilterHolder) target;
                 int defaultFilter = ActivityFilterHolder.DEFAULT_FILTER;
-                n0.b_2.u(activityFilterHolder, "this$0");
+                Intrinsics.checkNotNullParameter(activityFilterHolder, "this$0");
                 activityFilterHolder.resetState();
                 // Filter type 7 is applied both to the view and to the holder, with filterId and
                 // true. The count is then refreshed from the view's current filter type, using -1
@@ -514,7 +515,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activityFilterHolder.applyFilter(7, activityFilterHolder.filterId, true);
                 int filterType = activityFilterHolder.filterView.getFilterType();
                 TextView textView = activityFilterHolder.bindingView.tvShowingExercises;
-                n0.b_2.t(textView, "bindingView.tvShowingExercises");
+                Intrinsics.checkNotNullExpressionValue(textView, "bindingView.tvShowingExercises");
                 activityFilterHolder.updateCount(filterType, textView, -1);
                 return;
             }

@@ -254,7 +254,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     final int default_CODE = MainSettingsFragment.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(mainSettingsFragment, "this$0");
                     Intrinsics.checkNotNullParameter(settingsBinding, "$this_with");
-                    final Context settingsContext = mainSettingsFragment.Y0();
+                    final Context settingsContext = mainSettingsFragment.getContext();
                     // Without an attached context nothing is unlinked and the Google Fit row stays
                     // visible.
                     if (settingsContext != null) {

@@ -1,5 +1,6 @@
 package app.events;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.codec.NavigationHelper;
 import app.codec.ViewModelScopeKt;
 
@@ -331,7 +332,7 @@ public final class DispatchingClickListener
                 data.setListener1(new BraveVanListRefreshListener(owner));
                 ResultScreenFragment dialog = new ResultScreenFragment();
                 dialog.resultData = data;
-                dialog.show(owner.X0(), "");
+                dialog.show(owner.getChildFragmentManager(), "");
                 return;
             }
             case 14: {
@@ -568,7 +569,7 @@ public final class DispatchingClickListener
                 InfoDialogFragment infoDialog = new InfoDialogFragment();
                 infoDialog.infoModel = model;
                 // The tag names this dialog instance in the fragment manager.
-                infoDialog.show(owner.X0(), "INFO_DATA_REQUEST");
+                infoDialog.show(owner.getChildFragmentManager(), "INFO_DATA_REQUEST");
                 return;
             }
             case 21: {

@@ -23,7 +23,7 @@ class ElementsAdapter(
     private val mode: Int,
     private val elementsToAddOrReplace: ElementsToAddOrReplace,
     private val fragmentManager: FragmentManager,
-    private val listener: TrainingFilterListener
+    val listener: TrainingFilterListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {

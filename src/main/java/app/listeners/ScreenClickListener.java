@@ -274,7 +274,7 @@ public final class ScreenClickListener implements View.OnClickListener
 						// Zoom links are opened outside the app
 						if (qq.p.F0(url, "https://zoom.us", false) || qq.p.F0(url, "https://us02web.zoom.us", false))
 						{
-							e.P1().startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String)qq.p.Y0(url, new String[] { " " }).get(0))));
+							e.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String)qq.p.Y0(url, new String[] { " " }).get(0))));
 						}
 						else
 						{
@@ -557,7 +557,7 @@ public final class ScreenClickListener implements View.OnClickListener
 					final InfoDataModel infoDataModel = new InfoDataModel(title, text, subtext, hint, null, 16, null);
 					final InfoDialogFragment c = new InfoDialogFragment();
 					c.infoModel = infoDataModel;
-					c.d2(s.X0(), "INFO_DATA_REQUEST");
+					c.show(s.getChildFragmentManager(), "INFO_DATA_REQUEST");
 
 					return;
 				}
@@ -721,7 +721,7 @@ public final class ScreenClickListener implements View.OnClickListener
 								final ObligationData obligationData = new ObligationData(title, message, buttonText);
 								final ObligationDialog c = new ObligationDialog();
 								c.obligation = obligationData;
-								c.d2(b.X0(), "AGE_DIALOG_OBLIGATION");
+								c.show(b.getChildFragmentManager(), "AGE_DIALOG_OBLIGATION");
 							}
 							else
 							{

@@ -31,7 +31,7 @@ class CenterSelectorFragment : DialogFragment(), CenterListener {
      * Backing list shared by reference with the adapter, so it is refilled in place rather than
      * replaced.
      */
-    private val centers: ArrayList<CentersToRegisterItem> = ArrayList()
+    val centers: ArrayList<CentersToRegisterItem> = ArrayList()
 
     private var selectedCenter: CentersToRegisterItem? = null
 

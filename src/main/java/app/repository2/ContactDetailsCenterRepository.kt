@@ -18,7 +18,7 @@ class ContactDetailsCenterRepositoryImpl(
     private val context: Context,
     private val contactDetailsCenterApi: ContactDetailsCenterApi,
     val selectedCenterPreferences: SelectedCenterPreferences,
-    private val centerLocalPreferences: CenterLocalPreferences
+    val centerLocalPreferences: CenterLocalPreferences
 ) {
     suspend fun getContactDetailsCenter(): Result<ContactDetailsCenter> {
         return try {

@@ -17,7 +17,7 @@ import shop.ProductSelectionListener
  */
 class ProductPairViewHolder(
     private val binding: ProductRowBinding,
-    private val listener: ProductSelectionListener,
+    val listener: ProductSelectionListener,
     private val currency: Currency
 ) : RecyclerView.ViewHolder(binding.constraintLayout) {
 

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.proyecto.fitnessone.R;
@@ -21,13 +21,13 @@ import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import qq.l_2;
+import kotlin.text.StringsKt;
 
-import vp.m_2;
+import kotlin.Unit;
 
-import n0.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.binding.main.FragmentMainCenterBinding;
+import databinding.FragmentMainCenterBinding;
 
 import app.binding2.SettingsLayoutBinding;
 
@@ -35,33 +35,32 @@ import app.binding2.SettingsLayoutBinding;
  * Refreshes the center fragment: as a swipe-refresh listener it reloads data, and as a lifecycle
  * observer it rebuilds the contact rows from each list it receives.
  */
-public final class CenterContactsListener implements SwipeRefreshLayout.h_2, u_2 {
+public final class CenterContactsListener implements SwipeRefreshLayout.OnRefreshListener, Observer {
     public final MainCenterFragment fragment;
 
     public CenterContactsListener(MainCenterFragment mainCenterFragment) {
         this.fragment = mainCenterFragment;
     }
 
-    @Override // androidx.lifecycle.u_2
-    public final void h(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         // A null list only stops the spinner; an empty list also clears the rows but leaves the
         // title and container visibility as they were.
         MainCenterFragment this$0 = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
-        int i10 = MainCenterFragment.DEFAULT_INT;
-        b_2.u(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentMainCenterBinding fragmentMainCenterBinding = this$0.binding;
         if (fragmentMainCenterBinding == null) {
-            b_2.O("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The spinner is stopped before any early exit, so a null or empty list never leaves it
         // spinning.
-        fragmentMainCenterBinding.swipeRefresh.setRefreshing(false);
+        fragmentMainCenterBinding.swipeMainCenter.setRefreshing(false);
         if (arrayList != null) {
             FragmentMainCenterBinding fragmentMainCenterBinding2 = this$0.binding;
             if (fragmentMainCenterBinding2 == null) {
-                b_2.O("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The rows are cleared first so each emission replaces the list instead of appending
@@ -70,11 +69,11 @@ public final class CenterContactsListener implements SwipeRefreshLayout.h_2, u_2
             if (!arrayList.isEmpty()) {
                 FragmentMainCenterBinding fragmentMainCenterBinding3 = this$0.binding;
                 if (fragmentMainCenterBinding3 == null) {
-                    b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentMainCenterBinding3.contactsTitle.setVisibility(0);
-                LayoutInflater.from(this$0.Y0());
+                LayoutInflater.from(this$0.getContext());
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     CenterContactData centerContactData = (CenterContactData) it.next();
@@ -83,7 +82,7 @@ public final class CenterContactsListener implements SwipeRefreshLayout.h_2, u_2
                     switch (centerContactData.getTypeContact()) {
                         case CALL:
                             String phoneNumber = centerContactData.getPhoneNumber();
-                            if (phoneNumber != null && !l_2.z0(phoneNumber)) {
+                            if (phoneNumber != null && !StringsKt.isBlank(phoneNumber)) {
                                 i11 = 1;
                             }
                             break;
@@ -97,7 +96,7 @@ public final class CenterContactsListener implements SwipeRefreshLayout.h_2, u_2
                             String urlSite = centerContactData.getUrlSite();
                             if (urlSite != null && urlSite.length() != 0) {
                                 String urlSite2 = centerContactData.getUrlSite();
-                                if (urlSite2 != null && l_2.E0(urlSite2, "https://", false)) {
+                                if (urlSite2 != null && StringsKt.startsWith(urlSite2, "https://", false)) {
                                     i11 = 1;
                                 }
                             }
@@ -106,7 +105,7 @@ public final class CenterContactsListener implements SwipeRefreshLayout.h_2, u_2
                             String urlSite3 = centerContactData.getUrlSite();
                             if (urlSite3 != null && urlSite3.length() != 0) {
                                 String urlSite4 = centerContactData.getUrlSite();
-                                if (urlSite4 != null && l_2.E0(urlSite4, "https://", false)) {
+                                if (urlSite4 != null && StringsKt.startsWith(urlSite4, "https://", false)) {
                                     i11 = 1;
                                 }
                             }
@@ -115,7 +114,7 @@ public final class CenterContactsListener implements SwipeRefreshLayout.h_2, u_2
                             String instagram = centerContactData.getInstagram();
                             if (instagram != null && instagram.length() != 0) {
                                 String instagram2 = centerContactData.getInstagram();
-                                if (instagram2 != null && l_2.E0(instagram2, "https://", false)) {
+                                if (instagram2 != null && StringsKt.startsWith(instagram2, "https://", false)) {
                                     i11 = 1;
                                 }
                             }
@@ -124,7 +123,7 @@ public final class CenterContactsListener implements SwipeRefreshLayout.h_2, u_2
                             String facebook = centerContactData.getFacebook();
                             if (facebook != null && facebook.length() != 0) {
                                 String facebook2 = centerContactData.getFacebook();
-                                if (facebook2 != null && l_2.E0(facebook2, "https://", false)) {
+                                if (facebook2 != null && StringsKt.startsWith(facebook2, "https://", false)) {
                                     i11 = 1;
                                 }
                             }
@@ -153,12 +152,12 @@ public final class CenterContactsListener implements SwipeRefreshLayout.h_2, u_2
                     if (i11 != 0) {
                         // The row is inflated detached, with a null parent, and is attached to the
                         // container further down.
-                        View inflate = this$0.b1().inflate(R.layout.item_center_contact, (ViewGroup) null, false);
+                        View inflate = this$0.getLayoutInflater().inflate(R.layout.item_center_contact, (ViewGroup) null, false);
                         int i12 = R.id.iv_icon_contact_center;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) k_2.f0(inflate, R.id.iv_icon_contact_center);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon_contact_center);
                         if (appCompatImageView != null) {
                             i12 = R.id.tv_center_contact_name;
-                            TextView textView = (TextView) k_2.f0(inflate, R.id.tv_center_contact_name);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_center_contact_name);
                             if (textView != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 SettingsLayoutBinding settingsLayoutBinding = new SettingsLayoutBinding(constraintLayout, constraintLayout, appCompatImageView, textView, 4);
@@ -166,10 +165,10 @@ public final class CenterContactsListener implements SwipeRefreshLayout.h_2, u_2
                                 // only EXTERNAL_LINK falls back to the contact name, and other
                                 // types keep the layout's default text.
                                 Number resourceString = centerContactData.getTypeContact().getResourceString();
-                                m_2 unit = null;
+                                Unit unit = null;
                                 if (resourceString != null) {
-                                    textView.setText(this$0.h1(resourceString.intValue()));
-                                    unit = m_2.a;
+                                    textView.setText(this$0.getString(resourceString.intValue()));
+                                    unit = Unit.INSTANCE;
                                 }
                                 if (unit == null && centerContactData.getTypeContact() == TypeContact.EXTERNAL_LINK) {
                                     String name2 = centerContactData.getName();
@@ -180,12 +179,12 @@ public final class CenterContactsListener implements SwipeRefreshLayout.h_2, u_2
                                 appCompatImageView.setImageResource(centerContactData.getTypeContact().getResourceImage());
                                 // Each row gets its own listener that captures that contact's
                                 // data.
-                                settingsLayoutBinding.rootLayout().setOnClickListener(new ClickDispatcher(this$0, centerContactData, 0));
+                                settingsLayoutBinding.getRoot().setOnClickListener(new ClickDispatcher(this$0, centerContactData, 0));
                                 FragmentMainCenterBinding fragmentMainCenterBinding4 = this$0.binding;
                                 if (fragmentMainCenterBinding4 != null) {
-                                    fragmentMainCenterBinding4.contactsContainer.addView(settingsLayoutBinding.rootLayout());
+                                    fragmentMainCenterBinding4.contactsContainer.addView(settingsLayoutBinding.getRoot());
                                 } else {
-                                    b_2.O("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Skips the missing-view error below once the row has been added.
@@ -202,18 +201,17 @@ public final class CenterContactsListener implements SwipeRefreshLayout.h_2, u_2
                 if (fragmentMainCenterBinding5 != null) {
                     fragmentMainCenterBinding5.contactsContainer.setVisibility(0);
                 } else {
-                    b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
         }
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2
-    public final void a() {
+    @Override
+    public final void onRefresh() {
         MainCenterFragment this$0 = this.fragment;
-        int i10 = MainCenterFragment.DEFAULT_INT;
-        b_2.u(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.refreshData();
     }
 }

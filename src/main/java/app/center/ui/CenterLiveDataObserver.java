@@ -16,11 +16,11 @@ import com.proyecto.fitnessone.R;
 import com.zalnerix.center.ui.MainCenterFragment;
 import com.zalnerix.common.entities.api.ExternalApp;
 
-import bg.FragmentMainCenterBinding;
+import databinding.FragmentMainCenterBinding;
 import app.preferences.CenterLocalPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
-import vp.Unit;
+import kotlin.Unit;
 
 /**
  * LiveData observer for the main center screen: kind 0 takes an ExternalApp to launch, and any
@@ -36,7 +36,6 @@ public final class CenterLiveDataObserver implements Observer {
             case 0:
                 Fragment fragment2 = this.fragment;
                 ExternalApp externalApp = (ExternalApp) obj;
-                int defaultInt = MainCenterFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // A null ExternalApp means the launch data could not be got, so only a generic
                 // error toast is shown.
@@ -87,24 +86,23 @@ public final class CenterLiveDataObserver implements Observer {
             default:
                 MainCenterFragment mainCenterFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                int defaultIntValue = MainCenterFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(mainCenterFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // A false value leaves the loading view showing; only true swaps in the content.
                 if (bool.booleanValue()) {
                     FragmentMainCenterBinding fragmentMainCenterBinding = mainCenterFragment.binding;
                     if (fragmentMainCenterBinding != null) {
-                        fragmentMainCenterBinding.loadingView.setVisibility(8);
+                        fragmentMainCenterBinding.frameLoading.setVisibility(8);
                         FragmentMainCenterBinding fragmentMainCenterBinding2 = mainCenterFragment.binding;
                         if (fragmentMainCenterBinding2 != null) {
                             View layoutContent = fragmentMainCenterBinding2.layoutContent;
                             Intrinsics.checkNotNullExpressionValue(layoutContent, "binding.layoutContent");
                             layoutContent.startAnimation(AnimationUtils.loadAnimation(layoutContent.getContext(), R.anim.anim_fade_in));
                             layoutContent.setVisibility(0);
-                            CenterLocalPreferences centerPreferences = mainCenterFragment.getMainViewModel().centerRepository.centerPreferences;
+                            CenterLocalPreferences centerPreferences = mainCenterFragment.getMainViewModel().getContactDetailsRepository().getCenterLocalPreferences();
                             // Scrolls to the contact section only after the content is visible,
                             // when the stored flag asks for it.
-                            if (centerPreferences.preferences.getBoolean(centerPreferences.scrollToContactKey, false)) {
+                            if (centerPreferences.getPreferences().getBoolean(centerPreferences.getScrollToContactKey(), false)) {
                                 mainCenterFragment.scrollToContact();
                             }
                             return;

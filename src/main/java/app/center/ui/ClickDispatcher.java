@@ -7,14 +7,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import analytics.AnalyticsEvent;
-
-import app.codec.NavigationHelper;
-import app.codec.ViewModelScopeKt;
 import app.dialog.CommercialAdDialogFragment;
 import app.dialog.CommercialAdDialogFragment.AdDismissListener;
+import app.format.LoadingUtil;
 import app.dialog.FeeAndCreditsThreeButtonDialog;
 import app.dialog.PermissionsDialogFragment;
 import app.dialog.PermissionsDialogFragment.PermissionDataModel;
@@ -28,9 +27,9 @@ import app.login.RegisterFragment;
 import app.observers.CenterSelectorFragment;
 import app.shop.ProductPairViewHolder;
 
-import booking.BookingListener;
-import booking.ScheduleDetailsListener;
-import booking.WaitingListAction;
+import app.booking.listener.BookingListener;
+import app.booking.listener.QueueAction;
+import reservations.ReservationListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.fitnessone.R;
@@ -40,11 +39,11 @@ import com.zalnerix.common.entities.api.CenterContactData;
 import com.zalnerix.common.entities.api.TypeContact;
 import com.zalnerix.common.entities.api.booking.Schedule;
 import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem;
-import com.zalnerix.common.entities.api.healthtest.WeightUnitData;
 import com.zalnerix.common.entities.api.home.DiaryActivityActions;
 import com.zalnerix.common.entities.api.home.DiaryActivityDataItem;
 import com.zalnerix.common.entities.api.polls.ResultPollData;
 import com.zalnerix.common.entities.api.register.centers.CentersToRegister;
+import com.zalnerix.common.entities.api.healthtest.WeightUnitData;
 import com.zalnerix.common.entities.api.shop.Product;
 import com.zalnerix.common.entities.api.training.addreplace.Sport;
 import com.zalnerix.common.entities.uimodel.elbemex.BookingAction;
@@ -57,22 +56,24 @@ import diary.DiaryActivityViewHolder;
 import garrorio.PollFaceDialogFragment;
 
 import healthtest.adapters.ResourceDownloadListener;
-import healthtest.adapters.WeightSelectionListener;
+import healthtest.adapters.WeightHistoryListener;
 
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import loading.LoadingDialog;
 
-import settings.binding.PasswordFormBinding;
-import settings.viewmodel.ChangePasswordCoroutine;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import settingsbinding.FragmentDataAccessSettingsBinding;
+import settings.viewmodel.ChangePasswordCoroutineKt;
 import settings.viewmodel.DataAccessSettingsViewModel;
 
-import sq.g_2;
-
-import u3.o_2;
-import u3.z_2;
+import shop.ProductSelectionListener;
+import training.listeners.TrainingFilterListener;
+import app.listeners2.DateSelectionListener;
 
 /**
  * {@link View.OnClickListener} shared by several screens: {@code kind} selects the
@@ -110,7 +111,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // ACTION_DIAL only opens the dialer with the number filled in; the
                                 // user still has to place the call, so no call permission is
                                 // needed.
-                                fragment.X1(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + url2)));
+                                fragment.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + url2)));
                                 return;
                             }
                             return;
@@ -119,7 +120,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         case EXTERNAL_LINK: {
                             String url22 = contact.getUrlSite();
                             if (url22 != null) {
-                                k_2.G0(fragment.requireContext(), url22);
+                                // opens the link in the browser
+                                fragment.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url22)));
                                 return;
                             }
                             return;
@@ -135,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // contact name in parentheses so the map shows a labelled pin; for
                                 // example lat 40.4 and lng -3.7 give
                                 // geo:40.4,-3.7?z=16&q=40.4,-3.7(Name).
-                                fragment.X1(new Intent("android.intent.action.VIEW", Uri.parse("geo:" + contact.getLat() + ',' + contact.getLng() + "?z=16&q=" + contact.getLat() + ',' + contact.getLng() + '(' + contact.getName() + ')')));
+                                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:" + contact.getLat() + ',' + contact.getLng() + "?z=16&q=" + contact.getLat() + ',' + contact.getLng() + '(' + contact.getName() + ')')));
                                 return;
                             }
                             return;
@@ -146,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // With no context the tap is ignored rather than failing; an
                                 // unresolved Instagram or Facebook link still falls into the
                                 // ActivityNotFoundException handler below.
-                                Context cxt = fragment.W0();
+                                Context cxt = fragment.getActivity();
                                 if (cxt == null) {
                                     return;
                                 }
@@ -158,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         case FACEBOOK: {
                             String facebook = contact.getFacebook();
                             if (facebook != null) {
-                                Context cxt2 = fragment.W0();
+                                Context cxt2 = fragment.getActivity();
                                 if (cxt2 == null) {
                                     return;
                                 }
@@ -170,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         case DATE_TECNICAL:
                             // This text is a fixed literal, not a string resource, so it is not
                             // translated.
-                            Toast.makeText(fragment.Y0(), "Work in progress", 0).show();
+                            Toast.makeText(fragment.getContext(), "Work in progress", 0).show();
                             return;
                         default:
                             return;
@@ -185,7 +187,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 try {
                     String email = contact.getEmail();
                     if (email != null) {
-                        fragment.X1(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:" + email)));
+                        fragment.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:" + email)));
                         return;
                     }
                     return;
@@ -206,9 +208,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AdsData adsData = (AdsData) payload;
                 // The analytics event is logged before the listener is told, so the close is
                 // recorded even when no listener is attached.
-                AnalyticsEvent client = FirebaseAnalytics.getInstance(fragment2.requireContext()).a;
-                NavigationHelper.dispatchNavigation(client, client, null, "Evnt_Btn_Close_Ad_Bloqueante", null, false);
-                AdDismissListener adDismissListener = fragment2.listener;
+                FirebaseAnalytics.getInstance(fragment2.requireContext()).logEvent("Evnt_Btn_Close_Ad_Bloqueante", null);
+                AdDismissListener adDismissListener = fragment2.getListener();
                 if (adDismissListener != null) {
                     // The listener gets the ad id so it can mark that ad as dismissed; Y1 then
                     // closes the dialog whether or not a listener exists.
@@ -236,7 +237,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PermissionDataModel infoData = (PermissionDataModel) payload;
                 // Closing comes first here as well; the accept callback is optional.
                 fragment4.dismiss();
-                PermissionListener permissionListener = infoData.listener;
+                PermissionListener permissionListener = infoData.getListener();
                 if (permissionListener == null) {
                     return;
                 }
@@ -249,16 +250,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The booking action reuses the diary item's id, action id, name, image and
                 // duration and marks it CANCEL_APPOINTMENT; the remaining slots stay null and 7826
                 // is passed through unchanged.
-                BookingAction action = new BookingAction(Integer.valueOf(diaryActivityData.getId()), null, Integer.valueOf(diaryActivityData.getIdAction()), diaryActivityData.getName(), null, BookingActionType.CANCEL_APPOINTMENT, diaryActivityData.getUrlImage(), null, diaryActivityData.getDuration(), null, null, null, null, DiaryActivityActions.SERVICE.getId(), 7826, null);
-                o_2 navController = viewHolder.navController;
+                BookingAction action = new BookingAction(Integer.valueOf(diaryActivityData.getId()), null, Integer.valueOf(diaryActivityData.getIdAction()), diaryActivityData.getName(), null, BookingActionType.CANCEL_APPOINTMENT, diaryActivityData.getUrlImage(), null, diaryActivityData.getDuration(), null, null, null, null, DiaryActivityActions.SERVICE.getId());
+                NavController navController = viewHolder.getNavController();
                 ActionToExternalActivity navDirection = new ActionToExternalActivity(action);
-                z_2 destination = navController.f();
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigate only when the current destination offers this action
-                boolean canNavigate = (destination == null || destination.k(R.id.action_to_nav_to_external_activity) == null) ? false : true;
+                boolean canNavigate = (destination == null || destination.getAction(R.id.action_to_nav_to_external_activity) == null) ? false : true;
                 if (!canNavigate) {
                     return;
                 }
-                navController.l(navDirection);
+                navController.navigate(navDirection);
                 return;
             }
             case 5: {
@@ -277,9 +278,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 7: {
-                WeightSelectionListener listener3 = (WeightSelectionListener) target;
+                WeightHistoryListener listener3 = (WeightHistoryListener) target;
                 WeightUnitData info = (WeightUnitData) payload;
-                listener3.onWeightSelected(info.getId());
+                listener3.onDeleteClick(info);
                 return;
             }
             case 8: {
@@ -291,72 +292,73 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CenterSelectorFragment centerSelectorFragmentNewInstance = new CenterSelectorFragment();
                 // addAll treats the target as a collection of centers, adding them to whatever the
                 // new fragment already holds.
-                centerSelectorFragmentNewInstance.centers.addAll(data3);
-                centerSelectorFragmentNewInstance.presenter = centerListener;
-                centerSelectorFragmentNewInstance.d2(registerFragment.X0(), "SIGN_UP_SELECTOR_CENTER");
+                centerSelectorFragmentNewInstance.getCenters().addAll(data3);
+                centerSelectorFragmentNewInstance.setPresenter(centerListener);
+                centerSelectorFragmentNewInstance.show(registerFragment.getChildFragmentManager(), "SIGN_UP_SELECTOR_CENTER");
                 return;
             }
             case 9: {
-                PasswordFormBinding binding = (PasswordFormBinding) target;
+                FragmentDataAccessSettingsBinding binding = (FragmentDataAccessSettingsBinding) target;
                 DataAccessSettingsFragment settingsFragment = (DataAccessSettingsFragment) payload;
                 // Both passwords must be 8 to 15 characters with at least one digit and one
                 // letter; "abc12345" passes, "abcdefgh" and "abc1234" do not.
-                Matcher matcher = Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(String.valueOf(binding.newPasswordInput.getText()));
+                Matcher matcher = Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(String.valueOf(binding.newPassword.getText()));
                 if (matcher.matches()) {
-                    Matcher matcher2 = Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(String.valueOf(binding.repeatPasswordInput.getText()));
+                    Matcher matcher2 = Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(String.valueOf(binding.repeatPassword.getText()));
                     // A badly formed repeat entry puts the error on the new-password field, not
                     // the repeat field.
                     if (!matcher2.matches()) {
-                        binding.newPasswordLayout.setError(settingsFragment.h1(R.string.txt_sign_up_password_explain));
+                        binding.newPasswordLayout.setError(settingsFragment.getString(R.string.txt_sign_up_password_explain));
                         return;
                     }
                     // Equality is checked only after both entries match the pattern, so the
                     // mismatch message appears only for two well-formed but different passwords.
-                    if (Objects.equals(String.valueOf(binding.newPasswordInput.getText()), String.valueOf(binding.repeatPasswordInput.getText()))) {
-                        LoadingDialog loadingDialog = settingsFragment.loadingDialog;
+                    if (Objects.equals(String.valueOf(binding.newPassword.getText()), String.valueOf(binding.repeatPassword.getText()))) {
+                        LoadingUtil loadingDialog = settingsFragment.childAdapter;
                         if (loadingDialog != null) {
                             // The loading dialog is shown before the change is launched; a null
                             // dialog just skips it and the request still runs.
                             loadingDialog.show();
                         }
-                        ChangePasswordViewModel viewModel = settingsFragment.getViewModel();
-                        String passwordCurrent = String.valueOf(binding.currentPasswordInput.getText());
-                        String passwordNew = String.valueOf(binding.newPasswordInput.getText());
+                        DataAccessSettingsViewModel viewModel = settingsFragment.getViewModel();
+                        String passwordCurrent = String.valueOf(binding.currentPassword.getText());
+                        String passwordNew = String.valueOf(binding.newPassword.getText());
                         // The change runs as a coroutine in the view model's scope, so it is
                         // cancelled with the view model rather than tied to this click.
-                        g_2.d(ViewModelScopeKt.getViewModelScope(viewModel), null, 0, new ChangePasswordCoroutine(viewModel, passwordCurrent, passwordNew, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> ChangePasswordCoroutineKt.ChangePasswordCoroutine(viewModel, passwordCurrent, passwordNew, continuation));
                         return;
                     }
-                    binding.repeatPasswordLayout.setError(settingsFragment.h1(R.string.txt_passwords_do_not_match));
+                    binding.repeatPasswordLayout.setError(settingsFragment.getString(R.string.txt_passwords_do_not_match));
                     return;
                 }
-                binding.newPasswordLayout.setError(settingsFragment.h1(R.string.txt_sign_up_password_explain));
+                binding.newPasswordLayout.setError(settingsFragment.getString(R.string.txt_sign_up_password_explain));
                 return;
             }
             case 10: {
                 ProductPairViewHolder viewHolder = (ProductPairViewHolder) target;
                 Product product = (Product) payload;
-                viewHolder.listener.onProductSelected(product);
+                viewHolder.getListener().onProductSelected(product);
                 return;
             }
             case 11: {
-                ScheduleDetailsListener listener4 = (ScheduleDetailsListener) target;
+                ReservationListener listener4 = (ReservationListener) target;
                 Schedule details = (Schedule) payload;
-                listener4.onScheduleSelected(details);
+                listener4.onValidateAccess(details);
                 return;
             }
             case 12: {
                 BookingListener listener5 = (BookingListener) target;
                 Schedule details2 = (Schedule) payload;
-                // The cancel action is always CANCEL_TO_WAITING_LIST for this kind, whatever the
+                // The cancel action is always UNSUBSCRIBE (leave the waiting list) for this kind, whatever the
                 // schedule's state.
-                listener5.onBookingAction(details2, WaitingListAction.CANCEL_TO_WAITING_LIST);
+                listener5.onWaitingQueueAction(details2, QueueAction.UNSUBSCRIBE);
                 return;
             }
             case 13: {
                 CalendarDayAdapter adapter = (CalendarDayAdapter) target;
                 String it = (String) payload;
-                adapter.listener.onDateSelected(it);
+                adapter.getListener().onDateSelected(it);
                 return;
             }
             case 14: {
@@ -364,12 +366,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String url3 = (String) payload;
                 // 8 is View.GONE and 0 is View.VISIBLE: the preview frame is hidden and the web
                 // view shown in its place before loading.
-                player.previewFrame.setVisibility(8);
-                player.webView.setVisibility(0);
+                player.getPreviewFrame().setVisibility(8);
+                player.getWebView().setVisibility(0);
                 // JavaScript is enabled before loadUrl so the page's scripts run on the first
                 // load.
-                player.webView.getSettings().setJavaScriptEnabled(true);
-                player.webView.loadUrl(url3);
+                player.getWebView().getSettings().setJavaScriptEnabled(true);
+                player.getWebView().loadUrl(url3);
                 return;
             }
             // Every kind outside 0 to 14 lands here, so an unassigned number is treated as a sport
@@ -377,7 +379,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 ElementsAdapter adapter = (ElementsAdapter) target;
                 Sport sport = (Sport) payload;
-                adapter.listener.onSportSelected(sport);
+                adapter.getListener().onSportSelected(sport);
                 return;
             }
         }

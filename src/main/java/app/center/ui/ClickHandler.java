@@ -1,5 +1,6 @@
 package app.center.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.HeaderAssistantConfig;
 
 import android.app.Activity;
@@ -96,13 +97,13 @@ implements View.OnClickListener {
                 MainCenterFragment mainCenterFragment = (MainCenterFragment) object;
                 int DEFAULT_INT = MainCenterFragment.DEFAULT_INT;
 
-                n0.b_2.u(mainCenterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainCenterFragment, "this$0");
                 o_2 navController = mainCenterFragment.navController;
 
                 // A fragment whose navController was never set fails with an exception instead of
                 // silently ignoring the tap.
                 if (navController == null) {
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
 
@@ -127,7 +128,7 @@ implements View.OnClickListener {
             case 1: {
                 BottomBarSendMessageComponent component = (BottomBarSendMessageComponent) object;
                 int DEFAULT_STATE = BottomBarSendMessageComponent.DEFAULT_STATE;
-                n0.b_2.u(component, "this$0");
+                Intrinsics.checkNotNullParameter(component, "this$0");
 
                 BottomBarSendMessageComponent.MessageActionListener messageActionListener = component.listener;
 
@@ -143,7 +144,7 @@ implements View.OnClickListener {
             case 2: {
                 VideoCallComponent.VideoCallConfig config = (VideoCallComponent.VideoCallConfig) object;
                 int DEFAULT_STATE = VideoCallComponent.DEFAULT_STATE;
-                n0.b_2.u(config, "$config");
+                Intrinsics.checkNotNullParameter(config, "$config");
 
                 // The cancel callback receives the room id held in the same config object.
                 config.cancelListener.invoke(config.idRoom);
@@ -152,7 +153,7 @@ implements View.OnClickListener {
             case 3: {
                 ScheduledVideoCallFragment fragment = (ScheduledVideoCallFragment) object;
                 int INITIAL_VALUE = ScheduledVideoCallFragment.INITIAL_VALUE;
-                n0.b_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 ComponentActivity activity = fragment.getActivity();
                 // If the fragment is no longer attached to an activity, the back press is skipped.
@@ -166,14 +167,14 @@ implements View.OnClickListener {
                 VideoCallFragment videoCallFragment = (VideoCallFragment) object;
                 int REQUEST_CODE_PERMISSIONS = VideoCallFragment.REQUEST_CODE_PERMISSIONS;
 
-                n0.b_2.u(videoCallFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoCallFragment, "this$0");
                 videoCallFragment.getController().endCall();
                 return;
             }
             case 5: {
                 ProfessionalsViewHolder professionalsViewHolder = (ProfessionalsViewHolder) object;
                 int viewType = ProfessionalsViewHolder.VIEW_TYPE;
-                n0.b_2.u(professionalsViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(professionalsViewHolder, "this$0");
 
                 professionalsViewHolder.delegate.onProfessionalsClicked();
                 return;
@@ -182,7 +183,7 @@ implements View.OnClickListener {
                 FeeAndCreditsTwoButtonDialog feeAndCreditsTwoButtonDialog = (FeeAndCreditsTwoButtonDialog) object;
                 int INITIAL_CODE = FeeAndCreditsTwoButtonDialog.INITIAL_CODE;
 
-                n0.b_2.u(feeAndCreditsTwoButtonDialog, "this$0");
+                Intrinsics.checkNotNullParameter(feeAndCreditsTwoButtonDialog, "this$0");
                 // Both arguments are false in every Y1 call in this handler, for types 6, 7 and
                 // 20.
                 feeAndCreditsTwoButtonDialog.dismiss();
@@ -192,7 +193,7 @@ implements View.OnClickListener {
             case 7: {
                 SingleSelectorDialogFragment singleSelectorDialogFragment = (SingleSelectorDialogFragment) object;
                 SingleSelectorDialogFragment.Factory factory = SingleSelectorDialogFragment.FACTORY;
-                n0.b_2.u(singleSelectorDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(singleSelectorDialogFragment, "this$0");
 
                 singleSelectorDialogFragment.dismiss();
                 return;
@@ -200,7 +201,7 @@ implements View.OnClickListener {
 
             case 8: {
                 HeaderAssistantConfig headerAssistantConfig = (HeaderAssistantConfig) object;
-                n0.b_2.u(headerAssistantConfig, "$headerAssistantConfig");
+                Intrinsics.checkNotNullParameter(headerAssistantConfig, "$headerAssistantConfig");
 
                 headerAssistantConfig.onClickEditPhoto.invoke();
                 return;
@@ -209,7 +210,7 @@ implements View.OnClickListener {
             case 9: {
                 CustomPollActions customPollActions = (CustomPollActions) object;
                 int defaultType = ButtonViewHolder.DEFAULT_TYPE;
-                n0.b_2.u(customPollActions, "$customPollAction");
+                Intrinsics.checkNotNullParameter(customPollActions, "$customPollAction");
 
                 customPollActions.onAction(PollAction.SKIP_POLLS);
                 return;
@@ -217,7 +218,7 @@ implements View.OnClickListener {
 
             case 10: {
                 LastWeightComponent lastWeightComponent = (LastWeightComponent) object;
-                n0.b_2.u(lastWeightComponent, "this$0");
+                Intrinsics.checkNotNullParameter(lastWeightComponent, "this$0");
 
                 // With the scale service inactive, an explanatory dialog is shown and navigation
                 // is skipped entirely.
@@ -230,11 +231,11 @@ implements View.OnClickListener {
                     if (weightBinding != null) {
 
                         String string = weightBinding.root.getContext().getString(R.string.txt_service_active);
-                        n0.b_2.t(string, "binding.root.context.get\u2026tring.txt_service_active)");
+                        Intrinsics.checkNotNullExpressionValue(string, "binding.root.context.get\u2026tring.txt_service_active)");
                         WeightBinding weightBinding2 = lastWeightComponent.binding;
                         if (weightBinding2 != null) {
                             String string2 = weightBinding2.root.getContext().getString(R.string.txt_contact_traininer_activate);
-                            n0.b_2.t(string2, "binding.root.context.get\u2026ntact_traininer_activate)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "binding.root.context.get\u2026ntact_traininer_activate)");
                             WeightBinding weightBinding3 = lastWeightComponent.binding;
                             if (weightBinding3 != null) {
                                 DialogConfirmationDataSingleButton dialogConfirmationDataSingleButton = new DialogConfirmationDataSingleButton(string, string2, weightBinding3.root.getContext().getString(R.string.btn_txt_it_is_understood), new n0.b_2());
@@ -242,20 +243,20 @@ implements View.OnClickListener {
                                 SingleButtonDialog singleButtonDialog = new SingleButtonDialog();
                                 singleButtonDialog.confirmationData = dialogConfirmationDataSingleButton;
                                 // The single-button dialog is shown with an empty tag.
-                                singleButtonDialog.d2(lastWeightComponent.fragmentManager, "");
+                                singleButtonDialog.show(lastWeightComponent.fragmentManager, "");
                                 return;
                             }
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 o_2 navController = lastWeightComponent.host;
-                n0.b_2.u(navController, "<this>");
+                Intrinsics.checkNotNullParameter(navController, "<this>");
                 z_2 currentDestination = navController.f();
                 // Opening weight registration is limited to when the diary screen is the current
                 // destination, which ignores taps arriving after navigation has already left it.
@@ -278,13 +279,13 @@ implements View.OnClickListener {
 
             case 11: {
                 YourAssistantComponent yourAssistantComponent = (YourAssistantComponent) object;
-                n0.b_2.u(yourAssistantComponent, "this$0");
+                Intrinsics.checkNotNullParameter(yourAssistantComponent, "this$0");
 
                 o_2 navController = yourAssistantComponent.host;
                 // The assistant configuration is created with default values on each click.
                 ActionToBookingDetail actionToBookingDetail = new ActionToBookingDetail(new BraveVanConfigData(false, null, null, 7, null));
 
-                n0.b_2.u(navController, "<this>");
+                Intrinsics.checkNotNullParameter(navController, "<this>");
                 z_2 currentDestination = navController.f();
 
                 if (currentDestination != null) {
@@ -302,11 +303,11 @@ implements View.OnClickListener {
                 MainDiaryFragment mainDiaryFragment = (MainDiaryFragment) object;
                 int DEFAULT_INDEX = MainDiaryFragment.DEFAULT_INDEX;
 
-                n0.b_2.u(mainDiaryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainDiaryFragment, "this$0");
                 o_2 navController = mainDiaryFragment.navController;
 
                 if (navController == null) {
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
 
@@ -318,7 +319,7 @@ implements View.OnClickListener {
                 DietFragment dietFragment = (DietFragment) object;
                 int INITIAL_VALUE = DietFragment.INITIAL_VALUE;
 
-                n0.b_2.u(dietFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dietFragment, "this$0");
                 ComponentActivity componentActivity = dietFragment.getActivity();
                 if (componentActivity != null) {
 
@@ -330,7 +331,7 @@ implements View.OnClickListener {
             case 14: {
                 DietLOPDFragment dietLOPDFragment = (DietLOPDFragment) object;
                 int INITIAL_STATE = DietLOPDFragment.INITIAL_STATE;
-                n0.b_2.u(dietLOPDFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dietLOPDFragment, "this$0");
 
                 DietLOPDViewModel dietViewModel = dietLOPDFragment.getDietViewModel();
 
@@ -343,7 +344,7 @@ implements View.OnClickListener {
             case 15: {
                 ExternalActivityFragment externalActivityFragment = (ExternalActivityFragment) object;
                 int defaultId = ExternalActivityFragment.defaultId;
-                n0.b_2.u(externalActivityFragment, "this$0");
+                Intrinsics.checkNotNullParameter(externalActivityFragment, "this$0");
 
                 externalActivityFragment.showCancelDialog();
                 return;
@@ -351,7 +352,7 @@ implements View.OnClickListener {
             case 16: {
                 ManualRegisterWeightFragment manualRegisterWeightFragment = (ManualRegisterWeightFragment) object;
                 int DEFAULT_INDEX = ManualRegisterWeightFragment.DEFAULT_INDEX;
-                n0.b_2.u(manualRegisterWeightFragment, "this$0");
+                Intrinsics.checkNotNullParameter(manualRegisterWeightFragment, "this$0");
 
                 Activity activity = manualRegisterWeightFragment.getActivity();
                 // finish() closes the whole hosting activity, not only this fragment.
@@ -365,7 +366,7 @@ implements View.OnClickListener {
             case 17: {
                 WeightDetailsFragment weightDetailsFragment = (WeightDetailsFragment) object;
                 int defaultIndex = WeightDetailsFragment.defaultIndex;
-                n0.b_2.u(weightDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(weightDetailsFragment, "this$0");
 
                 Activity activity = weightDetailsFragment.getActivity();
                 if (activity != null) {
@@ -378,7 +379,7 @@ implements View.OnClickListener {
             case 18: {
                 HealthTestActivity healthTestActivity = (HealthTestActivity) object;
                 int defaultValue = HealthTestActivity.DEFAULT_VALUE;
-                n0.b_2.u(healthTestActivity, "this$0");
+                Intrinsics.checkNotNullParameter(healthTestActivity, "this$0");
 
                 healthTestActivity.hideSnackbar();
                 return;
@@ -386,7 +387,7 @@ implements View.OnClickListener {
             case 19: {
                 InductionBookingDetailFragment inductionBookingDetailFragment = (InductionBookingDetailFragment) object;
                 int defaultValue = InductionBookingDetailFragment.DEFAULT_VALUE;
-                n0.b_2.u(inductionBookingDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(inductionBookingDetailFragment, "this$0");
 
                 ComponentActivity activity = inductionBookingDetailFragment.getActivity();
                 if (activity != null) {
@@ -400,14 +401,14 @@ implements View.OnClickListener {
                 CenterSelectorFragment centerSelectorFragment = (CenterSelectorFragment) object;
                 int INITIAL_POSITION = CenterSelectorFragment.INITIAL_POSITION;
 
-                n0.b_2.u(centerSelectorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(centerSelectorFragment, "this$0");
                 centerSelectorFragment.dismiss();
                 return;
             }
             case 21: {
                 CreateNewPasswordFragment createNewPasswordFragment = (CreateNewPasswordFragment) object;
                 int defaultFlags = CreateNewPasswordFragment.defaultFlags;
-                n0.b_2.u(createNewPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createNewPasswordFragment, "this$0");
 
                 ComponentActivity activity2 = createNewPasswordFragment.getActivity();
                 if (activity2 != null) {
@@ -419,12 +420,12 @@ implements View.OnClickListener {
             case 22: {
                 LoginFragment loginFragment = (LoginFragment) object;
                 int defaultFlag = LoginFragment.DEFAULT_FLAG;
-                n0.b_2.u(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
 
                 o_2 navController = loginFragment.navController;
 
                 if (navController == null) {
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
 
@@ -447,7 +448,7 @@ implements View.OnClickListener {
             case 23: {
                 StepsDateBirthdayFragment stepsDateBirthdayFragment = (StepsDateBirthdayFragment) object;
                 int INITIAL_VALUE = StepsDateBirthdayFragment.INITIAL_VALUE;
-                n0.b_2.u(stepsDateBirthdayFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stepsDateBirthdayFragment, "this$0");
 
                 InfoDataModel infoDataModel = new InfoDataModel(stepsDateBirthdayFragment.getString(R.string.txt_information_label), stepsDateBirthdayFragment.getString(R.string.txt_requested_data), stepsDateBirthdayFragment.getString(R.string.txt_requested_data_explain), stepsDateBirthdayFragment.getString(R.string.txt_i_understand), null, 16, null);
 
@@ -455,13 +456,13 @@ implements View.OnClickListener {
                 infoDialogFragment.infoModel = infoDataModel;
                 // The info dialog is shown with the tag "INFO_DATA_REQUEST" through the fragment
                 // manager returned by X0.
-                infoDialogFragment.d2(stepsDateBirthdayFragment.X0(), "INFO_DATA_REQUEST");
+                infoDialogFragment.show(stepsDateBirthdayFragment.getChildFragmentManager(), "INFO_DATA_REQUEST");
                 return;
             }
             case 24: {
                 StepsHeightFragment stepsHeightFragment = (StepsHeightFragment) object;
                 int defaultIndex = StepsHeightFragment.DEFAULT_INDEX;
-                n0.b_2.u(stepsHeightFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stepsHeightFragment, "this$0");
 
                 // An empty or non-numeric field makes parseDouble throw NumberFormatException,
                 // which shows the same height error as an out-of-range value.
@@ -470,7 +471,7 @@ implements View.OnClickListener {
                     if (stepsHeightFragment.getNavArgs().centerRegisterInfo.isImperialMetric()) {
                         StepsHeightBinding feetBinding = stepsHeightFragment.binding;
                         if (feetBinding == null) {
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Commas become dots and minus signs are removed before trimming, so a
@@ -479,7 +480,7 @@ implements View.OnClickListener {
                         String feet = p.h1(qq.l_2.C0(qq.l_2.C0(String.valueOf(feetBinding.inputFeet.getText()), ",", "."), "-", "")).toString();
                         StepsHeightBinding inchesBinding = stepsHeightFragment.binding;
                         if (inchesBinding == null) {
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String inches = p.h1(qq.l_2.C0(qq.l_2.C0(String.valueOf(inchesBinding.inputInches.getText()), ",", "."), "-", "")).toString();
@@ -488,12 +489,12 @@ implements View.OnClickListener {
                         // "5.11" and is then passed to e4.a_2.l as one number; the inches are not
                         // divided by 12 here.
                         String string = String.format("%s.%s", Arrays.copyOf(new Object[]{feet, inches}, 2));
-                        n0.b_2.t(string, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
                         height = e4.a_2.l(Double.parseDouble(string));
                     } else {
                         StepsHeightBinding metricBinding = stepsHeightFragment.binding;
                         if (metricBinding == null) {
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The metric height is truncated toward zero, so 175.9 cm is stored as
@@ -520,19 +521,19 @@ implements View.OnClickListener {
                     // used, so a stale message from the other unit does not stay visible.
                     StepsHeightBinding binding = stepsHeightFragment.binding;
                     if (binding == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.layoutFeet.setError(null);
                     StepsHeightBinding binding2 = stepsHeightFragment.binding;
                     if (binding2 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.layoutInches.setError(null);
                     StepsHeightBinding binding3 = stepsHeightFragment.binding;
                     if (binding3 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding3.layoutCentimeters.setError(null);
@@ -544,7 +545,7 @@ implements View.OnClickListener {
                         registerData.setHeight(height);
 
                         CenterRegisterInfo centerRegisterInfo = stepsHeightFragment.getNavArgs().centerRegisterInfo;
-                        n0.b_2.u(centerRegisterInfo, "centerToken");
+                        Intrinsics.checkNotNullParameter(centerRegisterInfo, "centerToken");
 
                         ActionStepsHeightToSignUpTermsConditions actionStepsHeightToSignUpTermsConditions = new ActionStepsHeightToSignUpTermsConditions(registerData, centerRegisterInfo);
 
@@ -561,7 +562,7 @@ implements View.OnClickListener {
                         }
                         return;
                     }
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 } catch (NumberFormatException unused) {
                     stepsHeightFragment.showHeightError();
@@ -571,7 +572,7 @@ implements View.OnClickListener {
             case 25: {
                 VerifyEmailFragment verifyEmailFragment = (VerifyEmailFragment) object;
                 int DEFAULT_INDEX = VerifyEmailFragment.DEFAULT_INDEX;
-                n0.b_2.u(verifyEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(verifyEmailFragment, "this$0");
 
                 // The loading dialog is shown before the email check starts; if no dialog exists
                 // the check still runs without one.
@@ -589,7 +590,7 @@ implements View.OnClickListener {
             case 26: {
                 NotificationHistoryDelegate notificationHistoryDelegate = (NotificationHistoryDelegate) object;
                 int viewType = FooterViewHolder.VIEW_TYPE_FOOTER;
-                n0.b_2.u(notificationHistoryDelegate, "$delegate");
+                Intrinsics.checkNotNullParameter(notificationHistoryDelegate, "$delegate");
 
                 notificationHistoryDelegate.onClickDelegate.onFooterClicked();
                 return;
@@ -597,7 +598,7 @@ implements View.OnClickListener {
             case 27: {
                 EditPhotoProfileActivity editPhotoProfileActivity = (EditPhotoProfileActivity) object;
                 int RESULT_NONE = EditPhotoProfileActivity.RESULT_NONE;
-                n0.b_2.u(editPhotoProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editPhotoProfileActivity, "this$0");
 
                 EditPhotoProfileBinding editPhotoProfileBinding = editPhotoProfileActivity.binding;
                 // A null binding throws instead of skipping the crop view call.
@@ -605,13 +606,13 @@ implements View.OnClickListener {
                     ((CropImageView) editPhotoProfileBinding.cropImageView).e();
                     return;
                 }
-                n0.b_2.O("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 28: {
                 MainProfileFragment mainProfileFragment = (MainProfileFragment) object;
                 int RESULT_NONE = MainProfileFragment.RESULT_NONE;
-                n0.b_2.u(mainProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainProfileFragment, "this$0");
 
                 // A missing navController throws; a present one with no current destination does
                 // nothing.
@@ -636,7 +637,7 @@ implements View.OnClickListener {
                         return;
                     }
                 }
-                n0.b_2.O("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
         }
@@ -644,7 +645,7 @@ implements View.OnClickListener {
 
         InductionFormFragment inductionFormFragment = (InductionFormFragment) object;
         int defaultValue = InductionFormFragment.DEFAULT_VALUE;
-        n0.b_2.u(inductionFormFragment, "this$0");
+        Intrinsics.checkNotNullParameter(inductionFormFragment, "this$0");
 
         // If there is no activity, the back press is skipped.
         ComponentActivity activity = inductionFormFragment.getActivity();

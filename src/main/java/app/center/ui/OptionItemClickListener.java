@@ -20,7 +20,6 @@ public final class OptionItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         MainCenterFragment mainCenterFragment = this.fragment;
         OptionsMenu optionsMenu = this.options;
-        int defaultInt = MainCenterFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(mainCenterFragment, "this$0");
         Intrinsics.checkNotNullParameter(optionsMenu, "$options");
         // position indexes getSecondaryMenuOptions directly, so the adapter must show that list in

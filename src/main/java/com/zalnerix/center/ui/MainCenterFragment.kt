@@ -34,13 +34,13 @@ import java.util.ArrayList
 
 class MainCenterFragment : Fragment() {
 
-    private val mainViewModel: CenterViewModel by viewModel()
+    val mainViewModel: CenterViewModel by viewModel()
 
-    private lateinit var binding: FragmentMainCenterBinding
+    lateinit var binding: FragmentMainCenterBinding
 
     private val centerMenuViewModel: DietTodayViewModel by viewModel()
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     private val jObserver = Observer<MenuOption> {
         handleMenuOption(it)
@@ -124,7 +124,7 @@ class MainCenterFragment : Fragment() {
         binding.layoutContent.visibility = View.VISIBLE
     }
 
-    private fun handleMenuOption(optionSelected: MenuOption) {
+    fun handleMenuOption(optionSelected: MenuOption) {
         // Ids 5, 9, 1, 2, 3 and 16 navigate only from main_center (or when the current destination
         // has the action) so a repeated tap after leaving this screen does not navigate twice or
         // throw for a missing action.
@@ -270,7 +270,7 @@ class MainCenterFragment : Fragment() {
     /**
      * Shows loading and hides content until the options or center observers make it visible again.
      */
-    private fun refreshData() {
+    fun refreshData() {
         binding.frameLoading.visibility = View.VISIBLE
         binding.layoutContent.visibility = View.GONE
         val header = binding.headerAssistantMainCenter
@@ -280,6 +280,15 @@ class MainCenterFragment : Fragment() {
             .into(header.headerAssistantBinding.userPhoto)
         mainViewModel.obtainOptionsMenu()
         mainViewModel.obtainCenterUi()
+    }
+
+    /**
+     * Brings the contact rows into view once the content is shown.
+     */
+    fun scrollToContact() {
+        binding.layoutContent.post {
+            binding.layoutContent.scrollTo(0, binding.contactsTitle.top)
+        }
     }
 
     private fun showInfoDialog(title: String?, message: String?) {

@@ -29,8 +29,8 @@ import settingsbinding.FragmentDataAccessSettingsBinding
  * Screen for changing the password. It also shows the stored account email as the username.
  */
 class DataAccessSettingsFragment : Fragment() {
-    private val viewModel by viewModel<ChangePasswordViewModel>()
-    private lateinit var childAdapter: DialogController
+    val viewModel by viewModel<ChangePasswordViewModel>()
+    lateinit var childAdapter: DialogController
 
     lateinit var binding: FragmentDataAccessSettingsBinding
 
