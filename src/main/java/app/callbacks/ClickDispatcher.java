@@ -1,5 +1,14 @@
 package app.callbacks;
 
+import androidx.navigation.NavDestination;
+
+import androidx.navigation.NavController;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
@@ -59,8 +68,8 @@ import training.listeners.ExerciseEditListener;
 import training.listeners.ExerciseListener;
 import training.listeners.SerieListener;
 import app.training.series.TrainingSeriesViewHolder;
-import u3.o_2;
-import u3.z_2;
+import NavController;
+import NavDestination;
 
 /**
  * Lambda-replacement click routers for profile, questionnaire, shop, calendar, self-training, and filter dialogs.
@@ -93,59 +102,55 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MainProfileFragment mainProfileFragment = (MainProfileFragment) target;
-                int resultNone = MainProfileFragment.RESULT_NONE;
                 // The receiver is checked as non-null under the name "this$0" before any member is
                 // read.
                 Intrinsics.checkNotNullParameter(mainProfileFragment, "this$0");
                 // A navController left unset is reported under the name "navController" rather
                 // than failing later with a bare NullPointerException.
-                o_2 navController = mainProfileFragment.navController;
+                NavController navController = mainProfileFragment.navController;
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                z_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 boolean onMainProfile = false;
                 // Navigation happens only while the current destination is main_profile. A
                 // repeated tap after leaving that screen therefore does nothing instead of
                 // navigating a second time from the wrong destination.
-                if ((currentDestination != null && R.id.main_profile == currentDestination.C)) {
+                if ((currentDestination != null && R.id.main_profile == currentDestination.getId())) {
                     onMainProfile = true;
                 }
                 if (onMainProfile) {
-                    navController.j(R.id.nav_to_qr, null, null);
+                    navController.navigate(R.id.nav_to_qr, null, null);
                     return;
                 }
                 return;
             }
             case 1: {
                 ProfileProgressTabFragment profileProgressTabFragment = (ProfileProgressTabFragment) target;
-                int initialState = ProfileProgressTabFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(profileProgressTabFragment, "this$0");
-                o_2 navController = profileProgressTabFragment.navController;
+                NavController navController = profileProgressTabFragment.navController;
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                z_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // This uses the same main_profile guard as case 0, so a second tap during the
                 // transition to weight registration is ignored.
-                if ((currentDestination != null && R.id.main_profile == currentDestination.C)) {
-                    navController.j(R.id.nav_to_manual_register_weight, null, null);
+                if ((currentDestination != null && R.id.main_profile == currentDestination.getId())) {
+                    navController.navigate(R.id.nav_to_manual_register_weight, null, null);
                     return;
                 }
                 return;
             }
             case 2: {
                 QrActivity qrActivity = (QrActivity) target;
-                int defaultValue = QrActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(qrActivity, "this$0");
                 qrActivity.finish();
                 return;
             }
             case 3: {
                 InductionFormFragment inductionFormFragment = (InductionFormFragment) target;
-                int defaultValue = InductionFormFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(inductionFormFragment, "this$0");
                 // The value 31 together with the trailing null mirrors the default-argument mask
                 // form, so every constructor field starts at its default. The setters below then
@@ -166,7 +171,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) target;
-                int defaultValue = QuestionnaireFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(questionnaireFragment, "this$0");
                 // If the fragment is no longer attached to an activity, the click is ignored.
                 // Cases 5 to 8 and 10 follow the same pattern.
@@ -179,7 +183,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 SelectQuestionnairesFragment selectQuestionnairesFragment = (SelectQuestionnairesFragment) target;
-                int zeroValue = SelectQuestionnairesFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(selectQuestionnairesFragment, "this$0");
                 ComponentActivity activity = selectQuestionnairesFragment.getActivity();
                 if (activity != null) {
@@ -190,7 +193,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 AssistantConfigFragment assistantConfigFragment = (AssistantConfigFragment) target;
-                int defaultValue = AssistantConfigFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(assistantConfigFragment, "this$0");
                 ComponentActivity activity = assistantConfigFragment.getActivity();
                 if (activity != null) {
@@ -201,7 +203,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 ChangeLanguageFragment changeLanguageFragment = (ChangeLanguageFragment) target;
-                int defaultIndex = ChangeLanguageFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(changeLanguageFragment, "this$0");
                 ComponentActivity activity = changeLanguageFragment.getActivity();
                 if (activity != null) {
@@ -212,7 +213,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 DataDownloadSettingsFragment dataDownloadSettingsFragment = (DataDownloadSettingsFragment) target;
-                int defaultIndex = DataDownloadSettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dataDownloadSettingsFragment, "this$0");
                 ComponentActivity activity = dataDownloadSettingsFragment.getActivity();
                 if (activity != null) {
@@ -223,27 +223,25 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 MainSettingsFragment mainSettingsFragment = (MainSettingsFragment) target;
-                int defaultCode = MainSettingsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(mainSettingsFragment, "this$0");
-                o_2 navController = mainSettingsFragment.navController;
+                NavController navController = mainSettingsFragment.navController;
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 Bundle bundle = new Bundle();
-                z_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // The navigation call is made only when the current destination defines
                 // action_notificationNoticesSettingsFragment. Navigating from another destination
                 // would otherwise throw. The bundle passed is empty.
-                if ((currentDestination == null ? null : currentDestination.k(R.id.action_notificationNoticesSettingsFragment)) != null) {
-                    navController.j(R.id.action_notificationNoticesSettingsFragment, bundle, null);
+                if ((currentDestination == null ? null : currentDestination.getAction(R.id.action_notificationNoticesSettingsFragment)) != null) {
+                    navController.navigate(R.id.action_notificationNoticesSettingsFragment, bundle, null);
                     return;
                 }
                 return;
             }
             case 10: {
                 TermsOfUseSettingsFragment termsOfUseSettingsFragment = (TermsOfUseSettingsFragment) target;
-                int initialValue = TermsOfUseSettingsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(termsOfUseSettingsFragment, "this$0");
                 ComponentActivity activity = termsOfUseSettingsFragment.getActivity();
                 if (activity != null) {
@@ -254,7 +252,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 ShopSearchViewHolder shopSearchViewHolder = (ShopSearchViewHolder) target;
-                int zero = ShopSearchViewHolder.ZERO;
                 Intrinsics.checkNotNullParameter(shopSearchViewHolder, "this$0");
                 CategorySelectedProperties categorySelectedProperties = shopSearchViewHolder.categorySelection;
                 // This works as a toggle. If an order is already set, the click clears it,
@@ -303,7 +300,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 MainShopFragment mainShopFragment = (MainShopFragment) target;
-                int defaultIndex = MainShopFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainShopFragment, "this$0");
                 // The center picked in DrabeTraFragment is passed back to the shop screen through
                 // this callback. The callback must be set before the dialog is shown.
@@ -315,7 +311,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = (RegisterActivityLogsInCalendarDetailsFragment) target;
-                int defaultValue = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
                 // In edition mode the click does nothing. Registration runs only when a new entry
                 // is being created.
@@ -369,7 +364,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = (RegisterActivityLogsInCalendarFragment) target;
-                int defaultValue = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarFragment, "this$0");
                 FragmentBinding fragmentBinding = registerActivityLogsInCalendarFragment.binding;
                 if (fragmentBinding == null) {
@@ -390,7 +384,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 17: {
                 TypeRegisterSportActivityFragment typeRegisterSportActivityFragment = (TypeRegisterSportActivityFragment) target;
-                int defaultType = TypeRegisterSportActivityFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(typeRegisterSportActivityFragment, "this$0");
                 // Index 0 corresponds to the header selector. The two radio buttons are set by
                 // hand so that exactly one stays checked, and the continue button is then
@@ -413,7 +406,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 18: {
                 ObsaLinExerciseListFragment obsaLinExerciseListFragment = (ObsaLinExerciseListFragment) target;
-                int defaultFlag = ObsaLinExerciseListFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
                 ConfirmationDialogBinding confirmationDialogBinding = obsaLinExerciseListFragment.binding;
                 if (confirmationDialogBinding == null) {
@@ -432,7 +424,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 ObsaLinSessionListFragment obsaLinSessionListFragment = (ObsaLinSessionListFragment) target;
-                int initialValue = ObsaLinSessionListFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(obsaLinSessionListFragment, "this$0");
                 ConfirmationDialogBinding confirmationDialogBinding = obsaLinSessionListFragment.binding;
                 if (confirmationDialogBinding == null) {
@@ -452,7 +443,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 20: {
                 AddOrReplaceExerciseDetailFragment addOrReplaceExerciseDetailFragment = (AddOrReplaceExerciseDetailFragment) target;
-                int defaultInt = AddOrReplaceExerciseDetailFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(addOrReplaceExerciseDetailFragment, "this$0");
                 ExerciseDetailScreenBinding exerciseDetailScreenBinding = addOrReplaceExerciseDetailFragment.binding;
                 if (exerciseDetailScreenBinding == null) {
@@ -471,14 +461,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The job is launched in the view model's scope, so it is cancelled when the
                     // view model is cleared. The values null, 0 and 3 are default-argument
                     // placeholders.
-                    sq.g_2.d(a2.e_2.E(viewModel), null, 0, new AddExerciseJob(viewModel, idWorkoutHeader, id, numberDay, numberWeek, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExerciseJob(viewModel, idWorkoutHeader, id, numberDay, numberWeek, null));
                     return;
                 }
                 AddOrReplaceExerciseDetailViewModel viewModel = addOrReplaceExerciseDetailFragment.getViewModel();
                 Exercise exercise = addOrReplaceExerciseDetailFragment.getArgs().detail.getExercise();
                 int id = addOrReplaceExerciseDetailFragment.getArgs().item.getId();
                 if (exercise != null) {
-                    sq.g_2.d(a2.e_2.E(viewModel), null, 0, new ReplaceExerciseJob(viewModel, exercise, id, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceExerciseJob(viewModel, exercise, id, null));
                     return;
                 } else {
                     // When there is no exercise to replace, a null result is posted so that
@@ -489,7 +479,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 21: {
                 SerieListener serieListener = (SerieListener) target;
-                int defaultType = TrainingSeriesViewHolder.DEFAULT_TYPE;
                 // This target is a listener captured from a view holder, so its check uses the
                 // name "$actions" instead of "this$0". Case 22 does the same.
                 Intrinsics.checkNotNullParameter(serieListener, "$actions");
@@ -498,14 +487,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 22: {
                 ExerciseListener exerciseListener = (ExerciseEditListener) target;
-                int viewType = ExerciseViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(exerciseListener, "$actions");
                 exerciseListener.onExerciseCancelled();
                 return;
             }
             default: {
                 ActivityFilterHolder activityFilterHolder = (ActivityFilterHolder) target;
-                int defaultFilter = ActivityFilterHolder.DEFAULT_FILTER;
                 Intrinsics.checkNotNullParameter(activityFilterHolder, "this$0");
                 activityFilterHolder.resetState();
                 // Filter type 7 is applied both to the view and to the holder, with filterId and

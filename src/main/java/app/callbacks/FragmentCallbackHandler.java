@@ -1172,7 +1172,6 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         // there is no session, or when the list is null or empty. When it is
                         // shown, the list scrolls to top first.
                         boolean emParams = true;
-                        int visibility = View.GONE;
                         if (!fragment.getViewModel().shouldHideSessions()) {
 
                             WorkoutSession work = fragment.getViewModel().workoutSession;

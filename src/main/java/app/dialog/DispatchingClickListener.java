@@ -1,5 +1,9 @@
 package app.dialog;
 
+import androidx.navigation.NavDestination;
+
+import androidx.navigation.NavController;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -109,7 +113,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1: {
                     final FeeAndCreditsThreeButtonDialog dialog = (FeeAndCreditsThreeButtonDialog) this.target;
                     final FeeAndCreditsDialogData data = (FeeAndCreditsDialogData) this.payload;
-                    final int initialCode = FeeAndCreditsThreeButtonDialog.INITIAL_CODE;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     Intrinsics.checkNotNullParameter(data, "$data");
                     // Dismisses first, then notifies onDismiss if a listener was supplied; a null
@@ -124,7 +127,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 2: {
                     final DiaryActivityDataItem diaryActivityData = (DiaryActivityDataItem)this.target;
                     final DiaryActivityViewHolder diaryActivityViewHolder = (DiaryActivityViewHolder)this.payload;
-                    final int view_TYPE = DiaryActivityViewHolder.VIEW_TYPE;
                     Intrinsics.checkNotNullParameter(diaryActivityData, "$diaryActivityData");
                     Intrinsics.checkNotNullParameter(diaryActivityViewHolder, "this$0");
                     // The booking is built for a cancel-appointment action tagged as an
@@ -184,7 +186,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 4: {
                     final ResultPollData resultPollData = (ResultPollData) this.target;
                     final PollDialogFragment pollDialogFragment = (PollDialogFragment) this.payload;
-                    final int intial_RATING = PollDialogFragment.INTIAL_RATING;
                     Intrinsics.checkNotNullParameter(resultPollData, "$data");
                     Intrinsics.checkNotNullParameter(pollDialogFragment, "this$0");
                     // The close callback gets the poll id before the dialog is dismissed.
@@ -195,7 +196,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 5: {
                     final View view2 = (FrameLayout) this.target;
                     final ImageView imageView = (ImageView) this.payload;
-                    final int type = ExpandableInfoCard.TYPE;
                     Intrinsics.checkNotNullParameter(view2, "$lyInfo");
                     Intrinsics.checkNotNullParameter(imageView, "$arrowView");
                     // 8 is View.GONE and 0 is View.VISIBLE: a hidden panel is shown at once while
@@ -238,7 +238,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 7: {
                     final View view4 = (View)this.target;
                     final FitPermissionDialog fitPermissionDialog = (FitPermissionDialog)this.payload;
-                    final int default_VALUE = FitPermissionDialog.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(fitPermissionDialog, "this$0");
                     Intrinsics.checkNotNullExpressionValue(view4, "customSnackbar");
                     view4.startAnimation(AnimationUtils.loadAnimation(view4.getContext(), R.anim.anim_bottom_down));
@@ -251,7 +250,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 8: {
                     final MainSettingsFragment mainSettingsFragment = (MainSettingsFragment)this.target;
                     final MainSettingsBinding settingsBinding = (MainSettingsBinding)this.payload;
-                    final int default_CODE = MainSettingsFragment.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(mainSettingsFragment, "this$0");
                     Intrinsics.checkNotNullParameter(settingsBinding, "$this_with");
                     final Context settingsContext = mainSettingsFragment.getContext();
@@ -268,7 +266,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 9: {
                     final CategoryViewHolder categoryViewHolder = (CategoryViewHolder)this.target;
                     final ShopCategoryItemDto shopCategoryItemDto = (ShopCategoryItemDto)this.payload;
-                    final int zero = CategoryViewHolder.ZERO;
                     Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(shopCategoryItemDto, "$filter");
                     final CheckBox checkBox = (CheckBox)categoryViewHolder.binding.cbCategory;
@@ -310,7 +307,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 10: {
                     final WaitingListOptionsDialog waitingListOptionsDialog = (WaitingListOptionsDialog)this.target;
                     final WaitingListOptionsDialog.WaitingListOptionsData waitingListOptionsData = (WaitingListOptionsDialog.WaitingListOptionsData)this.payload;
-                    final int no_FLAGS = WaitingListOptionsDialog.NO_FLAGS;
                     Intrinsics.checkNotNullParameter(waitingListOptionsDialog, "this$0");
                     Intrinsics.checkNotNullParameter(waitingListOptionsData, "$data");
                     final boolean sendNotification = waitingListOptionsData.sendNotification;
@@ -351,7 +347,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 11: {
                     final PlayerExerciseComponent playerExerciseComponent = (PlayerExerciseComponent)this.target;
                     final MediaSourceItem mediaSource = (MediaSourceItem)this.payload;
-                    final int default_VALUE2 = PlayerExerciseComponent.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(playerExerciseComponent, "$this_run");
                     Intrinsics.checkNotNullParameter(mediaSource, "$mediaSource");
                     playerExerciseComponent.previewFrame.setVisibility(8);
@@ -363,7 +358,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Sets the player's repeat mode to 2 before loading the new media.
                     playerExerciseComponent.player.G(2);
                     // Replace the player's playlist with the single media source, then prepare it
-                    final z_2 player = playerExerciseComponent.player;
+                    final NavDestination player = playerExerciseComponent.player;
                     // The preview frame is hidden and the player view shown before this single
                     // source replaces any existing playlist.
                     player.n0();

@@ -89,7 +89,6 @@ public final class MixedOptionClickListener implements View.OnClickListener {
                     final BookingListener bookingListener = (BookingListener) this.target;
                     final Schedule schedule = (Schedule) this.payload;
                     final int schedulePosition = this.position;
-                    final int none = ScheduleItemViewHolder.NONE;
                     Intrinsics.checkNotNullParameter(bookingListener, "$listener");
                     Intrinsics.checkNotNullParameter(schedule, "$details");
                     // The third argument is always passed as null from this listener.

@@ -1,5 +1,14 @@
 package app.events;
 
+import androidx.navigation.NavDestination;
+
+import androidx.navigation.NavController;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.jvm.internal.Intrinsics;
 import app.codec.NavigationHelper;
 import app.codec.ViewModelScopeKt;
@@ -150,7 +159,6 @@ public final class DispatchingClickListener
         switch (actionId) {
             case 0: {
                 CalendarWeekSelector owner = (CalendarWeekSelector) this.owner;
-                int defaultState = CalendarWeekSelector.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Calendar daySelected = owner.getDaySelected();
                 // With no selected day there is nothing to seed the picker with, so the click does
@@ -164,7 +172,6 @@ public final class DispatchingClickListener
             }
             case 1: {
                 MainCenterFragment owner = (MainCenterFragment) this.owner;
-                int defaultInt = MainCenterFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 NavController navController = owner.navController;
                 if (navController != null) {
@@ -185,7 +192,6 @@ public final class DispatchingClickListener
             }
             case 2: {
                 ToolbarConversationComponent owner = (ToolbarConversationComponent) this.owner;
-                int defaultState = ToolbarConversationComponent.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ToolbarConversationComponent.ToolbarListener listener = owner.listener;
                 if (listener != null) {
@@ -195,7 +201,6 @@ public final class DispatchingClickListener
             }
             case 3: {
                 ScheduledVideoCallFragment owner = (ScheduledVideoCallFragment) this.owner;
-                int initialValue = ScheduledVideoCallFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Number idStaffAssignTask = owner.getNavArgs().args.getIdStaffAssignTask();
                 // Without a staff task id in the nav arguments there is nothing to fetch, so the
@@ -211,14 +216,12 @@ public final class DispatchingClickListener
             }
             case 4: {
                 VideoCallFragment owner = (VideoCallFragment) this.owner;
-                int requestCode = VideoCallFragment.REQUEST_CODE_PERMISSIONS;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getController().requestPermissions();
                 return;
             }
             case 5: {
                 ProfessionalsViewHolder owner = (ProfessionalsViewHolder) this.owner;
-                int viewType = ProfessionalsViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.delegate.notifyClick();
                 return;
@@ -273,7 +276,6 @@ public final class DispatchingClickListener
             }
             case 11: {
                 MainDiaryFragment owner = (MainDiaryFragment) this.owner;
-                int defaultIndex = MainDiaryFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 NavController navController = owner.navController;
                 if (navController != null) {
@@ -285,7 +287,6 @@ public final class DispatchingClickListener
             }
             case 12: {
                 PollDialogFragment owner = (PollDialogFragment) this.owner;
-                int initialRating = PollDialogFragment.INITIAL_RATING;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Fill the stars up to the clicked one, outline the rest.
                 int size = owner.getStarViews().size();
@@ -337,7 +338,6 @@ public final class DispatchingClickListener
             }
             case 14: {
                 CenterSelectorFragment owner = (CenterSelectorFragment) this.owner;
-                int initialPosition = CenterSelectorFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 CentersToRegisterItem item = owner.selectedCenter;
                 // With no center chosen the click does nothing and the selector stays open.
@@ -355,7 +355,6 @@ public final class DispatchingClickListener
             }
             case 15: {
                 LoginFragment owner = (LoginFragment) this.owner;
-                int defaultFlag = LoginFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Any visible progress dialog is hidden before a new login attempt starts.
                 LoginRepository progressDialog = owner.progressDialog;
@@ -387,7 +386,6 @@ public final class DispatchingClickListener
             }
             case 16: {
                 RegisterFragment owner = (RegisterFragment) this.owner;
-                int defaultIndex = RegisterFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Validate email, password, center and NIF before requesting email validation.
                 RegisterBinding binding = owner.binding;
@@ -528,7 +526,6 @@ public final class DispatchingClickListener
             }
             case 17: {
                 ResetPasswordFragment owner = (ResetPasswordFragment) this.owner;
-                int defaultArg = ResetPasswordFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ComponentActivity activity = owner.getActivity();
                 // A fragment that is detached has no activity, so the click is then ignored.
@@ -540,7 +537,6 @@ public final class DispatchingClickListener
             }
             case 18: {
                 SignUpTermsConditionsFragment owner = (SignUpTermsConditionsFragment) this.owner;
-                int defaultTab = SignUpTermsConditionsFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ComponentActivity activity = owner.getActivity();
                 if (activity != null) {
@@ -551,7 +547,6 @@ public final class DispatchingClickListener
             }
             case 19: {
                 StepsDateBirthdayFragment owner = (StepsDateBirthdayFragment) this.owner;
-                int initialValue = StepsDateBirthdayFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ComponentActivity activity = owner.getActivity();
                 if (activity != null) {
@@ -562,7 +557,6 @@ public final class DispatchingClickListener
             }
             case 20: {
                 StepsGenderFragment owner = (StepsGenderFragment) this.owner;
-                int initialValue = StepsGenderFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The 16 mask makes the fifth constructor argument take its default value.
                 InfoDataModel model = new InfoDataModel(owner.getString(R.string.txt_information_label), owner.getString(R.string.txt_requested_data), owner.getString(R.string.txt_requested_data_explain), owner.getString(R.string.txt_i_understand), null, 16, null);
@@ -574,7 +568,6 @@ public final class DispatchingClickListener
             }
             case 21: {
                 VerifyEmailFragment owner = (VerifyEmailFragment) this.owner;
-                int defaultIndex = VerifyEmailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ComponentActivity activity = owner.getActivity();
                 if (activity != null) {
@@ -585,14 +578,12 @@ public final class DispatchingClickListener
             }
             case 22: {
                 FitPermissionDialog owner = (FitPermissionDialog) this.owner;
-                int defaultValue = FitPermissionDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getViewModel().onConfirm();
                 return;
             }
             case 23: {
                 EditPhotoProfileActivity owner = (EditPhotoProfileActivity) this.owner;
-                int resultNone = EditPhotoProfileActivity.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 QuestionnaireContentBinding binding = owner.binding;
                 if (binding != null) {
@@ -604,14 +595,12 @@ public final class DispatchingClickListener
             }
             case 24: {
                 ReadQrFragment owner = (ReadQrFragment) this.owner;
-                int defaultFlag = ReadQrFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.launchScanner();
                 return;
             }
             case 25: {
                 DeleteAccountSettingsFragment owner = (DeleteAccountSettingsFragment) this.owner;
-                int defaultCode = DeleteAccountSettingsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ComponentActivity activity = owner.getActivity();
                 if (activity != null) {
@@ -622,7 +611,6 @@ public final class DispatchingClickListener
             }
             case 26: {
                 HealthTestGraphBinding owner = (HealthTestGraphBinding) this.owner;
-                int ZERO = CategoryViewHolder.ZERO;
                 Intrinsics.checkNotNullParameter(owner, "$subFilterView");
                 // Expand or collapse the sub-filter content and rotate its arrow.
                 if (((LinearLayout) owner.subtitleView).getVisibility() == 8) {
@@ -652,7 +640,6 @@ public final class DispatchingClickListener
             }
             case 27: {
                 ShopSearchViewHolder owner = (ShopSearchViewHolder) this.owner;
-                int ZERO = ShopSearchViewHolder.ZERO;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ShopCategoryItemDto category = owner.categorySelection.selectedCategory;
                 // The filter dialog needs a selected category; without one the click does nothing.
@@ -679,7 +666,6 @@ public final class DispatchingClickListener
             }
             default: {
                 WaitingListOptionsDialog owner = (WaitingListOptionsDialog) this.owner;
-                int noFlags = WaitingListOptionsDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 FragmentWaitingListOptionsBinding binding = owner.binding;
                 if (binding != null) {

@@ -1,5 +1,14 @@
 package app.listeners;
 
+import androidx.navigation.NavDestination;
+
+import androidx.navigation.NavController;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -50,7 +59,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import sa.z1_2;
-import u3.z_2;
+import NavDestination;
 import app.format.FragmentPagerAdapter;
 import app.format.SizeRanges;
 import app.data.model.HeaderTestData;
@@ -222,9 +231,9 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final TrainingPlanComponent t = (TrainingPlanComponent)target;
 
-					final u3.o_2 $this$navigateForwardFromDiary = t.host;
+					final NavController $this$navigateForwardFromDiary = t.host;
 
-					final z_2 it = $this$navigateForwardFromDiary.f();
+					final NavDestination it = $this$navigateForwardFromDiary.f();
 					// Navigation only happens while the current destination is main_diary; a
 					// repeated tap after navigation has started, or a null destination, does
 					// nothing instead of pushing the training screen twice.
@@ -278,18 +287,18 @@ public final class ScreenClickListener implements View.OnClickListener
 						}
 						else
 						{
-							final u3.o_2 navController = e.navController;
+							final NavController navController = e.navController;
 
 							final Bundle bundle = new Bundle();
 							bundle.putString("URL_CUSTOM", e.getArgs().externalActivity.getUrl());
 
 							final int destinationId = R.id.external_activity;
-							final z_2 it = navController.f();
+							final NavDestination it = navController.getCurrentDestination();
 							// Guarded like the other navigations: the webview is opened only while
 							// the current destination is external_activity.
 							if ((it == null || it.C != destinationId ? 1 : 0) == 0)
 							{
-								navController.j(R.id.nav_to_webview, bundle, null);
+								navController.navigate(R.id.nav_to_webview, bundle, null);
 							}
 						}
 					}
@@ -479,7 +488,7 @@ public final class ScreenClickListener implements View.OnClickListener
 						centersRepository.saveCenter(new CentersData(account.getCenterId(), account.getCenterName(), null, null, 12, null));
 						// Saving the account and center is synchronous, so both are stored before
 						// the user settings coroutine starts.
-						sq.g_2.d(a2.e_2.E(viewModel), null, 0, new GetUserSettingsCoroutine(viewModel, null), 3);
+						BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetUserSettingsCoroutine(viewModel, null));
 					}
 
 					return;
@@ -502,7 +511,7 @@ public final class ScreenClickListener implements View.OnClickListener
 					if (center != null)
 					{
 						viewModel.centersRepository.saveCenter(center);
-						sq.g_2.d(a2.e_2.E(viewModel), null, 0, new UserSettingsContinuation(viewModel, null), 3);
+						BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserSettingsContinuation(viewModel, null));
 					}
 
 					return;
@@ -523,7 +532,7 @@ public final class ScreenClickListener implements View.OnClickListener
 				case 18:
 				{
 					final StepsGenderFragment s = (StepsGenderFragment)target;
-					final u3.o_2 navController = s.navController;
+					final NavController navController = s.navController;
 
 					final RegisterData registerData = s.getViewModel().registerData;
 					// Gender is written into the registration data before the action is built, so
@@ -533,13 +542,13 @@ public final class ScreenClickListener implements View.OnClickListener
 					final CenterRegisterInfo token = s.getViewModel().centerToken;
 					ActionStepsGenderToStepsBirthdate action = new ActionStepsGenderToStepsBirthdate(registerData, token);
 
-					final z_2 current = navController.f();
+					final NavDestination current = navController.getCurrentDestination();
 
 					// Navigation happens only if the current destination defines this action,
 					// which prevents a crash when the screen has already left.
 					if ((current != null && current.k(R.id.action_steps_gender_to_steps_birthdate) != null ? 1 : 0) != 0)
 					{
-						navController.l(action);
+						navController.navigate(action);
 					}
 
 					return;
@@ -609,12 +618,12 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final MainProfileFragment m = (MainProfileFragment)target;
 
-					final u3.o_2 navController = m.navController;
+					final NavController navController = m.navController;
 
-					final z_2 it = navController.f();
+					final NavDestination it = navController.getCurrentDestination();
 					if ((it == null || it.C != R.id.main_profile ? 1 : 0) == 0)
 					{
-						navController.j(R.id.nav_to_wallet, null, null);
+						navController.navigate(R.id.nav_to_wallet, null, null);
 					}
 
 					return;
@@ -625,7 +634,7 @@ public final class ScreenClickListener implements View.OnClickListener
 					final InductionFormFragment i = (InductionFormFragment)target;
 
 					final BraveVanViewModel viewModel = i.getViewModel();
-					sq.g_2.d(a2.e_2.E(viewModel), null, 0, new CancelAssistantCoroutine(viewModel, null), 3);
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelAssistantCoroutine(viewModel, null));
 
 					final z1_2 it = FirebaseAnalytics.getInstance(i.requireContext()).a;
 					a2.b_2.c(it, it, null, "Evnt_Btn_InductionSurvey_CancelarAsis", null, false);
@@ -650,12 +659,12 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final SelectQuestionnairesFragment s = (SelectQuestionnairesFragment)target;
 
-					final u3.o_2 navController = s.navController;
+					final NavController navController = s.navController;
 
-					final z_2 it = navController.f();
+					final NavDestination it = navController.getCurrentDestination();
 					if ((it == null || it.C != R.id.select_questionnaires ? 1 : 0) == 0)
 					{
-						navController.j(R.id.nav_to_settings, null, null);
+						navController.navigate(R.id.nav_to_settings, null, null);
 					}
 
 					return;
@@ -674,8 +683,8 @@ public final class ScreenClickListener implements View.OnClickListener
 							// In imperial mode the weight is split over two fields. Commas become
 							// dots and minus signs are removed before the parts are joined, so
 							// "12" and "5" give 12.5 before rounding to an int.
-							final String decimal = qq.p.h1(qq.l_2.C0(qq.l_2.C0(String.valueOf(b.binding.weightIntegerInput.getText()), ",", "."), "-", "")).toString();
-							final String fractional = qq.p.h1(qq.l_2.C0(qq.l_2.C0(String.valueOf(b.binding.weightDecimalInput.getText()), ",", "."), "-", "")).toString();
+							final String decimal = qq.p.getString(qq.l_2.C0(qq.l_2.C0(String.valueOf(b.binding.weightIntegerInput.getText()), ",", "."), "-", "")).toString();
+							final String fractional = qq.p.getString(qq.l_2.C0(qq.l_2.C0(String.valueOf(b.binding.weightDecimalInput.getText()), ",", "."), "-", "")).toString();
 							final double weightDec = Double.parseDouble(String.format("%s.%s", decimal, fractional));
 							weight = e4.a_2.l(weightDec);
 						}
@@ -684,7 +693,7 @@ public final class ScreenClickListener implements View.OnClickListener
 							// In metric mode any fractional part is truncated, so "70,9" gives 70.
 							// Empty or non-numeric text throws NumberFormatException and shows the
 							// weight error.
-							weight = (int)Double.parseDouble(qq.p.h1(qq.l_2.C0(qq.l_2.C0(String.valueOf(b.binding.weightInput.getText()), ",", "."), "-", "")).toString());
+							weight = (int)Double.parseDouble(qq.p.getString(qq.l_2.C0(qq.l_2.C0(String.valueOf(b.binding.weightInput.getText()), ",", "."), "-", "")).toString());
 						}
 
 						final String dateString = String.valueOf(b.binding.birthDateInput.getText());
@@ -741,7 +750,7 @@ public final class ScreenClickListener implements View.OnClickListener
 								// nothing in this method hides it.
 								b.binding.progressBar.setVisibility(View.VISIBLE);
 								final BasculeConfigViewModel viewModel = b.getViewModel();
-								sq.g_2.d(a2.e_2.E(viewModel), null, 0, new SaveBasculeConfigAction(viewModel, config, null), 3);
+								BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBasculeConfigAction(viewModel, config, null));
 							}
 						}
 						else
@@ -769,7 +778,7 @@ public final class ScreenClickListener implements View.OnClickListener
 					}
 
 					final ChangeLanguageViewModel viewModel = c.getViewModel();
-					sq.g_2.d(a2.e_2.E(viewModel), null, 0, new SaveLanguageAction(viewModel, null), 3);
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveLanguageAction(viewModel, null));
 
 					return;
 				}

@@ -1,5 +1,14 @@
 package app.center.ui;
 
+import androidx.navigation.NavDestination;
+
+import androidx.navigation.NavController;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.HeaderAssistantConfig;
 
@@ -12,10 +21,7 @@ import androidx.activity.ComponentActivity;
 import app.diary.ui2.ActionToBookingDetail;
 import app.diary.ui2.CustomPollActions;
 import app.diary.ui2.PollAction;
-import bindings.EditPhotoProfileBinding;
-import bindings.StepsHeightBinding;
 import app.observers.CenterSelectorFragment;
-import common.LoadingDialog;
 import app.format.SizeRanges;
 import app.dialog.DialogConfirmationDataSingleButton;
 import app.dialog.FeeAndCreditsTwoButtonDialog;
@@ -24,19 +30,23 @@ import app.dialog.SingleButtonDialog;
 import app.dialog.SingleSelectorDialogFragment;
 import app.diary.ui.LastWeightComponent;
 import app.diary.ui.YourAssistantComponent;
-import diet3.AcceptLopdCoroutine;
+import diet3.AcceptLopdCoroutineKt;
+import app.dialog.ConfirmListener;
+import app.format.LoadingUtil;
+import chat.ChatFolder;
 import diet3.DietLOPDViewModel;
 import app.login.ActionStepsHeightToSignUpTermsConditions;
 import app.login.LoginFragment;
-import app.notifications.history.FooterViewHolder;
 import app.notifications.history.NotificationHistoryDelegate;
-import diary.ButtonViewHolder;
 import app.ui.clicks.ProfessionalsViewHolder;
 import login.viewmodel.CheckEmail;
 import login.viewmodel.VerifyViewModel;
-import weight.WeightBinding;
-import qq.p;
-import sa.z1_2;
+import com.zalnerix.diary.databinding.ComponentLastWeightBinding;
+import app.binding.QuestionnaireContentBinding;
+import app.binding.StepsHeightBinding;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 import com.canhub.cropper.CropImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -68,8 +78,8 @@ import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
 
 import java.util.Arrays;
 
-import u3.o_2;
-import u3.z_2;
+import NavController;
+import NavDestination;
 
 /**
  * Click listener shared by many screens; {@code type} selects which action runs on {@code target}.
@@ -95,10 +105,9 @@ implements View.OnClickListener {
 
             case 0: {
                 MainCenterFragment mainCenterFragment = (MainCenterFragment) object;
-                int DEFAULT_INT = MainCenterFragment.DEFAULT_INT;
 
                 Intrinsics.checkNotNullParameter(mainCenterFragment, "this$0");
-                o_2 navController = mainCenterFragment.navController;
+                NavController navController = mainCenterFragment.navController;
 
                 // A fragment whose navController was never set fails with an exception instead of
                 // silently ignoring the tap.
@@ -107,11 +116,11 @@ implements View.OnClickListener {
                     throw null;
                 }
 
-                z_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 boolean isOnMainCenter = false;
                 if (currentDestination != null) {
                     int destinationId = R.id.main_center;
-                    if (destinationId == currentDestination.C) {
+                    if (destinationId == currentDestination.getId()) {
                         isOnMainCenter = true;
                     }
                 }
@@ -120,17 +129,16 @@ implements View.OnClickListener {
                 // destination are ignored.
                 if (isOnMainCenter) {
 
-                    navController.j(R.id.nav_to_qr, null, null);
+                    navController.navigate(R.id.nav_to_qr, null, null);
                     return;
                 }
                 return;
             }
             case 1: {
                 BottomBarSendMessageComponent component = (BottomBarSendMessageComponent) object;
-                int DEFAULT_STATE = BottomBarSendMessageComponent.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(component, "this$0");
 
-                BottomBarSendMessageComponent.MessageActionListener messageActionListener = component.listener;
+                BottomBarSendMessageComponent.MessageActionListener messageActionListener = component.getListener();
 
                 // Without a registered listener, resetting the attached files is silently skipped.
                 if (messageActionListener != null) {
@@ -142,17 +150,15 @@ implements View.OnClickListener {
             }
 
             case 2: {
-                VideoCallComponent.VideoCallConfig config = (VideoCallComponent.VideoCallConfig) object;
-                int DEFAULT_STATE = VideoCallComponent.DEFAULT_STATE;
+                VideoCallComponent.VideoCallComponentConfig config = (VideoCallComponent.VideoCallComponentConfig) object;
                 Intrinsics.checkNotNullParameter(config, "$config");
 
                 // The cancel callback receives the room id held in the same config object.
-                config.cancelListener.invoke(config.idRoom);
+                config.getCancelListener().invoke(config.getIdRoom());
                 return;
             }
             case 3: {
                 ScheduledVideoCallFragment fragment = (ScheduledVideoCallFragment) object;
-                int INITIAL_VALUE = ScheduledVideoCallFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 ComponentActivity activity = fragment.getActivity();
@@ -165,23 +171,20 @@ implements View.OnClickListener {
             }
             case 4: {
                 VideoCallFragment videoCallFragment = (VideoCallFragment) object;
-                int REQUEST_CODE_PERMISSIONS = VideoCallFragment.REQUEST_CODE_PERMISSIONS;
 
                 Intrinsics.checkNotNullParameter(videoCallFragment, "this$0");
-                videoCallFragment.getController().endCall();
+                videoCallFragment.getVideoCallController().disconnect();
                 return;
             }
             case 5: {
                 ProfessionalsViewHolder professionalsViewHolder = (ProfessionalsViewHolder) object;
-                int viewType = ProfessionalsViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(professionalsViewHolder, "this$0");
 
-                professionalsViewHolder.delegate.onProfessionalsClicked();
+                professionalsViewHolder.getDelegate().showConversation(ChatFolder.PROFESSIONALS, null);
                 return;
             }
             case 6: {
                 FeeAndCreditsTwoButtonDialog feeAndCreditsTwoButtonDialog = (FeeAndCreditsTwoButtonDialog) object;
-                int INITIAL_CODE = FeeAndCreditsTwoButtonDialog.INITIAL_CODE;
 
                 Intrinsics.checkNotNullParameter(feeAndCreditsTwoButtonDialog, "this$0");
                 // Both arguments are false in every Y1 call in this handler, for types 6, 7 and
@@ -192,7 +195,6 @@ implements View.OnClickListener {
 
             case 7: {
                 SingleSelectorDialogFragment singleSelectorDialogFragment = (SingleSelectorDialogFragment) object;
-                SingleSelectorDialogFragment.Factory factory = SingleSelectorDialogFragment.FACTORY;
                 Intrinsics.checkNotNullParameter(singleSelectorDialogFragment, "this$0");
 
                 singleSelectorDialogFragment.dismiss();
@@ -203,13 +205,12 @@ implements View.OnClickListener {
                 HeaderAssistantConfig headerAssistantConfig = (HeaderAssistantConfig) object;
                 Intrinsics.checkNotNullParameter(headerAssistantConfig, "$headerAssistantConfig");
 
-                headerAssistantConfig.onClickEditPhoto.invoke();
+                headerAssistantConfig.getOnClickEditPhoto().invoke();
                 return;
             }
 
             case 9: {
                 CustomPollActions customPollActions = (CustomPollActions) object;
-                int defaultType = ButtonViewHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(customPollActions, "$customPollAction");
 
                 customPollActions.onAction(PollAction.SKIP_POLLS);
@@ -222,28 +223,31 @@ implements View.OnClickListener {
 
                 // With the scale service inactive, an explanatory dialog is shown and navigation
                 // is skipped entirely.
-                if (!lastWeightComponent.settingsRepository.getSettings().isActiveScale()) {
-                    SingleButtonDialog.Companion companion = SingleButtonDialog.companion;
-                    WeightBinding weightBinding = lastWeightComponent.binding;
+                if (!lastWeightComponent.getSettingsRepository().loadMemberPermission().isActiveScale()) {
+                    ComponentLastWeightBinding weightBinding = lastWeightComponent.binding;
 
                     // Each read of binding repeats the null check; a null binding at any point
-                    // throws through n0.b_2.O instead of building a partial dialog.
+                    // throws instead of building a partial dialog.
                     if (weightBinding != null) {
 
-                        String string = weightBinding.root.getContext().getString(R.string.txt_service_active);
+                        String string = weightBinding.getRoot().getContext().getString(R.string.txt_service_active);
                         Intrinsics.checkNotNullExpressionValue(string, "binding.root.context.get\u2026tring.txt_service_active)");
-                        WeightBinding weightBinding2 = lastWeightComponent.binding;
+                        ComponentLastWeightBinding weightBinding2 = lastWeightComponent.binding;
                         if (weightBinding2 != null) {
-                            String string2 = weightBinding2.root.getContext().getString(R.string.txt_contact_traininer_activate);
+                            String string2 = weightBinding2.getRoot().getContext().getString(R.string.txt_contact_traininer_activate);
                             Intrinsics.checkNotNullExpressionValue(string2, "binding.root.context.get\u2026ntact_traininer_activate)");
-                            WeightBinding weightBinding3 = lastWeightComponent.binding;
+                            ComponentLastWeightBinding weightBinding3 = lastWeightComponent.binding;
                             if (weightBinding3 != null) {
-                                DialogConfirmationDataSingleButton dialogConfirmationDataSingleButton = new DialogConfirmationDataSingleButton(string, string2, weightBinding3.root.getContext().getString(R.string.btn_txt_it_is_understood), new n0.b_2());
+                                DialogConfirmationDataSingleButton dialogConfirmationDataSingleButton = new DialogConfirmationDataSingleButton(string, string2, weightBinding3.getRoot().getContext().getString(R.string.btn_txt_it_is_understood), new ConfirmListener() {
+                                    @Override
+                                    public void onDismiss() {
+                                    }
+                                });
 
                                 SingleButtonDialog singleButtonDialog = new SingleButtonDialog();
-                                singleButtonDialog.confirmationData = dialogConfirmationDataSingleButton;
+                                singleButtonDialog.setConfirmationData(dialogConfirmationDataSingleButton);
                                 // The single-button dialog is shown with an empty tag.
-                                singleButtonDialog.show(lastWeightComponent.fragmentManager, "");
+                                singleButtonDialog.show(lastWeightComponent.getFragmentManager(), "");
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -255,14 +259,14 @@ implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                o_2 navController = lastWeightComponent.host;
+                NavController navController = lastWeightComponent.getNavController();
                 Intrinsics.checkNotNullParameter(navController, "<this>");
-                z_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // Opening weight registration is limited to when the diary screen is the current
                 // destination, which ignores taps arriving after navigation has already left it.
                 if (currentDestination != null) {
                     int destinationId = R.id.main_diary;
-                    if (destinationId == currentDestination.C) {
+                    if (destinationId == currentDestination.getId()) {
                         nDefaultInt = 1;
                     }
                 }
@@ -271,7 +275,7 @@ implements View.OnClickListener {
                 // on main_diary sets it.
                 if (nDefaultInt != 0) {
 
-                    navController.j(R.id.nav_to_register_weight, null, null);
+                    navController.navigate(R.id.nav_to_register_weight, null, null);
                     return;
                 }
                 return;
@@ -281,18 +285,18 @@ implements View.OnClickListener {
                 YourAssistantComponent yourAssistantComponent = (YourAssistantComponent) object;
                 Intrinsics.checkNotNullParameter(yourAssistantComponent, "this$0");
 
-                o_2 navController = yourAssistantComponent.host;
+                NavController navController = yourAssistantComponent.getNavController();
                 // The assistant configuration is created with default values on each click.
-                ActionToBookingDetail actionToBookingDetail = new ActionToBookingDetail(new BraveVanConfigData(false, null, null, 7, null));
+                ActionToBookingDetail actionToBookingDetail = new ActionToBookingDetail(new BraveVanConfigData(false, null, null));
 
                 Intrinsics.checkNotNullParameter(navController, "<this>");
-                z_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
 
                 if (currentDestination != null) {
                     // The booking-detail action is used only when the current destination defines
                     // it, so this click does nothing on screens without that action.
-                    if (currentDestination.k(R.id.action_to_booking_detail_fragment) != null) {
-                        navController.l(actionToBookingDetail);
+                    if (currentDestination.getAction(R.id.action_to_booking_detail_fragment) != null) {
+                        navController.navigate(actionToBookingDetail);
                         return;
                     }
                     return;
@@ -301,23 +305,21 @@ implements View.OnClickListener {
             }
             case 12: {
                 MainDiaryFragment mainDiaryFragment = (MainDiaryFragment) object;
-                int DEFAULT_INDEX = MainDiaryFragment.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(mainDiaryFragment, "this$0");
-                o_2 navController = mainDiaryFragment.navController;
+                NavController navController = mainDiaryFragment.navController;
 
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
 
-                navController.j(R.id.nav_to_wallet, null, null);
+                navController.navigate(R.id.nav_to_wallet, null, null);
                 return;
             }
 
             case 13: {
                 DietFragment dietFragment = (DietFragment) object;
-                int INITIAL_VALUE = DietFragment.INITIAL_VALUE;
 
                 Intrinsics.checkNotNullParameter(dietFragment, "this$0");
                 ComponentActivity componentActivity = dietFragment.getActivity();
@@ -330,20 +332,19 @@ implements View.OnClickListener {
             }
             case 14: {
                 DietLOPDFragment dietLOPDFragment = (DietLOPDFragment) object;
-                int INITIAL_STATE = DietLOPDFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dietLOPDFragment, "this$0");
 
                 DietLOPDViewModel dietViewModel = dietLOPDFragment.getDietViewModel();
 
                 // The LOPD acceptance runs as a coroutine in the view model's scope, so the click
                 // returns before the acceptance finishes.
-                sq.g_2.d(a2.e_2.E(dietViewModel), null, 0, new AcceptLopdCoroutine(dietViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dietViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> AcceptLopdCoroutineKt.acceptLOPD(dietViewModel, continuation));
                 return;
             }
 
             case 15: {
                 ExternalActivityFragment externalActivityFragment = (ExternalActivityFragment) object;
-                int defaultId = ExternalActivityFragment.defaultId;
                 Intrinsics.checkNotNullParameter(externalActivityFragment, "this$0");
 
                 externalActivityFragment.showCancelDialog();
@@ -351,7 +352,6 @@ implements View.OnClickListener {
             }
             case 16: {
                 ManualRegisterWeightFragment manualRegisterWeightFragment = (ManualRegisterWeightFragment) object;
-                int DEFAULT_INDEX = ManualRegisterWeightFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(manualRegisterWeightFragment, "this$0");
 
                 Activity activity = manualRegisterWeightFragment.getActivity();
@@ -365,7 +365,6 @@ implements View.OnClickListener {
             }
             case 17: {
                 WeightDetailsFragment weightDetailsFragment = (WeightDetailsFragment) object;
-                int defaultIndex = WeightDetailsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(weightDetailsFragment, "this$0");
 
                 Activity activity = weightDetailsFragment.getActivity();
@@ -378,7 +377,6 @@ implements View.OnClickListener {
             }
             case 18: {
                 HealthTestActivity healthTestActivity = (HealthTestActivity) object;
-                int defaultValue = HealthTestActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(healthTestActivity, "this$0");
 
                 healthTestActivity.hideSnackbar();
@@ -386,7 +384,6 @@ implements View.OnClickListener {
             }
             case 19: {
                 InductionBookingDetailFragment inductionBookingDetailFragment = (InductionBookingDetailFragment) object;
-                int defaultValue = InductionBookingDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(inductionBookingDetailFragment, "this$0");
 
                 ComponentActivity activity = inductionBookingDetailFragment.getActivity();
@@ -399,7 +396,6 @@ implements View.OnClickListener {
             }
             case 20: {
                 CenterSelectorFragment centerSelectorFragment = (CenterSelectorFragment) object;
-                int INITIAL_POSITION = CenterSelectorFragment.INITIAL_POSITION;
 
                 Intrinsics.checkNotNullParameter(centerSelectorFragment, "this$0");
                 centerSelectorFragment.dismiss();
@@ -407,7 +403,6 @@ implements View.OnClickListener {
             }
             case 21: {
                 CreateNewPasswordFragment createNewPasswordFragment = (CreateNewPasswordFragment) object;
-                int defaultFlags = CreateNewPasswordFragment.defaultFlags;
                 Intrinsics.checkNotNullParameter(createNewPasswordFragment, "this$0");
 
                 ComponentActivity activity2 = createNewPasswordFragment.getActivity();
@@ -419,10 +414,9 @@ implements View.OnClickListener {
             }
             case 22: {
                 LoginFragment loginFragment = (LoginFragment) object;
-                int defaultFlag = LoginFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
 
-                o_2 navController = loginFragment.navController;
+                NavController navController = loginFragment.getNavController();
 
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -432,43 +426,40 @@ implements View.OnClickListener {
                 // An empty bundle is passed as the navigation arguments for the reset-password
                 // screen.
                 Bundle bundle = new Bundle();
-                z_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 if (currentDestination != null) {
-                    if (currentDestination.k(R.id.action_login_resetPasswordFragment) != null) {
-                        navController.j(R.id.action_login_resetPasswordFragment, bundle, null);
+                    if (currentDestination.getAction(R.id.action_login_resetPasswordFragment) != null) {
+                        navController.navigate(R.id.action_login_resetPasswordFragment, bundle, null);
                     }
                 }
 
                 // The recover-password analytics event is logged even when navigation was skipped
                 // because the action was missing from the current destination.
-                z1_2 measurement = FirebaseAnalytics.getInstance(loginFragment.requireContext()).a;
-                a2.b_2.c(measurement, measurement, null, "Evnt_Btn_Recover_Password", null, false);
+                FirebaseAnalytics.getInstance(loginFragment.requireContext()).logEvent("Evnt_Btn_Recover_Password", null);
                 return;
             }
             case 23: {
                 StepsDateBirthdayFragment stepsDateBirthdayFragment = (StepsDateBirthdayFragment) object;
-                int INITIAL_VALUE = StepsDateBirthdayFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(stepsDateBirthdayFragment, "this$0");
 
-                InfoDataModel infoDataModel = new InfoDataModel(stepsDateBirthdayFragment.getString(R.string.txt_information_label), stepsDateBirthdayFragment.getString(R.string.txt_requested_data), stepsDateBirthdayFragment.getString(R.string.txt_requested_data_explain), stepsDateBirthdayFragment.getString(R.string.txt_i_understand), null, 16, null);
+                InfoDataModel infoDataModel = new InfoDataModel(stepsDateBirthdayFragment.getString(R.string.txt_information_label), stepsDateBirthdayFragment.getString(R.string.txt_requested_data), stepsDateBirthdayFragment.getString(R.string.txt_requested_data_explain), stepsDateBirthdayFragment.getString(R.string.txt_i_understand), null);
 
                 InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
-                infoDialogFragment.infoModel = infoDataModel;
+                infoDialogFragment.setInfoModel(infoDataModel);
                 // The info dialog is shown with the tag "INFO_DATA_REQUEST" through the fragment
-                // manager returned by X0.
+                // manager returned by getChildFragmentManager.
                 infoDialogFragment.show(stepsDateBirthdayFragment.getChildFragmentManager(), "INFO_DATA_REQUEST");
                 return;
             }
             case 24: {
                 StepsHeightFragment stepsHeightFragment = (StepsHeightFragment) object;
-                int defaultIndex = StepsHeightFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(stepsHeightFragment, "this$0");
 
                 // An empty or non-numeric field makes parseDouble throw NumberFormatException,
                 // which shows the same height error as an out-of-range value.
                 try {
                     int height;
-                    if (stepsHeightFragment.getNavArgs().centerRegisterInfo.isImperialMetric()) {
+                    if (stepsHeightFragment.getNavArgs().getCenterToken().isImperialMetric()) {
                         StepsHeightBinding feetBinding = stepsHeightFragment.binding;
                         if (feetBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -477,20 +468,20 @@ implements View.OnClickListener {
                         // Commas become dots and minus signs are removed before trimming, so a
                         // typed "-5" reads as 5 and a negative height cannot reach the range
                         // check.
-                        String feet = p.h1(qq.l_2.C0(qq.l_2.C0(String.valueOf(feetBinding.inputFeet.getText()), ",", "."), "-", "")).toString();
+                        String feet = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(feetBinding.etFeet.getText()), ",", ".", false), "-", "", false)).toString();
                         StepsHeightBinding inchesBinding = stepsHeightFragment.binding;
                         if (inchesBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String inches = p.h1(qq.l_2.C0(qq.l_2.C0(String.valueOf(inchesBinding.inputInches.getText()), ",", "."), "-", "")).toString();
+                        String inches = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(inchesBinding.etInches.getText()), ",", ".", false), "-", "", false)).toString();
 
                         // Feet and inches are joined as a decimal string, so 5 ft 11 in becomes
-                        // "5.11" and is then passed to e4.a_2.l as one number; the inches are not
+                        // "5.11" and is then rounded to an Int as one number; the inches are not
                         // divided by 12 here.
                         String string = String.format("%s.%s", Arrays.copyOf(new Object[]{feet, inches}, 2));
                         Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
-                        height = e4.a_2.l(Double.parseDouble(string));
+                        height = MathKt.roundToInt(Double.parseDouble(string));
                     } else {
                         StepsHeightBinding metricBinding = stepsHeightFragment.binding;
                         if (metricBinding == null) {
@@ -499,14 +490,13 @@ implements View.OnClickListener {
                         }
                         // The metric height is truncated toward zero, so 175.9 cm is stored as
                         // 175.
-                        height = (int) Double.parseDouble(qq.l_2.C0(qq.l_2.C0(String.valueOf(metricBinding.inputCentimeters.getText()), ",", "."), "-", ""));
+                        height = (int) Double.parseDouble(StringsKt.replace(StringsKt.replace(String.valueOf(metricBinding.etSignUpHeight.getText()), ",", ".", false), "-", "", false));
                     }
 
-                    SizeRanges sizeRanges = SizeRanges.INSTANCE;
-                    nq.h_2 rangeInt = SizeRanges.intRange;
-                    int first = rangeInt.v;
+                    IntRange rangeInt = SizeRanges.INSTANCE.getIntRange();
+                    int first = rangeInt.getFirst();
 
-                    int last = rangeInt.w;
+                    int last = rangeInt.getLast();
                     // Both ends of SizeRanges.intRange are inclusive; a height equal to either
                     // bound passes.
                     if (height <= last && first <= height) {
@@ -536,15 +526,15 @@ implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding3.layoutCentimeters.setError(null);
-                    o_2 navController = stepsHeightFragment.navController;
+                    binding3.layoutSignUpHeight.setError(null);
+                    NavController navController = stepsHeightFragment.getViewBinding();
                     if (navController != null) {
-                        RegisterData registerData = stepsHeightFragment.getNavArgs().registerData;
+                        RegisterData registerData = stepsHeightFragment.getNavArgs().getSignUpToken();
                         // The height is written into the RegisterData from the navigation
                         // arguments before that same object is passed to the next step.
                         registerData.setHeight(height);
 
-                        CenterRegisterInfo centerRegisterInfo = stepsHeightFragment.getNavArgs().centerRegisterInfo;
+                        CenterRegisterInfo centerRegisterInfo = stepsHeightFragment.getNavArgs().getCenterToken();
                         Intrinsics.checkNotNullParameter(centerRegisterInfo, "centerToken");
 
                         ActionStepsHeightToSignUpTermsConditions actionStepsHeightToSignUpTermsConditions = new ActionStepsHeightToSignUpTermsConditions(registerData, centerRegisterInfo);
@@ -552,10 +542,10 @@ implements View.OnClickListener {
                         // Navigation happens only when the current destination defines this
                         // action, so a repeated tap after leaving the screen does nothing instead
                         // of failing.
-                        z_2 currentDestination = navController.f();
+                        NavDestination currentDestination = navController.getCurrentDestination();
                         if (currentDestination != null) {
-                            if (currentDestination.k(actionStepsHeightToSignUpTermsConditions.actionId) != null) {
-                                navController.l(actionStepsHeightToSignUpTermsConditions);
+                            if (currentDestination.getAction(actionStepsHeightToSignUpTermsConditions.getActionId()) != null) {
+                                navController.navigate(actionStepsHeightToSignUpTermsConditions);
                                 return;
                             }
                             return;
@@ -571,12 +561,11 @@ implements View.OnClickListener {
             }
             case 25: {
                 VerifyEmailFragment verifyEmailFragment = (VerifyEmailFragment) object;
-                int DEFAULT_INDEX = VerifyEmailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(verifyEmailFragment, "this$0");
 
                 // The loading dialog is shown before the email check starts; if no dialog exists
                 // the check still runs without one.
-                LoadingDialog loadingDialog = verifyEmailFragment.loadingDialog;
+                LoadingUtil loadingDialog = verifyEmailFragment.adapter;
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }
@@ -584,26 +573,25 @@ implements View.OnClickListener {
                 VerifyViewModel viewModel = verifyEmailFragment.getViewModel();
                 // The email check runs asynchronously in the view model's scope; this handler does
                 // not wait for its result.
-                sq.g_2.d(a2.e_2.E(viewModel), null, 0, new CheckEmail(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new CheckEmail(viewModel).invoke(continuation));
                 return;
             }
             case 26: {
                 NotificationHistoryDelegate notificationHistoryDelegate = (NotificationHistoryDelegate) object;
-                int viewType = FooterViewHolder.VIEW_TYPE_FOOTER;
                 Intrinsics.checkNotNullParameter(notificationHistoryDelegate, "$delegate");
 
-                notificationHistoryDelegate.onClickDelegate.onFooterClicked();
+                notificationHistoryDelegate.getOnClickDelegate().onShowMore();
                 return;
             }
             case 27: {
                 EditPhotoProfileActivity editPhotoProfileActivity = (EditPhotoProfileActivity) object;
-                int RESULT_NONE = EditPhotoProfileActivity.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(editPhotoProfileActivity, "this$0");
 
-                EditPhotoProfileBinding editPhotoProfileBinding = editPhotoProfileActivity.binding;
+                QuestionnaireContentBinding editPhotoProfileBinding = editPhotoProfileActivity.binding;
                 // A null binding throws instead of skipping the crop view call.
                 if (editPhotoProfileBinding != null) {
-                    ((CropImageView) editPhotoProfileBinding.cropImageView).e();
+                    ((CropImageView) editPhotoProfileBinding.cropImageView).flipImageVertically();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -611,18 +599,17 @@ implements View.OnClickListener {
             }
             case 28: {
                 MainProfileFragment mainProfileFragment = (MainProfileFragment) object;
-                int RESULT_NONE = MainProfileFragment.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(mainProfileFragment, "this$0");
 
                 // A missing navController throws; a present one with no current destination does
                 // nothing.
-                o_2 navController2 = mainProfileFragment.navController;
+                NavController navController2 = mainProfileFragment.navController;
                 if (navController2 != null) {
-                    z_2 currentDestination = navController2.f();
+                    NavDestination currentDestination = navController2.getCurrentDestination();
                     boolean isOnMainProfile = false;
                     if (currentDestination != null) {
                         int destinationId = R.id.main_profile;
-                        if (destinationId == currentDestination.C) {
+                        if (destinationId == currentDestination.getId()) {
                             isOnMainProfile = true;
                         }
                     }
@@ -630,7 +617,7 @@ implements View.OnClickListener {
                     // Settings open only while the profile screen is the current destination;
                     // other destinations ignore the tap.
                     if (isOnMainProfile) {
-                        navController2.j(R.id.nav_to_settings, null, null);
+                        navController2.navigate(R.id.nav_to_settings, null, null);
 
                         return;
                     } else {
@@ -644,7 +631,6 @@ implements View.OnClickListener {
 
 
         InductionFormFragment inductionFormFragment = (InductionFormFragment) object;
-        int defaultValue = InductionFormFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(inductionFormFragment, "this$0");
 
         // If there is no activity, the back press is skipped.

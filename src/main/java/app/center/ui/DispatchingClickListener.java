@@ -1,5 +1,9 @@
 package app.center.ui;
 
+import androidx.navigation.NavDestination;
+
+import androidx.navigation.NavController;
+
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -107,7 +111,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 0:
                 MainCenterFragment mainCenterFragment = (MainCenterFragment) this.target;
                 MenuOption menuOption = (MenuOption) this.argument;
-                int defaultInt = MainCenterFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(mainCenterFragment, "$this_run");
                 Intrinsics.checkNotNullParameter(menuOption, "$item");
                 mainCenterFragment.handleMenuOption(menuOption);
@@ -115,7 +118,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1:
                 TimeZoneListViewHolder viewHolder = (TimeZoneListViewHolder) this.target;
                 Message message = (Message) this.argument;
-                int messageViewType = TimeZoneListViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(message, "$message");
                 (viewHolder.listener).onItemSelected(wp.q_2.t0(message.getMedia()).getId());
@@ -123,7 +125,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 2:
                 AdsData adsData = (AdsData) this.target;
                 CommercialAdDialogFragment commercialAdDialogFragment = (CommercialAdDialogFragment) this.argument;
-                int defaultValue = CommercialAdDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(adsData, "$adsData");
                 Intrinsics.checkNotNullParameter(commercialAdDialogFragment, "this$0");
                 String urlBtnAndroid = adsData.getUrlBtnAndroid();
@@ -175,7 +176,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 4:
                 InfoDialogFragment infoDialogFragment = (InfoDialogFragment) this.target;
                 InfoDataModel infoDataModel = (InfoDataModel) this.argument;
-                int initialCode = InfoDialogFragment.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(infoDialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(infoDataModel, "$infoData");
                 // Same order as the confirmation dialog: dismiss first, then notify onClose if a
@@ -204,7 +204,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 6:
                 DrabeTraFragment drabeTraFragment = (DrabeTraFragment) this.target;
                 DrabeTraFragment.ConfirmListener confirmListener = (DrabeTraFragment.ConfirmListener) this.argument;
-                int initialState = DrabeTraFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(drabeTraFragment, "this$0");
                 Intrinsics.checkNotNullParameter(confirmListener, "$listener");
                 CentersData data = drabeTraFragment.selectedCenter;
@@ -224,7 +223,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 7:
                 DiaryActivityDataItem diaryActivityDataItem = (DiaryActivityDataItem) this.target;
                 DiaryActivityViewHolder diaryActivityViewHolder = (DiaryActivityViewHolder) this.argument;
-                int diaryViewType = DiaryActivityViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(diaryActivityDataItem, "$diaryActivityData");
                 Intrinsics.checkNotNullParameter(diaryActivityViewHolder, "this$0");
                 int id = diaryActivityDataItem.getId();
@@ -254,7 +252,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 8:
                 ResultPollData resultPollData = (ResultPollData) this.target;
                 PollDialogFragment pollDialogFragment = (PollDialogFragment) this.argument;
-                int initialRating = PollDialogFragment.INITIAL_RATING;
                 Intrinsics.checkNotNullParameter(resultPollData, "$data");
                 Intrinsics.checkNotNullParameter(pollDialogFragment, "this$0");
                 // Any failure, including a missing matching answer or an empty question list,
@@ -298,7 +295,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 9:
                 IntakeMenuListener listener2 = (IntakeMenuListener) this.target;
                 IntakeViewHolder intakeViewHolder = (IntakeViewHolder) this.argument;
-                int intakeViewType = IntakeViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(listener2, "$listener");
                 Intrinsics.checkNotNullParameter(intakeViewHolder, "this$0");
                 // g() is used as the item position or key the listener expects; it is read at
@@ -308,7 +304,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 10:
                 String str = (String) this.target;
                 DietFragment dietFragment = (DietFragment) this.argument;
-                int initialValue = DietFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dietFragment, "this$0");
                 // A null observation text makes the click do nothing.
                 if (str != null) {
@@ -321,7 +316,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 11:
                 LinearLayout contentTableView = (LinearLayout) this.target;
                 ImageView arrowDropDown = (ImageView) this.argument;
-                int unitViewType = UnitViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(contentTableView, "$contentTableView");
                 Intrinsics.checkNotNullParameter(arrowDropDown, "$arrowDropDown");
                 // 8 is View.GONE: a hidden table expands with rotate-right and open animations and
@@ -350,7 +344,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 13:
                 ProfileProgressTabFragment profileProgressTabFragment = (ProfileProgressTabFragment) this.target;
                 ProgressProfileOptions progressProfileOptions = (ProgressProfileOptions) this.argument;
-                int progressInitialState = ProfileProgressTabFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(profileProgressTabFragment, "this$0");
                 Intrinsics.checkNotNullParameter(progressProfileOptions, "$option");
                 NavController healthNavController = profileProgressTabFragment.navController;
@@ -371,7 +364,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 14:
                 LanguageSelectionListener listener4 = (LanguageSelectionListener) this.target;
                 LanguageDataSettings language = (LanguageDataSettings) this.argument;
-                int languageViewType = LanguageViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(listener4, "$listener");
                 Intrinsics.checkNotNullParameter(language, "$language");
                 listener4.onLanguageSelected(language.getCodeLanguage());
@@ -379,7 +371,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 15:
                 ShopHighlightsAdapter adapter = (ShopHighlightsAdapter) this.target;
                 Product product = (Product) this.argument;
-                int stableValue = ShopHighlightsAdapter.DEFAULT_STABLE_VALUE;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(product, "$product");
                 adapter.listener.onProductSelected(product);
@@ -402,7 +393,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 18:
                 BraroViaViewHolder braroViaViewHolder = (BraroViaViewHolder) this.target;
                 SerieEditListener actions = (SerieEditListener) this.argument;
-                int defaultType = BraroViaViewHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(braroViaViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(actions, "$actions");
                 BraroViaData braroViaData = braroViaViewHolder.serie;
@@ -427,7 +417,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 19:
                 SelectableItemViewHolder selectableItemViewHolder = (SelectableItemViewHolder) this.target;
                 ExercisesObjectiveFilterItem exerciseFilter = (ExercisesObjectiveFilterItem) this.argument;
-                int selectableViewType = SelectableItemViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(selectableItemViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(exerciseFilter, "$exerciseFilter");
                 // The switch state at click time decides the change, so the selection set follows
@@ -443,7 +432,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             default:
                 ExerciseListener actions2 = (ExerciseListener) this.target;
                 Exercise exercise = (Exercise) this.argument;
-                int viewType = ExerciseCompactViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(actions2, "$actions");
                 Intrinsics.checkNotNullParameter(exercise, "$exercise");
                 actions2.onExerciseSelected(exercise);
