@@ -42,14 +42,15 @@ import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
 import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment;
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseDetailFragment;
 
-import calendarbinding.FragmentBinding;
+import calendarbinding.FragmentRegisterSportActivityInCalendarBinding;
+import registerbinding.FragmentTypeRegisterSportActivityBinding;
+import kotlin.collections.CollectionsKt;
 import app.calendar.exercisedetails.RegisterActivityInCalendarViewModel;
 import app.drabetra.DrabeTraFragment;
 import app.binding2.ConfirmationDialogBinding;
-import app.binding2.ExerciseFragmentBinding;
-import app.binding2.SettingsLayoutBinding;
 import app.dialog.InfoDialogFragment;
 import workout.viewmodel.AddExerciseJob;
+import app.ui.binding2.ExerciseDetailScreenBinding;
 import workout.viewmodel.AddOrReplaceExerciseDetailViewModel;
 import workout.viewmodel.ReplaceExerciseJob;
 import app.questionnaire2.InductionConfirmListener;
@@ -59,15 +60,11 @@ import app.shop.navigation.MainShopNavCallback;
 import shop.ui.CategorySelectedProperties;
 import shop.ui.ShopSearchViewHolder;
 import app.format.ResultState;
-import textutil.TextHelper;
 import app.training.adapter.ActivityFilterHolder;
-import app.training.adapter.ExerciseViewHolder;
 import app.ui.binding2.AddOrReplaceSportActivityBinding;
-import app.ui.binding2.ExerciseDetailScreenBinding;
 import training.listeners.ExerciseEditListener;
 import training.listeners.ExerciseListener;
 import training.listeners.SerieListener;
-import app.training.series.TrainingSeriesViewHolder;
 import NavController;
 import NavDestination;
 
@@ -155,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The value 31 together with the trailing null mirrors the default-argument mask
                 // form, so every constructor field starts at its default. The setters below then
                 // fill in the texts shown to the user.
-                InfoDataModel infoDataModel = new InfoDataModel(null, null, null, null, null, 31, null);
+                InfoDataModel infoDataModel = new InfoDataModel(null, null, null, null, null);
                 infoDataModel.setTitle(inductionFormFragment.getString(R.string.txt_all_ready));
                 infoDataModel.setSubtitle(inductionFormFragment.getString(R.string.txt_we_are_done));
                 infoDataModel.setMessage(inductionFormFragment.getString(R.string.msg_txt_induction_finished));
@@ -165,7 +162,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // this click.
                 infoDataModel.setListener(new InductionConfirmListener(inductionFormFragment));
                 InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
-                infoDialogFragment.infoModel = infoDataModel;
+                infoDialogFragment.setInfoModel(infoDataModel);
                 infoDialogFragment.show(inductionFormFragment.getChildFragmentManager(), "");
                 return;
             }
@@ -253,20 +250,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 ShopSearchViewHolder shopSearchViewHolder = (ShopSearchViewHolder) target;
                 Intrinsics.checkNotNullParameter(shopSearchViewHolder, "this$0");
-                CategorySelectedProperties categorySelectedProperties = shopSearchViewHolder.categorySelection;
+                CategorySelectedProperties categorySelectedProperties = shopSearchViewHolder.getCategorySelection();
                 // This works as a toggle. If an order is already set, the click clears it,
                 // restores the default label and notifies the listener with null. The dialog opens
                 // only when no order is set.
-                ResultState resultState = categorySelectedProperties.orderBy;
+                ResultState resultState = categorySelectedProperties.getOrderBy();
                 if (resultState != null) {
-                    categorySelectedProperties.orderBy = null;
-                    TextView textView = shopSearchViewHolder.binding.sortLabel;
-                    TextHelper.setText(shopSearchViewHolder.context, R.string.txt_sort_for, textView);
-                    shopSearchViewHolder.orderByListener.onOrderSelected(null);
+                    categorySelectedProperties.setOrderBy(null);
+                    TextView textView = shopSearchViewHolder.getBinding().tvShopSortedForTitle;
+                    textView.setText(R.string.txt_sort_for);
+                    shopSearchViewHolder.getOrderByListener().onOrderSelected(null);
                     return;
                 }
-                OrderByShopDialog.Companion companion = OrderByShopDialog.companion;
-                OrderByShopDialog.OnOrderSelectedListener onOrderSelectedListener = shopSearchViewHolder.orderByListener;
+                OrderByShopDialog.OnOrderSelectedListener onOrderSelectedListener = shopSearchViewHolder.getOrderByListener();
                 // At this point resultState is always null, because the non-null case has already
                 // returned. The dialog therefore always opens with PRICE_ASCENDING preselected.
                 if (resultState == null) {
@@ -274,16 +270,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 Intrinsics.checkNotNullParameter(onOrderSelectedListener, "listener");
                 OrderByShopDialog orderByShopDialog = new OrderByShopDialog();
-                orderByShopDialog.listener = onOrderSelectedListener;
-                orderByShopDialog.selectedOrder = resultState;
+                orderByShopDialog.setListener(onOrderSelectedListener);
+                orderByShopDialog.setSelectedOrder(resultState);
                 // The tag "Shop_SORT_FOR_DIALOG" names this dialog instance in the fragment
                 // manager.
-                orderByShopDialog.show(shopSearchViewHolder.fragmentManager, "Shop_SORT_FOR_DIALOG");
+                orderByShopDialog.show(shopSearchViewHolder.getFragmentManager(), "Shop_SORT_FOR_DIALOG");
                 return;
             }
             case 12: {
                 FilterInCategoryDialog filterInCategoryDialog = (FilterInCategoryDialog) target;
-                FilterInCategoryDialog.Companion companion = FilterInCategoryDialog.companion;
                 Intrinsics.checkNotNullParameter(filterInCategoryDialog, "this$0");
                 // The dialog is dismissed with both flags set to false.
                 filterInCategoryDialog.dismiss();
@@ -291,7 +286,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 13: {
                 OrderByShopDialog orderByShopDialog = (OrderByShopDialog) target;
-                OrderByShopDialog.Companion companion = OrderByShopDialog.companion;
                 Intrinsics.checkNotNullParameter(orderByShopDialog, "this$0");
                 // This only updates the dialog's checked option to PRICE_DESCENDING. Whether the
                 // choice is applied is decided elsewhere.
@@ -305,7 +299,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // this callback. The callback must be set before the dialog is shown.
                 MainShopNavCallback mainShopNavCallback = new MainShopNavCallback(mainShopFragment);
                 DrabeTraFragment drabeTraFragment = new DrabeTraFragment();
-                drabeTraFragment.callbacks = mainShopNavCallback;
+                drabeTraFragment.setCallbacks(mainShopNavCallback);
                 drabeTraFragment.show(mainShopFragment.getChildFragmentManager(), "SELECT CENTER");
                 return;
             }
@@ -314,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
                 // In edition mode the click does nothing. Registration runs only when a new entry
                 // is being created.
-                if (!registerActivityLogsInCalendarDetailsFragment.getArgs().data.isEdition()) {
+                if (!registerActivityLogsInCalendarDetailsFragment.getArgs().getData().isEdition()) {
                     AddOrReplaceSportActivityBinding addOrReplaceSportActivityBinding = registerActivityLogsInCalendarDetailsFragment.binding;
                     if (addOrReplaceSportActivityBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -326,17 +320,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     addOrReplaceSportActivityBinding.frameLoading.setVisibility(0);
                     // A subFilterId of 13 routes the entry to registerSport. Any other value
                     // routes it to registerActivity. Case 16 uses the same split on filterType.
-                    if (registerActivityLogsInCalendarDetailsFragment.getArgs().data.getSubFilterId() == 13) {
-                        Sport sport = registerActivityLogsInCalendarDetailsFragment.getArgs().data.getSport();
+                    if (registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getSubFilterId() == 13) {
+                        Sport sport = registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getSport();
                         if (sport != null) {
-                            RegisterActivityInCalendarViewModel registerViewModel = registerActivityLogsInCalendarDetailsFragment.getRegisterViewModel();
-                            BraroVia braroVia = registerActivityLogsInCalendarDetailsFragment.braroVia;
+                            RegisterActivityInCalendarViewModel registerViewModel = registerActivityLogsInCalendarDetailsFragment.getViewModel();
+                            BraroVia braroVia = registerActivityLogsInCalendarDetailsFragment.getBraroVia();
                             AddOrReplaceSportActivityBinding addOrReplaceSportActivityBinding2 = registerActivityLogsInCalendarDetailsFragment.binding;
                             if (addOrReplaceSportActivityBinding2 != null) {
-                                // The trailing 0L and 8 fill the default-argument slots. Only the
-                                // elementId argument is left to its default, while the series and
-                                // the observation text are passed explicitly.
-                                RegisterActivityInCalendarViewModel.registerSport$default(registerViewModel, sport, braroVia, String.valueOf(addOrReplaceSportActivityBinding2.etBraroViaObserver.getText()), 0L, 8);
+                                // Only the calendar date is left to its default (-1), while the
+                                // series and the observation text are passed explicitly.
+                                registerViewModel.registerSport(sport, braroVia, String.valueOf(addOrReplaceSportActivityBinding2.etBraroViaObserver.getText()), -1L);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -345,13 +338,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         return;
                     }
-                    com.zalnerix.common.entities.api.training.addreplace.Activity activity = registerActivityLogsInCalendarDetailsFragment.getArgs().data.getActivity();
+                    com.zalnerix.common.entities.api.training.addreplace.Activity activity = registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getActivity();
                     if (activity != null) {
-                        RegisterActivityInCalendarViewModel registerViewModel = registerActivityLogsInCalendarDetailsFragment.getRegisterViewModel();
-                        BraroVia braroVia = registerActivityLogsInCalendarDetailsFragment.braroVia;
+                        RegisterActivityInCalendarViewModel registerViewModel = registerActivityLogsInCalendarDetailsFragment.getViewModel();
+                        BraroVia braroVia = registerActivityLogsInCalendarDetailsFragment.getBraroVia();
                         AddOrReplaceSportActivityBinding addOrReplaceSportActivityBinding2 = registerActivityLogsInCalendarDetailsFragment.binding;
                         if (addOrReplaceSportActivityBinding2 != null) {
-                            RegisterActivityInCalendarViewModel.registerActivity$default(registerViewModel, activity, braroVia, String.valueOf(addOrReplaceSportActivityBinding2.etBraroViaObserver.getText()), 0L, 8);
+                            registerViewModel.registerActivity(activity, braroVia, String.valueOf(addOrReplaceSportActivityBinding2.etBraroViaObserver.getText()), -1L);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -365,20 +358,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = (RegisterActivityLogsInCalendarFragment) target;
                 Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarFragment, "this$0");
-                FragmentBinding fragmentBinding = registerActivityLogsInCalendarFragment.binding;
+                FragmentRegisterSportActivityInCalendarBinding fragmentBinding = registerActivityLogsInCalendarFragment.binding;
                 if (fragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) fragmentBinding.frameLayout).setVisibility(0);
-                // The mask value 6 leaves the series and the text to their defaults and passes the
-                // explicit elementId from the nav args. Only the item that t0 extracts from the
-                // selected list is registered.
-                if (13 == registerActivityLogsInCalendarFragment.getNavArgs().filterType) {
-                    RegisterActivityInCalendarViewModel.registerSport$default(registerActivityLogsInCalendarFragment.getLogsViewModel(), wp.q_2.t0(registerActivityLogsInCalendarFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, registerActivityLogsInCalendarFragment.getNavArgs().elementId, 6);
+                // The series and the text keep their defaults (null, "") and the date comes from
+                // the nav args. Only the first item of the selected list is registered.
+                if (13 == registerActivityLogsInCalendarFragment.getNavArgs().getSubFilterId()) {
+                    registerActivityLogsInCalendarFragment.getLogsViewModel().registerSport(CollectionsKt.first(registerActivityLogsInCalendarFragment.getElementsToAddOrReplace().getElementsSelectedToAddOrReplace().getSportsSelected()), null, "", registerActivityLogsInCalendarFragment.getNavArgs().getTimeInMillis());
                     return;
                 } else {
-                    RegisterActivityInCalendarViewModel.registerActivity$default(registerActivityLogsInCalendarFragment.getLogsViewModel(), wp.q_2.t0(registerActivityLogsInCalendarFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, registerActivityLogsInCalendarFragment.getNavArgs().elementId, 6);
+                    registerActivityLogsInCalendarFragment.getLogsViewModel().registerActivity(CollectionsKt.first(registerActivityLogsInCalendarFragment.getElementsToAddOrReplace().getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, "", registerActivityLogsInCalendarFragment.getNavArgs().getTimeInMillis());
                     return;
                 }
             }
@@ -388,19 +380,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Index 0 corresponds to the header selector. The two radio buttons are set by
                 // hand so that exactly one stays checked, and the continue button is then
                 // refreshed to match.
-                typeRegisterSportActivityFragment.selectedIndex = 0;
-                ExerciseFragmentBinding exerciseFragmentBinding = typeRegisterSportActivityFragment.binding;
+                typeRegisterSportActivityFragment.setSelectedType(0);
+                FragmentTypeRegisterSportActivityBinding exerciseFragmentBinding = typeRegisterSportActivityFragment.binding;
                 if (exerciseFragmentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RadioButton) ((SettingsLayoutBinding) exerciseFragmentBinding.headerView).selector).setChecked(true);
-                ExerciseFragmentBinding exerciseFragmentBinding2 = typeRegisterSportActivityFragment.binding;
+                ((RadioButton) exerciseFragmentBinding.btnActivitySelect.radioBtnSelector).setChecked(true);
+                FragmentTypeRegisterSportActivityBinding exerciseFragmentBinding2 = typeRegisterSportActivityFragment.binding;
                 if (exerciseFragmentBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RadioButton) ((SettingsLayoutBinding) exerciseFragmentBinding2.scrollView).selector).setChecked(false);
+                ((RadioButton) exerciseFragmentBinding2.btnSportSelect.radioBtnSelector).setChecked(false);
                 typeRegisterSportActivityFragment.updateContinueButton();
                 return;
             }
@@ -419,7 +411,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
                 ((FrameLayout) confirmationDialogBinding2.secondaryButton).setVisibility(0);
-                obsaLinExerciseListFragment.getViewModel().loadExercises(obsaLinExerciseListFragment.getArgs().data.getId());
+                obsaLinExerciseListFragment.getViewModel().checkNewTrainingPlan(obsaLinExerciseListFragment.getNavArgs().getWorkoutInfo().getId());
                 return;
             }
             case 19: {
@@ -437,8 +429,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     throw null;
                 }
                 ((FrameLayout) confirmationDialogBinding2.secondaryButton).setVisibility(0);
-                // Unlike case 18, this passes the whole data argument rather than its id.
-                obsaLinSessionListFragment.getExerciseViewModel().loadExercises(obsaLinSessionListFragment.getArgs().data);
+                // Unlike case 18, this reloads the session list of the workout header.
+                obsaLinSessionListFragment.getSessionViewModel().initSessionData(obsaLinSessionListFragment.getArgs().getIdWorkoutHeader());
                 return;
             }
             case 20: {
@@ -452,28 +444,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                 exerciseDetailScreenBinding.frameLayout.setVisibility(0);
                 // An addOrReplaceType of 0 means add. The new exercise is placed in the plan at
                 // the given workout header, day and week. Any other value means replace.
-                if (addOrReplaceExerciseDetailFragment.getArgs().addOrReplaceType == 0) {
+                if (addOrReplaceExerciseDetailFragment.getArgs().getAction() == 0) {
                     AddOrReplaceExerciseDetailViewModel viewModel = addOrReplaceExerciseDetailFragment.getViewModel();
-                    int id = addOrReplaceExerciseDetailFragment.getArgs().item.getId();
-                    int idWorkoutHeader = addOrReplaceExerciseDetailFragment.getArgs().detail.getIdWorkoutHeader();
-                    int numberDay = addOrReplaceExerciseDetailFragment.getArgs().detail.getNumberDay();
-                    int numberWeek = addOrReplaceExerciseDetailFragment.getArgs().detail.getNumberWeek();
+                    int id = addOrReplaceExerciseDetailFragment.getArgs().getNewExercise().getId();
+                    int idWorkoutHeader = addOrReplaceExerciseDetailFragment.getArgs().getBasicData().getIdWorkoutHeader();
+                    int numberDay = addOrReplaceExerciseDetailFragment.getArgs().getBasicData().getNumberDay();
+                    int numberWeek = addOrReplaceExerciseDetailFragment.getArgs().getBasicData().getNumberWeek();
                     // The job is launched in the view model's scope, so it is cancelled when the
-                    // view model is cleared. The values null, 0 and 3 are default-argument
-                    // placeholders.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddExerciseJob(viewModel, idWorkoutHeader, id, numberDay, numberWeek, null));
+                    // view model is cleared.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new AddExerciseJob(viewModel, idWorkoutHeader, id, numberWeek, numberDay).run(continuation));
                     return;
                 }
                 AddOrReplaceExerciseDetailViewModel viewModel = addOrReplaceExerciseDetailFragment.getViewModel();
-                Exercise exercise = addOrReplaceExerciseDetailFragment.getArgs().detail.getExercise();
-                int id = addOrReplaceExerciseDetailFragment.getArgs().item.getId();
+                Exercise exercise = addOrReplaceExerciseDetailFragment.getArgs().getBasicData().getExercise();
+                int id = addOrReplaceExerciseDetailFragment.getArgs().getNewExercise().getId();
                 if (exercise != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceExerciseJob(viewModel, exercise, id, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new ReplaceExerciseJob(viewModel, exercise, id).run(continuation));
                     return;
                 } else {
                     // When there is no exercise to replace, a null result is posted so that
                     // observers can clear the loading frame shown above.
-                    viewModel.resultLiveData.k(null);
+                    viewModel.getResultLiveData().setValue(null);
                     return;
                 }
             }
@@ -494,16 +487,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 ActivityFilterHolder activityFilterHolder = (ActivityFilterHolder) target;
                 Intrinsics.checkNotNullParameter(activityFilterHolder, "this$0");
-                activityFilterHolder.resetState();
-                // Filter type 7 is applied both to the view and to the holder, with filterId and
-                // true. The count is then refreshed from the view's current filter type, using -1
-                // as the count argument.
-                activityFilterHolder.filterView.setFilterType(7);
-                activityFilterHolder.applyFilter(7, activityFilterHolder.filterId, true);
-                int filterType = activityFilterHolder.filterView.getFilterType();
-                TextView textView = activityFilterHolder.bindingView.tvShowingExercises;
+                activityFilterHolder.resetFilters();
+                // Filter type 7 is applied both to the filter control and to the holder, with its
+                // delegate and true. The sub-filter text is then refreshed from the control's
+                // current filter type, using -1 as the sub-filter id.
+                activityFilterHolder.getFilterControl().setFilterType(7);
+                activityFilterHolder.selectFilterType(7, activityFilterHolder.getDelegate(), true);
+                int filterType = activityFilterHolder.getFilterControl().getFilterType();
+                TextView textView = activityFilterHolder.getBindingView().tvShowingExercises;
                 Intrinsics.checkNotNullExpressionValue(textView, "bindingView.tvShowingExercises");
-                activityFilterHolder.updateCount(filterType, textView, -1);
+                activityFilterHolder.updateSubFilterText(filterType, textView, -1);
                 return;
             }
         }

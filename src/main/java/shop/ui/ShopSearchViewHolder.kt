@@ -32,9 +32,9 @@ class ShopSearchViewHolder internal constructor(
     val headerDelegate: ShopHeaderDelegate,
     var categorySelection: CategorySelectedProperties,
     private val categories: ShopCategoriesDto,
-    private val orderByListener: OrderByShopDialog.OnOrderSelectedListener,
+val orderByListener: OrderByShopDialog.OnOrderSelectedListener,
     private val filterByListener: FilterInCategoryDialog.OnFiltersChangedListener,
-    private val fragmentManager: FragmentManager,
+val fragmentManager: FragmentManager,
     val currency: Currency
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -19,11 +19,11 @@ import registerbinding.FragmentTypeRegisterSportActivityBinding
  */
 internal class TypeRegisterSportActivityFragment : Fragment() {
 
-    private lateinit var binding: FragmentTypeRegisterSportActivityBinding
+lateinit var binding: FragmentTypeRegisterSportActivityBinding
     /**
      * Starts at DEFAULT_TYPE so the continue button stays disabled until one option is chosen.
      */
-    private var selectedType = DEFAULT_TYPE
+var selectedType = DEFAULT_TYPE
     private val navArgs by navArgs<RegisterSportActivityFragmentArgs>()
     private lateinit var navController: NavController
 
@@ -78,7 +78,7 @@ internal class TypeRegisterSportActivityFragment : Fragment() {
 
     }
 
-    private fun updateContinueButton() {
+fun updateContinueButton() {
         binding.btnTypeActivityRegister.isEnabled = selectedType != DEFAULT_TYPE
     }
 

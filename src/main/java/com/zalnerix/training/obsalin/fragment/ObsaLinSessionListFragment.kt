@@ -27,13 +27,13 @@ import app.obsalin.viewmodel.SessionListViewModel
 class ObsaLinSessionListFragment :
     Fragment() {
 
-    private lateinit var binding: ConfirmationDialogBinding
+lateinit var binding: ConfirmationDialogBinding
 
     private lateinit var navController: NavController
 
-    private val args by navArgs<ObsaLinSessionListFragmentArgs>()
+val args by navArgs<ObsaLinSessionListFragmentArgs>()
 
-    private val sessionViewModel: SessionListViewModel by viewModel()
+val sessionViewModel: SessionListViewModel by viewModel()
 
     private val exerciseViewModel: ObsaLinAssignRoutineViewModel by viewModel()
 
