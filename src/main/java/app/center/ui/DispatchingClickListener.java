@@ -44,7 +44,6 @@ import com.zalnerix.common.entities.uimodel.elbemex.BookingData;
 import com.zalnerix.diet.ui.fragments.DietFragment;
 
 import app.reporting.ErrorReporter;
-import app.adapters.BookingDetailViewHolder;
 import app.exercises.ElementsAdapter;
 import app.booking.BookingDataCallback;
 import app.drabetra.DrabeTraFragment;
@@ -56,8 +55,8 @@ import app.callbacks.NavToHealthTest;
 import app.callbacks.ProfileProgressTabFragment;
 import app.training.adapter.ExerciseCompactViewHolder;
 import app.training.adapter.SelectableItemViewHolder;
-import hm.ScheduleListener;
-import app.booking.ui.GridViewHolder;
+import reservations.ReservationListener;
+import app.adapter.click.ChatMessageAdapter;
 import app.diary.ui2.ActionMainDiaryToScheduledVideocall;
 import app.ui.clicks.TimeZoneListViewHolder;
 import garrorio.PollDialogFragment;
@@ -70,15 +69,13 @@ import app.dialog.InfoDialogFragment;
 import app.dialog.ResultScreenFragment;
 import app.diet.IntakeMenuListener;
 import app.diet.IntakeViewHolder;
-import sa.z1_2;
 import app.language.LanguageSelectionListener;
 import tl.LanguageViewHolder;
-import u3.NavController;
-import u3.NavDestination;
 import view.animation.HideOnAnimationEnd;
 import training.listeners.ExerciseListener;
 import training.listeners.SerieEditListener;
-import vp.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import shop.ui.ShopHighlightsAdapter;
 
 import java.text.SimpleDateFormat;
@@ -120,7 +117,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Message message = (Message) this.argument;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(message, "$message");
-                (viewHolder.listener).onItemSelected(wp.q_2.t0(message.getMedia()).getId());
+                ChatMessageAdapter.MessageActionListener messageListener = viewHolder.getListener();
+                messageListener.onMessageSelected(CollectionsKt.first(message.getMedia()).getId());
                 return;
             case 2:
                 AdsData adsData = (AdsData) this.target;
@@ -134,11 +132,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Only a non-empty URL is logged to analytics and opened; an empty string
                     // dismisses the ad instead.
                     if ((urlBtnAndroid.length() > 0 ? 1 : 0) != 0) {
-                        z1_2 analytics = FirebaseAnalytics.getInstance(commercialAdDialogFragment.requireContext()).a;
-                        a2.b_2.c(analytics, analytics, null, "Evnt_Image_Ad_Bloqueante", null, false);
+                        FirebaseAnalytics.getInstance(commercialAdDialogFragment.requireContext()).logEvent("Evnt_Image_Ad_Bloqueante", null);
                         commercialAdDialogFragment.openCustomTab(urlBtnAndroid);
                     } else {
-                        CommercialAdDialogFragment.AdDismissListener adListener = commercialAdDialogFragment.listener;
+                        CommercialAdDialogFragment.AdDismissListener adListener = commercialAdDialogFragment.getListener();
                         if (adListener != null) {
                             adListener.onAdDismissed(adsData.getId());
                         }
@@ -150,7 +147,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Reached with result still null only when the URL was null; the listener is told
                 // before the dialog is dismissed, matching the empty-URL path.
                 if (result == null) {
-                    CommercialAdDialogFragment.AdDismissListener adListener = commercialAdDialogFragment.listener;
+                    CommercialAdDialogFragment.AdDismissListener adListener = commercialAdDialogFragment.getListener();
                     if (adListener != null) {
                         adListener.onAdDismissed(adsData.getId());
                     }
@@ -161,13 +158,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 3:
                 DialogConfirmationFragment dialogConfirmationFragment = (DialogConfirmationFragment) this.target;
                 DialogConfirmationData dialogConfirmationData = (DialogConfirmationData) this.argument;
-                DialogConfirmationFragment.Factory confirmationFactory = DialogConfirmationFragment.FACTORY;
                 Intrinsics.checkNotNullParameter(dialogConfirmationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogConfirmationData, "$data");
                 // The dialog is dismissed before onAccept runs, so the accept handler sees it
                 // already closing; a null listener just closes it.
                 dialogConfirmationFragment.dismiss();
-                FeeAndCreditsListener feeAndCreditsListener = dialogConfirmationData.listener;
+                FeeAndCreditsListener feeAndCreditsListener = dialogConfirmationData.getListener();
                 if (feeAndCreditsListener != null) {
                     feeAndCreditsListener.onAccept();
                     return;
@@ -203,19 +199,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 6:
                 DrabeTraFragment drabeTraFragment = (DrabeTraFragment) this.target;
-                DrabeTraFragment.ConfirmListener confirmListener = (DrabeTraFragment.ConfirmListener) this.argument;
+                DrabeTraFragment.CentersCallback confirmListener = (DrabeTraFragment.CentersCallback) this.argument;
                 Intrinsics.checkNotNullParameter(drabeTraFragment, "this$0");
                 Intrinsics.checkNotNullParameter(confirmListener, "$listener");
-                CentersData data = drabeTraFragment.selectedCenter;
+                CentersData data = drabeTraFragment.getSelectedCenter();
                 // With no center selected the click does nothing: nothing is saved, the listener
                 // is not told and the dialog stays open.
                 if (data != null) {
                     SelectMyCenterViewModel selectMyCenterViewModel = drabeTraFragment.getViewModel();
                     Objects.requireNonNull(selectMyCenterViewModel);
-                    // The center is saved before onConfirmed runs, so the listener can read the
+                    // The center is saved before onCenterPicked runs, so the listener can read the
                     // new selection.
-                    selectMyCenterViewModel.centersRepository.saveCenter(data);
-                    confirmListener.onConfirmed();
+                    selectMyCenterViewModel.getCentersRepository().saveCenter(data);
+                    confirmListener.onCenterPicked();
                     drabeTraFragment.dismiss();
                     return;
                 }
@@ -237,10 +233,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String staff = diaryActivityDataItem.getStaff();
                 String date = diaryActivityDataItem.getDate();
                 // The diary item is rebuilt as a cancel-appointment BookingAction with the web
-                // action id; 514 is the default-argument mask passed to the constructor, so
-                // changing parameters means changing it too.
-                BookingAction bookingAction = new BookingAction(Integer.valueOf(id), null, Integer.valueOf(idAction), name, description, bookingActionType, urlImage, room, duration, null, url, staff, date, DiaryActivityActions.ACTIVITY_TO_WEB.getId(), 514, null);
-                NavController navController = diaryActivityViewHolder.navController;
+                // action id; the colour is left null.
+                BookingAction bookingAction = new BookingAction(Integer.valueOf(id), null, Integer.valueOf(idAction), name, description, bookingActionType, urlImage, room, duration, null, url, staff, date, DiaryActivityActions.ACTIVITY_TO_WEB.getId());
+                NavController navController = diaryActivityViewHolder.getNavController();
                 ActionMainDiaryToScheduledVideocall directions = new ActionMainDiaryToScheduledVideocall(bookingAction);
                 Intrinsics.checkNotNullParameter(navController, "<this>");
                 NavDestination currentDestination = navController.getCurrentDestination();
@@ -266,7 +261,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         for (Answer answer : resultPollData.getPollDataItem().getQuestions().get(0).getAnswers()) {
                             // Answer icons are 1-based while selectedIndex is 0-based, so index 2
                             // selects the answer whose icon is 3.
-                            if (answer.getIcon() == pollDialogFragment.selectedIndex + 1) {
+                            if (answer.getIcon() == pollDialogFragment.getSelectedIndex() + 1) {
                                 selectedAnswer = answer;
                                 break;
                             }
@@ -281,7 +276,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // Only the first question is answered; the text field is empty because a
                         // rating poll carries no free text.
                         questionAndAnswerArr[0] = new QuestionAndAnswer("", idAnswer, idQuestion);
-                        ArrayList arrayList = ce.h_2.d(questionAndAnswerArr);
+                        ArrayList arrayList = CollectionsKt.arrayListOf(questionAndAnswerArr);
                         onClickSendCustomPoll.onSendCustomPoll(new ParamsAnswerPoll(idPoll, arrayList));
                     }
                     // Dismissed even when no send listener is set.
@@ -297,9 +292,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 IntakeViewHolder intakeViewHolder = (IntakeViewHolder) this.argument;
                 Intrinsics.checkNotNullParameter(listener2, "$listener");
                 Intrinsics.checkNotNullParameter(intakeViewHolder, "this$0");
-                // g() is used as the item position or key the listener expects; it is read at
-                // click time, not when the listener was bound.
-                listener2.onItemClick(intakeViewHolder.g());
+                // The adapter position is read at click time, not when the listener was bound.
+                listener2.onItemClick(intakeViewHolder.getAdapterPosition());
                 return;
             case 10:
                 String str = (String) this.target;
@@ -336,7 +330,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 12:
                 BookingDataCallback listener3 = (BookingDataCallback) this.target;
                 BookingData details = (BookingData) this.argument;
-                int bookingViewType = BookingDetailViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(listener3, "$listener");
                 Intrinsics.checkNotNullParameter(details, "$details");
                 listener3.onBookingData(details);
@@ -373,34 +366,33 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Product product = (Product) this.argument;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(product, "$product");
-                adapter.listener.onProductSelected(product);
+                adapter.getListener().onProductSelected(product);
                 return;
             case 16:
-                ScheduleListener listener5 = (ScheduleListener) this.target;
+                ReservationListener listener5 = (ReservationListener) this.target;
                 Schedule details2 = (Schedule) this.argument;
-                int defaultColumns = GridViewHolder.defaultColumns;
                 Intrinsics.checkNotNullParameter(listener5, "$listener");
                 Intrinsics.checkNotNullParameter(details2, "$details");
-                listener5.onScheduleSelected(details2);
+                listener5.onShowDescription(details2);
                 return;
             case 17:
                 ElementsAdapter elementsAdapter = (ElementsAdapter) this.target;
                 ExercisesObjectiveFilterItem exercisesObjectiveFilterItem = (ExercisesObjectiveFilterItem) this.argument;
                 Intrinsics.checkNotNullParameter(elementsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(exercisesObjectiveFilterItem, "$exercise");
-                elementsAdapter.listener.onFilterSelected(exercisesObjectiveFilterItem);
+                elementsAdapter.getListener().onObjectiveFilterSelected(exercisesObjectiveFilterItem);
                 return;
             case 18:
                 BraroViaViewHolder braroViaViewHolder = (BraroViaViewHolder) this.target;
                 SerieEditListener actions = (SerieEditListener) this.argument;
                 Intrinsics.checkNotNullParameter(braroViaViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(actions, "$actions");
-                BraroViaData braroViaData = braroViaViewHolder.serie;
+                BraroViaData braroViaData = braroViaViewHolder.getSerie();
                 if (braroViaData != null) {
-                    // The new set reuses the detail id of the element that wp.q_2.z0 picks from
-                    // the existing details and is numbered one past the current count; for
-                    // example, 3 existing sets give number 4.
-                    long idDetail = wp.q_2.z0(braroViaData.getMemberWorkoutDetails()).getIdDetail();
+                    // The new set reuses the detail id of the last existing detail and is
+                    // numbered one past the current count; for example, 3 existing sets give
+                    // number 4.
+                    long idDetail = CollectionsKt.last(braroViaData.getMemberWorkoutDetails()).getIdDetail();
                     int size = braroViaData.getMemberWorkoutDetails().size() + 1;
                     // The timestamp is written as UTC with no zone suffix, for example
                     // 2024-01-01T09:30:00 whatever the device zone.
@@ -408,9 +400,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String format = simpleDateFormat.format(new Date());
                     Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(Date())");
-                    // Zeroed fields are left for the user to edit; 3814 is the default-argument
-                    // mask for the constructor call.
-                    actions.onSerieAdded(new BraroVia(format, 0, 0, 0, idDetail, 0.0d, 0.0d, null, size, 0, 0, null, 3814, null));
+                    // Zeroed and empty fields are left for the user to edit.
+                    actions.onSerieAdded(new BraroVia(format, 0, 0, 0, idDetail, 0.0d, 0.0d, "", size, 0, 0, ""));
                     return;
                 }
                 return;
@@ -421,13 +412,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(exerciseFilter, "$exerciseFilter");
                 // The switch state at click time decides the change, so the selection set follows
                 // the toggle that was just flipped.
-                if (((SwitchCompat) selectableItemViewHolder.binding.switchCompat).isChecked()) {
-                    selectableItemViewHolder.elementsSelected.getExercisesSelected().add(exerciseFilter);
+                if (((SwitchCompat) selectableItemViewHolder.getBinding().labelView).isChecked()) {
+                    selectableItemViewHolder.getElementsSelected().getExercisesSelected().add(exerciseFilter);
                 } else {
-                    selectableItemViewHolder.elementsSelected.getExercisesSelected().remove(exerciseFilter);
+                    selectableItemViewHolder.getElementsSelected().getExercisesSelected().remove(exerciseFilter);
                 }
                 // The delegate is told after each add or remove, so observers see the updated set.
-                selectableItemViewHolder.delegate.onSelectionChanged();
+                selectableItemViewHolder.getDelegate().onFilterReset();
                 return;
             default:
                 ExerciseListener actions2 = (ExerciseListener) this.target;
