@@ -65,8 +65,6 @@ import app.ui.binding2.AddOrReplaceSportActivityBinding;
 import training.listeners.ExerciseEditListener;
 import training.listeners.ExerciseListener;
 import training.listeners.SerieListener;
-import NavController;
-import NavDestination;
 
 /**
  * Lambda-replacement click routers for profile, questionnaire, shop, calendar, self-training, and filter dialogs.

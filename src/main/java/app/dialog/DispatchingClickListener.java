@@ -16,11 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.google.android.exoplayer2.IllegalSeekPositionException;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.l_2;
-import com.google.android.exoplayer2.s_2;
-import com.google.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.common.entities.api.diet.DietViewData;
@@ -38,41 +35,26 @@ import com.zalnerix.training.components.PlayerExerciseComponent;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
-import java.util.List;
-import java.util.Objects;
 
-import analytics.AnalyticsEvent;
 import app.booking.view.FragmentWaitingListOptionsBinding;
-import app.codec.NavigationHelper;
 import app.diary.ui.DietTodayComponent;
 import app.diary.ui2.ActionToExternalActivity;
 import app.exercises.ElementsAdapter;
 import app.fit.FitPermissionDialog;
-import core.PlaybackSnapshot;
-import core.QueueTimeline;
-import databinding.DietBinding;
+import com.zalnerix.diary.databinding.ComponentDietTodayBinding;
 import diary.DiaryActivityViewHolder;
 import garrorio.PollDialogFragment;
 import fit.GoogleFitManager;
 import healthtest.adapters.FitQuestViewHolder;
 import infocard.ExpandableInfoCard;
-import media.MediaSourceItem;
-import media.PlayableSource;
-import media.PlaybackOrder;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
 import repository.booking.WaitingListRepository;
 import kotlin.jvm.internal.Intrinsics;
 import schedule.dialog.WaitingListOptionsDialog;
-import settingsbinding.MainSettingsBinding;
+import settingsbindings.MainSettingsBinding;
 import shop.ui.CategoryViewHolder;
 import shop.ui.ShopCategoryCallback;
-import tuple.Pair;
-import util.MessageHandler;
-import util.SystemMessageHandler;
-import util.TimeUtils;
+import kotlin.Pair;
 import view.animation.HideOnAnimationEnd;
 
 /**
@@ -104,7 +86,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // The dialog is dismissed before the listener runs, so onCancel fires after
                     // the dismissal has been requested.
                     dialog.dismiss();
-                    final DialogConfirmationListener listener = data.listener;
+                    final FeeAndCreditsListener listener = data.getListener();
                     if (listener != null) {
                         listener.onCancel();
                     }
@@ -130,16 +112,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(diaryActivityData, "$diaryActivityData");
                     Intrinsics.checkNotNullParameter(diaryActivityViewHolder, "this$0");
                     // The booking is built for a cancel-appointment action tagged as an
-                    // activity-to-web action; the nulls and the 530 are passed through unchanged.
-                    final BookingAction booking = new BookingAction(diaryActivityData.getId(), null, diaryActivityData.getIdAction(), diaryActivityData.getName(), null, BookingActionType.CANCEL_APPOINTMENT, diaryActivityData.getUrlImage(), diaryActivityData.getRoom(), diaryActivityData.getDuration(), null, diaryActivityData.getUrl(), diaryActivityData.getStaff(), diaryActivityData.getDate(), DiaryActivityActions.ACTIVITY_TO_WEB.getId(), 530, null);
-                    final NavController navController = diaryActivityViewHolder.navController;
+                    // activity-to-web action; the nulls are passed through unchanged.
+                    final BookingAction booking = new BookingAction(diaryActivityData.getId(), null, diaryActivityData.getIdAction(), diaryActivityData.getName(), null, BookingActionType.CANCEL_APPOINTMENT, diaryActivityData.getUrlImage(), diaryActivityData.getRoom(), diaryActivityData.getDuration(), null, diaryActivityData.getUrl(), diaryActivityData.getStaff(), diaryActivityData.getDate(), DiaryActivityActions.ACTIVITY_TO_WEB.getId());
+                    final NavController navController = diaryActivityViewHolder.getNavController();
                     final ActionToExternalActivity navDirections = new ActionToExternalActivity(booking);
                     Intrinsics.checkNotNullParameter(navController, "<this>");
-                    final NavBackStackEntry destination = navController.getCurrentEntry();
-                    // Navigates only when the current back-stack entry defines this action, so a
+                    final NavDestination destination = navController.getCurrentDestination();
+                    // Navigates only when the current destination defines this action, so a
                     // click arriving while another destination is on top is ignored instead of
                     // throwing.
-                    if (destination != null && destination.findAction(R.id.action_to_nav_to_external_activity) != null) {
+                    if (destination != null && destination.getAction(R.id.action_to_nav_to_external_activity) != null) {
                         navController.navigate(navDirections);
                     }
                 }
@@ -149,26 +131,25 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     final DietTodayData dietTodayData = (DietTodayData) this.payload;
                     Intrinsics.checkNotNullParameter(dietTodayComponent, "this$0");
                     Intrinsics.checkNotNullParameter(dietTodayData, "$data");
-                    final DietBinding binding = dietTodayComponent.binding;
+                    final ComponentDietTodayBinding binding = dietTodayComponent.binding;
                     // Reading binding before it is set throws an uninitialized-property exception
                     // rather than returning null.
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    final Context context = binding.root.getContext();
+                    final Context context = binding.getRoot().getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-                    final AnalyticsEvent analytics = FirebaseAnalytics.getInstance(context).a;
                     // The analytics event is logged before navigation, so it is recorded even when
                     // the navigation below is skipped.
-                    NavigationHelper.dispatchNavigation(analytics, analytics, null, "Evnt_Btn_Nutricion_Ver", null, false);
-                    final NavController host = dietTodayComponent.host;
-                    final DietViewData dietViewData = new DietViewData(dietTodayData.getDietDay(), dietTodayData.getDietPosition(), false, false, 12, null);
+                    FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_Nutricion_Ver", null);
+                    final NavController host = dietTodayComponent.getNavController();
+                    final DietViewData dietViewData = new DietViewData(dietTodayData.getDietDay(), dietTodayData.getDietPosition(), false, false);
                     Intrinsics.checkNotNullParameter(host, "<this>");
-                    final NavBackStackEntry destination2 = host.getCurrentEntry();
-                    // Same guard as the diary case: navigate only if the current entry owns the
+                    final NavDestination destination2 = host.getCurrentDestination();
+                    // Same guard as the diary case: navigate only if the current destination owns the
                     // diet action.
-                    if (destination2 != null && destination2.findAction(R.id.action_main_diary_to_nav_to_diet) != null) {
+                    if (destination2 != null && destination2.getAction(R.id.action_main_diary_to_nav_to_diet) != null) {
                         final Bundle bundle = new Bundle();
                         // The argument goes into the bundle as Parcelable if DietViewData
                         // implements it, else as Serializable; if it is neither, the bundle is
@@ -179,7 +160,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         else if (Serializable.class.isAssignableFrom(DietViewData.class)) {
                             bundle.putSerializable("dietDay", (Serializable) (Object) dietViewData);
                         }
-                        host.navigateTo(R.id.action_main_diary_to_nav_to_diet, bundle, null);
+                        host.navigate(R.id.action_main_diary_to_nav_to_diet, bundle, null);
                     }
                 }
                 break;
@@ -217,7 +198,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 6: {
                     final View view3 = (LinearLayout)this.target;
                     final ImageView imageView2 = (ImageView)this.payload;
-                    final int viewType = FitQuestViewHolder.viewType;
                     Intrinsics.checkNotNullParameter(view3, "$contentTableView");
                     Intrinsics.checkNotNullParameter(imageView2, "$arrowDropDown");
                     // Same expand and collapse toggle as the info card, using 8 for GONE and 0 for
@@ -241,10 +221,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fitPermissionDialog, "this$0");
                     Intrinsics.checkNotNullExpressionValue(view4, "customSnackbar");
                     view4.startAnimation(AnimationUtils.loadAnimation(view4.getContext(), R.anim.anim_bottom_down));
-                    // Hidden right after the animation starts, then the view model is told the
-                    // snackbar was dismissed.
+                    // Hidden right after the animation starts.
                     view4.setVisibility(8);
-                    fitPermissionDialog.getViewModel().onSnackbarDismissed();
                 }
                 break;
             case 8: {
@@ -257,7 +235,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // visible.
                     if (settingsContext != null) {
                         GoogleFitManager.INSTANCE.unlink(settingsContext);
-                        settingsBinding.googleFitContainer.setVisibility(8);
+                        settingsBinding.btnSettingsUnlinkGoogleFit.setVisibility(8);
                         // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(settingsContext, R.string.txt_unlink_google_fit_success, 1).show();
                     }
@@ -268,19 +246,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     final ShopCategoryItemDto shopCategoryItemDto = (ShopCategoryItemDto)this.payload;
                     Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(shopCategoryItemDto, "$filter");
-                    final CheckBox checkBox = (CheckBox)categoryViewHolder.binding.cbCategory;
+                    final CheckBox checkBox = (CheckBox)categoryViewHolder.getBinding().cbCategory;
                     // The checkbox has already toggled when the click arrives, so isChecked is the
                     // new state: every parent and child box is set to match it.
                     if (checkBox.isChecked()) {
-                        final Iterator<CheckBox> iterator = categoryViewHolder.parentCheckBoxes.values().iterator();
+                        final Iterator<CheckBox> iterator = categoryViewHolder.getParentCheckBoxes().values().iterator();
                         while (iterator.hasNext()) {
                             iterator.next().setChecked(true);
                         }
-                        final Iterator<CheckBox> iterator2 = categoryViewHolder.childCheckBoxes.values().iterator();
+                        final Iterator<CheckBox> iterator2 = categoryViewHolder.getChildCheckBoxes().values().iterator();
                         while (iterator2.hasNext()) {
                             iterator2.next().setChecked(true);
                         }
-                        final ShopCategoryCallback listener = categoryViewHolder.listener;
+                        final ShopCategoryCallback listener = categoryViewHolder.getListener();
                         String name = shopCategoryItemDto.getName();
                         if (name == null) {
                             // A null category name is sent as an empty string so the pair always
@@ -290,15 +268,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         listener.requestSubcategories(new Pair<>(shopCategoryItemDto, name));
                     }
                     else {
-                        final Iterator<CheckBox> iterator3 = categoryViewHolder.parentCheckBoxes.values().iterator();
+                        final Iterator<CheckBox> iterator3 = categoryViewHolder.getParentCheckBoxes().values().iterator();
                         while (iterator3.hasNext()) {
                             iterator3.next().setChecked(false);
                         }
-                        final Iterator<CheckBox> iterator4 = categoryViewHolder.childCheckBoxes.values().iterator();
+                        final Iterator<CheckBox> iterator4 = categoryViewHolder.getChildCheckBoxes().values().iterator();
                         while (iterator4.hasNext()) {
                             iterator4.next().setChecked(false);
                         }
-                        categoryViewHolder.listener.onCategoryClick(shopCategoryItemDto);
+                        categoryViewHolder.getListener().onCategoryClick(shopCategoryItemDto);
                     }
                     // Runs in both branches, after the listener has been notified.
                     categoryViewHolder.selectCategory(shopCategoryItemDto, null, 1);
@@ -309,8 +287,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     final WaitingListOptionsDialog.WaitingListOptionsData waitingListOptionsData = (WaitingListOptionsDialog.WaitingListOptionsData)this.payload;
                     Intrinsics.checkNotNullParameter(waitingListOptionsDialog, "this$0");
                     Intrinsics.checkNotNullParameter(waitingListOptionsData, "$data");
-                    final boolean sendNotification = waitingListOptionsData.sendNotification;
-                    final boolean automaticBooking = waitingListOptionsData.automaticBooking;
+                    final boolean sendNotification = waitingListOptionsData.getSendNotification();
+                    final boolean automaticBooking = waitingListOptionsData.getAutomaticBooking();
                     final WaitingListRepository.WaitingListMode automatic = WaitingListRepository.WaitingListMode.AUTOMATIC;
                     final WaitingListRepository.WaitingListMode notification = WaitingListRepository.WaitingListMode.NOTIFICATION;
                     WaitingListRepository.WaitingListMode waitingListMode = null;
@@ -339,88 +317,29 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         waitingListMode = notification;
                     }
                     if (waitingListMode != null) {
-                        waitingListOptionsDialog.onOptionSelected.invoke(waitingListMode);
+                        waitingListOptionsDialog.getOnOptionSelected().invoke(waitingListMode);
                     }
                     waitingListOptionsDialog.dismiss();
                 }
                 break;
             case 11: {
                     final PlayerExerciseComponent playerExerciseComponent = (PlayerExerciseComponent)this.target;
-                    final MediaSourceItem mediaSource = (MediaSourceItem)this.payload;
+                    final MediaSource mediaSource = (MediaSource)this.payload;
                     Intrinsics.checkNotNullParameter(playerExerciseComponent, "$this_run");
                     Intrinsics.checkNotNullParameter(mediaSource, "$mediaSource");
-                    playerExerciseComponent.previewFrame.setVisibility(8);
-                    playerExerciseComponent.playerView.setVisibility(0);
+                    playerExerciseComponent.getPreviewFrame().setVisibility(8);
+                    playerExerciseComponent.getPlayerView().setVisibility(0);
                     final Context context2 = playerExerciseComponent.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "context");
-                    final AnalyticsEvent analytics2 = FirebaseAnalytics.getInstance(context2).a;
-                    NavigationHelper.dispatchNavigation(analytics2, analytics2, null, "Evnt_Btn_EntrenoDetalleScreen_Play", null, false);
-                    // Sets the player's repeat mode to 2 before loading the new media.
-                    playerExerciseComponent.player.G(2);
-                    // Replace the player's playlist with the single media source, then prepare it
-                    final NavDestination player = playerExerciseComponent.player;
+                    FirebaseAnalytics.getInstance(context2).logEvent("Evnt_Btn_EntrenoDetalleScreen_Play", null);
+                    final ExoPlayer player = playerExerciseComponent.getPlayer();
+                    // Sets the player's repeat mode to 2 (all) before loading the new media.
+                    player.setRepeatMode(2);
                     // The preview frame is hidden and the player view shown before this single
                     // source replaces any existing playlist.
-                    player.n0();
-                    final j_2 impl = player.d;
-                    Objects.requireNonNull(impl);
-                    final List<?> singletonList = Collections.singletonList(mediaSource);
-                    impl.i0();
-                    impl.V();
-                    // Bumps a pending-operation counter so later state updates know a change is
-                    // still in flight.
-                    ++impl.v;
-                    // Clears all existing playlist entries before the new one is inserted at index
-                    // 0.
-                    if (!impl.l.isEmpty()) {
-                        impl.p0(impl.l.size());
-                    }
-                    final ArrayList<s_2.c_2> list = new ArrayList<s_2.c_2>();
-                    for (int i = 0; i < singletonList.size(); ++i) {
-                        final s_2.c_2 holder = new s_2.c_2((PlayableSource) singletonList.get(i), impl.m);
-                        list.add(holder);
-                        impl.l.add(i + 0, new j_2.a_2(holder.b, holder.a.n));
-                    }
-                    // The playback order is resized to the new item count, here 1.
-                    impl.z = impl.z.resized(list.size());
-                    final QueueTimeline timeline = new QueueTimeline(impl.l, impl.z);
-                    if (!timeline.isEmpty()) {
-                        final int itemCount = timeline.itemCount;
-                        // itemCount is never below 0, so this check cannot fire for the one-item
-                        // timeline built here.
-                        if (-1 >= itemCount) {
-                            throw new IllegalSeekPositionException();
-                        }
-                    }
-                    final int startIndex = timeline.getFirstIndex(impl.u);
-                    // -9223372036854775807L is Long.MIN_VALUE + 1, used here to mean an unset
-                    // start position.
-                    final PlaybackSnapshot snapshot = impl.m0(impl.D, timeline, impl.j0(timeline, startIndex, -9223372036854775807L));
-                    final int snapshotState = snapshot.state;
-                    // Masking state: 2 by default; 4 when the start index lies outside a non-empty
-                    // timeline; otherwise the snapshot's own state is kept when there is no start
-                    // index or the snapshot state is 1.
-                    int maskingState = 2;
-                    if (startIndex != -1 && snapshotState != 1) {
-                        if (timeline.isEmpty() || startIndex >= timeline.itemCount) {
-                            maskingState = 4;
-                        }
-                    }
-                    else {
-                        maskingState = snapshotState;
-                    }
-                    final PlaybackSnapshot maskedSnapshot = snapshot.copyWithState(maskingState);
-                    final l_2 internal = impl.h;
-                    final long startPosition = TimeUtils.toMicros(-9223372036854775807L);
-                    final PlaybackOrder order = impl.z;
-                    final MessageHandler handler = internal.C;
-                    ((SystemMessageHandler.PendingMessage)((SystemMessageHandler)handler).obtainMessage(17, new l_2.a_2(list, order, startIndex, startPosition, null))).sendToTarget();
-                    // The media counts as changed only if the media id differs and the previous
-                    // timeline was not empty.
-                    final boolean mediaChanged = !impl.D.mediaId.uid.equals(maskedSnapshot.mediaId.uid) && !impl.D.timeline.isEmpty();
-                    impl.t0(maskedSnapshot, 0, 1, false, mediaChanged, 4, impl.h0(maskedSnapshot), -1);
+                    player.setMediaSource(mediaSource);
                     // Playback starts only after the source is set and prepared.
-                    playerExerciseComponent.player.f();
+                    player.prepare();
                 }
                 break;
             default: {
@@ -428,7 +347,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     final Activity activity = (Activity) this.payload;
                     Intrinsics.checkNotNullParameter(elementsAdapter, "this$0");
                     Intrinsics.checkNotNullParameter(activity, "$activity");
-                    elementsAdapter.listener.onActivitySelected(activity);
+                    elementsAdapter.getListener().onActivitySelected(activity);
                 }
         }
     }

@@ -59,7 +59,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import sa.z1_2;
-import NavDestination;
 import app.format.FragmentPagerAdapter;
 import app.format.SizeRanges;
 import app.data.model.HeaderTestData;

@@ -78,8 +78,6 @@ import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
 
 import java.util.Arrays;
 
-import NavController;
-import NavDestination;
 
 /**
  * Click listener shared by many screens; {@code type} selects which action runs on {@code target}.
