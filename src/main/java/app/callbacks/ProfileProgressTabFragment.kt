@@ -42,7 +42,7 @@ class ProfileProgressTabFragment : Fragment() {
     private lateinit var binding: CenterContentBinding
 
     /* Variables */
-lateinit var navController: NavController
+    lateinit var navController: NavController
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View {
         binding = CenterContentBinding.inflate(layoutInflater)

@@ -7,8 +7,8 @@ import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 private const val ZERO = 0
 
 class CategoryViewHolder internal constructor(
-val binding: FragmentBinding,
-val listener: ShopCategoryCallback
+    val binding: FragmentBinding,
+    val listener: ShopCategoryCallback
 ) : RecyclerView.ViewHolder(binding.container) {
 
     var parentCheckBoxes = mutableMapOf<Int, CheckBox>()

@@ -20,7 +20,7 @@ import shop.ProductSelectionListener
  */
 internal class ShopHighlightsAdapter(
         private val highlights: ShopHighlightsProducts,
-val listener: ProductSelectionListener,
+        val listener: ProductSelectionListener,
         private val currency: Currency
 ) : RecyclerView.Adapter<ShopHighlightViewHolder>() {
 

@@ -32,9 +32,9 @@ class ShopSearchViewHolder internal constructor(
     val headerDelegate: ShopHeaderDelegate,
     var categorySelection: CategorySelectedProperties,
     private val categories: ShopCategoriesDto,
-val orderByListener: OrderByShopDialog.OnOrderSelectedListener,
+    val orderByListener: OrderByShopDialog.OnOrderSelectedListener,
     private val filterByListener: FilterInCategoryDialog.OnFiltersChangedListener,
-val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager,
     val currency: Currency
 ) : RecyclerView.ViewHolder(binding.root) {
 

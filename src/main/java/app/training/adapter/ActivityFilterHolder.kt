@@ -37,7 +37,7 @@ import java.util.TimerTask
  */
 internal class ActivityFilterHolder(
     val bindingView: AddOrReplaceExerciseHeaderBinding,
-val delegate: TrainingFilterListener,
+    val delegate: TrainingFilterListener,
     private val fragment: z_2,
     val filterControl: FilterExerciseControl,
     private val action: Int
@@ -66,7 +66,7 @@ val delegate: TrainingFilterListener,
      * its button gets the selected style, the others the unselected one,
      * and the muscle filter is enabled or disabled accordingly
      */
-fun selectFilterType(type: Int, listener: TrainingFilterListener, notifyListener: Boolean) {
+    fun selectFilterType(type: Int, listener: TrainingFilterListener, notifyListener: Boolean) {
         // Types 5, 6 and 7 map to strength, cardio and mobility, and any other value to activity.
         // Only type 6 disables the muscle filter.
         when (type) {
@@ -311,7 +311,7 @@ fun selectFilterType(type: Int, listener: TrainingFilterListener, notifyListener
      * For types 5 and 7, a code matching no group shows "all exercises". Type 6 always shows that
      * label, and other types show "all activities". The result is cached in filterControl.
      */
-fun updateSubFilterText(filterType: Int, textView: TextView, subFilterId: Int) {
+    fun updateSubFilterText(filterType: Int, textView: TextView, subFilterId: Int) {
         val text = when (filterType) {
             5, 7 -> itemView.context.getString(
                 groupMuscleList.firstOrNull {

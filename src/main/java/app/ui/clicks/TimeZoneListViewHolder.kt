@@ -11,7 +11,7 @@ import com.zalnerix.common.entities.api.TimeZoneData
 class TimeZoneListViewHolder(
     private val binding: OptionCardBinding,
     private val timeZone: TimeZoneData,
-val listener: ChatMessageAdapter.MessageActionListener
+    val listener: ChatMessageAdapter.MessageActionListener
 ) : RecyclerView.ViewHolder(binding.constraintLayout) {
 
     companion object {

@@ -89,7 +89,7 @@ class MainDiaryFragment : Fragment() {
         }
     }
 
-lateinit var navController: NavController
+    lateinit var navController: NavController
     lateinit var binding: ScreenLayoutBinding
     private var adapter: DiaryAdapter? = null
 

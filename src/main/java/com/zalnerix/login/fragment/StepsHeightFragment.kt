@@ -28,10 +28,10 @@ import com.zalnerix.common.ui.TrainigymLabel
 
 class StepsHeightFragment : Fragment() {
 
-val navArgs by navArgs<StepsHeightArgs>()
+    val navArgs by navArgs<StepsHeightArgs>()
 
-lateinit var binding: StepsHeightBinding
-var viewBinding: NavController? = null
+    lateinit var binding: StepsHeightBinding
+    var viewBinding: NavController? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewBinding = view.findNavController()
@@ -94,7 +94,7 @@ var viewBinding: NavController? = null
         }
     }
 
-fun showHeightError() {
+    fun showHeightError() {
         if (navArgs.centerToken.isImperialMetric()) {
             binding.layoutInches.error = getString(R.string.txt_are_you_sure_height)
             // A single space gives the feet field the error state without a second message, so

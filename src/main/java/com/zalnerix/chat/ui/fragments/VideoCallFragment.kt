@@ -39,7 +39,7 @@ class VideoCallFragment : Fragment(), CallListener{
      * has assigned it. onViewCreated is the first caller, so the views passed in are the ones from
      * this inflation.
      */
-val videoCallController: CallActions by lazy {
+    val videoCallController: CallActions by lazy {
         VideoCallManager(
             requireContext(),
             binding.primaryView,

@@ -23,7 +23,7 @@ import u3.NavController
 import app.format.UiUtils
 
 class DietLOPDFragment : Fragment() {
-val dietViewModel: DietLOPDViewModel by viewModel()
+    val dietViewModel: DietLOPDViewModel by viewModel()
     private val lopdViewModel: DietTodayViewModel by viewModel()
     private val navArgs by navArgs<DietLopdFragmentArgs>()
 

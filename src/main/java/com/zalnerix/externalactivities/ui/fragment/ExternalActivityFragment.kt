@@ -248,7 +248,7 @@ class ExternalActivityFragment : Fragment() {
         }
     }
 
-fun showCancelDialog() {
+    fun showCancelDialog() {
         val data = ResultData().apply {
             title = getString(R.string.txt_question_cancel_reservation)
             subtitle = getString(R.string.txt_warning)

@@ -437,7 +437,7 @@ internal class HealthTestActivity : FontScaleAppCompatActivity() {
      * The slide-down animation is started and the view is set to GONE right after it, in the same
      * call. The listeners stay attached and are replaced the next time the panel is shown.
      */
-fun hideSnackbar() {
+    fun hideSnackbar() {
         binding.snackbarHealthTest.root.apply {
             this.startAnimation(
                 AnimationUtils.loadAnimation(

@@ -18,7 +18,7 @@ import app.profile.photo2.SaveProfilePhotoViewModel
  */
 class EditPhotoProfileActivity : FontScaleAppCompatActivity(), CropImageView.OnCropImageCompleteListener {
 
-lateinit var binding: QuestionnaireContentBinding
+    lateinit var binding: QuestionnaireContentBinding
 
     private val viewModel: SaveProfilePhotoViewModel by viewModel()
 

@@ -35,7 +35,7 @@ import app.profile.photo2.ProfileSettingsViewModel
 class MainProfileFragment : Fragment(), WorkoutListener,
     CalendarListener {
 
-lateinit var navController: NavController
+    lateinit var navController: NavController
 
     private lateinit var binding: FragmentSessionsTrainingBinding
 

@@ -45,11 +45,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 
 class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener {
-val viewModel: RegisterActivityInCalendarViewModel by viewModel()
-lateinit var binding: AddOrReplaceSportActivityBinding
+    val viewModel: RegisterActivityInCalendarViewModel by viewModel()
+    lateinit var binding: AddOrReplaceSportActivityBinding
 
     private var saveSportJob: Timer? = null
-val args: RegisterActivityLogsInCalendarDetailsFragmentArgs by navArgs()
+    val args: RegisterActivityLogsInCalendarDetailsFragmentArgs by navArgs()
 
     private val sportParams = listOf(
         ExerciseParameterType.DATE,
@@ -83,7 +83,7 @@ val args: RegisterActivityLogsInCalendarDetailsFragmentArgs by navArgs()
      * The default date is the current instant written in UTC with a literal 'Z' suffix, for
      * example "2024-05-01T09:30:00Z".
      */
-val braroVia = BraroVia(
+    val braroVia = BraroVia(
         datePerformed = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss'Z'",
             Locale.getDefault(),

@@ -33,7 +33,7 @@ import org.koin.core.parameter.parametersOf
  */
 internal class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingFilterListener {
 
-val navArgs by navArgs<RegisterActivityLogsInCalendarFragmentArgs>()
+    val navArgs by navArgs<RegisterActivityLogsInCalendarFragmentArgs>()
     /**
      * The Koin parameter is the same ElementsToAddOrReplace instance the click handler reads, so
      * the selection made through the view model is visible here.
@@ -42,9 +42,9 @@ val navArgs by navArgs<RegisterActivityLogsInCalendarFragmentArgs>()
         parametersOf(elementsToAddOrReplace)
     }
 
-val logsViewModel by viewModel<RegisterActivityInCalendarViewModel>()
-val elementsToAddOrReplace = ElementsToAddOrReplace()
-lateinit var binding: FragmentRegisterSportActivityInCalendarBinding
+    val logsViewModel by viewModel<RegisterActivityInCalendarViewModel>()
+    val elementsToAddOrReplace = ElementsToAddOrReplace()
+    lateinit var binding: FragmentRegisterSportActivityInCalendarBinding
     private var adapter: ActivityFilterAdapter? = null
     private lateinit var navController: NavController
 

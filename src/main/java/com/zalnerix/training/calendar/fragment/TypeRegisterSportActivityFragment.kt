@@ -19,11 +19,11 @@ import registerbinding.FragmentTypeRegisterSportActivityBinding
  */
 internal class TypeRegisterSportActivityFragment : Fragment() {
 
-lateinit var binding: FragmentTypeRegisterSportActivityBinding
+    lateinit var binding: FragmentTypeRegisterSportActivityBinding
     /**
      * Starts at DEFAULT_TYPE so the continue button stays disabled until one option is chosen.
      */
-var selectedType = DEFAULT_TYPE
+    var selectedType = DEFAULT_TYPE
     private val navArgs by navArgs<RegisterSportActivityFragmentArgs>()
     private lateinit var navController: NavController
 
@@ -78,7 +78,7 @@ var selectedType = DEFAULT_TYPE
 
     }
 
-fun updateContinueButton() {
+    fun updateContinueButton() {
         binding.btnTypeActivityRegister.isEnabled = selectedType != DEFAULT_TYPE
     }
 

@@ -27,13 +27,13 @@ import app.obsalin.viewmodel.SessionListViewModel
 class ObsaLinSessionListFragment :
     Fragment() {
 
-lateinit var binding: ConfirmationDialogBinding
+    lateinit var binding: ConfirmationDialogBinding
 
     private lateinit var navController: NavController
 
-val args by navArgs<ObsaLinSessionListFragmentArgs>()
+    val args by navArgs<ObsaLinSessionListFragmentArgs>()
 
-val sessionViewModel: SessionListViewModel by viewModel()
+    val sessionViewModel: SessionListViewModel by viewModel()
 
     private val exerciseViewModel: ObsaLinAssignRoutineViewModel by viewModel()
 

@@ -19,10 +19,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import workout.viewmodel.AddOrReplaceExerciseDetailViewModel
 
 class AddOrReplaceExerciseDetailFragment : Fragment() {
-lateinit var binding: ExerciseDetailScreenBinding
+    lateinit var binding: ExerciseDetailScreenBinding
 
-val viewModel: AddOrReplaceExerciseDetailViewModel by viewModel()
-val args by navArgs<AddOrReplaceExerciseDetailFragmentArgs>()
+    val viewModel: AddOrReplaceExerciseDetailViewModel by viewModel()
+    val args by navArgs<AddOrReplaceExerciseDetailFragmentArgs>()
 
     private val observer = Observer<Any?> { }
 
