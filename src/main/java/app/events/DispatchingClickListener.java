@@ -10,8 +10,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.codec.NavigationHelper;
-import app.codec.ViewModelScopeKt;
 
 import app.ui.HeaderAssistantConfig;
 
@@ -63,16 +61,16 @@ import com.zalnerix.settings.ui.DeleteAccountSettingsFragment;
 import app.diary.ui.DietTodayComponent;
 import app.diary.ui.ShopComponent;
 
-import databinding.BloodPressureLegendBinding;
-import databinding.DietBinding;
-import databinding.ShopBinding;
+import ih.BloodPressureLegendBinding;
+import com.zalnerix.diary.databinding.ComponentDietTodayBinding;
+import com.zalnerix.diary.databinding.ComponentShopBinding;
+import app.format.LoadingUtil;
 
 import app.binding.QuestionnaireContentBinding;
 import app.binding.RegisterBinding;
 
 import viewbinding.LoginFragmentBinding;
 
-import regex.RegexMatchResult;
 
 import app.booking.view.FragmentWaitingListOptionsBinding;
 
@@ -110,19 +108,12 @@ import chat.viewmodels.ScheduledVideoCallViewModel;
 
 import login.viewmodel.LoginViewModelImpl;
 import login.viewmodel.LoginListCoroutine;
-import login.viewmodel.ValidateEmailContinuation;
 import login.viewmodel.RegisterViewModel;
 
-import repository.LoginRepository;
 
-import internal.Intrinsics;
 
-import measurement.AnalyticsEvent;
 
-import coroutines.BuildersKt;
 
-import navigation.NavController;
-import navigation.NavDestination;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -193,7 +184,7 @@ public final class DispatchingClickListener
             case 2: {
                 ToolbarConversationComponent owner = (ToolbarConversationComponent) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ToolbarConversationComponent.ToolbarListener listener = owner.listener;
+                ToolbarConversationComponent.ToolbarListener listener = owner.getListener();
                 if (listener != null) {
                     listener.onBackClick();
                 }
@@ -202,33 +193,32 @@ public final class DispatchingClickListener
             case 3: {
                 ScheduledVideoCallFragment owner = (ScheduledVideoCallFragment) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Number idStaffAssignTask = owner.getNavArgs().args.getIdStaffAssignTask();
+                Number idStaffAssignTask = owner.getNavArgs().getBookingAction().getIdStaffAssignTask();
                 // Without a staff task id in the nav arguments there is nothing to fetch, so the
                 // click is ignored.
                 if (idStaffAssignTask != null) {
                     int intValue = idStaffAssignTask.intValue();
                     ScheduledVideoCallViewModel viewModel = owner.getViewModel();
-                    // The trailing 3 is a default-argument mask telling launch to use its defaults
-                    // for the two null/0 arguments before the coroutine.
-                    BuildersKt.launch(ViewModelScopeKt.scopeOf(viewModel), null, 0, new GetVideoCallServiceDataAccessCoroutine(viewModel, intValue, null), 3);
+                    // Launched in the view model's scope with the default context and start.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new GetVideoCallServiceDataAccessCoroutine(viewModel, intValue).execute(continuation));
                 }
                 return;
             }
             case 4: {
                 VideoCallFragment owner = (VideoCallFragment) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getController().requestPermissions();
+                owner.getVideoCallController().toggleAudio();
                 return;
             }
             case 5: {
                 ProfessionalsViewHolder owner = (ProfessionalsViewHolder) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.delegate.notifyClick();
+                owner.getDelegate().showLoading();
                 return;
             }
             case 6: {
                 DialogFragment owner = (TimeDurationPickerDialog) this.owner;
-                TimeDurationPickerDialog.Companion companion = TimeDurationPickerDialog.companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Both flags false: dismiss without allowing state loss and not from
                 // onSaveInstanceState.
@@ -237,7 +227,6 @@ public final class DispatchingClickListener
             }
             case 7: {
                 Activity owner = (WebViewActivity) this.owner;
-                int defaultValue = WebViewActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finish();
                 return;
@@ -247,17 +236,17 @@ public final class DispatchingClickListener
                 // The parameter name differs from the other cases because owner here is a captured
                 // config object, not an enclosing this.
                 Intrinsics.checkNotNullParameter(owner, "$headerAssistantConfig");
-                owner.onClickRightIcon.invoke();
+                owner.getOnClickRightIcon().invoke();
                 return;
             }
             case 9: {
                 DietTodayComponent owner = (DietTodayComponent) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                DietBinding binding = owner.binding;
+                ComponentDietTodayBinding binding = owner.binding;
                 if (binding != null) {
                     // The screen switch happens in whatever receiver listens for this action;
                     // sending the broadcast is the whole effect of the click.
-                    binding.root.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.SCROLL_TO_CONTACT"));
+                    binding.getRoot().getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.SCROLL_TO_CONTACT"));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -266,9 +255,9 @@ public final class DispatchingClickListener
             case 10: {
                 ShopComponent owner = (ShopComponent) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ShopBinding binding = owner.binding;
+                ComponentShopBinding binding = owner.binding;
                 if (binding != null) {
-                    binding.root.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"));
+                    binding.getRoot().getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -300,7 +289,7 @@ public final class DispatchingClickListener
                         // Matching is by view id, so each star in getStarViews must have a
                         // distinct id.
                         if (((ImageView) owner.getStarViews().get(i)).getId() == view.getId()) {
-                            owner.selectedIndex = i;
+                            owner.setSelectedIndex(i);
                             found = true;
                         }
                         ((ImageView) owner.getStarViews().get(i)).setImageResource(R.drawable.ic_star_poll);
@@ -316,11 +305,10 @@ public final class DispatchingClickListener
             }
             case 13: {
                 BraveVanListFragment owner = (BraveVanListFragment) this.owner;
-                int defaultIndex = BraveVanListFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // The 8388607 mask (23 low bits set) makes the constructor use defaults for all 23
-                // optional fields; the setters below then fill in only what this dialog needs.
-                ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                // Every field starts at its default; the setters below then fill in only what
+                // this dialog needs.
+                ResultData data = new ResultData();
                 data.setTitle(owner.getString(R.string.txt_warning));
                 data.setSubtitle(owner.getString(R.string.txt_question_cancel_assistant));
                 data.setType(TypeResultScreen.DOUBLE_BUTTON_TEXT);
@@ -332,17 +320,17 @@ public final class DispatchingClickListener
                 // here.
                 data.setListener1(new BraveVanListRefreshListener(owner));
                 ResultScreenFragment dialog = new ResultScreenFragment();
-                dialog.resultData = data;
+                dialog.setResultData(data);
                 dialog.show(owner.getChildFragmentManager(), "");
                 return;
             }
             case 14: {
                 CenterSelectorFragment owner = (CenterSelectorFragment) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                CentersToRegisterItem item = owner.selectedCenter;
+                CentersToRegisterItem item = owner.getSelectedCenter();
                 // With no center chosen the click does nothing and the selector stays open.
                 if (item != null) {
-                    CenterSelectionListener listener = owner.presenter;
+                    CenterSelectionListener listener = owner.getPresenter();
                     if (listener != null) {
                         listener.onCenterSelected(item);
                     }
@@ -357,7 +345,7 @@ public final class DispatchingClickListener
                 LoginFragment owner = (LoginFragment) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Any visible progress dialog is hidden before a new login attempt starts.
-                LoginRepository progressDialog = owner.progressDialog;
+                LoadingUtil progressDialog = owner.getProgressDialog();
                 if (progressDialog != null) {
                     progressDialog.hide();
                 }
@@ -371,11 +359,11 @@ public final class DispatchingClickListener
                     if (binding1 != null) {
                         String passwordInput = String.valueOf(((TextInputEditText) binding1.passwordInput).getText());
                         Objects.requireNonNull(viewModel);
-                        BuildersKt.launch(ViewModelScopeKt.scopeOf(viewModel), null, 0, new LoginListCoroutine(viewModel, emailInput, passwordInput, null), 3);
-                        AnalyticsEvent analyticsClient = FirebaseAnalytics.getInstance(owner.requireContext()).a;
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new LoginListCoroutine(viewModel, emailInput, passwordInput).invoke(continuation));
                         // The event is logged when the login request is launched, not when it
                         // succeeds.
-                        NavigationHelper.dispatchNavigation(analyticsClient, analyticsClient, null, "Evnt_Btn_Login_Member", null, false);
+                        FirebaseAnalytics.getInstance(owner.requireContext()).logEvent("Evnt_Btn_Login_Member", null);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -400,8 +388,7 @@ public final class DispatchingClickListener
                         Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
                         // find(0) scans from the start; no match gives a null result, which counts
                         // as invalid below.
-                        RegexMatchResult regex = !matcher.find(0) ? null : new RegexMatchResult(matcher, emailInput);
-                        String value = regex == null ? null : regex.getValue();
+                        String value = !matcher.find(0) ? null : matcher.group();
                         boolean emailValid;
                         if (value == null || value.length() == 0) {
                             RegisterBinding binding2 = owner.binding;
@@ -454,7 +441,7 @@ public final class DispatchingClickListener
                                 // The center error is shown or cleared here, but the center
                                 // condition is checked again directly in the final test rather
                                 // than through a flag.
-                                binding5.centerLayout.setError(owner.selectedCenter == null ? owner.getString(R.string.txt_must_center_selected) : null);
+                                binding5.centerLayout.setError(owner.getSelectedCenter() == null ? owner.getString(R.string.txt_must_center_selected) : null);
                                 // Letters, digits, hyphens and whitespace only; because of the
                                 // anchors, find over the whole input acts as a full match, and an
                                 // empty NIF fails.
@@ -462,8 +449,7 @@ public final class DispatchingClickListener
                                 Intrinsics.checkNotNullExpressionValue(pattern3, "compile(pattern)");
                                 Matcher matcher3 = pattern3.matcher(nifInput);
                                 Intrinsics.checkNotNullExpressionValue(matcher3, "nativePattern.matcher(input)");
-                                RegexMatchResult regex3 = !matcher3.find(0) ? null : new RegexMatchResult(matcher3, nifInput);
-                                String value2 = regex3 == null ? null : regex3.getValue();
+                                String value2 = !matcher3.find(0) ? null : matcher3.group();
                                 if (value2 == null || value2.length() == 0) {
                                     RegisterBinding binding6 = owner.binding;
                                     if (binding6 != null) {
@@ -483,7 +469,7 @@ public final class DispatchingClickListener
                                 }
                                 // The request is sent only when all four checks pass; otherwise
                                 // the click just leaves the errors on screen.
-                                if (emailValid && passwordValid && nifValid && owner.selectedCenter != null) {
+                                if (emailValid && passwordValid && nifValid && owner.getSelectedCenter() != null) {
                                     RegisterBinding binding8 = owner.binding;
                                     if (binding8 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -500,14 +486,14 @@ public final class DispatchingClickListener
                                     // 0 is View.VISIBLE.
                                     binding9.progressBar.setVisibility(0);
                                     RegisterViewModel viewModel = owner.getViewModel();
-                                    CentersToRegisterItem selectedCenter = owner.selectedCenter;
+                                    CentersToRegisterItem selectedCenter = owner.getSelectedCenter();
                                     // The center cannot be null here because the test above has
                                     // just checked it.
                                     Intrinsics.checkNotNull(selectedCenter);
                                     String publicToken = selectedCenter.getPublicToken();
                                     Objects.requireNonNull(viewModel);
                                     Intrinsics.checkNotNullParameter(publicToken, "centerToken");
-                                    BuildersKt.launch(ViewModelScopeKt.scopeOf(viewModel), null, 0, new ValidateEmailContinuation(viewModel, emailInput, publicToken, null), 3);
+                                    viewModel.validateEmail(emailInput, publicToken);
                                     return;
                                 }
                                 return;
@@ -558,10 +544,10 @@ public final class DispatchingClickListener
             case 20: {
                 StepsGenderFragment owner = (StepsGenderFragment) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // The 16 mask makes the fifth constructor argument take its default value.
-                InfoDataModel model = new InfoDataModel(owner.getString(R.string.txt_information_label), owner.getString(R.string.txt_requested_data), owner.getString(R.string.txt_requested_data_explain), owner.getString(R.string.txt_i_understand), null, 16, null);
+                // The listener is left null.
+                InfoDataModel model = new InfoDataModel(owner.getString(R.string.txt_information_label), owner.getString(R.string.txt_requested_data), owner.getString(R.string.txt_requested_data_explain), owner.getString(R.string.txt_i_understand), null);
                 InfoDialogFragment infoDialog = new InfoDialogFragment();
-                infoDialog.infoModel = model;
+                infoDialog.setInfoModel(model);
                 // The tag names this dialog instance in the fragment manager.
                 infoDialog.show(owner.getChildFragmentManager(), "INFO_DATA_REQUEST");
                 return;
@@ -579,7 +565,7 @@ public final class DispatchingClickListener
             case 22: {
                 FitPermissionDialog owner = (FitPermissionDialog) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getViewModel().onConfirm();
+                owner.getViewModel().requestFitPermissions();
                 return;
             }
             case 23: {
@@ -587,7 +573,7 @@ public final class DispatchingClickListener
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 QuestionnaireContentBinding binding = owner.binding;
                 if (binding != null) {
-                    ((CropImageView) binding.cropImage).i(90);
+                    ((CropImageView) binding.cropImageView).rotateImage(90);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -641,25 +627,23 @@ public final class DispatchingClickListener
             case 27: {
                 ShopSearchViewHolder owner = (ShopSearchViewHolder) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ShopCategoryItemDto category = owner.categorySelection.selectedCategory;
+                ShopCategoryItemDto category = owner.getCategorySelection().getCategory();
                 // The filter dialog needs a selected category; without one the click does nothing.
                 if (category != null) {
-                    FilterInCategoryDialog.Companion companion = FilterInCategoryDialog.companion;
-                    ShopCategoriesDto categories = owner.categories;
-                    FilterInCategoryDialog.OnFiltersChangedListener listener = owner.filterByListener;
+                    ShopCategoriesDto categories = owner.getCategories();
+                    FilterInCategoryDialog.OnFiltersChangedListener listener = owner.getFilterByListener();
                     Intrinsics.checkNotNullParameter(categories, "categories");
                     Intrinsics.checkNotNullParameter(listener, "listener");
                     FilterInCategoryDialog dialog = new FilterInCategoryDialog();
-                    dialog.categorySelected = category;
-                    dialog.listener = listener;
-                    dialog.show(owner.fragmentManager, "Shop_FILTER_IN_CATEGORY");
+                    dialog.setCategorySelected(category);
+                    dialog.setListener(listener);
+                    dialog.show(owner.getFragmentManager(), "Shop_FILTER_IN_CATEGORY");
                     return;
                 }
                 return;
             }
             case 28: {
                 OrderByShopDialog owner = (OrderByShopDialog) this.owner;
-                OrderByShopDialog.Companion companion = OrderByShopDialog.companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.dismiss();
                 return;

@@ -35,7 +35,7 @@ class FitPermissionDialog : DialogFragment() {
     private val permissionObserver = Observer<Boolean> {
         if (it) listener?.execute()
     }
-    private val viewModel: FitPermissionViewModel by viewModel { parametersOf(this) }
+    val viewModel: FitPermissionViewModel by viewModel { parametersOf(this) }
 
 
     override fun onRequestPermissionsResult(

@@ -31,7 +31,7 @@ import viewmodel.UIState
 class RegisterFragment : Fragment() {
     lateinit var binding: RegisterFragmentBinding
     var selectedCenter: CentersToRegisterItem? = null
-    private val viewModel by viewModel<RegisterViewModel>()
+    val viewModel by viewModel<RegisterViewModel>()
     private lateinit var navController: NavController
     private val countryCodeClickListener = View.OnClickListener {
         val modal = CountryCodeBottomSheetFragment()

@@ -33,7 +33,7 @@ class CenterSelectorFragment : DialogFragment(), CenterListener {
      */
     val centers: ArrayList<CentersToRegisterItem> = ArrayList()
 
-    private var selectedCenter: CentersToRegisterItem? = null
+    var selectedCenter: CentersToRegisterItem? = null
 
     private lateinit var binding: RecyclerFormBinding
 

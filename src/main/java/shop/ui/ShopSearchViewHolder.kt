@@ -31,9 +31,9 @@ class ShopSearchViewHolder internal constructor(
     val binding: ShopBinding,
     val headerDelegate: ShopHeaderDelegate,
     var categorySelection: CategorySelectedProperties,
-    private val categories: ShopCategoriesDto,
+    val categories: ShopCategoriesDto,
     val orderByListener: OrderByShopDialog.OnOrderSelectedListener,
-    private val filterByListener: FilterInCategoryDialog.OnFiltersChangedListener,
+    val filterByListener: FilterInCategoryDialog.OnFiltersChangedListener,
     val fragmentManager: FragmentManager,
     val currency: Currency
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -35,14 +35,14 @@ import java.util.Timer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ScheduledVideoCallFragment : Fragment() {
-    private val viewModel by viewModel<ScheduledVideoCallViewModel>()
+    val viewModel by viewModel<ScheduledVideoCallViewModel>()
 
     private lateinit var navController: NavController
     private lateinit var binding: FragmentScheduledVideoCallBinding
 
     private var refreshTimer: Timer? = null
 
-    private val navArgs: ScheduledVideoCallFragmentArgs by navArgs()
+    val navArgs: ScheduledVideoCallFragmentArgs by navArgs()
     private val dataObserver = ScheduledVideoCallListener(this@ScheduledVideoCallFragment)
     private val statusObserver = CallbackDispatcher(this, 5)
 
