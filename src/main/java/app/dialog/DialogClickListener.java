@@ -7,6 +7,8 @@ import app.binding2.AddOrReplaceExerciseHeaderBinding;
 import com.zalnerix.common.entities.uimodel.commons.ResultData;
 import com.zalnerix.common.entities.uimodel.commons.Satisfaction;
 import shop.ui.ShopSearchViewHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -44,32 +46,31 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                PickerDialogData pickerData = (PickerDialogData) data;
+                TimePickerConfig pickerData = (TimePickerConfig) data;
                 AddOrReplaceExerciseHeaderBinding binding = (AddOrReplaceExerciseHeaderBinding) target;
-                PickerDialogFragment fragment = (PickerDialogFragment) owner;
-                // Variant 1 reads the three pickers in the order first, second, third.
-                // pickerData.listener must be non-null.
-                pickerData.listener.onValuesPicked(((NumberPicker) binding.firstPicker).getValue(),
-                        ((NumberPicker) binding.secondPicker).getValue(),
-                        ((NumberPicker) binding.thirdPicker).getValue());
+                TimeDurationPickerDialog fragment = (TimeDurationPickerDialog) owner;
+                // Variant 1 reads the three pickers in the order hour, minute, second.
+                pickerData.getListener().onTimeSet(((NumberPicker) binding.numberPickerOne).getValue(),
+                        ((NumberPicker) binding.numberPickerTwo).getValue(),
+                        ((NumberPicker) binding.numberPickerThree).getValue());
                 fragment.dismiss();
                 return;
             }
             default: {
-                iq.t_2 filtersExpand = (iq.t_2) data;
+                Ref.BooleanRef filtersExpand = (Ref.BooleanRef) data;
                 ShopSearchViewHolder holder = (ShopSearchViewHolder) target;
                 ArrayList filters = (ArrayList) owner;
                 // toggles between the expanded and the collapsed filter list
-                if (filtersExpand.v ^= true) {
-                    holder.binding.filtersText.setMaxLines(1000);
-                    holder.binding.arrowIcon.setRotation(180.0F);
+                if (filtersExpand.element ^= true) {
+                    holder.getBinding().tvShopFiltersNames.setMaxLines(1000);
+                    holder.getBinding().ivShopItemIntakeArrow.setRotation(180.0F);
                     // Both states set the same text, the filters joined with newlines. Only the
                     // line limit and the arrow differ.
-                    holder.binding.filtersText.setText(wp.q_2.y0(filters, "\n", null, null, null, 62));
+                    holder.getBinding().tvShopFiltersNames.setText(CollectionsKt.joinToString(filters, "\n", "", "", -1, "...", null));
                 } else {
-                    holder.binding.filtersText.setMaxLines(3);
-                    holder.binding.arrowIcon.setRotation(360.0F);
-                    holder.binding.filtersText.setText(wp.q_2.y0(filters, "\n", null, null, null, 62));
+                    holder.getBinding().tvShopFiltersNames.setMaxLines(3);
+                    holder.getBinding().ivShopItemIntakeArrow.setRotation(360.0F);
+                    holder.getBinding().tvShopFiltersNames.setText(CollectionsKt.joinToString(filters, "\n", "", "", -1, "...", null));
                 }
                 return;
             }

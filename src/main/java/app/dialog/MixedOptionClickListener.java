@@ -8,15 +8,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import app.booking.ui.ScheduleItemViewHolder;
 import app.diet.IntakeMenuAdapter;
 import app.diet.IntakeViewHolder;
 import app.diet.ViewClearer;
-import booking.BookingListener;
+import app.booking.listener.BookingListener;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.common.entities.api.booking.Schedule;
 import com.zalnerix.common.entities.api.diet.Intake;
-import core.DeferredCallRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import view.animation.HideAfterCallbackListener;
 
@@ -49,7 +47,7 @@ public final class MixedOptionClickListener implements View.OnClickListener {
                     // The radio button is checked at once, and the selection is reported 400 ms
                     // later on the main thread so the checked state is visible before the listener
                     // acts.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DeferredCallRunnable(itemSelectionListener, selectedPosition, 1), 400L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> itemSelectionListener.onItemSelected(selectedPosition), 400L);
                 }
                 break;
             case 1: {
@@ -58,27 +56,27 @@ public final class MixedOptionClickListener implements View.OnClickListener {
                     final int itemPosition = this.position;
                     Intrinsics.checkNotNullParameter(intakeViewHolder, "$holder");
                     Intrinsics.checkNotNullParameter(intakeMenuAdapter, "this$0");
-                    final LinearLayout content = intakeViewHolder.binding.lyItemIntakeContent;
+                    final LinearLayout content = intakeViewHolder.getBinding().lyItemIntakeContent;
                     Intrinsics.checkNotNullExpressionValue(content, "holder.binding.lyItemIntakeContent");
-                    final View arrow = intakeViewHolder.binding.ivDietItemIntakeArrow;
+                    final View arrow = intakeViewHolder.getBinding().ivDietItemIntakeArrow;
                     Intrinsics.checkNotNullExpressionValue(arrow, "holder.binding.ivDietItemIntakeArrow");
-                    // 0 is View.VISIBLE. An open row drops its intake id from selectedIds and
+                    // 0 is View.VISIBLE. An open row drops its intake id from the selected ids and
                     // fades out, then ViewClearer empties it; a closed row is rebuilt with
                     // bindDetails before it fades in.
                     if (content.getVisibility() == 0) {
                         // position must still be a valid index into intakes when clicked, or get
                         // throws IndexOutOfBoundsException.
-                        intakeMenuAdapter.selectedIds.remove(Integer.valueOf(intakeMenuAdapter.intakes.get(itemPosition).getIdIntake()));
+                        intakeMenuAdapter.get_idIntakesSelected().remove(Integer.valueOf(intakeMenuAdapter.getIntakeList().get(itemPosition).getIdIntake()));
                         final Animation loadAnimation = AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_out);
                         loadAnimation.setAnimationListener(new HideAfterCallbackListener(new ViewClearer(content), content));
                         content.startAnimation(loadAnimation);
                         arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_left));
                     }
                     else {
-                        intakeMenuAdapter.selectedIds.add(Integer.valueOf(intakeMenuAdapter.intakes.get(itemPosition).getIdIntake()));
-                        final Intake intake = intakeMenuAdapter.intakes.get(itemPosition);
+                        intakeMenuAdapter.get_idIntakesSelected().add(Integer.valueOf(intakeMenuAdapter.getIntakeList().get(itemPosition).getIdIntake()));
+                        final Intake intake = intakeMenuAdapter.getIntakeList().get(itemPosition);
                         Intrinsics.checkNotNullExpressionValue(intake, "intakeList[position]");
-                        intakeViewHolder.bindDetails(content, intake, intakeMenuAdapter.editable, intakeMenuAdapter.listener);
+                        intakeViewHolder.bindDetails(content, intake, intakeMenuAdapter.isAdmin(), intakeMenuAdapter.getListener());
                         content.startAnimation(AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_in));
                         content.setVisibility(0);
                         arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_right));
@@ -91,8 +89,8 @@ public final class MixedOptionClickListener implements View.OnClickListener {
                     final int schedulePosition = this.position;
                     Intrinsics.checkNotNullParameter(bookingListener, "$listener");
                     Intrinsics.checkNotNullParameter(schedule, "$details");
-                    // The third argument is always passed as null from this listener.
-                    bookingListener.onScheduleSelected(schedule, schedulePosition, null);
+                    // The coupon code is always passed as null from this listener.
+                    bookingListener.onReserve(schedule, schedulePosition, null);
                 }
         }
     }
