@@ -26,7 +26,7 @@ import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction;
 import com.zalnerix.diet.ui.fragments.GenerateDietFragment;
 
 import view.animation.HideOnAnimationEnd;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.dialog.CommercialAdDialogFragment;
 import app.dialog.ConfirmListener;
 import app.dialog.DialogConfirmationDataSingleButton;
@@ -37,8 +37,8 @@ import diary.DiaryActivityViewHolder;
 import garrorio.PollDialogFragment;
 import garrorio.PollFaceDialogFragment;
 import app.exercises.SportOrActivityViewHolder;
-import navigation.NavigationController;
-import navigation.NavigationDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import app.notifications.history.NotificationHistoryAdapter;
 import training.listeners.ExerciseListener;
 import shop.ui.ProductViewHolder;
@@ -79,12 +79,12 @@ public final class FeatureClickDispatcher implements View.OnClickListener {
         try {
             switch (actionIndex) {
                 case 0: {
-                    ChatMessageViewHolder holder = (ChatMessageViewHolder) target;
+                    TimeZoneListViewHolder holder = (TimeZoneListViewHolder) target;
                     Message chat = (Message) payload;
                     // Opens the first media item of the message. What happens on a message with no
                     // media depends on CollectionUtils.getFirst, so this branch assumes at least
                     // one item.
-                    holder.listener.openMedia(CollectionUtils.getFirst(chat.getMedia()).getId());
+                    holder.getListener().onMessageSelected(CollectionsKt.first(chat.getMedia()).getId());
                     break;
                 }
                 case 1: {
@@ -93,7 +93,7 @@ public final class FeatureClickDispatcher implements View.OnClickListener {
                     // The close event is logged before the listener runs and before dismiss, so it
                     // is recorded even when no listener is set.
                     FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("Evnt_Btn_Close_Ad_Bloqueante", null);
-                    CommercialAdDialogFragment.AdListener listener = fragment.listener;
+                    CommercialAdDialogFragment.AdDismissListener listener = fragment.getListener();
                     if (listener != null) {
                         listener.onAdDismissed(adsData.getId());
                     }
@@ -106,7 +106,7 @@ public final class FeatureClickDispatcher implements View.OnClickListener {
                     // The dialog is dismissed before the listener runs, so the callback sees it
                     // already closing and may open another dialog without clashing.
                     singleButtonDialog.dismiss();
-                    ConfirmListener confirmListener = data.onClickListener;
+                    ConfirmListener confirmListener = data.getListener();
                     if (confirmListener != null) {
                         confirmListener.onDismiss();
                     }
@@ -128,10 +128,10 @@ public final class FeatureClickDispatcher implements View.OnClickListener {
                 case 4: {
                     DiaryActivityViewHolder holder = (DiaryActivityViewHolder) target;
                     DiaryActivityDataItem diaryActivityData = (DiaryActivityDataItem) payload;
-                    NavigationController navController = holder.navController;
+                    NavController navController = holder.getNavController();
                     ElbeMexAction elbeMexAction = new ElbeMexAction(diaryActivityData.getId(), diaryActivityData.getDate());
                     // Navigate only when the current destination defines this action
-                    NavigationDestination currentDestination = navController.getCurrentDestination();
+                    NavDestination currentDestination = navController.getCurrentDestination();
                     // Checking for the action first means a fast double tap, made after the first
                     // tap already left the diary screen, is ignored instead of failing on an
                     // action the new destination lacks.
@@ -180,7 +180,7 @@ public final class FeatureClickDispatcher implements View.OnClickListener {
                     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                     // zero-based, matching DatePickerDialog, so "1990-04-17" opens at year 1990,
                     // month 3, day 17.
-                    new DatePickerDialog(fragment.requireContext(), R.style.StyleDatePicker, fragment.set, instance.get(1), instance.get(2), instance.get(5)).show();
+                    new DatePickerDialog(fragment.requireContext(), R.style.StyleDatePicker, fragment.getDateSetListener(), instance.get(1), instance.get(2), instance.get(5)).show();
                     break;
                 }
                 case 8: {
@@ -204,13 +204,13 @@ public final class FeatureClickDispatcher implements View.OnClickListener {
                 case 9: {
                     NotificationHistoryAdapter adapter = (NotificationHistoryAdapter) target;
                     PushNotification notificationData = (PushNotification) payload;
-                    adapter.delegate.handler.handle(notificationData);
+                    adapter.getDelegate().getOnClickDelegate().onNotificationClick(notificationData);
                     break;
                 }
                 case 10: {
                     ProductViewHolder holder = (ProductViewHolder) target;
                     Product product = (Product) payload;
-                    holder.listener.onProductClick(product);
+                    holder.getListener().onProductSelected(product);
                     break;
                 }
                 case 11: {
@@ -219,23 +219,23 @@ public final class FeatureClickDispatcher implements View.OnClickListener {
                     // The switch has already toggled when this click arrives, so its checked state
                     // is the new selection. Whether adding an item already present duplicates it
                     // depends on the collection type returned by getActivitiesSelected.
-                    if (((SwitchCompat) sportOrActivityViewHolder.binding.selectionSwitch).isChecked()) {
-                        sportOrActivityViewHolder.selection.getActivitiesSelected().add(activity);
+                    if (((SwitchCompat) sportOrActivityViewHolder.getBinding().selectionSwitch).isChecked()) {
+                        sportOrActivityViewHolder.getElementsSelected().getActivitiesSelected().add(activity);
                     } else {
-                        sportOrActivityViewHolder.selection.getActivitiesSelected().remove(activity);
+                        sportOrActivityViewHolder.getElementsSelected().getActivitiesSelected().remove(activity);
                     }
-                    sportOrActivityViewHolder.listener.onSelectionChanged();
+                    sportOrActivityViewHolder.getDelegate().onFilterReset();
                     break;
                 }
                 case 12: {
                     SelectableItemViewHolder selectableItemViewHolder = (SelectableItemViewHolder) target;
                     Activity activity = (Activity) payload;
-                    if (((SwitchCompat) selectableItemViewHolder.binding.selectionSwitch).isChecked()) {
-                        selectableItemViewHolder.selection.getActivitiesSelected().add(activity);
+                    if (((SwitchCompat) selectableItemViewHolder.getBinding().labelView).isChecked()) {
+                        selectableItemViewHolder.getElementsSelected().getActivitiesSelected().add(activity);
                     } else {
-                        selectableItemViewHolder.selection.getActivitiesSelected().remove(activity);
+                        selectableItemViewHolder.getElementsSelected().getActivitiesSelected().remove(activity);
                     }
-                    selectableItemViewHolder.listener.onSelectionChanged();
+                    selectableItemViewHolder.getDelegate().onFilterReset();
                     break;
                 }
                 default: {

@@ -62,7 +62,7 @@ class GenerateDietFragment : Fragment() {
      * Shows the picked date in the user's date format; setText triggers validationWatcher, which
      * re-runs validateForm.
      */
-    private val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+    val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
         val calendar = Calendar.getInstance()
         calendar.set(year, month, dayOfMonth)
         binding.etDietGenerateDateInformation.setText(
