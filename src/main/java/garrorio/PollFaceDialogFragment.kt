@@ -17,7 +17,7 @@ class PollFaceDialogFragment : n_2() {
     /**
      * -1 marks that no face has been chosen yet.
      */
-    private var selectedFace: Int = -1
+    var selectedFace: Int = -1
     private var userName: String? = null
 
     override fun s1(savedInstanceState: Bundle?) {

@@ -36,33 +36,33 @@ import com.zalnerix.common.entities.uimodel.elbemex.FeeAndCreditsDialogData;
 import com.zalnerix.settings.ui.BasculeConfigFragment;
 
 import view.animation.HideOnAnimationEnd;
-import booking.BookingListener;
-import booking.WaitingListAction;
+import app.booking.listener.BookingListener;
+import app.booking.listener.QueueAction;
 import app.diary.ui2.ActionToBookingDetail;
 import app.listeners2.WorkoutCalendarAdapter;
 import app.dialog.CommercialAdDialogFragment;
 import app.dialog.ConfirmListener;
-import dialog.ConfirmationDialogData;
+import app.dialog.ConfirmationArgs;
 import app.dialog.ConfirmationDialogFragment;
 import app.dialog.FeeAndCreditsTwoButtonDialog;
 import app.dialog.ObligationData;
 import app.dialog.ObligationDialog;
-import dialog.ObligationListener;
+import app.dialog.CloseListener;
 import app.dialog.PermissionsDialogFragment;
 import app.dialog.ThreeButtonListener;
 import diary.DiaryActivityViewHolder;
 import garrorio.PollFaceDialogFragment;
-import enums.CalendarColorIndex;
 import app.exercises.SportOrActivityViewHolder;
 import healthtest.adapters.CooperTestViewHolder;
-import lists.ListFactory;
-import logging.HeaderAssistantStyleable;
+import app.reporting.ErrorReporter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import ui.exercise.CalendarLogs;
-import navigation.NavigationController;
-import navigation.NavigationDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import app.shop.ProductPairViewHolder;
 import app.training.adapter.SelectableItemViewHolder;
-import tuples.ValuePair;
+import kotlin.Pair;
 import dalvotix.VirtualClassListener;
 
 import java.text.SimpleDateFormat;
@@ -100,7 +100,7 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                 case 0: {
                     ProfessionalsItemViewHolder holder = (ProfessionalsItemViewHolder) target;
                     ProfessionalForNewChat professional = (ProfessionalForNewChat) payload;
-                    holder.delegate.openChat(professional.getIdUser(), professional.getIdCenter());
+                    holder.getDelegate().onProfessionalSelectedToNewChat(professional);
                     break;
                 }
                 case 1: {
@@ -118,9 +118,9 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                     ObligationDialog obligationDialog = (ObligationDialog) target;
                     ObligationData data2 = (ObligationData) payload;
                     obligationDialog.dismiss();
-                    ObligationListener listener = data2.listener;
+                    CloseListener listener = data2.getListener();
                     if (listener != null) {
-                        listener.onAccept();
+                        listener.onClose();
                     }
                     break;
                 }
@@ -141,7 +141,7 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                     PermissionsDialogFragment permissionsDialog = (PermissionsDialogFragment) target;
                     PermissionsDialogFragment.PermissionDataModel infoData = (PermissionsDialogFragment.PermissionDataModel) payload;
                     permissionsDialog.dismiss();
-                    PermissionsDialogFragment.PermissionListener permissionListener = infoData.listener;
+                    PermissionsDialogFragment.PermissionListener permissionListener = infoData.getListener();
                     if (permissionListener != null) {
                         permissionListener.onCancel();
                     }
@@ -149,11 +149,11 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                 }
                 case 5: {
                     ConfirmationDialogFragment confirmationDialog = (ConfirmationDialogFragment) target;
-                    ConfirmationDialogData data4 = (ConfirmationDialogData) payload;
+                    ConfirmationArgs data4 = (ConfirmationArgs) payload;
                     confirmationDialog.dismiss();
-                    ConfirmListener confirmListener = data4.listener;
-                    if (confirmListener != null) {
-                        confirmListener.onDismiss();
+                    Function0<?> onAccept = data4.getOnAccept();
+                    if (onAccept != null) {
+                        onAccept.invoke();
                     }
                     break;
                 }
@@ -162,17 +162,16 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                     DiaryActivityViewHolder holder = (DiaryActivityViewHolder) payload;
                     // The booking action is built from the diary item. Its id and action id are
                     // boxed, its type is fixed to CANCEL_APPOINTMENT, and its kind is the
-                    // induction-task id. The remaining constants and nulls are passed as they
-                    // stand.
+                    // induction-task id. The remaining fields are left null or zero.
                     BookingAction action = new BookingAction(Integer.valueOf(diaryActivityData.getId()), null,
                             Integer.valueOf(diaryActivityData.getIdAction()), diaryActivityData.getName(), null,
                             BookingActionType.CANCEL_APPOINTMENT, null, null, diaryActivityData.getDuration(), null, null, null,
-                            null, DiaryActivityActions.INDUCTION_TASK.getId(), 7890, null);
-                    NavigationController navController = holder.navController;
-                    BraveVanConfigData configData = new BraveVanConfigData(false, action, null, 5, null);
+                            null, DiaryActivityActions.INDUCTION_TASK.getId());
+                    NavController navController = holder.getNavController();
+                    BraveVanConfigData configData = new BraveVanConfigData(false, action, null);
                     ActionToBookingDetail directions = new ActionToBookingDetail(configData);
                     // Navigate only when the current destination defines this action
-                    NavigationDestination currentDestination = navController.getCurrentDestination();
+                    NavDestination currentDestination = navController.getCurrentDestination();
                     // Checking for the action first means a repeated tap, made after the screen
                     // has already changed, is ignored instead of failing on an action the current
                     // destination lacks.
@@ -195,7 +194,7 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                             // answer icon; with no match, NoSuchElementException is thrown, which
                             // leads to the error toast below.
                             for (Answer answer : ((Question) data.getPollDataItem().getQuestions().get(0)).getAnswers()) {
-                                if (answer.getIcon() == pollFaceDialog.selectedFace) {
+                                if (answer.getIcon() == pollFaceDialog.getSelectedFace()) {
                                     selectedAnswer = answer;
                                     break;
                                 }
@@ -208,7 +207,7 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                             // The answer text is sent empty, and only the answer id and question
                             // id identify the choice.
                             constituent[0] = new QuestionAndAnswer("", idAnswer, idQuestion);
-                            onSendCustomPollListener.onSendCustomPoll(new ParamsAnswerPoll(idPoll, ListFactory.toArrayList(constituent)));
+                            onSendCustomPollListener.onSendCustomPoll(new ParamsAnswerPoll(idPoll, CollectionsKt.arrayListOf(constituent)));
                         }
                         // The dialog closes only after a successful send, or when there is no send
                         // listener. Any exception, including an empty question list, keeps it
@@ -216,7 +215,7 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                         pollFaceDialog.dismiss();
                     } catch (Exception e) {
                         Toast.makeText(pollFaceDialog.requireContext(), R.string.txt_generic_error_message, 0).show();
-                        HeaderAssistantStyleable.logger.log(e, null);
+                        ErrorReporter.INSTANCE.log(e, null);
                     }
                     break;
                 }
@@ -227,12 +226,12 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                     // from the holder's binding each time rather than stored, and closing hides
                     // the panel only after its animation ends.
                     if (contentTableView.getVisibility() == 8) {
-                        ImageView arrow = (ImageView) cooperTestViewHolder.itemBinding.ivTableTestInfoArrow;
+                        ImageView arrow = (ImageView) cooperTestViewHolder.getBinding().ivTableTestInfoArrow;
                         arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_right));
                         contentTableView.startAnimation(AnimationUtils.loadAnimation(contentTableView.getContext(), R.anim.anim_translate_open_card));
                         contentTableView.setVisibility(0);
                     } else {
-                        ImageView arrow = (ImageView) cooperTestViewHolder.itemBinding.ivTableTestInfoArrow;
+                        ImageView arrow = (ImageView) cooperTestViewHolder.getBinding().ivTableTestInfoArrow;
                         arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_left));
                         Animation loadAnimation = AnimationUtils.loadAnimation(contentTableView.getContext(), R.anim.anim_translate_close_card);
                         loadAnimation.setAnimationListener(new HideOnAnimationEnd(contentTableView));
@@ -271,38 +270,37 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                         }
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and
                         // DAY_OF_MONTH, which is the order and base that DatePickerDialog expects.
-                        new DatePickerDialog(context, R.style.StyleDatePicker, fragment.listener, instance.get(1), instance.get(2), instance.get(5)).show();
+                        new DatePickerDialog(context, R.style.StyleDatePicker, fragment.getSettingsObserver(), instance.get(1), instance.get(2), instance.get(5)).show();
                     }
                     break;
                 }
                 case 11: {
                     ProductPairViewHolder productPairViewHolder = (ProductPairViewHolder) target;
-                    ValuePair products = (ValuePair) payload;
+                    Pair products = (Pair) payload;
                     // Only the first product of the pair is passed, whichever card of the pair was
                     // tapped.
-                    productPairViewHolder.listener.onProductClick((Product) products.first);
+                    productPairViewHolder.getListener().onProductSelected((Product) products.getFirst());
                     break;
                 }
                 case 12: {
                     BookingListener listener = (BookingListener) target;
                     Schedule schedule = (Schedule) payload;
-                    listener.onAction(schedule, WaitingListAction.ADD_TO_WAITING_LIST);
+                    listener.onWaitingQueueAction(schedule, QueueAction.SUBSCRIBE);
                     break;
                 }
                 case 13: {
                     CalendarLogs calendarLogs = (CalendarLogs) target;
                     WorkoutCalendarAdapter workoutCalendarAdapter = (WorkoutCalendarAdapter) payload;
-                    // The session type is mapped through CalendarColorIndex into the adapter's
-                    // colors table. Only the value 1 opens the session; every other value opens
-                    // the log's exercise, and a log without an exercise is ignored.
-                    switch (WorkoutCalendarAdapter.ColorCache.colors[CalendarColorIndex.indexOf(calendarLogs.type)]) {
+                    // Only the log type 1 opens the session; every other type opens the log's
+                    // exercise, and a log without an exercise is ignored.
+                    switch (calendarLogs.getType()) {
                         case 1:
-                            workoutCalendarAdapter.listener.onSessionClick(calendarLogs);
+                            workoutCalendarAdapter.getListener().onWorkoutSelected(calendarLogs);
                             break;
                         default: {
-                            Exercise exercise = calendarLogs.exercise;
+                            Exercise exercise = calendarLogs.getExercise();
                             if (exercise != null) {
-                                workoutCalendarAdapter.listener.onExerciseClick(exercise);
+                                workoutCalendarAdapter.getListener().onExerciseSelected(exercise);
                             }
                             break;
                         }
@@ -315,23 +313,23 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                     // The switch has already toggled when this click arrives, so its checked state
                     // is the new selection. The listener is notified after every click, even when
                     // add or remove leaves the set unchanged.
-                    if (((SwitchCompat) sportOrActivityViewHolder.binding.selectionSwitch).isChecked()) {
-                        sportOrActivityViewHolder.selection.getSportsSelected().add(sport);
+                    if (((SwitchCompat) sportOrActivityViewHolder.getBinding().selectionSwitch).isChecked()) {
+                        sportOrActivityViewHolder.getElementsSelected().getSportsSelected().add(sport);
                     } else {
-                        sportOrActivityViewHolder.selection.getSportsSelected().remove(sport);
+                        sportOrActivityViewHolder.getElementsSelected().getSportsSelected().remove(sport);
                     }
-                    sportOrActivityViewHolder.listener.onSelectionChanged();
+                    sportOrActivityViewHolder.getDelegate().onFilterReset();
                     break;
                 }
                 case 15: {
                     SelectableItemViewHolder selectableItemViewHolder = (SelectableItemViewHolder) target;
                     Sport sport = (Sport) payload;
-                    if (((SwitchCompat) selectableItemViewHolder.binding.selectionSwitch).isChecked()) {
-                        selectableItemViewHolder.selection.getSportsSelected().add(sport);
+                    if (((SwitchCompat) selectableItemViewHolder.getBinding().labelView).isChecked()) {
+                        selectableItemViewHolder.getElementsSelected().getSportsSelected().add(sport);
                     } else {
-                        selectableItemViewHolder.selection.getSportsSelected().remove(sport);
+                        selectableItemViewHolder.getElementsSelected().getSportsSelected().remove(sport);
                     }
-                    selectableItemViewHolder.listener.onSelectionChanged();
+                    selectableItemViewHolder.getDelegate().onFilterReset();
                     break;
                 }
                 default: {

@@ -9,6 +9,6 @@ import app.chat.contract.CounterView
  */
 class ProfessionalsItemViewHolder(
     private val binding: ElementCardBinding,
-    private val delegate: CounterView
+    val delegate: CounterView
 
 ) : RecyclerView.ViewHolder(binding.root)

@@ -37,7 +37,7 @@ class BasculeConfigFragment : Fragment() {
     var genderIndex = -1
     var activityLevelIndex = -1
 
-    private val settingsObserver = DateSetListener(this, 2)
+    val settingsObserver = DateSetListener(this, 2)
     private val configObserver = CallbackDispatcher(this, 10)
     private val loadingObserver = FragmentObserver(this, 0)
 
