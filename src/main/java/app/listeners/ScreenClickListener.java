@@ -58,15 +58,18 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import sa.z1_2;
-import app.format.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModelKt;
+import app.format.LoadingUtil;
+import helpers.FragmentManagerHelper;
+import kotlin.text.StringsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntRange;
 import app.format.SizeRanges;
 import app.data.model.HeaderTestData;
 import app.fit.FitPermissionDialog;
 import app.fit.SyncListener;
 import app.fit.ChangeProfilePictureDialog;
 import app.diary.ui.TrainingPlanComponent;
-import app.preferences.InfoMessagePreferences;
 import app.diary.ui2.CustomPollActions;
 import app.diary.ui2.PollAction;
 import app.dialog.FeeAndCreditsThreeButtonDialog;
@@ -78,7 +81,6 @@ import app.login.ActionStepsGenderToStepsBirthdate;
 import app.diet2.DateSetListener;
 import login.viewmodel.AccountSelectorViewModel;
 import login.viewmodel.GetUserSettingsCoroutine;
-import login.viewmodel.UserSettingsContinuation;
 import login.viewmodel.SelectorCenterViewModel;
 import app.questionnaires.viewmodel.CancelAssistantCoroutine;
 import app.questionnaires.viewmodel.BraveVanViewModel;
@@ -177,7 +179,7 @@ public final class ScreenClickListener implements View.OnClickListener
 
 					// Calendar.MONTH is zero based, which is what DatePickerDialog expects, so the
 					// month is passed through without adjustment.
-					final DatePickerDialog dialog = new DatePickerDialog(w.getContext(), w.listener, w.calendar.get(Calendar.YEAR), w.calendar.get(Calendar.MONTH), w.calendar.get(Calendar.DAY_OF_MONTH));
+					final DatePickerDialog dialog = new DatePickerDialog(w.getContext(), w.getListener(), w.getCalendar().get(Calendar.YEAR), w.getCalendar().get(Calendar.MONTH), w.getCalendar().get(Calendar.DAY_OF_MONTH));
 					dialog.show();
 
 					return;
@@ -191,9 +193,9 @@ public final class ScreenClickListener implements View.OnClickListener
 					// listener is set.
 					b.clearMessageInput();
 
-					if (b.listener != null)
+					if (b.getListener() != null)
 					{
-						b.listener.onSearchFiles();
+						b.getListener().onSearchFiles();
 					}
 
 					return;
@@ -203,7 +205,7 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final VideoCallGroupFragment v = (VideoCallGroupFragment)target;
 
-					v.getViewModel().onButtonClicked();
+					v.getViewModel().disconnect();
 
 					return;
 				}
@@ -230,21 +232,20 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final TrainingPlanComponent t = (TrainingPlanComponent)target;
 
-					final NavController $this$navigateForwardFromDiary = t.host;
+					final NavController $this$navigateForwardFromDiary = t.getNavController();
 
-					final NavDestination it = $this$navigateForwardFromDiary.f();
+					final NavDestination it = $this$navigateForwardFromDiary.getCurrentDestination();
 					// Navigation only happens while the current destination is main_diary; a
 					// repeated tap after navigation has started, or a null destination, does
 					// nothing instead of pushing the training screen twice.
-					if ((it == null || it.C != R.id.main_diary ? 1 : 0) == 0)
+					if ((it == null || it.getId() != R.id.main_diary ? 1 : 0) == 0)
 					{
-						$this$navigateForwardFromDiary.j(R.id.nav_to_training, null, null);
+						$this$navigateForwardFromDiary.navigate(R.id.nav_to_training, null, null);
 					}
 
 					// The analytics event is logged on every click, even when the navigation above
 					// was skipped.
-					final z1_2 it2 = FirebaseAnalytics.getInstance(t.binding.root.getContext()).a;
-					a2.b_2.c(it2, it2, null, "Evnt_Btn_HomeScreen_EmpezarYa", null, false);
+					FirebaseAnalytics.getInstance(t.binding.getRoot().getContext()).logEvent("Evnt_Btn_HomeScreen_EmpezarYa", null);
 
 					return;
 				}
@@ -275,27 +276,27 @@ public final class ScreenClickListener implements View.OnClickListener
 
 					// A null URL shows an error toast; an empty string is not treated as null and
 					// takes the navigation path.
-					final String url = e.getArgs().externalActivity.getUrl();
+					final String url = e.getArgs().getActivity().getUrl();
 
 					if (url != null)
 					{
 						// Zoom links are opened outside the app
-						if (qq.p.F0(url, "https://zoom.us", false) || qq.p.F0(url, "https://us02web.zoom.us", false))
+						if (StringsKt.startsWith(url, "https://zoom.us", false) || StringsKt.startsWith(url, "https://us02web.zoom.us", false))
 						{
-							e.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String)qq.p.Y0(url, new String[] { " " }).get(0))));
+							e.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String)StringsKt.split(url, new String[] { " " }, false, 0).get(0))));
 						}
 						else
 						{
-							final NavController navController = e.navController;
+							final NavController navController = e.getFragmentBinding();
 
 							final Bundle bundle = new Bundle();
-							bundle.putString("URL_CUSTOM", e.getArgs().externalActivity.getUrl());
+							bundle.putString("URL_CUSTOM", e.getArgs().getActivity().getUrl());
 
 							final int destinationId = R.id.external_activity;
 							final NavDestination it = navController.getCurrentDestination();
 							// Guarded like the other navigations: the webview is opened only while
 							// the current destination is external_activity.
-							if ((it == null || it.C != destinationId ? 1 : 0) == 0)
+							if ((it == null || it.getId() != destinationId ? 1 : 0) == 0)
 							{
 								navController.navigate(R.id.nav_to_webview, bundle, null);
 							}
@@ -318,13 +319,13 @@ public final class ScreenClickListener implements View.OnClickListener
 					{
 						final Calendar myCalendar = Calendar.getInstance();
 
-						final DateSetListener callback = m.callback;
+						final DatePickerDialog.OnDateSetListener callback = m.getDateSetListener();
 
 						// The field text is parsed with the user's configured date format; an
 						// unparseable value throws ParseException, which is rethrown from onClick
 						// rather than falling back to today.
 						final String dateString = String.valueOf(m.binding.dateInput.getText());
-						final String format = m.getViewModel().settingsRepository.getFormatSettings().getDate();
+						final String format = m.getManualWeightViewModel().getSettingsRepository().loadRegionalConfiguration().getDate();
 						final Locale locale = Locale.getDefault();
 
 						final Date myDate = new SimpleDateFormat(format, locale).parse(dateString);
@@ -345,13 +346,13 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final WeightDetailsFragment w = (WeightDetailsFragment)target;
 
-					FragmentPagerAdapter fragmentPagerAdapter = w.pagerAdapter;
+					FragmentManagerHelper fragmentPagerAdapter = w.getPagerAdapter();
 					if (fragmentPagerAdapter != null)
 					{
 						fragmentPagerAdapter.show();
 					}
 
-					w.getViewModel().onButtonClicked();
+					w.getGetViewModel().saveBasculeData();
 
 					return;
 				}
@@ -360,7 +361,7 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final HeaderTestData d = (HeaderTestData)target;
 
-					d.listener.onHeaderClicked();
+					d.getListener().onRetry();
 
 					return;
 				}
@@ -370,7 +371,7 @@ public final class ScreenClickListener implements View.OnClickListener
 					final HealthTestActivity h = (HealthTestActivity)target;
 
 					final HealthTestStateViewModel viewModel = h.getViewModel();
-					final ProgressProfileOptionsType type = h.getArgs().healthTestInfo.getTypeHealthTest();
+					final ProgressProfileOptionsType type = h.getArgs().getHealthTestArguments().getTypeHealthTest();
 
 					// Each health test type clears its own "show info message" flag so that type's
 					// message is not shown again; any other type changes nothing, but the snackbar
@@ -379,70 +380,54 @@ public final class ScreenClickListener implements View.OnClickListener
 					{
 						case FLEXIBILITY_TEST:
 						{
-							final InfoMessagePreferences repository = viewModel.healthTestRepository.infoMessagePreferences;
-
-							repository.preferences.edit().putBoolean(repository.showFlexibilityKey, false).apply();
+							viewModel.getHealthTestRepository().saveShowInfoFlexibility();
 
 							break;
 						}
 
 						case COOPER_TEST:
 						{
-							final InfoMessagePreferences repository = viewModel.healthTestRepository.infoMessagePreferences;
-
-							repository.preferences.edit().putBoolean(repository.showCooperKey, false).apply();
+							viewModel.getHealthTestRepository().saveShowInfoCooper();
 
 							break;
 						}
 
 						case ROCKPORT_TEST:
 						{
-							final InfoMessagePreferences repository = viewModel.healthTestRepository.infoMessagePreferences;
-
-							repository.preferences.edit().putBoolean(repository.showRockportKey, false).apply();
+							viewModel.getHealthTestRepository().saveShowInfoRockport();
 
 							break;
 						}
 						case STRENGTH_TEST: {
-							final InfoMessagePreferences repository = viewModel.healthTestRepository.infoMessagePreferences;
-
-							repository.preferences.edit().putBoolean(repository.showStrengthKey, false).apply();
+							viewModel.getHealthTestRepository().saveShowInfoStrength();
 
 							break;
 						}
 
 						case VO2_TEST:
 						{
-							final InfoMessagePreferences repository = viewModel.healthTestRepository.infoMessagePreferences;
-
-							repository.preferences.edit().putBoolean(repository.showVo2Key, false).apply();
+							viewModel.getHealthTestRepository().saveShowInfoVo2();
 
 							break;
 						}
 
 						case MEASUREMENTS:
 						{
-							final InfoMessagePreferences repository = viewModel.healthTestRepository.infoMessagePreferences;
-
-							repository.preferences.edit().putBoolean(repository.showMeasurementsKey, false).apply();
+							viewModel.getHealthTestRepository().saveShowInfoMeasurement();
 
 							break;
 						}
 
 						case BLOOD_PRESSURE:
 						{
-							final InfoMessagePreferences repository = viewModel.healthTestRepository.infoMessagePreferences;
-
-							repository.preferences.edit().putBoolean(repository.showBloodPressureKey, false).apply();
+							viewModel.getHealthTestRepository().saveShowInfoBloodPressure();
 
 							break;
 						}
 
 						case FQ_SCORE:
 						{
-							final InfoMessagePreferences repository = viewModel.healthTestRepository.infoMessagePreferences;
-
-							repository.preferences.edit().putBoolean(repository.showFqScoreKey, false).apply();
+							viewModel.getHealthTestRepository().saveShowInfoFitQuest();
 							break;
 						}
 
@@ -459,11 +444,11 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final CountryCodeFragment c = (CountryCodeFragment)target;
 
-					final CountryPhoneCode selected = c.selectedCountry;
+					final CountryPhoneCode selected = c.getSelectedCountry();
 					// With no country selected the click is ignored and the dialog stays open.
 					if (selected != null)
 					{
-						c.onPrefixSelected.invoke(selected.getCode());
+						c.getOnPrefixSelected().invoke(selected.getCode());
 						c.dismiss();
 					}
 
@@ -474,20 +459,21 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final AccountSelectorFragment a = (AccountSelectorFragment)target;
 
-					final DuplicateAccount account = a.selectedAccount;
+					final DuplicateAccount account = a.getSelectedAccount();
 					if (account != null)
 					{
-						a.adapter.getValue().show();
+						a.getAdapter().getValue().show();
 
 						final AccountSelectorViewModel viewModel = a.getViewModel();
-						viewModel.accountRepository.saveAccount(account);
-						final CentersRepository centersRepository = viewModel.centersRepository;
+						viewModel.getLoginRepository().saveDuplicateAccount(account);
+						final CentersRepository centersRepository = viewModel.getCentersRepository();
 						// The center is stored from the selected account's id and name only; the
 						// other constructor fields are left at their defaults.
-						centersRepository.saveCenter(new CentersData(account.getCenterId(), account.getCenterName(), null, null, 12, null));
+						centersRepository.saveCenter(new CentersData(account.getCenterId(), account.getCenterName(), null, null));
 						// Saving the account and center is synchronous, so both are stored before
 						// the user settings coroutine starts.
-						BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetUserSettingsCoroutine(viewModel, null));
+						BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+								(scope, continuation) -> new GetUserSettingsCoroutine(viewModel).invoke(continuation));
 					}
 
 					return;
@@ -497,7 +483,7 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final SelectorCenterFragment s = (SelectorCenterFragment)target;
 
-					FragmentPagerAdapter fragmentPagerAdapter = s.pagerAdapter;
+					LoadingUtil fragmentPagerAdapter = s.getPagerAdapter();
 					if (fragmentPagerAdapter != null)
 					{
 						fragmentPagerAdapter.show();
@@ -506,11 +492,11 @@ public final class ScreenClickListener implements View.OnClickListener
 					final SelectorCenterViewModel viewModel = s.getViewModel();
 					// The loading indicator is shown even when no center is selected, in which
 					// case nothing is saved or launched.
-					final CentersData center = viewModel.selectedCenter;
+					final CentersData center = viewModel.getSelectedCenter();
 					if (center != null)
 					{
-						viewModel.centersRepository.saveCenter(center);
-						BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserSettingsContinuation(viewModel, null));
+						viewModel.getCentersRepository().saveCenter(center);
+						viewModel.getUserSettings();
 					}
 
 					return;
@@ -531,21 +517,21 @@ public final class ScreenClickListener implements View.OnClickListener
 				case 18:
 				{
 					final StepsGenderFragment s = (StepsGenderFragment)target;
-					final NavController navController = s.navController;
+					final NavController navController = s.getBindingNav();
 
-					final RegisterData registerData = s.getViewModel().registerData;
+					final RegisterData registerData = s.getViewModel().getRegisterData();
 					// Gender is written into the registration data before the action is built, so
 					// the next step gets the updated value.
 					registerData.setGender(1);
 
-					final CenterRegisterInfo token = s.getViewModel().centerToken;
+					final CenterRegisterInfo token = s.getViewModel().getCenterToken();
 					ActionStepsGenderToStepsBirthdate action = new ActionStepsGenderToStepsBirthdate(registerData, token);
 
 					final NavDestination current = navController.getCurrentDestination();
 
 					// Navigation happens only if the current destination defines this action,
 					// which prevents a crash when the screen has already left.
-					if ((current != null && current.k(R.id.action_steps_gender_to_steps_birthdate) != null ? 1 : 0) != 0)
+					if ((current != null && current.getAction(R.id.action_steps_gender_to_steps_birthdate) != null ? 1 : 0) != 0)
 					{
 						navController.navigate(action);
 					}
@@ -562,9 +548,9 @@ public final class ScreenClickListener implements View.OnClickListener
 					final String subtext = s.getString(R.string.txt_requested_data_explain);
 					final String hint = s.getString(R.string.txt_i_understand);
 
-					final InfoDataModel infoDataModel = new InfoDataModel(title, text, subtext, hint, null, 16, null);
+					final InfoDataModel infoDataModel = new InfoDataModel(title, text, subtext, hint, null);
 					final InfoDialogFragment c = new InfoDialogFragment();
-					c.infoModel = infoDataModel;
+					c.setInfoModel(infoDataModel);
 					c.show(s.getChildFragmentManager(), "INFO_DATA_REQUEST");
 
 					return;
@@ -574,7 +560,7 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final NotificationHistoryDelegate n = (NotificationHistoryDelegate)target;
 
-					n.onClickDelegate.onHeaderClicked();
+					n.getOnClickDelegate().onAssistantClick();
 
 					return;
 				}
@@ -592,7 +578,7 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final ChangeProfilePictureDialog c = (ChangeProfilePictureDialog)target;
 
-					final SyncListener listener = c.listener;
+					final SyncListener listener = c.getListener();
 					if (listener != null)
 					{
 						listener.sync();
@@ -620,7 +606,7 @@ public final class ScreenClickListener implements View.OnClickListener
 					final NavController navController = m.navController;
 
 					final NavDestination it = navController.getCurrentDestination();
-					if ((it == null || it.C != R.id.main_profile ? 1 : 0) == 0)
+					if ((it == null || it.getId() != R.id.main_profile ? 1 : 0) == 0)
 					{
 						navController.navigate(R.id.nav_to_wallet, null, null);
 					}
@@ -633,10 +619,10 @@ public final class ScreenClickListener implements View.OnClickListener
 					final InductionFormFragment i = (InductionFormFragment)target;
 
 					final BraveVanViewModel viewModel = i.getViewModel();
-					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelAssistantCoroutine(viewModel, null));
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+							(scope, continuation) -> new CancelAssistantCoroutine(viewModel).run(continuation));
 
-					final z1_2 it = FirebaseAnalytics.getInstance(i.requireContext()).a;
-					a2.b_2.c(it, it, null, "Evnt_Btn_InductionSurvey_CancelarAsis", null, false);
+					FirebaseAnalytics.getInstance(i.requireContext()).logEvent("Evnt_Btn_InductionSurvey_CancelarAsis", null);
 
 					return;
 				}
@@ -658,10 +644,10 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final SelectQuestionnairesFragment s = (SelectQuestionnairesFragment)target;
 
-					final NavController navController = s.navController;
+					final NavController navController = s.rootBinding;
 
 					final NavDestination it = navController.getCurrentDestination();
-					if ((it == null || it.C != R.id.select_questionnaires ? 1 : 0) == 0)
+					if ((it == null || it.getId() != R.id.select_questionnaires ? 1 : 0) == 0)
 					{
 						navController.navigate(R.id.nav_to_settings, null, null);
 					}
@@ -677,26 +663,26 @@ public final class ScreenClickListener implements View.OnClickListener
 					{
 						int weight;
 
-						if (b.getViewModel().usesImperialUnits())
+						if (b.getViewModel().getUsesImperialUnits())
 						{
 							// In imperial mode the weight is split over two fields. Commas become
 							// dots and minus signs are removed before the parts are joined, so
 							// "12" and "5" give 12.5 before rounding to an int.
-							final String decimal = qq.p.getString(qq.l_2.C0(qq.l_2.C0(String.valueOf(b.binding.weightIntegerInput.getText()), ",", "."), "-", "")).toString();
-							final String fractional = qq.p.getString(qq.l_2.C0(qq.l_2.C0(String.valueOf(b.binding.weightDecimalInput.getText()), ",", "."), "-", "")).toString();
+							final String decimal = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(b.binding.weightIntegerInput.getText()), ",", ".", false), "-", "", false)).toString();
+							final String fractional = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(b.binding.weightDecimalInput.getText()), ",", ".", false), "-", "", false)).toString();
 							final double weightDec = Double.parseDouble(String.format("%s.%s", decimal, fractional));
-							weight = e4.a_2.l(weightDec);
+							weight = MathKt.roundToInt(weightDec);
 						}
 						else
 						{
 							// In metric mode any fractional part is truncated, so "70,9" gives 70.
 							// Empty or non-numeric text throws NumberFormatException and shows the
 							// weight error.
-							weight = (int)Double.parseDouble(qq.p.getString(qq.l_2.C0(qq.l_2.C0(String.valueOf(b.binding.weightInput.getText()), ",", "."), "-", "")).toString());
+							weight = (int)Double.parseDouble(StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(b.binding.weightInput.getText()), ",", ".", false), "-", "", false)).toString());
 						}
 
 						final String dateString = String.valueOf(b.binding.birthDateInput.getText());
-						final String format = b.getViewModel().settingsRepository.getFormatSettings().getDate();
+						final String format = b.getViewModel().getSettingsRepository().loadRegionalConfiguration().getDate();
 						final Locale locale = Locale.getDefault();
 
 						/** Calculate age to alert **/
@@ -713,10 +699,10 @@ public final class ScreenClickListener implements View.OnClickListener
 							age = (int)((currentDate.getTime() - myDate.getTime()) / 1000 / 60 / 60 / 24 / 365);
 						}
 
-						final nq.h_2 intRange = SizeRanges.intRange;
+						final IntRange intRange = SizeRanges.INSTANCE.getIntRange();
 						// The weight must lie within SizeRanges.intRange, with both bounds
 						// included, before age is checked at all.
-						if (!(weight > intRange.w || intRange.v > weight))
+						if (!(weight > intRange.getLast() || intRange.getFirst() > weight))
 						{
 							// A user under 5 gets a blocking notice, and the configuration is not
 							// saved.
@@ -728,28 +714,29 @@ public final class ScreenClickListener implements View.OnClickListener
 
 								final ObligationData obligationData = new ObligationData(title, message, buttonText);
 								final ObligationDialog c = new ObligationDialog();
-								c.obligation = obligationData;
+								c.setObligation(obligationData);
 								c.show(b.getChildFragmentManager(), "AGE_DIALOG_OBLIGATION");
 							}
 							else
 							{
 								// The birth date is parsed again here, this time with the default
 								// locale, then rewritten as yyyy-MM-dd for storage.
-								final SimpleDateFormat parser = new SimpleDateFormat(b.getViewModel().settingsRepository.getFormatSettings().getDate());
+								final SimpleDateFormat parser = new SimpleDateFormat(b.getViewModel().getSettingsRepository().loadRegionalConfiguration().getDate());
 								final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 								final String dob = formatter.format(parser.parse(String.valueOf(b.binding.birthDateInput.getText())));
 
-								final int genderIndex = b.genderIndex;
+								final int genderIndex = b.getGenderIndex();
 								// The activity level is stored one based, while the selection
 								// index is zero based.
-								final int activityLevelIndex = b.activityLevelIndex + 1;
+								final int activityLevelIndex = b.getActivityLevelIndex() + 1;
 
 								final BasculeConfig config = new BasculeConfig(dob, weight, genderIndex, activityLevelIndex);
 								// The progress bar is shown before the save coroutine starts, and
 								// nothing in this method hides it.
 								b.binding.progressBar.setVisibility(View.VISIBLE);
 								final BasculeConfigViewModel viewModel = b.getViewModel();
-								BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBasculeConfigAction(viewModel, config, null));
+								BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+										(scope, continuation) -> new SaveBasculeConfigAction(viewModel, config).invoke(continuation));
 							}
 						}
 						else
@@ -770,14 +757,15 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final ChangeLanguageFragment c = (ChangeLanguageFragment)target;
 
-					FragmentPagerAdapter fragmentPagerAdapter = c.pagerAdapter;
+					LoadingUtil fragmentPagerAdapter = c.getChildAdapter();
 					if (fragmentPagerAdapter != null)
 					{
 						fragmentPagerAdapter.show();
 					}
 
 					final ChangeLanguageViewModel viewModel = c.getViewModel();
-					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveLanguageAction(viewModel, null));
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+							(scope, continuation) -> new SaveLanguageAction(viewModel).invoke(continuation));
 
 					return;
 				}

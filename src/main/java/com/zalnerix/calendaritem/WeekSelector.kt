@@ -37,8 +37,8 @@ class WeekSelector(context: Context, attributeSet: AttributeSet) :
         fun onPreviousWeek()
     }
 
-    private var listener: WeekChangeListener? = null
-    private var calendar: Calendar = Calendar.getInstance()
+    var listener: WeekChangeListener? = null
+    var calendar: Calendar = Calendar.getInstance()
     private val dateText: TextView?
     private val loadingBar: ProgressBar?
 

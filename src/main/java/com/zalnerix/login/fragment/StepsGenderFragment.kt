@@ -18,8 +18,8 @@ class StepsGenderFragment : Fragment() {
         private const val INITIAL_VALUE = 0
     }
 
-    private val viewModel by navArgs<StepsGenderArgs>()
-    private var bindingNav: NavController? = null
+    val viewModel by navArgs<StepsGenderArgs>()
+    var bindingNav: NavController? = null
     private lateinit var binding: ExerciseItemBinding
 
     override fun onCreateView(

@@ -28,10 +28,10 @@ import settings.viewmodel.ChangeLanguageViewModel
  * this class only renders it and forwards clicks.
  */
 class ChangeLanguageFragment : Fragment() {
-    private val viewModel by viewModel<ChangeLanguageViewModel>()
+    val viewModel by viewModel<ChangeLanguageViewModel>()
     private lateinit var navController: Navigator
     private var languageAdapter: LanguageListAdapter? = null
-    private lateinit var childAdapter: DialogController
+    lateinit var childAdapter: DialogController
 
     lateinit var binding: FragmentSessionsTrainingBinding
 

@@ -25,7 +25,7 @@ class VideoCallGroupFragment : Fragment() {
 	}
 
 	private val args: VideoCallGroupFragmentArgs by navArgs()
-	private val viewModel: VideoCallViewModel by viewModel()
+	val viewModel: VideoCallViewModel by viewModel()
 	private lateinit var binding: FragmentVideoCallGroupBinding
 
 	private var participantsAdapter: ParticipantAdapter? = null

@@ -35,8 +35,8 @@ class ExternalActivityFragment : Fragment() {
 
     private val viewModel: ExternalActivityViewModel by viewModel()
 
-    private val args: ExternalActivityArgs by navArgs()
-    private var fragmentBinding: NavController? = null
+    val args: ExternalActivityArgs by navArgs()
+    var fragmentBinding: NavController? = null
 
     private lateinit var binding: FragmentExternalActivityBinding
 

@@ -38,7 +38,7 @@ class WeightDetailsFragment : Fragment() {
     private val argsLazy = NavArgsLazy(WeightDetailsFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
-    private var pagerAdapter: FragmentManagerHelper? = null
+    var pagerAdapter: FragmentManagerHelper? = null
 
     private val getDetailsArgs get() = argsLazy.value
 
@@ -50,7 +50,7 @@ class WeightDetailsFragment : Fragment() {
         parametersOf(getDetailsArgs.basculeWeightData)
     }
 
-    private val getViewModel get() = weightViewModel
+    val getViewModel get() = weightViewModel
 
     private val dataObserver = Observer<List<DocDataDetails>> {
         initRecyclerAdapter(AdapterType.MARGIN, ActListAdapter(it, getViewModel))

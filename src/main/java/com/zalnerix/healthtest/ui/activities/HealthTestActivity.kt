@@ -29,7 +29,7 @@ internal class HealthTestActivity : FontScaleAppCompatActivity() {
 
     private lateinit var binding: FormItemBinding
     private lateinit var navController: NavController
-    private val viewModel: HealthTestStateViewModel by viewModel()
+    val viewModel: HealthTestStateViewModel by viewModel()
     /**
      * This receiver listens only for the sign-off action given to the IntentFilter below, and the
      * action string in that filter must match the one checked here.
@@ -49,7 +49,7 @@ internal class HealthTestActivity : FontScaleAppCompatActivity() {
      * The arguments come from the launching intent's extras. healthTestArguments.typeHealthTest
      * drives every branch in this class.
      */
-    private val args: HealthTestActivityArgs by navArgs()
+    val args: HealthTestActivityArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
