@@ -36,11 +36,12 @@ import app.training.adapter.ActivityFilterHolder;
 import app.training.adapter.ExerciseHeaderBinder;
 import app.ui.binding.DetailScreenBinding;
 import app.ui.binding2.AddOrReplaceSportActivityBinding;
-import app.viewbinding.AssistantConfigBinding;
+import gi.AssistantConfigBinding;
 import app.viewbinding.FragmentSessionsTrainingBinding;
 import app.viewbinding.ObsaLinBinding;
 import app.wallet.ui.LoyaltyFragment;
-import app.widgets.LoadingIndicator;
+import app.format.LoadingUtil;
+import kotlin.collections.CollectionsKt;
 import app.format.UiUtils;
 
 import android.app.Activity;
@@ -384,8 +385,8 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // Assistant toggle result: the loading indicator is hidden on both outcomes.
                     final AssistantConfigFragment fragment = (AssistantConfigFragment) legoTarget;
                     final Boolean result = (Boolean) value;
-                    final LoadingIndicator assistantConfigFragmentPagerAdapter = fragment
-                            .viewPagerAdapter;
+                    final LoadingUtil assistantConfigFragmentPagerAdapter = fragment
+                            .getViewPagerAdapter();
                     if (assistantConfigFragmentPagerAdapter != null) {
 
                             (assistantConfigFragmentPagerAdapter).hide();
@@ -405,7 +406,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 (SwitchCompat) assistantConfigBinding
                                         .switchButton;
                         assistantConfigSwitchButton.setChecked
-                                (fragment.getViewModel().repository.getValue()
+                                (fragment.getViewModel().getSettingsRepository().loadMemberPermission()
                                         .isActiveOnBoarding());
                     } else {
                         AssistantConfigBinding assistantConfigBinding =
@@ -797,17 +798,17 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // attached. Both paths then query the logs for the day selected on the control
                     // calendar.
                     if (wouts != null) {
-                        WorkoutCalendarAdapter adapter = fragment.workoutsAdapter;
+                        WorkoutCalendarAdapter adapter = fragment.getWorkoutsAdapter();
                         boolean updated;
                         if (adapter != null) {
-                            // The map's key set is passed through wp.q_2.R0 before it replaces the
+                            // The map's key set is copied to a list before it replaces the
                             // adapter's days.
-                            List keys = wp.q_2.R0(wouts.keySet());
-                            adapter.days.clear();
-                            adapter.days.addAll(keys);
-                            CalendarWeekHolder weekHolder = adapter.weekHolder;
+                            List keys = CollectionsKt.toList(wouts.keySet());
+                            adapter.getDatesWithInformation().clear();
+                            adapter.getDatesWithInformation().addAll(keys);
+                            CalendarWeekHolder weekHolder = adapter.getCalendarHolder();
                             if (weekHolder != null) {
-                                weekHolder.refresh();
+                                weekHolder.bindWeek();
                             }
                             updated = true;
                         } else {
@@ -821,22 +822,22 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             (list).addAll(wouts.keySet());
 
                             boolean isImperial = !(Intrinsics
-                                    .areEqual(fragment.getViewModel().settingsRepository.getRegionalSettings()
+                                    .areEqual(fragment.getViewModel().getSettigsRepository().loadRegionalConfiguration()
                                             .getCentimetersText(), "cm"));
 
-                            final boolean centerPermissions = fragment.getViewModel().settingsRepository
-                                    .getCenterData().getCenterPermission().getCanMemberEditWorkout();
-                            TimeZoneData timeZoneData = fragment.getViewModel().settingsRepository.getTimeZone();
-                            WorkoutCalendarAdapter adapterWO = fragment.workoutsAdapter =
-                                    new WorkoutCalendarAdapter(calendar, list, isImperial
+                            final boolean centerPermissions = fragment.getViewModel().getSettigsRepository()
+                                    .loadCenterSettings().getCenterPermission().getCanMemberEditWorkout();
+                            TimeZoneData timeZoneData = fragment.getViewModel().getSettigsRepository().loadTimeZoneData();
+                            WorkoutCalendarAdapter adapterWO = new WorkoutCalendarAdapter(calendar, list, isImperial
                                             , centerPermissions, fragment, timeZoneData);
+                            fragment.setWorkoutsAdapter(adapterWO);
 
                             AddElementBinding binding3 =
                                     fragment.binding;
 
                             if (binding3 != null) {
 
-                                ((RecyclerView) binding3.label).setAdapter(adapterWO);
+                                ((RecyclerView) binding3.actionView).setAdapter(adapterWO);
                             } else {
                                 Intrinsics
                                         .throwUninitializedPropertyAccessException("binding");
@@ -865,12 +866,12 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    FrameLayout loadingLayout = (FrameLayout) binding0.button;
+                    FrameLayout loadingLayout = (FrameLayout) binding0.container;
                     loadingLayout.setVisibility(View.GONE);
                     AddElementBinding binding2 = fragment.
                             binding;
                     if (binding2 != null) {
-                        ((RecyclerView) binding2.label).setNestedScrollingEnabled(false);
+                        ((RecyclerView) binding2.actionView).setNestedScrollingEnabled(false);
                         break;
                     } else {
                         Intrinsics.

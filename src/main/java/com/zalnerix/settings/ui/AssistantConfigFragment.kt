@@ -21,7 +21,7 @@ class AssistantConfigFragment : Fragment() {
 
     lateinit var binding: AssistantConfigBinding
 
-    private lateinit var viewPagerAdapter: ViewPagerAdapter
+    lateinit var viewPagerAdapter: ViewPagerAdapter
     val viewModel: AssistantConfigViewModel by viewModel()
 
     /**
