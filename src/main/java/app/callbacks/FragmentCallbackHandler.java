@@ -10,7 +10,6 @@ import app.booking.ui.ReservationsAdapter;
 import app.booking.ui.TimetableAdapter;
 import app.calendar.exercisedetails.CalendarViewModel;
 import app.callback.FormatUtils;
-import app.codec.NavigationHelper;
 import app.dialog.ResultScreenFragment;
 import app.exercises.ElementsAdapter;
 import app.exercises.ExerciseListAdapter;
@@ -20,21 +19,21 @@ import numbers.PriceFormatter;
 import app.listeners2.CalendarWeekHolder;
 import app.listeners2.WorkoutCalendarAdapter;
 import adapters.FormPageAdapter;
-import app.questionnaires.binding.QuestionnaireBinding;
+import questionnairebinding.QuestionnaireBinding;
 import app.questionnaire2.QuestionnairePageChangeCallback;
 import app.reservations.MyReservationsFragment;
 import app.reservations.ElbeMexFragment;
 import app.obsalin.ui.ObsaLinAdapter;
 import app.settings.DataDownloadSettingsBackListener;
-import app.settings.binding.NotificationNoticesSettingsBinding;
-import app.settings.binding.PersonalInformationSettingsBinding;
+import databinding.NotificationNoticesSettingsBinding;
+import databinding.PersonalInformationSettingsBinding;
 import app.settings.language.LanguageListAdapter;
 import shop.ui.ShopHighlightsAdapter;
 import app.sportactivity.args.CalendarTabFragment;
 import app.tabs.TabConfigurationStrategies;
 import app.training.adapter.ActivityFilterHolder;
 import app.training.adapter.ExerciseHeaderBinder;
-import app.ui.binding.DetailScreenBinding;
+import fragmentbindings.MainShopBinding;
 import app.ui.binding2.AddOrReplaceSportActivityBinding;
 import gi.AssistantConfigBinding;
 import app.viewbinding.FragmentSessionsTrainingBinding;
@@ -111,8 +110,6 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragme
 import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
 import com.zalnerix.dalvotix.ui.fragment.DalvoTixDetailsFragment;
-import com.twilio.conversations.CancellationToken;
-import com.twilio.conversations.MessageImpl;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -140,7 +137,7 @@ import training.listeners.ExerciseEditListener;
  * of onChanged runs and therefore which fragment type legoTarget is cast to. A mismatched pair
  * fails with ClassCastException on the first delivered value.
  */
-public final class FragmentCallbackHandler implements ActivityResultCallback, Observer, CancellationToken {
+public final class FragmentCallbackHandler implements ActivityResultCallback, Observer {
 
     /**
      * The fragment this callback acts on; its runtime type must match the branch chosen by i, or
@@ -168,7 +165,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
         final MainProfileFragment fragment = (MainProfileFragment) this.legoTarget;
         final Uri uri = (Uri) result;
         if (uri != null) {
-            fragment.filePickerLauncher.a(uri);
+            fragment.getFilePickerLauncher().launch(uri);
         }
     }
 
@@ -318,7 +315,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         layoutButtons.setVisibility(View.VISIBLE);
                         // The adapter starts on the page remembered by the view model, so a
                         // recreated fragment resumes where the user was.
-                        int iniPageRef = fragment.getViewModel().initialPage;
+                        int iniPageRef = fragment.getViewModel().getCurrentPage();
                         FormPageAdapter adapter = new FormPageAdapter(form, false, iniPageRef, 2);
                         QuestionnaireBinding questionnaireBinding5 =
                                 fragment.binding;
@@ -432,7 +429,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // Language list: a new adapter and layout manager are built on every emission,
                     // replacing any earlier list, and the adapter is kept in childAdapter.
                     final ArrayList list = (ArrayList) value;
-                    final LoadingIndicator changeLanguageLoading = fragment.loadingDialog;
+                    final LoadingUtil changeLanguageLoading = fragment.getChildAdapter();
                     if (changeLanguageLoading !=
                             null) {
                         (changeLanguageLoading).hide();
@@ -461,7 +458,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     ChangeLanguageViewModel viewModel1 = fragment.
                             getViewModel();
                     LanguageListAdapter lac = new LanguageListAdapter(list, viewModel1);
-                    fragment.childAdapter = lac;
+                    fragment.setLanguageAdapter(lac);
                     FragmentSessionsTrainingBinding binding3 = fragment.binding;
                     if (binding3 ==
                             null) {
@@ -478,7 +475,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // arguments defaulted through the mask 8388607, then set fields explicitly. A
                     // null Boolean throws on unboxing.
                     final Boolean result = (Boolean) value;
-                    final LoadingIndicator dataDownloadFragmentPagerAdapter = fragment.childAdapter;
+                    final LoadingUtil dataDownloadFragmentPagerAdapter = fragment.getChildAdapter();
                     if (dataDownloadFragmentPagerAdapter !=
                             null) {
 
@@ -489,9 +486,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                         // Success screen: the same back listener handles both the primary button
                         // and the close action, so either one leaves the fragment the same way.
-                        ResultData resultData = new ResultData(null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null,
-                                false, null, null, null, null, null, null, null, 8388607, null);
+                        ResultData resultData = new ResultData();
 
                         resultData.setTitle(fragment.getString(R.string.txt_congratulations));
                         resultData.setSubtitle(fragment.getString(R.string.txt_your_wish_is_my_command));
@@ -504,7 +499,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         resultData.setCloseAction(back);
 
                         ResultScreenFragment resultScreenFragment = new ResultScreenFragment();
-                        resultScreenFragment.resultData = resultData;
+                        resultScreenFragment.setResultData(resultData);
                         ResultScreenFragment resultScreenFragmentCopy = resultScreenFragment;
                         // Shown with an empty tag, so it cannot be looked up later by tag.
                         resultScreenFragmentCopy.show(fragment.getChildFragmentManager(), "");
@@ -512,9 +507,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                         // The error screen shows a "try again" label but sets no listener here, so
                         // the button's action rests on ResultScreenFragment's own defaults.
-                        ResultData resultData = new ResultData(null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null,
-                                false, null, null, null, null, null, null, null, 8388607, null);
+                        ResultData resultData = new ResultData();
 
                         resultData.setTitle(fragment.getString(R.string.txt_ops));
                         resultData.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
@@ -525,7 +518,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         resultData.setLevel(LevelResultScreen.ERROR);
 
                         ResultScreenFragment resultScreenFragment = new ResultScreenFragment();
-                        resultScreenFragment.resultData = resultData;
+                        resultScreenFragment.setResultData(resultData);
                         ResultScreenFragment resultScreenFragmentCopy = resultScreenFragment;
                         resultScreenFragmentCopy.show(fragment.getChildFragmentManager(), "");
                     }
@@ -550,7 +543,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // emission throws. The loading indicator is hidden before any of the fields
                     // are read.
                     final PersonalData userInfo = (PersonalData) value;
-                    final LoadingIndicator personalInformationSettingsFragment = fragment.fragmentNavigator;
+                    final LoadingUtil personalInformationSettingsFragment = fragment.getFragmentNavigator();
                     if (personalInformationSettingsFragment != null) {
                         (personalInformationSettingsFragment).hide();
                     }
@@ -568,7 +561,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             setText(userInfo.getEmail());
                     TextView birthdateView = userInfoBinding.birthdateView;
                     String txt = userInfo.getBirthdate();
-                    String format = fragment.getViewModel().settingsRepository.getRegionalSettings().getDate();
+                    String format = fragment.getPersonalInformationViewModel().getRegionalConfigurationSettings().getDate();
                     // Birthdate must come in ISO-like form without zone or millis, for example
                     // 1990-05-01T00:00:00. Any other shape makes parse throw ParseException, which
                     // propagates through rethrow. The output pattern comes from the regional
@@ -582,14 +575,14 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // decimals and weight with 1. Any other suffix converts to feet and pounds and
                     // rounds to 2 decimals.
                     if (Intrinsics
-                            .areEqual(fragment.getViewModel().getRegionalSettings().getCentimetersText(),
+                            .areEqual(fragment.getPersonalInformationViewModel().getRegionalConfigurationSettings().getCentimetersText(),
                                     "cm")) {
                         TextView height = userInfoBinding.heightView;
                         StringBuilder sb = new StringBuilder();
                         int format2 = 0;
                         String heightForm = PriceFormatter
                                 .roundTo(userInfo.getMeasurements().getHeight(), format2);
-                        String cmSuffix = fragment.getViewModel().getRegionalSettings().getCentimetersText();
+                        String cmSuffix = fragment.getPersonalInformationViewModel().getRegionalConfigurationSettings().getCentimetersText();
                         sb.append(heightForm);
                         sb.append(cmSuffix);
                         height.setText(sb.toString());
@@ -598,7 +591,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         int format3 = 1;
                         String weightForm = PriceFormatter
                                 .roundTo(userInfo.getMeasurements().getWeight(), format3);
-                        String kgSuffix = fragment.getViewModel().getRegionalSettings().getKilogramsText();
+                        String kgSuffix = fragment.getPersonalInformationViewModel().getRegionalConfigurationSettings().getKilogramsText();
                         sb2.append(weightForm);
                         sb2.append(kgSuffix);
                         weight.setText(sb2.toString());
@@ -614,7 +607,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         // The imperial height suffix is taken from the meters text setting, and
                         // the weight suffix from the kilograms text setting; the labels come from
                         // regional settings, not from the unit conversion.
-                        String txtHeight = fragment.getViewModel().getRegionalSettings().getMetersText();
+                        String txtHeight = fragment.getPersonalInformationViewModel().getRegionalConfigurationSettings().getMetersText();
                         sb3.append(formatted);
                         sb3.append(txtHeight);
                         heightUS.setText(sb3.toString());
@@ -627,7 +620,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                                                 getWeight())
                                                 , 2));
                         String txtWeight = fragment
-                                .getViewModel().getRegionalSettings().getKilogramsText();
+                                .getPersonalInformationViewModel().getRegionalConfigurationSettings().getKilogramsText();
                         sb4.append(formatted2);
                         sb4.append(txtWeight);
                         weightUS.setText(sb4.toString());
@@ -654,29 +647,29 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                     // A null highlights value leaves the list unchanged, with no error shown.
                     if (highLights != null) {
-                        DetailScreenBinding detailScreenBinding = fragment.binding;
+                        MainShopBinding detailScreenBinding = fragment.binding;
                         if (detailScreenBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView titleView = (TextView) detailScreenBinding.titleLabel;
+                        TextView titleView = (TextView) detailScreenBinding.tvShopHightlightsTitleLabel;
                         titleView.setText(fragment.getString(R.string.txt_highlights));
-                        DetailScreenBinding detailScreenBinding1 = fragment.binding;
+                        MainShopBinding detailScreenBinding1 = fragment.binding;
                         if (detailScreenBinding1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView listView = (RecyclerView) detailScreenBinding1.listView;
+                        RecyclerView listView = (RecyclerView) detailScreenBinding1.rvShopHighlights;
                         listView.setHasFixedSize(true);
-                        DetailScreenBinding detailScreenBinding2 = fragment.binding;
+                        MainShopBinding detailScreenBinding2 = fragment.binding;
                         if (detailScreenBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView listViewCopy = (RecyclerView) detailScreenBinding2.listView;
+                        RecyclerView listViewCopy = (RecyclerView) detailScreenBinding2.rvShopHighlights;
                         Currency centerCurrency = fragment.getViewModel()
-                                .regional
-                                .getCurrency();
+                                .getSettingsRepository()
+                                .loadCurrency();
                         ShopHighlightsAdapter newAdapter = new ShopHighlightsAdapter(highLights
                                 , fragment, centerCurrency);
                         listViewCopy.setAdapter(newAdapter);
@@ -961,7 +954,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     final ElementsAdapter elAdapter = fragment.exercisesPresenter;
                     if (elAdapter != null) {
 
-                        (elAdapter).o(1, elAdapter.getItemCount());
+                        (elAdapter).notifyItemRangeRemoved(1, elAdapter.getItemCount());
                     }
                     Unit unit = null;
                     if (elementsTo != null) {
@@ -1005,7 +998,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 filt = false;
                             }
                             if (!filt) {
-                                int mode = (fragment.getArgs().mode);
+                                int mode = (fragment.getArgs().getMode());
                                 FragmentManager fragM2 = fragment.getChildFragmentManager();
                                 final SportsActivityAdapter adapterFilters = fragment.filterPresenter =
                                         new SportsActivityAdapter(mode, elementsTo, fragM2, fragment);
@@ -1049,7 +1042,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                     }
                                     // Rows after position 1 are refreshed through n, which pairs
                                     // with the clearing call made through o at the start.
-                                    current.n(1, current.getItemCount());
+                                    current.notifyItemRangeInserted(1, current.getItemCount());
                                     currrentAv = true;
                                 } else {
                                     currrentAv = false;
@@ -1057,7 +1050,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                                 if (!currrentAv) {
 
-                                    int mode = (fragment.getArgs().mode);
+                                    int mode = (fragment.getArgs().getMode());
                                     FragmentManager childFrm = fragment.getChildFragmentManager();
                                     final ElementsAdapter exAdapter = fragment.exercisesPresenter =
                                             new ElementsAdapter(mode, elementsTo, childFrm, fragment);
@@ -1075,19 +1068,14 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 }
                             } catch (NullPointerException error) {
                                 Bundle bun = new Bundle();
-                                int moded = (fragment.getArgs().mode);
+                                int moded = (fragment.getArgs().getMode());
 
                                 bun.putString("ARGUMENTS_NAVIGATION", new Gson().toJson(Integer.valueOf(moded)));
                                 bun.putString("DATA_ELEMENTS_TO_ADD_OR_REPLACE",
                                         new Gson().toJson(elementsTo));
                                 Context context = fragment.requireContext();
                                 String event = error.toString();
-                                sa.z1_2 eventAnal = FirebaseAnalytics
-                                        .getInstance(context).a;
-
-                                NavigationHelper.dispatchNavigation(eventAnal, eventAnal,
-                                        null, event,
-                                        bun, false);
+                                FirebaseAnalytics.getInstance(context).logEvent(event, bun);
                             }
                         }
                         unit = Unit.INSTANCE;
@@ -1128,21 +1116,21 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     Unit unit = null;
                     if (workGr != null) {
 
-                        boolean canEditExercises = fragment.getViewModel().settingsRepository.getCenterData().
+                        boolean canEditExercises = fragment.getViewModel().getSettingsRepository().loadCenterSettings().
                                 getCenterPermission().getCanMemberEditWorkout();
 
-                        String activityNam = fragment.getWorkoutArgs().activityName;
-                        String acti = fragment.getWorkoutArgs().activityInfo;
-                        String actSchd = fragment.getWorkoutArgs().activitySchedule;
-                        String dateAc = fragment.getWorkoutArgs().activityDate;
-                        WorkoutSession workOuts = fragment.getViewModel().workoutSession;
+                        String activityNam = fragment.getWorkoutArgs().getActivityName();
+                        String acti = fragment.getWorkoutArgs().getActivityInfo();
+                        String actSchd = fragment.getWorkoutArgs().getActivitySchedule();
+                        String dateAc = fragment.getWorkoutArgs().getActivityDate();
+                        WorkoutSession workOuts = fragment.getViewModel().getWorkoutSession();
                         String workImage = workOuts != null ? workOuts.getUrlImageGoalBackground() : null;
 
                         ExerciseHeaderBinder exerciseHeader = new ExerciseHeaderBinder(activityNam,
                                 acti, actSchd, dateAc, workImage);
                         ExerciseEditListener exerciseActionListener = fragment.exerciseActionListener;
                         RegionalConfigurationDataSettings configurationData =
-                                fragment.getViewModel().settingsRepository.getRegionalSettings();
+                                fragment.getViewModel().getSettingsRepository().loadRegionalConfiguration();
                         // Drag and drop is always off for this list.
                         boolean canExerciseDragAndDrop = false;
                         ExerciseListAdapter exerciseListAd = new ExerciseListAdapter(canEditExercises,
@@ -1175,7 +1163,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         boolean emParams = true;
                         if (!fragment.getViewModel().shouldHideSessions()) {
 
-                            WorkoutSession work = fragment.getViewModel().workoutSession;
+                            WorkoutSession work = fragment.getViewModel().getWorkoutSession();
                             if (work != null) {
                                 List<Session>
                                         sessions = work.getSessions();
@@ -1217,18 +1205,18 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             if (fragmentSessionsTrainingBinding != null) {
                                 RecyclerView recyclCopy = (RecyclerView) fragmentSessionsTrainingBinding.recyclerView;
                                 recyclCopy.setHasFixedSize(true);
-                                boolean editable = fragment.getArgs().editable ? fragment.getViewModel().settingsRepository
-                                        .getCenterData().getCenterPermission().getCanMemberEditWorkout() : false;
-                                String centerName = fragment.getArgs().centerName;
+                                boolean editable = fragment.getArgs().getEditable() ? fragment.getViewModel().getSettingsRepository()
+                                        .loadCenterSettings().getCenterPermission().getCanMemberEditWorkout() : false;
+                                String centerName = fragment.getArgs().getCenterName();
 
-                                Exercise exercise = fragment.getArgs().exercise;
-                                Execution[] executions = fragment.getArgs().executions;
-                                HistoricalSession[] historicalSession = fragment.getArgs().historicalSessions;
-                                RegionalConfigurationDataSettings regionalConfigurationDataSettings = fragment.getViewModel().settingsRepository.getRegionalSettings();
-                                TimeZoneData timeZoneData = fragment.getViewModel().settingsRepository.getTimeZone();
+                                Exercise exercise = fragment.getArgs().getExercise();
+                                Execution[] executions = fragment.getArgs().getExecutions();
+                                HistoricalSession[] historicalSession = fragment.getArgs().getHistoricalSessions();
+                                RegionalConfigurationDataSettings regionalConfigurationDataSettings = fragment.getViewModel().getSettingsRepository().loadRegionalConfiguration();
+                                TimeZoneData timeZoneData = fragment.getViewModel().getSettingsRepository().loadTimeZoneData();
                                 FragmentManager chldFr = fragment.getChildFragmentManager();
-                                boolean isLocked = fragment.getViewModel().locked;
-                                boolean editMode = fragment.getArgs().editing;
+                                boolean isLocked = fragment.getViewModel().getLocked();
+                                boolean editMode = fragment.getArgs().getEditing();
 
                                 final SerieEditAdapter adapter = fragment.detailBinding = new SerieEditAdapter(editable, centerName, exercise, executions, historicalSession, data, fragment, regionalConfigurationDataSettings, timeZoneData, chldFr, isLocked, editMode);
 
@@ -1277,16 +1265,6 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
-    }
-
-    /**
-     * Cancellation path: casts legoTarget to sq.g1_2 whatever i holds, and hands it to
-     * MessageImpl.a.
-     */
-    @Override
-    public final void cancel() {
-
-        MessageImpl.a((sq.g1_2) legoTarget);
     }
 
     /**

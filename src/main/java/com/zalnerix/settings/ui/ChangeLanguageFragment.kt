@@ -30,7 +30,7 @@ import settings.viewmodel.ChangeLanguageViewModel
 class ChangeLanguageFragment : Fragment() {
     val viewModel by viewModel<ChangeLanguageViewModel>()
     private lateinit var navController: Navigator
-    private var languageAdapter: LanguageListAdapter? = null
+    var languageAdapter: LanguageListAdapter? = null
     lateinit var childAdapter: DialogController
 
     lateinit var binding: FragmentSessionsTrainingBinding

@@ -24,7 +24,7 @@ import settings.viewmodel.DataDownloadSettingsViewModel
  */
 class DataDownloadSettingsFragment : Fragment() {
     private val viewModel by viewModel<DataDownloadSettingsViewModel>()
-    private lateinit var childAdapter: DialogController
+    lateinit var childAdapter: DialogController
 
     lateinit var binding: FragmentBinding
 

@@ -20,9 +20,9 @@ import settings.viewmodel.fetchPersonalData
  */
 class PersonalInformationSettingsFragment : Fragment() {
 
-    private val personalInformationViewModel: PersonalInformationSettingsViewModel by viewModel()
-    private lateinit var binding: PersonalInformationSettingsBinding
-    private var fragmentNavigator: FragmentPagerAdapter? = null
+    val personalInformationViewModel: PersonalInformationSettingsViewModel by viewModel()
+    lateinit var binding: PersonalInformationSettingsBinding
+    var fragmentNavigator: FragmentPagerAdapter? = null
 
     // Held as fields so that onDestroyView removes exactly these observers
     private val personalDataObserver = Observer<Any?> { personalData ->

@@ -161,7 +161,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
     private val galleryLauncher =
         registerForActivityResult(PhotoProfileContract()) {}
 
-    private val filePickerLauncher =
+    val filePickerLauncher =
         registerForActivityResult(EditPhotoContract()) {}
 
     private fun showDialogChangeProfilePicture() {
