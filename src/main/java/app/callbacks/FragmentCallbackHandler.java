@@ -897,7 +897,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         } else {
                             listenerContext = null;
                         }
-                        fragment.listener = listenerContext;
+                        fragment.setListener(listenerContext);
 
                         ObsaLinBinding adapterBinding = fragment.binding;
                         if (adapterBinding == null) {
@@ -951,7 +951,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                     // Clears any rows from position 1 onward in the existing exercise adapter
                     // before the new data arrives; position 0 is kept.
-                    final ElementsAdapter elAdapter = fragment.exercisesPresenter;
+                    final ElementsAdapter elAdapter = fragment.getExercisesPresenter();
                     if (elAdapter != null) {
 
                         (elAdapter).notifyItemRangeRemoved(1, elAdapter.getItemCount());
@@ -977,9 +977,9 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             // attached to the recycler; otherwise it is dropped and a new one is
                             // built and attached.
                             if (!(((RecyclerView) calBinding.recyclerView).getAdapter() instanceof SportsActivityAdapter)) {
-                                fragment.filterPresenter = null;
+                                fragment.setFilterPresenter(null);
                             }
-                            final SportsActivityAdapter adapterFilter = fragment.filterPresenter;
+                            final SportsActivityAdapter adapterFilter = fragment.getFilterPresenter();
                             boolean filt;
                             if (adapterFilter != null) {
 
@@ -1000,8 +1000,9 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             if (!filt) {
                                 int mode = (fragment.getArgs().getMode());
                                 FragmentManager fragM2 = fragment.getChildFragmentManager();
-                                final SportsActivityAdapter adapterFilters = fragment.filterPresenter =
+                                final SportsActivityAdapter adapterFilters =
                                         new SportsActivityAdapter(mode, elementsTo, fragM2, fragment);
+                                fragment.setFilterPresenter(adapterFilters);
 
                                 CalendarBinding calBinding1 = fragment.binding;
                                 if (calBinding1 != null) {
@@ -1018,7 +1019,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             if (calBinding != null) {
                                 if (!(((RecyclerView) calBinding.recyclerView)
                                         .getAdapter() instanceof ElementsAdapter)) {
-                                    fragment.exercisesPresenter = null;
+                                    fragment.setExercisesPresenter(null);
 
                                 }
                             } else {
@@ -1028,7 +1029,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             }
                             try {
                                 ElementsAdapter
-                                        current = fragment.exercisesPresenter;
+                                        current = fragment.getExercisesPresenter();
                                 boolean currrentAv;
                                 if (current != null) {
                                     final ActivityFilterHolder acq = (current).headerHolder;
@@ -1052,8 +1053,9 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                                     int mode = (fragment.getArgs().getMode());
                                     FragmentManager childFrm = fragment.getChildFragmentManager();
-                                    final ElementsAdapter exAdapter = fragment.exercisesPresenter =
+                                    final ElementsAdapter exAdapter =
                                             new ElementsAdapter(mode, elementsTo, childFrm, fragment);
+                                    fragment.setExercisesPresenter(exAdapter);
 
                                     CalendarBinding calBinding1 =
                                             fragment.binding;
@@ -1119,16 +1121,16 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         boolean canEditExercises = fragment.getViewModel().getSettingsRepository().loadCenterSettings().
                                 getCenterPermission().getCanMemberEditWorkout();
 
-                        String activityNam = fragment.getWorkoutArgs().getActivityName();
-                        String acti = fragment.getWorkoutArgs().getActivityInfo();
-                        String actSchd = fragment.getWorkoutArgs().getActivitySchedule();
-                        String dateAc = fragment.getWorkoutArgs().getActivityDate();
+                        String activityNam = fragment.getArgs().getActivityName();
+                        String acti = fragment.getArgs().getActivityInfo();
+                        String actSchd = fragment.getArgs().getActivitySchedule();
+                        String dateAc = fragment.getArgs().getActivityDate();
                         WorkoutSession workOuts = fragment.getViewModel().getWorkoutSession();
                         String workImage = workOuts != null ? workOuts.getUrlImageGoalBackground() : null;
 
                         ExerciseHeaderBinder exerciseHeader = new ExerciseHeaderBinder(activityNam,
                                 acti, actSchd, dateAc, workImage);
-                        ExerciseEditListener exerciseActionListener = fragment.exerciseActionListener;
+                        ExerciseEditListener exerciseActionListener = fragment.getActionListener();
                         RegionalConfigurationDataSettings configurationData =
                                 fragment.getViewModel().getSettingsRepository().loadRegionalConfiguration();
                         // Drag and drop is always off for this list.
@@ -1218,7 +1220,8 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 boolean isLocked = fragment.getViewModel().getLocked();
                                 boolean editMode = fragment.getArgs().getEditing();
 
-                                final SerieEditAdapter adapter = fragment.detailBinding = new SerieEditAdapter(editable, centerName, exercise, executions, historicalSession, data, fragment, regionalConfigurationDataSettings, timeZoneData, chldFr, isLocked, editMode);
+                                final SerieEditAdapter adapter = new SerieEditAdapter(editable, centerName, exercise, executions, historicalSession, data, fragment, regionalConfigurationDataSettings, timeZoneData, chldFr, isLocked, editMode);
+                                fragment.setDetailBinding(adapter);
 
                                 FragmentSessionsTrainingBinding adapterBinding = fragment.binding;
                                 if (adapterBinding == null) {

@@ -30,10 +30,10 @@ import obsalin.ActionToObsaLinListSessions
  */
 class ObsaLinFragment : Fragment(), ObsaLinActions {
 
-    private lateinit var binding: ObsaLinBinding
+    lateinit var binding: ObsaLinBinding
     private lateinit var navController: NavController
     private val viewModel by viewModel<SessionListViewModel>()
-    private var listener: ObsaLinAdapter? = null
+    var listener: ObsaLinAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()

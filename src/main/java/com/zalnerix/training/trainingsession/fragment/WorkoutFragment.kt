@@ -44,15 +44,15 @@ import app.binding2.WorkoutFragmentBinding
 
 class WorkoutFragment : Fragment() {
 
-    private lateinit var binding: WorkoutFragmentBinding
+    lateinit var binding: WorkoutFragmentBinding
     private lateinit var loadingUtil: LoadingUtil
-    private lateinit var helper: ExerciseListAdapter
+    lateinit var helper: ExerciseListAdapter
     private lateinit var navController: NavController
 
     // The view model is created with the navigation arguments of this screen
-    private val viewModel: WorkoutViewModel by viewModel { parametersOf(args) }
+    val viewModel: WorkoutViewModel by viewModel { parametersOf(args) }
 
-    private val args by navArgs<WorkoutFragmentArgs>()
+    val args by navArgs<WorkoutFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -161,7 +161,7 @@ class WorkoutFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private val actionListener = object : ExerciseEditListener {
+    val actionListener = object : ExerciseEditListener {
 
         override fun onExerciseReplaced(exercise: Exercise) {
             ExerciseDialogs.showCancelExerciseDialog(
@@ -334,7 +334,7 @@ class WorkoutFragment : Fragment() {
      * Also stops the pull-to-refresh spinner, which is why the refresh listener never clears
      * isRefreshing itself.
      */
-    private fun scrollToTop() {
+    fun scrollToTop() {
         Handler(Looper.getMainLooper()).postDelayed({
             binding.recyclerView.smoothScrollToPosition(0)
             binding.refreshLayout.isRefreshing = false

@@ -38,13 +38,13 @@ import java.util.ArrayList
  */
 class WorkoutDetailsFragment : Fragment(), SerieEditListener {
 
-    private lateinit var binding: FragmentSessionsTrainingBinding
+    lateinit var binding: FragmentSessionsTrainingBinding
     /**
      * Replaced on every edit emission, so the holders read later belong to the latest adapter.
      */
-    private var detailBinding: SerieEditAdapter? = null
-    private val args by navArgs<WorkoutDetailsFragmentArgs>()
-    private val viewModel by viewModel<WorkoutDetailsViewModel>()
+    var detailBinding: SerieEditAdapter? = null
+    val args by navArgs<WorkoutDetailsFragmentArgs>()
+    val viewModel by viewModel<WorkoutDetailsViewModel>()
 
     private lateinit var navController: NavController
     private var loadingDialog: LoadingDialog? = null
