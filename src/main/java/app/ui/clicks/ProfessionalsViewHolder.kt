@@ -10,7 +10,7 @@ import app.chat.contract.ChatView
 
 class ProfessionalsViewHolder(
     private val binding: CalendarScreenBinding,
-    val delegate: ChatView
+    @PublishedApi internal val delegate: ChatView
 
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList
 
 class MainCenterFragment : Fragment() {
 
-    val mainViewModel: CenterViewModel by viewModel()
+    @PublishedApi internal val mainViewModel: CenterViewModel by viewModel()
 
     lateinit var binding: FragmentMainCenterBinding
 

@@ -20,7 +20,7 @@ import settings.viewmodel.fetchPersonalData
  */
 class PersonalInformationSettingsFragment : Fragment() {
 
-    val personalInformationViewModel: PersonalInformationSettingsViewModel by viewModel()
+    @PublishedApi internal val personalInformationViewModel: PersonalInformationSettingsViewModel by viewModel()
     lateinit var binding: PersonalInformationSettingsBinding
     var fragmentNavigator: FragmentPagerAdapter? = null
 

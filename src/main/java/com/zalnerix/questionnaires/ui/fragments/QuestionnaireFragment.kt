@@ -28,7 +28,7 @@ import app.questionnaires.viewmodel.QuestionnaireFormViewModel
 
 class QuestionnaireFragment : Fragment() {
     private val args: QuestionnaireFragmentArgs by navArgs()
-    val viewModel: QuestionnaireFormViewModel by viewModel()
+    @PublishedApi internal val viewModel: QuestionnaireFormViewModel by viewModel()
 
     /**
      * Assigned in onCreateView, so it is only usable from onViewCreated until the view is
