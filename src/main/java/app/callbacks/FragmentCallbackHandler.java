@@ -3,7 +3,7 @@ package app.callbacks;
 import app.alerts.ConfirmDialogs;
 import app.binding.QuestionnaireContentBinding;
 import app.binding.center.CenterContentBinding;
-import app.binding.exercises.CalendarBinding;
+import databinding.CalendarBinding;
 import app.binding2.AddElementBinding;
 import app.binding2.WorkoutFragmentBinding;
 import app.booking.ui.ReservationsAdapter;
@@ -27,7 +27,7 @@ import app.obsalin.ui.ObsaLinAdapter;
 import app.settings.DataDownloadSettingsBackListener;
 import databinding.NotificationNoticesSettingsBinding;
 import databinding.PersonalInformationSettingsBinding;
-import app.settings.language.LanguageListAdapter;
+import languages.LanguageListAdapter;
 import shop.ui.ShopHighlightsAdapter;
 import app.sportactivity.args.CalendarTabFragment;
 import app.tabs.TabConfigurationStrategies;
@@ -36,8 +36,7 @@ import app.training.adapter.ExerciseHeaderBinder;
 import fragmentbindings.MainShopBinding;
 import app.ui.binding2.AddOrReplaceSportActivityBinding;
 import gi.AssistantConfigBinding;
-import app.viewbinding.FragmentSessionsTrainingBinding;
-import app.viewbinding.ObsaLinBinding;
+import app.binding.ObsaLinBinding;
 import app.wallet.ui.LoyaltyFragment;
 import app.format.LoadingUtil;
 import kotlin.collections.CollectionsKt;
@@ -434,7 +433,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             null) {
                         (changeLanguageLoading).hide();
                     }
-                    FragmentSessionsTrainingBinding binding1 = fragment.binding;
+                    sessions.FragmentSessionsTrainingBinding binding1 = fragment.binding;
 
                     if (binding1 == null) {
                         Intrinsics.
@@ -442,7 +441,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         throw null;
                     }
                     ((RecyclerView) binding1.recyclerView).setHasFixedSize(true);
-                    FragmentSessionsTrainingBinding binding2 = fragment.binding;
+                    sessions.FragmentSessionsTrainingBinding binding2 = fragment.binding;
                     if (binding2 == null) {
                         Intrinsics
                                 .throwUninitializedPropertyAccessException("binding");
@@ -459,7 +458,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             getViewModel();
                     LanguageListAdapter lac = new LanguageListAdapter(list, viewModel1);
                     fragment.setLanguageAdapter(lac);
-                    FragmentSessionsTrainingBinding binding3 = fragment.binding;
+                    sessions.FragmentSessionsTrainingBinding binding3 = fragment.binding;
                     if (binding3 ==
                             null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1195,15 +1194,15 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // Series editor: every binding read must be non-null, or the
                     // uninitialized-property exception is thrown. Editing is allowed only when the
                     // arguments request it and the center also lets members edit workouts.
-                    final FragmentSessionsTrainingBinding bind0 = fragment.binding;
+                    final layouts.FragmentSessionsTrainingBinding bind0 = fragment.binding;
                     if (bind0 != null) {
                         FrameLayout constraintL = (FrameLayout) bind0.loadingFrame;
                         constraintL.setVisibility(View.GONE);
-                        FragmentSessionsTrainingBinding srlLayoutBinding = fragment.binding;
+                        layouts.FragmentSessionsTrainingBinding srlLayoutBinding = fragment.binding;
                         if (srlLayoutBinding != null) {
                             SwipeRefreshLayout srlLayout = (SwipeRefreshLayout) srlLayoutBinding.refreshLayout;
                             srlLayout.setRefreshing(false);
-                            FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding = fragment.binding;
+                            layouts.FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding = fragment.binding;
                             if (fragmentSessionsTrainingBinding != null) {
                                 RecyclerView recyclCopy = (RecyclerView) fragmentSessionsTrainingBinding.recyclerView;
                                 recyclCopy.setHasFixedSize(true);
@@ -1223,7 +1222,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 final SerieEditAdapter adapter = new SerieEditAdapter(editable, centerName, exercise, executions, historicalSession, data, fragment, regionalConfigurationDataSettings, timeZoneData, chldFr, isLocked, editMode);
                                 fragment.setDetailBinding(adapter);
 
-                                FragmentSessionsTrainingBinding adapterBinding = fragment.binding;
+                                layouts.FragmentSessionsTrainingBinding adapterBinding = fragment.binding;
                                 if (adapterBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
