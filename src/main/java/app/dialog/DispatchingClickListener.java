@@ -299,9 +299,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // With both options offered, an unchecked notification box means automatic
-                        // booking.
-                        if (!optionsBinding.cbNotification.isChecked()) {
+                        // With both options offered, the dialog keeps the chosen mode as its title
+                        // text: any title other than the notification one means automatic booking.
+                        if (!optionsBinding.unitTitle.getText().toString().equals(waitingListOptionsDialog.getString(R.string.txt_notification_queue))) {
                             waitingListMode = automatic;
                         }
                         else {

@@ -653,12 +653,13 @@ public final class DispatchingClickListener
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 FragmentWaitingListOptionsBinding binding = owner.binding;
                 if (binding != null) {
-                    // Unchecking the box always enables the confirm button; nothing here disables
-                    // it again.
-                    binding.checkBox.setChecked(false);
+                    // Leaving the notification option always enables the accept button; nothing
+                    // here disables it again. The dialog keeps the chosen mode as its title text,
+                    // so the automatic-booking title is written.
+                    binding.unitTitle.setText(owner.getString(R.string.txt_automatic_schedule));
                     FragmentWaitingListOptionsBinding binding1 = owner.binding;
                     if (binding1 != null) {
-                        binding1.confirmButton.setEnabled(true);
+                        binding1.acceptButton.setEnabled(true);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
