@@ -298,7 +298,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         throw null;
                     }
                     FrameLayout layoutLoading = (FrameLayout) ((QuestionnaireContentBinding) questionnaireBinding1.
-                            contentQuestionnaireFragment).frameLoading;
+                            contentQuestionnaire).frameLoading;
                     layoutLoading.setVisibility(View.GONE);
                     Unit unit = null;
                     if (form != null) {
@@ -322,8 +322,8 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ViewPager2) ((QuestionnaireContentBinding) questionnaireBinding5.contentQuestionnaireFragment)
-                                .viewPager)
+                        ((ViewPager2) ((QuestionnaireContentBinding) questionnaireBinding5.contentQuestionnaire)
+                                .formViewPager)
                                 .setAdapter(adapter);
                         QuestionnaireBinding questionnaireBinding6 =
                                 fragment.binding;
@@ -331,8 +331,8 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ViewPager2) ((QuestionnaireContentBinding) questionnaireBinding6.contentQuestionnaireFragment)
-                                .viewPager).registerOnPageChangeCallback(new QuestionnairePageChangeCallback(fragment,
+                        ((ViewPager2) ((QuestionnaireContentBinding) questionnaireBinding6.contentQuestionnaire)
+                                .formViewPager).registerOnPageChangeCallback(new QuestionnairePageChangeCallback(fragment,
                                 form));
                         // The tab strip is attached only when there is at least one page, so an
                         // empty form builds no tabs.
@@ -345,11 +345,11 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             }
                             QuestionnaireContentBinding
                                     binding1 = (QuestionnaireContentBinding) questionnaireBinding8
-                                    .contentQuestionnaireFragment;
+                                    .contentQuestionnaire;
 
                             new TabLayoutMediator((TabLayout)
-                                    binding1.tabLayout,
-                                    (ViewPager2) binding1.viewPager, TabConfigurationStrategies.QUESTIONNAIRE).attach();
+                                    binding1.tabDots,
+                                    (ViewPager2) binding1.formViewPager, TabConfigurationStrategies.QUESTIONNAIRE).attach();
                         }
                         QuestionnaireBinding questionnaireBinding9 =
                                 fragment.binding;
@@ -359,7 +359,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         }
                         ConstraintLayout formContentLayout =
                                 (ConstraintLayout)
-                                        ((QuestionnaireContentBinding) questionnaireBinding9.contentQuestionnaireFragment)
+                                        ((QuestionnaireContentBinding) questionnaireBinding9.contentQuestionnaire)
                                                 .frameContent;
                         Animation btnUp = AnimationUtils.loadAnimation(formContentLayout.getContext()
                                 , R.anim.anim_fade_in);
@@ -451,7 +451,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     Context context = fragment.getContext();
                     // The single int argument is passed through as given; the context read just
                     // above is not used here.
-                    RecyclerView.LayoutManager layout = new LinearLayoutManager(1);
+                    RecyclerView.LayoutManager layout = new LinearLayoutManager(context);
                     recyclerChangeLanguage.setLayoutManager(layout);
 
                     ChangeLanguageViewModel viewModel1 = fragment.
@@ -579,8 +579,8 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         TextView height = userInfoBinding.heightView;
                         StringBuilder sb = new StringBuilder();
                         int format2 = 0;
-                        String heightForm = PriceFormatter
-                                .roundTo(userInfo.getMeasurements().getHeight(), format2);
+                        String heightForm = PriceFormatter.INSTANCE
+                                .format(userInfo.getMeasurements().getHeight(), format2);
                         String cmSuffix = fragment.getPersonalInformationViewModel().getRegionalConfigurationSettings().getCentimetersText();
                         sb.append(heightForm);
                         sb.append(cmSuffix);
@@ -588,8 +588,8 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         TextView weight = userInfoBinding.weightView;
                         StringBuilder sb2 = new StringBuilder();
                         int format3 = 1;
-                        String weightForm = PriceFormatter
-                                .roundTo(userInfo.getMeasurements().getWeight(), format3);
+                        String weightForm = PriceFormatter.INSTANCE
+                                .format(userInfo.getMeasurements().getWeight(), format3);
                         String kgSuffix = fragment.getPersonalInformationViewModel().getRegionalConfigurationSettings().getKilogramsText();
                         sb2.append(weightForm);
                         sb2.append(kgSuffix);
@@ -597,12 +597,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     } else {
                         TextView heightUS = userInfoBinding.heightView;
                         StringBuilder sb3 = new StringBuilder();
-                        String formatted = PriceFormatter.
-                                formatDecimal(PriceFormatter
-                                        .roundTo(PriceFormatter.
-                                                        toFeet(userInfo.getMeasurements().
-                                                                getHeight())
-                                                , 2));
+                        String formatted = PriceFormatter.INSTANCE.format(PriceFormatter.INSTANCE.round(PriceFormatter.INSTANCE.toFeet(userInfo.getMeasurements().getHeight()), 2), 2);
                         // The imperial height suffix is taken from the meters text setting, and
                         // the weight suffix from the kilograms text setting; the labels come from
                         // regional settings, not from the unit conversion.
@@ -612,12 +607,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         heightUS.setText(sb3.toString());
                         TextView weightUS = userInfoBinding.weightView;
                         StringBuilder sb4 = new StringBuilder();
-                        String formatted2 = PriceFormatter
-                                .formatDecimal(PriceFormatter
-                                        .roundTo(PriceFormatter
-                                                .toPounds(userInfo.getMeasurements().
-                                                                getWeight())
-                                                , 2));
+                        String formatted2 = PriceFormatter.INSTANCE.format(PriceFormatter.INSTANCE.round(PriceFormatter.INSTANCE.kilogramsToPounds(userInfo.getMeasurements().getWeight()), 2), 2);
                         String txtWeight = fragment
                                 .getPersonalInformationViewModel().getRegionalConfigurationSettings().getKilogramsText();
                         sb4.append(formatted2);
@@ -1162,6 +1152,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         // there is no session, or when the list is null or empty. When it is
                         // shown, the list scrolls to top first.
                         boolean emParams = true;
+                        int visibility = View.GONE;
                         if (!fragment.getViewModel().shouldHideSessions()) {
 
                             WorkoutSession work = fragment.getViewModel().getWorkoutSession();
