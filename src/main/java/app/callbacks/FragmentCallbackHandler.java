@@ -182,7 +182,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // Activity summary: each metric block is shown only when its value is present
                     // and non-zero, so blocks stay in whatever visibility they had for missing or
                     // zero values.
-                    final ActivityDataFragment fragment = (ActivityDataFragment) legoTarget;
+                    final ProfileProgressTabFragment fragment = (ProfileProgressTabFragment) legoTarget;
                     final AppFitData data = (AppFitData) value;
                     if (data != null) {
                             Number beatMinutes = data.getActiveTime();
@@ -202,7 +202,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                     CenterContentBinding centerContentBinding = fragment.binding;
                                     if (centerContentBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     centerContentBinding.contactsBlock.
-                                            valueView.setText(minutosLabel);
+                                            tvInfoAppFitSubtitle.setText(minutosLabel);
                                     CenterContentBinding centerContentBinding1 = fragment.binding;
                                     if (centerContentBinding1 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     centerContentBinding1.contactsBlock
@@ -217,7 +217,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                             fragment.binding;
                                     if (centerContentBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     centerContentBinding.scheduleBlock
-                                            .valueView.setText(fragment
+                                            .tvInfoAppFitSubtitle.setText(fragment
                                                     .getString(R.string.txt_total_calories, caloriesTotal));
                                     CenterContentBinding centerContentBinding1 =
                                             fragment.binding;
@@ -234,7 +234,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                     CenterContentBinding centerContentBinding = fragment.binding;
                                     if (centerContentBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     centerContentBinding.pricesBlock
-                                            .valueView.setText(distance);
+                                            .tvInfoAppFitSubtitle.setText(distance);
                                     CenterContentBinding centerContentBinding1 =
                                             fragment.binding;
                                     if (centerContentBinding1 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -249,7 +249,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                     CenterContentBinding centerContentBinding = fragment.binding;
                                     if (centerContentBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     centerContentBinding.infoBlock
-                                            .valueView.setText(fragment
+                                            .tvInfoAppFitSubtitle.setText(fragment
                                                     .getString(R.string.txt_lpm_value, bpm));
                                     CenterContentBinding centerContentBinding1 =
                                             fragment.binding;
@@ -265,7 +265,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                             fragment.binding;
                                     if (centerContentBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     centerContentBinding.reviewsBlock
-                                            .valueView.setText(fragment
+                                            .tvInfoAppFitSubtitle.setText(fragment
                                                     .getString(R.string.txt_total_steps, stepCount));
                                     CenterContentBinding centerContentBinding1 =
                                             fragment.binding;

@@ -39,7 +39,7 @@ class ProfileProgressTabFragment : Fragment() {
     companion object
 
     /* ViewBinding */
-    private lateinit var binding: CenterContentBinding
+    lateinit var binding: CenterContentBinding
 
     /* Variables */
     lateinit var navController: NavController
