@@ -1,5 +1,15 @@
 package app.callbacks;
 
+import androidx.navigation.NavDestination;
+
+import androidx.navigation.NavController;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,14 +42,15 @@ import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
 import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment;
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseDetailFragment;
 
-import calendarbinding.FragmentBinding;
+import calendarbinding.FragmentRegisterSportActivityInCalendarBinding;
+import registerbinding.FragmentTypeRegisterSportActivityBinding;
+import kotlin.collections.CollectionsKt;
 import app.calendar.exercisedetails.RegisterActivityInCalendarViewModel;
 import app.drabetra.DrabeTraFragment;
 import app.binding2.ConfirmationDialogBinding;
-import app.binding2.ExerciseFragmentBinding;
-import app.binding2.SettingsLayoutBinding;
 import app.dialog.InfoDialogFragment;
 import workout.viewmodel.AddExerciseJob;
+import app.ui.binding2.ExerciseDetailScreenBinding;
 import workout.viewmodel.AddOrReplaceExerciseDetailViewModel;
 import workout.viewmodel.ReplaceExerciseJob;
 import app.questionnaire2.InductionConfirmListener;
@@ -49,17 +60,11 @@ import app.shop.navigation.MainShopNavCallback;
 import shop.ui.CategorySelectedProperties;
 import shop.ui.ShopSearchViewHolder;
 import app.format.ResultState;
-import textutil.TextHelper;
 import app.training.adapter.ActivityFilterHolder;
-import app.training.adapter.ExerciseViewHolder;
 import app.ui.binding2.AddOrReplaceSportActivityBinding;
-import app.ui.binding2.ExerciseDetailScreenBinding;
 import training.listeners.ExerciseEditListener;
 import training.listeners.ExerciseListener;
 import training.listeners.SerieListener;
-import app.training.series.TrainingSeriesViewHolder;
-import u3.o_2;
-import u3.z_2;
 
 /**
  * Lambda-replacement click routers for profile, questionnaire, shop, calendar, self-training, and filter dialogs.
@@ -92,64 +97,60 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MainProfileFragment mainProfileFragment = (MainProfileFragment) target;
-                int resultNone = MainProfileFragment.RESULT_NONE;
                 // The receiver is checked as non-null under the name "this$0" before any member is
                 // read.
-                n0.b_2.u(mainProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainProfileFragment, "this$0");
                 // A navController left unset is reported under the name "navController" rather
                 // than failing later with a bare NullPointerException.
-                o_2 navController = mainProfileFragment.navController;
+                NavController navController = mainProfileFragment.navController;
                 if (navController == null) {
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                z_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 boolean onMainProfile = false;
                 // Navigation happens only while the current destination is main_profile. A
                 // repeated tap after leaving that screen therefore does nothing instead of
                 // navigating a second time from the wrong destination.
-                if ((currentDestination != null && R.id.main_profile == currentDestination.C)) {
+                if ((currentDestination != null && R.id.main_profile == currentDestination.getId())) {
                     onMainProfile = true;
                 }
                 if (onMainProfile) {
-                    navController.j(R.id.nav_to_qr, null, null);
+                    navController.navigate(R.id.nav_to_qr, null, null);
                     return;
                 }
                 return;
             }
             case 1: {
                 ProfileProgressTabFragment profileProgressTabFragment = (ProfileProgressTabFragment) target;
-                int initialState = ProfileProgressTabFragment.INITIAL_STATE;
-                n0.b_2.u(profileProgressTabFragment, "this$0");
-                o_2 navController = profileProgressTabFragment.navController;
+                Intrinsics.checkNotNullParameter(profileProgressTabFragment, "this$0");
+                NavController navController = profileProgressTabFragment.navController;
                 if (navController == null) {
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                z_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // This uses the same main_profile guard as case 0, so a second tap during the
                 // transition to weight registration is ignored.
-                if ((currentDestination != null && R.id.main_profile == currentDestination.C)) {
-                    navController.j(R.id.nav_to_manual_register_weight, null, null);
+                if ((currentDestination != null && R.id.main_profile == currentDestination.getId())) {
+                    navController.navigate(R.id.nav_to_manual_register_weight, null, null);
                     return;
                 }
                 return;
             }
             case 2: {
                 QrActivity qrActivity = (QrActivity) target;
-                int defaultValue = QrActivity.DEFAULT_VALUE;
-                n0.b_2.u(qrActivity, "this$0");
+                Intrinsics.checkNotNullParameter(qrActivity, "this$0");
                 qrActivity.finish();
                 return;
             }
             case 3: {
                 InductionFormFragment inductionFormFragment = (InductionFormFragment) target;
-                int defaultValue = InductionFormFragment.DEFAULT_VALUE;
-                n0.b_2.u(inductionFormFragment, "this$0");
+                Intrinsics.checkNotNullParameter(inductionFormFragment, "this$0");
                 // The value 31 together with the trailing null mirrors the default-argument mask
                 // form, so every constructor field starts at its default. The setters below then
                 // fill in the texts shown to the user.
-                InfoDataModel infoDataModel = new InfoDataModel(null, null, null, null, null, 31, null);
+                InfoDataModel infoDataModel = new InfoDataModel(null, null, null, null, null);
                 infoDataModel.setTitle(inductionFormFragment.getString(R.string.txt_all_ready));
                 infoDataModel.setSubtitle(inductionFormFragment.getString(R.string.txt_we_are_done));
                 infoDataModel.setMessage(inductionFormFragment.getString(R.string.msg_txt_induction_finished));
@@ -159,14 +160,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // this click.
                 infoDataModel.setListener(new InductionConfirmListener(inductionFormFragment));
                 InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
-                infoDialogFragment.infoModel = infoDataModel;
-                infoDialogFragment.d2(inductionFormFragment.X0(), "");
+                infoDialogFragment.setInfoModel(infoDataModel);
+                infoDialogFragment.show(inductionFormFragment.getChildFragmentManager(), "");
                 return;
             }
             case 4: {
                 QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) target;
-                int defaultValue = QuestionnaireFragment.DEFAULT_VALUE;
-                n0.b_2.u(questionnaireFragment, "this$0");
+                Intrinsics.checkNotNullParameter(questionnaireFragment, "this$0");
                 // If the fragment is no longer attached to an activity, the click is ignored.
                 // Cases 5 to 8 and 10 follow the same pattern.
                 ComponentActivity activity = questionnaireFragment.getActivity();
@@ -178,8 +178,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 SelectQuestionnairesFragment selectQuestionnairesFragment = (SelectQuestionnairesFragment) target;
-                int zeroValue = SelectQuestionnairesFragment.ZERO_VALUE;
-                n0.b_2.u(selectQuestionnairesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selectQuestionnairesFragment, "this$0");
                 ComponentActivity activity = selectQuestionnairesFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -189,8 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 AssistantConfigFragment assistantConfigFragment = (AssistantConfigFragment) target;
-                int defaultValue = AssistantConfigFragment.DEFAULT_VALUE;
-                n0.b_2.u(assistantConfigFragment, "this$0");
+                Intrinsics.checkNotNullParameter(assistantConfigFragment, "this$0");
                 ComponentActivity activity = assistantConfigFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -200,8 +198,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 ChangeLanguageFragment changeLanguageFragment = (ChangeLanguageFragment) target;
-                int defaultIndex = ChangeLanguageFragment.DEFAULT_INDEX;
-                n0.b_2.u(changeLanguageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changeLanguageFragment, "this$0");
                 ComponentActivity activity = changeLanguageFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -211,8 +208,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 DataDownloadSettingsFragment dataDownloadSettingsFragment = (DataDownloadSettingsFragment) target;
-                int defaultIndex = DataDownloadSettingsFragment.DEFAULT_INDEX;
-                n0.b_2.u(dataDownloadSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dataDownloadSettingsFragment, "this$0");
                 ComponentActivity activity = dataDownloadSettingsFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -222,28 +218,26 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9: {
                 MainSettingsFragment mainSettingsFragment = (MainSettingsFragment) target;
-                int defaultCode = MainSettingsFragment.DEFAULT_CODE;
-                n0.b_2.u(mainSettingsFragment, "this$0");
-                o_2 navController = mainSettingsFragment.navController;
+                Intrinsics.checkNotNullParameter(mainSettingsFragment, "this$0");
+                NavController navController = mainSettingsFragment.navController;
                 if (navController == null) {
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 Bundle bundle = new Bundle();
-                z_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // The navigation call is made only when the current destination defines
                 // action_notificationNoticesSettingsFragment. Navigating from another destination
                 // would otherwise throw. The bundle passed is empty.
-                if ((currentDestination == null ? null : currentDestination.k(R.id.action_notificationNoticesSettingsFragment)) != null) {
-                    navController.j(R.id.action_notificationNoticesSettingsFragment, bundle, null);
+                if ((currentDestination == null ? null : currentDestination.getAction(R.id.action_notificationNoticesSettingsFragment)) != null) {
+                    navController.navigate(R.id.action_notificationNoticesSettingsFragment, bundle, null);
                     return;
                 }
                 return;
             }
             case 10: {
                 TermsOfUseSettingsFragment termsOfUseSettingsFragment = (TermsOfUseSettingsFragment) target;
-                int initialValue = TermsOfUseSettingsFragment.INITIAL_VALUE;
-                n0.b_2.u(termsOfUseSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(termsOfUseSettingsFragment, "this$0");
                 ComponentActivity activity = termsOfUseSettingsFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -253,48 +247,44 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 ShopSearchViewHolder shopSearchViewHolder = (ShopSearchViewHolder) target;
-                int zero = ShopSearchViewHolder.ZERO;
-                n0.b_2.u(shopSearchViewHolder, "this$0");
-                CategorySelectedProperties categorySelectedProperties = shopSearchViewHolder.categorySelection;
+                Intrinsics.checkNotNullParameter(shopSearchViewHolder, "this$0");
+                CategorySelectedProperties categorySelectedProperties = shopSearchViewHolder.getCategorySelection();
                 // This works as a toggle. If an order is already set, the click clears it,
                 // restores the default label and notifies the listener with null. The dialog opens
                 // only when no order is set.
-                ResultState resultState = categorySelectedProperties.orderBy;
+                ResultState resultState = categorySelectedProperties.getOrderBy();
                 if (resultState != null) {
-                    categorySelectedProperties.orderBy = null;
-                    TextView textView = shopSearchViewHolder.binding.sortLabel;
-                    TextHelper.setText(shopSearchViewHolder.context, R.string.txt_sort_for, textView);
-                    shopSearchViewHolder.orderByListener.onOrderSelected(null);
+                    categorySelectedProperties.setOrderBy(null);
+                    TextView textView = shopSearchViewHolder.getBinding().tvShopSortedForTitle;
+                    textView.setText(R.string.txt_sort_for);
+                    shopSearchViewHolder.getOrderByListener().onOrderSelected(null);
                     return;
                 }
-                OrderByShopDialog.Companion companion = OrderByShopDialog.companion;
-                OrderByShopDialog.OnOrderSelectedListener onOrderSelectedListener = shopSearchViewHolder.orderByListener;
+                OrderByShopDialog.OnOrderSelectedListener onOrderSelectedListener = shopSearchViewHolder.getOrderByListener();
                 // At this point resultState is always null, because the non-null case has already
                 // returned. The dialog therefore always opens with PRICE_ASCENDING preselected.
                 if (resultState == null) {
                     resultState = ResultState.PRICE_ASCENDING;
                 }
-                n0.b_2.u(onOrderSelectedListener, "listener");
+                Intrinsics.checkNotNullParameter(onOrderSelectedListener, "listener");
                 OrderByShopDialog orderByShopDialog = new OrderByShopDialog();
-                orderByShopDialog.listener = onOrderSelectedListener;
-                orderByShopDialog.selectedOrder = resultState;
+                orderByShopDialog.setListener(onOrderSelectedListener);
+                orderByShopDialog.setSelectedOrder(resultState);
                 // The tag "Shop_SORT_FOR_DIALOG" names this dialog instance in the fragment
                 // manager.
-                orderByShopDialog.d2(shopSearchViewHolder.fragmentManager, "Shop_SORT_FOR_DIALOG");
+                orderByShopDialog.show(shopSearchViewHolder.getFragmentManager(), "Shop_SORT_FOR_DIALOG");
                 return;
             }
             case 12: {
                 FilterInCategoryDialog filterInCategoryDialog = (FilterInCategoryDialog) target;
-                FilterInCategoryDialog.Companion companion = FilterInCategoryDialog.companion;
-                n0.b_2.u(filterInCategoryDialog, "this$0");
+                Intrinsics.checkNotNullParameter(filterInCategoryDialog, "this$0");
                 // The dialog is dismissed with both flags set to false.
                 filterInCategoryDialog.dismiss();
                 return;
             }
             case 13: {
                 OrderByShopDialog orderByShopDialog = (OrderByShopDialog) target;
-                OrderByShopDialog.Companion companion = OrderByShopDialog.companion;
-                n0.b_2.u(orderByShopDialog, "this$0");
+                Intrinsics.checkNotNullParameter(orderByShopDialog, "this$0");
                 // This only updates the dialog's checked option to PRICE_DESCENDING. Whether the
                 // choice is applied is decided elsewhere.
                 orderByShopDialog.updateCheckedState(ResultState.PRICE_DESCENDING);
@@ -302,26 +292,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14: {
                 MainShopFragment mainShopFragment = (MainShopFragment) target;
-                int defaultIndex = MainShopFragment.DEFAULT_INDEX;
-                n0.b_2.u(mainShopFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainShopFragment, "this$0");
                 // The center picked in DrabeTraFragment is passed back to the shop screen through
                 // this callback. The callback must be set before the dialog is shown.
                 MainShopNavCallback mainShopNavCallback = new MainShopNavCallback(mainShopFragment);
                 DrabeTraFragment drabeTraFragment = new DrabeTraFragment();
-                drabeTraFragment.callbacks = mainShopNavCallback;
-                drabeTraFragment.d2(mainShopFragment.X0(), "SELECT CENTER");
+                drabeTraFragment.setCallbacks(mainShopNavCallback);
+                drabeTraFragment.show(mainShopFragment.getChildFragmentManager(), "SELECT CENTER");
                 return;
             }
             case 15: {
                 RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment = (RegisterActivityLogsInCalendarDetailsFragment) target;
-                int defaultValue = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
-                n0.b_2.u(registerActivityLogsInCalendarDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
                 // In edition mode the click does nothing. Registration runs only when a new entry
                 // is being created.
-                if (!registerActivityLogsInCalendarDetailsFragment.getArgs().data.isEdition()) {
+                if (!registerActivityLogsInCalendarDetailsFragment.getArgs().getData().isEdition()) {
                     AddOrReplaceSportActivityBinding addOrReplaceSportActivityBinding = registerActivityLogsInCalendarDetailsFragment.binding;
                     if (addOrReplaceSportActivityBinding == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The loading overlay is shown before registration starts. If the expected
@@ -330,35 +318,34 @@ public final class ClickDispatcher implements View.OnClickListener {
                     addOrReplaceSportActivityBinding.frameLoading.setVisibility(0);
                     // A subFilterId of 13 routes the entry to registerSport. Any other value
                     // routes it to registerActivity. Case 16 uses the same split on filterType.
-                    if (registerActivityLogsInCalendarDetailsFragment.getArgs().data.getSubFilterId() == 13) {
-                        Sport sport = registerActivityLogsInCalendarDetailsFragment.getArgs().data.getSport();
+                    if (registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getSubFilterId() == 13) {
+                        Sport sport = registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getSport();
                         if (sport != null) {
-                            RegisterActivityInCalendarViewModel registerViewModel = registerActivityLogsInCalendarDetailsFragment.getRegisterViewModel();
-                            BraroVia braroVia = registerActivityLogsInCalendarDetailsFragment.braroVia;
+                            RegisterActivityInCalendarViewModel registerViewModel = registerActivityLogsInCalendarDetailsFragment.getViewModel();
+                            BraroVia braroVia = registerActivityLogsInCalendarDetailsFragment.getBraroVia();
                             AddOrReplaceSportActivityBinding addOrReplaceSportActivityBinding2 = registerActivityLogsInCalendarDetailsFragment.binding;
                             if (addOrReplaceSportActivityBinding2 != null) {
-                                // The trailing 0L and 8 fill the default-argument slots. Only the
-                                // elementId argument is left to its default, while the series and
-                                // the observation text are passed explicitly.
-                                RegisterActivityInCalendarViewModel.registerSport$default(registerViewModel, sport, braroVia, String.valueOf(addOrReplaceSportActivityBinding2.etBraroViaObserver.getText()), 0L, 8);
+                                // Only the calendar date is left to its default (-1), while the
+                                // series and the observation text are passed explicitly.
+                                registerViewModel.registerSport(sport, braroVia, String.valueOf(addOrReplaceSportActivityBinding2.etBraroViaObserver.getText()), -1L);
                                 return;
                             } else {
-                                n0.b_2.O("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                         return;
                     }
-                    com.zalnerix.common.entities.api.training.addreplace.Activity activity = registerActivityLogsInCalendarDetailsFragment.getArgs().data.getActivity();
+                    com.zalnerix.common.entities.api.training.addreplace.Activity activity = registerActivityLogsInCalendarDetailsFragment.getArgs().getData().getActivity();
                     if (activity != null) {
-                        RegisterActivityInCalendarViewModel registerViewModel = registerActivityLogsInCalendarDetailsFragment.getRegisterViewModel();
-                        BraroVia braroVia = registerActivityLogsInCalendarDetailsFragment.braroVia;
+                        RegisterActivityInCalendarViewModel registerViewModel = registerActivityLogsInCalendarDetailsFragment.getViewModel();
+                        BraroVia braroVia = registerActivityLogsInCalendarDetailsFragment.getBraroVia();
                         AddOrReplaceSportActivityBinding addOrReplaceSportActivityBinding2 = registerActivityLogsInCalendarDetailsFragment.binding;
                         if (addOrReplaceSportActivityBinding2 != null) {
-                            RegisterActivityInCalendarViewModel.registerActivity$default(registerViewModel, activity, braroVia, String.valueOf(addOrReplaceSportActivityBinding2.etBraroViaObserver.getText()), 0L, 8);
+                            registerViewModel.registerActivity(activity, braroVia, String.valueOf(addOrReplaceSportActivityBinding2.etBraroViaObserver.getText()), -1L);
                             return;
                         } else {
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -368,154 +355,146 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment = (RegisterActivityLogsInCalendarFragment) target;
-                int defaultValue = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
-                n0.b_2.u(registerActivityLogsInCalendarFragment, "this$0");
-                FragmentBinding fragmentBinding = registerActivityLogsInCalendarFragment.binding;
+                Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarFragment, "this$0");
+                FragmentRegisterSportActivityInCalendarBinding fragmentBinding = registerActivityLogsInCalendarFragment.binding;
                 if (fragmentBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) fragmentBinding.frameLayout).setVisibility(0);
-                // The mask value 6 leaves the series and the text to their defaults and passes the
-                // explicit elementId from the nav args. Only the item that t0 extracts from the
-                // selected list is registered.
-                if (13 == registerActivityLogsInCalendarFragment.getNavArgs().filterType) {
-                    RegisterActivityInCalendarViewModel.registerSport$default(registerActivityLogsInCalendarFragment.getLogsViewModel(), wp.q_2.t0(registerActivityLogsInCalendarFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, registerActivityLogsInCalendarFragment.getNavArgs().elementId, 6);
+                // The series and the text keep their defaults (null, "") and the date comes from
+                // the nav args. Only the first item of the selected list is registered.
+                if (13 == registerActivityLogsInCalendarFragment.getNavArgs().getSubFilterId()) {
+                    registerActivityLogsInCalendarFragment.getLogsViewModel().registerSport(CollectionsKt.first(registerActivityLogsInCalendarFragment.getElementsToAddOrReplace().getElementsSelectedToAddOrReplace().getSportsSelected()), null, "", registerActivityLogsInCalendarFragment.getNavArgs().getTimeInMillis());
                     return;
                 } else {
-                    RegisterActivityInCalendarViewModel.registerActivity$default(registerActivityLogsInCalendarFragment.getLogsViewModel(), wp.q_2.t0(registerActivityLogsInCalendarFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, registerActivityLogsInCalendarFragment.getNavArgs().elementId, 6);
+                    registerActivityLogsInCalendarFragment.getLogsViewModel().registerActivity(CollectionsKt.first(registerActivityLogsInCalendarFragment.getElementsToAddOrReplace().getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, "", registerActivityLogsInCalendarFragment.getNavArgs().getTimeInMillis());
                     return;
                 }
             }
             case 17: {
                 TypeRegisterSportActivityFragment typeRegisterSportActivityFragment = (TypeRegisterSportActivityFragment) target;
-                int defaultType = TypeRegisterSportActivityFragment.DEFAULT_TYPE;
-                n0.b_2.u(typeRegisterSportActivityFragment, "this$0");
+                Intrinsics.checkNotNullParameter(typeRegisterSportActivityFragment, "this$0");
                 // Index 0 corresponds to the header selector. The two radio buttons are set by
                 // hand so that exactly one stays checked, and the continue button is then
                 // refreshed to match.
-                typeRegisterSportActivityFragment.selectedIndex = 0;
-                ExerciseFragmentBinding exerciseFragmentBinding = typeRegisterSportActivityFragment.binding;
+                typeRegisterSportActivityFragment.setSelectedType(0);
+                FragmentTypeRegisterSportActivityBinding exerciseFragmentBinding = typeRegisterSportActivityFragment.binding;
                 if (exerciseFragmentBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RadioButton) ((SettingsLayoutBinding) exerciseFragmentBinding.headerView).selector).setChecked(true);
-                ExerciseFragmentBinding exerciseFragmentBinding2 = typeRegisterSportActivityFragment.binding;
+                ((RadioButton) exerciseFragmentBinding.btnActivitySelect.radioBtnSelector).setChecked(true);
+                FragmentTypeRegisterSportActivityBinding exerciseFragmentBinding2 = typeRegisterSportActivityFragment.binding;
                 if (exerciseFragmentBinding2 == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RadioButton) ((SettingsLayoutBinding) exerciseFragmentBinding2.scrollView).selector).setChecked(false);
+                ((RadioButton) exerciseFragmentBinding2.btnSportSelect.radioBtnSelector).setChecked(false);
                 typeRegisterSportActivityFragment.updateContinueButton();
                 return;
             }
             case 18: {
                 ObsaLinExerciseListFragment obsaLinExerciseListFragment = (ObsaLinExerciseListFragment) target;
-                int defaultFlag = ObsaLinExerciseListFragment.DEFAULT_FLAG;
-                n0.b_2.u(obsaLinExerciseListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
                 ConfirmationDialogBinding confirmationDialogBinding = obsaLinExerciseListFragment.binding;
                 if (confirmationDialogBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RecyclerView) confirmationDialogBinding.contentView).setVisibility(8);
                 ConfirmationDialogBinding confirmationDialogBinding2 = obsaLinExerciseListFragment.binding;
                 if (confirmationDialogBinding2 == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) confirmationDialogBinding2.secondaryButton).setVisibility(0);
-                obsaLinExerciseListFragment.getViewModel().loadExercises(obsaLinExerciseListFragment.getArgs().data.getId());
+                obsaLinExerciseListFragment.getViewModel().checkNewTrainingPlan(obsaLinExerciseListFragment.getNavArgs().getWorkoutInfo().getId());
                 return;
             }
             case 19: {
                 ObsaLinSessionListFragment obsaLinSessionListFragment = (ObsaLinSessionListFragment) target;
-                int initialValue = ObsaLinSessionListFragment.INITIAL_VALUE;
-                n0.b_2.u(obsaLinSessionListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(obsaLinSessionListFragment, "this$0");
                 ConfirmationDialogBinding confirmationDialogBinding = obsaLinSessionListFragment.binding;
                 if (confirmationDialogBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RecyclerView) confirmationDialogBinding.contentView).setVisibility(8);
                 ConfirmationDialogBinding confirmationDialogBinding2 = obsaLinSessionListFragment.binding;
                 if (confirmationDialogBinding2 == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) confirmationDialogBinding2.secondaryButton).setVisibility(0);
-                // Unlike case 18, this passes the whole data argument rather than its id.
-                obsaLinSessionListFragment.getExerciseViewModel().loadExercises(obsaLinSessionListFragment.getArgs().data);
+                // Unlike case 18, this reloads the session list of the workout header.
+                obsaLinSessionListFragment.getSessionViewModel().initSessionData(obsaLinSessionListFragment.getArgs().getIdWorkoutHeader());
                 return;
             }
             case 20: {
                 AddOrReplaceExerciseDetailFragment addOrReplaceExerciseDetailFragment = (AddOrReplaceExerciseDetailFragment) target;
-                int defaultInt = AddOrReplaceExerciseDetailFragment.DEFAULT_INT;
-                n0.b_2.u(addOrReplaceExerciseDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addOrReplaceExerciseDetailFragment, "this$0");
                 ExerciseDetailScreenBinding exerciseDetailScreenBinding = addOrReplaceExerciseDetailFragment.binding;
                 if (exerciseDetailScreenBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 exerciseDetailScreenBinding.frameLayout.setVisibility(0);
                 // An addOrReplaceType of 0 means add. The new exercise is placed in the plan at
                 // the given workout header, day and week. Any other value means replace.
-                if (addOrReplaceExerciseDetailFragment.getArgs().addOrReplaceType == 0) {
+                if (addOrReplaceExerciseDetailFragment.getArgs().getAction() == 0) {
                     AddOrReplaceExerciseDetailViewModel viewModel = addOrReplaceExerciseDetailFragment.getViewModel();
-                    int id = addOrReplaceExerciseDetailFragment.getArgs().item.getId();
-                    int idWorkoutHeader = addOrReplaceExerciseDetailFragment.getArgs().detail.getIdWorkoutHeader();
-                    int numberDay = addOrReplaceExerciseDetailFragment.getArgs().detail.getNumberDay();
-                    int numberWeek = addOrReplaceExerciseDetailFragment.getArgs().detail.getNumberWeek();
+                    int id = addOrReplaceExerciseDetailFragment.getArgs().getNewExercise().getId();
+                    int idWorkoutHeader = addOrReplaceExerciseDetailFragment.getArgs().getBasicData().getIdWorkoutHeader();
+                    int numberDay = addOrReplaceExerciseDetailFragment.getArgs().getBasicData().getNumberDay();
+                    int numberWeek = addOrReplaceExerciseDetailFragment.getArgs().getBasicData().getNumberWeek();
                     // The job is launched in the view model's scope, so it is cancelled when the
-                    // view model is cleared. The values null, 0 and 3 are default-argument
-                    // placeholders.
-                    sq.g_2.d(a2.e_2.E(viewModel), null, 0, new AddExerciseJob(viewModel, idWorkoutHeader, id, numberDay, numberWeek, null), 3);
+                    // view model is cleared.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new AddExerciseJob(viewModel, idWorkoutHeader, id, numberWeek, numberDay).run(continuation));
                     return;
                 }
                 AddOrReplaceExerciseDetailViewModel viewModel = addOrReplaceExerciseDetailFragment.getViewModel();
-                Exercise exercise = addOrReplaceExerciseDetailFragment.getArgs().detail.getExercise();
-                int id = addOrReplaceExerciseDetailFragment.getArgs().item.getId();
+                Exercise exercise = addOrReplaceExerciseDetailFragment.getArgs().getBasicData().getExercise();
+                int id = addOrReplaceExerciseDetailFragment.getArgs().getNewExercise().getId();
                 if (exercise != null) {
-                    sq.g_2.d(a2.e_2.E(viewModel), null, 0, new ReplaceExerciseJob(viewModel, exercise, id, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new ReplaceExerciseJob(viewModel, exercise, id).run(continuation));
                     return;
                 } else {
                     // When there is no exercise to replace, a null result is posted so that
                     // observers can clear the loading frame shown above.
-                    viewModel.resultLiveData.k(null);
+                    viewModel.getResultLiveData().setValue(null);
                     return;
                 }
             }
             case 21: {
                 SerieListener serieListener = (SerieListener) target;
-                int defaultType = TrainingSeriesViewHolder.DEFAULT_TYPE;
                 // This target is a listener captured from a view holder, so its check uses the
                 // name "$actions" instead of "this$0". Case 22 does the same.
-                n0.b_2.u(serieListener, "$actions");
+                Intrinsics.checkNotNullParameter(serieListener, "$actions");
                 serieListener.onSerieRemoved();
                 return;
             }
             case 22: {
                 ExerciseListener exerciseListener = (ExerciseEditListener) target;
-                int viewType = ExerciseViewHolder.VIEW_TYPE;
-                n0.b_2.u(exerciseListener, "$actions");
+                Intrinsics.checkNotNullParameter(exerciseListener, "$actions");
                 exerciseListener.onExerciseCancelled();
                 return;
             }
             default: {
                 ActivityFilterHolder activityFilterHolder = (ActivityFilterHolder) target;
-                int defaultFilter = ActivityFilterHolder.DEFAULT_FILTER;
-                n0.b_2.u(activityFilterHolder, "this$0");
-                activityFilterHolder.resetState();
-                // Filter type 7 is applied both to the view and to the holder, with filterId and
-                // true. The count is then refreshed from the view's current filter type, using -1
-                // as the count argument.
-                activityFilterHolder.filterView.setFilterType(7);
-                activityFilterHolder.applyFilter(7, activityFilterHolder.filterId, true);
-                int filterType = activityFilterHolder.filterView.getFilterType();
-                TextView textView = activityFilterHolder.bindingView.tvShowingExercises;
-                n0.b_2.t(textView, "bindingView.tvShowingExercises");
-                activityFilterHolder.updateCount(filterType, textView, -1);
+                Intrinsics.checkNotNullParameter(activityFilterHolder, "this$0");
+                activityFilterHolder.resetFilters();
+                // Filter type 7 is applied both to the filter control and to the holder, with its
+                // delegate and true. The sub-filter text is then refreshed from the control's
+                // current filter type, using -1 as the sub-filter id.
+                activityFilterHolder.getFilterControl().setFilterType(7);
+                activityFilterHolder.selectFilterType(7, activityFilterHolder.getDelegate(), true);
+                int filterType = activityFilterHolder.getFilterControl().getFilterType();
+                TextView textView = activityFilterHolder.getBindingView().tvShowingExercises;
+                Intrinsics.checkNotNullExpressionValue(textView, "bindingView.tvShowingExercises");
+                activityFilterHolder.updateSubFilterText(filterType, textView, -1);
                 return;
             }
         }

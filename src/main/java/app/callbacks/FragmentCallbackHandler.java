@@ -3,14 +3,13 @@ package app.callbacks;
 import app.alerts.ConfirmDialogs;
 import app.binding.QuestionnaireContentBinding;
 import app.binding.center.CenterContentBinding;
-import app.binding.exercises.CalendarBinding;
+import databinding.CalendarBinding;
 import app.binding2.AddElementBinding;
 import app.binding2.WorkoutFragmentBinding;
 import app.booking.ui.ReservationsAdapter;
 import app.booking.ui.TimetableAdapter;
 import app.calendar.exercisedetails.CalendarViewModel;
 import app.callback.FormatUtils;
-import app.codec.NavigationHelper;
 import app.dialog.ResultScreenFragment;
 import app.exercises.ElementsAdapter;
 import app.exercises.ExerciseListAdapter;
@@ -20,27 +19,27 @@ import numbers.PriceFormatter;
 import app.listeners2.CalendarWeekHolder;
 import app.listeners2.WorkoutCalendarAdapter;
 import adapters.FormPageAdapter;
-import app.questionnaires.binding.QuestionnaireBinding;
+import questionnairebinding.QuestionnaireBinding;
 import app.questionnaire2.QuestionnairePageChangeCallback;
 import app.reservations.MyReservationsFragment;
 import app.reservations.ElbeMexFragment;
 import app.obsalin.ui.ObsaLinAdapter;
 import app.settings.DataDownloadSettingsBackListener;
-import app.settings.binding.NotificationNoticesSettingsBinding;
-import app.settings.binding.PersonalInformationSettingsBinding;
-import app.settings.language.LanguageListAdapter;
+import databinding.NotificationNoticesSettingsBinding;
+import databinding.PersonalInformationSettingsBinding;
+import languages.LanguageListAdapter;
 import shop.ui.ShopHighlightsAdapter;
 import app.sportactivity.args.CalendarTabFragment;
 import app.tabs.TabConfigurationStrategies;
 import app.training.adapter.ActivityFilterHolder;
 import app.training.adapter.ExerciseHeaderBinder;
-import app.ui.binding.DetailScreenBinding;
+import fragmentbindings.MainShopBinding;
 import app.ui.binding2.AddOrReplaceSportActivityBinding;
-import app.viewbinding.AssistantConfigBinding;
-import app.viewbinding.FragmentSessionsTrainingBinding;
-import app.viewbinding.ObsaLinBinding;
+import gi.AssistantConfigBinding;
+import app.binding.ObsaLinBinding;
 import app.wallet.ui.LoyaltyFragment;
-import app.widgets.LoadingIndicator;
+import app.format.LoadingUtil;
+import kotlin.collections.CollectionsKt;
 import app.format.UiUtils;
 
 import android.app.Activity;
@@ -110,8 +109,6 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragme
 import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
 import com.zalnerix.dalvotix.ui.fragment.DalvoTixDetailsFragment;
-import com.twilio.conversations.CancellationToken;
-import com.twilio.conversations.MessageImpl;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -139,7 +136,7 @@ import training.listeners.ExerciseEditListener;
  * of onChanged runs and therefore which fragment type legoTarget is cast to. A mismatched pair
  * fails with ClassCastException on the first delivered value.
  */
-public final class FragmentCallbackHandler implements ActivityResultCallback, Observer, CancellationToken {
+public final class FragmentCallbackHandler implements ActivityResultCallback, Observer {
 
     /**
      * The fragment this callback acts on; its runtime type must match the branch chosen by i, or
@@ -167,7 +164,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
         final MainProfileFragment fragment = (MainProfileFragment) this.legoTarget;
         final Uri uri = (Uri) result;
         if (uri != null) {
-            fragment.filePickerLauncher.a(uri);
+            fragment.getFilePickerLauncher().launch(uri);
         }
     }
 
@@ -185,7 +182,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // Activity summary: each metric block is shown only when its value is present
                     // and non-zero, so blocks stay in whatever visibility they had for missing or
                     // zero values.
-                    final ActivityDataFragment fragment = (ActivityDataFragment) legoTarget;
+                    final ProfileProgressTabFragment fragment = (ProfileProgressTabFragment) legoTarget;
                     final AppFitData data = (AppFitData) value;
                     if (data != null) {
                             Number beatMinutes = data.getActiveTime();
@@ -205,7 +202,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                     CenterContentBinding centerContentBinding = fragment.binding;
                                     if (centerContentBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     centerContentBinding.contactsBlock.
-                                            valueView.setText(minutosLabel);
+                                            tvInfoAppFitSubtitle.setText(minutosLabel);
                                     CenterContentBinding centerContentBinding1 = fragment.binding;
                                     if (centerContentBinding1 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     centerContentBinding1.contactsBlock
@@ -220,7 +217,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                             fragment.binding;
                                     if (centerContentBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     centerContentBinding.scheduleBlock
-                                            .valueView.setText(fragment
+                                            .tvInfoAppFitSubtitle.setText(fragment
                                                     .getString(R.string.txt_total_calories, caloriesTotal));
                                     CenterContentBinding centerContentBinding1 =
                                             fragment.binding;
@@ -237,7 +234,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                     CenterContentBinding centerContentBinding = fragment.binding;
                                     if (centerContentBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     centerContentBinding.pricesBlock
-                                            .valueView.setText(distance);
+                                            .tvInfoAppFitSubtitle.setText(distance);
                                     CenterContentBinding centerContentBinding1 =
                                             fragment.binding;
                                     if (centerContentBinding1 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -252,7 +249,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                     CenterContentBinding centerContentBinding = fragment.binding;
                                     if (centerContentBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     centerContentBinding.infoBlock
-                                            .valueView.setText(fragment
+                                            .tvInfoAppFitSubtitle.setText(fragment
                                                     .getString(R.string.txt_lpm_value, bpm));
                                     CenterContentBinding centerContentBinding1 =
                                             fragment.binding;
@@ -268,7 +265,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                             fragment.binding;
                                     if (centerContentBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     centerContentBinding.reviewsBlock
-                                            .valueView.setText(fragment
+                                            .tvInfoAppFitSubtitle.setText(fragment
                                                     .getString(R.string.txt_total_steps, stepCount));
                                     CenterContentBinding centerContentBinding1 =
                                             fragment.binding;
@@ -301,7 +298,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         throw null;
                     }
                     FrameLayout layoutLoading = (FrameLayout) ((QuestionnaireContentBinding) questionnaireBinding1.
-                            contentQuestionnaireFragment).frameLoading;
+                            contentQuestionnaire).frameLoading;
                     layoutLoading.setVisibility(View.GONE);
                     Unit unit = null;
                     if (form != null) {
@@ -317,7 +314,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         layoutButtons.setVisibility(View.VISIBLE);
                         // The adapter starts on the page remembered by the view model, so a
                         // recreated fragment resumes where the user was.
-                        int iniPageRef = fragment.getViewModel().initialPage;
+                        int iniPageRef = fragment.getViewModel().getCurrentPage();
                         FormPageAdapter adapter = new FormPageAdapter(form, false, iniPageRef, 2);
                         QuestionnaireBinding questionnaireBinding5 =
                                 fragment.binding;
@@ -325,8 +322,8 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ViewPager2) ((QuestionnaireContentBinding) questionnaireBinding5.contentQuestionnaireFragment)
-                                .viewPager)
+                        ((ViewPager2) ((QuestionnaireContentBinding) questionnaireBinding5.contentQuestionnaire)
+                                .formViewPager)
                                 .setAdapter(adapter);
                         QuestionnaireBinding questionnaireBinding6 =
                                 fragment.binding;
@@ -334,8 +331,8 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ViewPager2) ((QuestionnaireContentBinding) questionnaireBinding6.contentQuestionnaireFragment)
-                                .viewPager).registerOnPageChangeCallback(new QuestionnairePageChangeCallback(fragment,
+                        ((ViewPager2) ((QuestionnaireContentBinding) questionnaireBinding6.contentQuestionnaire)
+                                .formViewPager).registerOnPageChangeCallback(new QuestionnairePageChangeCallback(fragment,
                                 form));
                         // The tab strip is attached only when there is at least one page, so an
                         // empty form builds no tabs.
@@ -348,11 +345,11 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             }
                             QuestionnaireContentBinding
                                     binding1 = (QuestionnaireContentBinding) questionnaireBinding8
-                                    .contentQuestionnaireFragment;
+                                    .contentQuestionnaire;
 
                             new TabLayoutMediator((TabLayout)
-                                    binding1.tabLayout,
-                                    (ViewPager2) binding1.viewPager, TabConfigurationStrategies.QUESTIONNAIRE).attach();
+                                    binding1.tabDots,
+                                    (ViewPager2) binding1.formViewPager, TabConfigurationStrategies.QUESTIONNAIRE).attach();
                         }
                         QuestionnaireBinding questionnaireBinding9 =
                                 fragment.binding;
@@ -362,7 +359,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         }
                         ConstraintLayout formContentLayout =
                                 (ConstraintLayout)
-                                        ((QuestionnaireContentBinding) questionnaireBinding9.contentQuestionnaireFragment)
+                                        ((QuestionnaireContentBinding) questionnaireBinding9.contentQuestionnaire)
                                                 .frameContent;
                         Animation btnUp = AnimationUtils.loadAnimation(formContentLayout.getContext()
                                 , R.anim.anim_fade_in);
@@ -384,8 +381,8 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // Assistant toggle result: the loading indicator is hidden on both outcomes.
                     final AssistantConfigFragment fragment = (AssistantConfigFragment) legoTarget;
                     final Boolean result = (Boolean) value;
-                    final LoadingIndicator assistantConfigFragmentPagerAdapter = fragment
-                            .viewPagerAdapter;
+                    final LoadingUtil assistantConfigFragmentPagerAdapter = fragment
+                            .getViewPagerAdapter();
                     if (assistantConfigFragmentPagerAdapter != null) {
 
                             (assistantConfigFragmentPagerAdapter).hide();
@@ -405,7 +402,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 (SwitchCompat) assistantConfigBinding
                                         .switchButton;
                         assistantConfigSwitchButton.setChecked
-                                (fragment.getViewModel().repository.getValue()
+                                (fragment.getViewModel().getSettingsRepository().loadMemberPermission()
                                         .isActiveOnBoarding());
                     } else {
                         AssistantConfigBinding assistantConfigBinding =
@@ -431,12 +428,12 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // Language list: a new adapter and layout manager are built on every emission,
                     // replacing any earlier list, and the adapter is kept in childAdapter.
                     final ArrayList list = (ArrayList) value;
-                    final LoadingIndicator changeLanguageLoading = fragment.loadingDialog;
+                    final LoadingUtil changeLanguageLoading = fragment.getChildAdapter();
                     if (changeLanguageLoading !=
                             null) {
                         (changeLanguageLoading).hide();
                     }
-                    FragmentSessionsTrainingBinding binding1 = fragment.binding;
+                    sessions.FragmentSessionsTrainingBinding binding1 = fragment.binding;
 
                     if (binding1 == null) {
                         Intrinsics.
@@ -444,7 +441,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         throw null;
                     }
                     ((RecyclerView) binding1.recyclerView).setHasFixedSize(true);
-                    FragmentSessionsTrainingBinding binding2 = fragment.binding;
+                    sessions.FragmentSessionsTrainingBinding binding2 = fragment.binding;
                     if (binding2 == null) {
                         Intrinsics
                                 .throwUninitializedPropertyAccessException("binding");
@@ -454,14 +451,14 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     Context context = fragment.getContext();
                     // The single int argument is passed through as given; the context read just
                     // above is not used here.
-                    RecyclerView.LayoutManager layout = new LinearLayoutManager(1);
+                    RecyclerView.LayoutManager layout = new LinearLayoutManager(context);
                     recyclerChangeLanguage.setLayoutManager(layout);
 
                     ChangeLanguageViewModel viewModel1 = fragment.
                             getViewModel();
                     LanguageListAdapter lac = new LanguageListAdapter(list, viewModel1);
-                    fragment.childAdapter = lac;
-                    FragmentSessionsTrainingBinding binding3 = fragment.binding;
+                    fragment.setLanguageAdapter(lac);
+                    sessions.FragmentSessionsTrainingBinding binding3 = fragment.binding;
                     if (binding3 ==
                             null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -477,7 +474,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // arguments defaulted through the mask 8388607, then set fields explicitly. A
                     // null Boolean throws on unboxing.
                     final Boolean result = (Boolean) value;
-                    final LoadingIndicator dataDownloadFragmentPagerAdapter = fragment.childAdapter;
+                    final LoadingUtil dataDownloadFragmentPagerAdapter = fragment.getChildAdapter();
                     if (dataDownloadFragmentPagerAdapter !=
                             null) {
 
@@ -488,9 +485,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                         // Success screen: the same back listener handles both the primary button
                         // and the close action, so either one leaves the fragment the same way.
-                        ResultData resultData = new ResultData(null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null,
-                                false, null, null, null, null, null, null, null, 8388607, null);
+                        ResultData resultData = new ResultData();
 
                         resultData.setTitle(fragment.getString(R.string.txt_congratulations));
                         resultData.setSubtitle(fragment.getString(R.string.txt_your_wish_is_my_command));
@@ -503,7 +498,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         resultData.setCloseAction(back);
 
                         ResultScreenFragment resultScreenFragment = new ResultScreenFragment();
-                        resultScreenFragment.resultData = resultData;
+                        resultScreenFragment.setResultData(resultData);
                         ResultScreenFragment resultScreenFragmentCopy = resultScreenFragment;
                         // Shown with an empty tag, so it cannot be looked up later by tag.
                         resultScreenFragmentCopy.show(fragment.getChildFragmentManager(), "");
@@ -511,9 +506,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                         // The error screen shows a "try again" label but sets no listener here, so
                         // the button's action rests on ResultScreenFragment's own defaults.
-                        ResultData resultData = new ResultData(null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null,
-                                false, null, null, null, null, null, null, null, 8388607, null);
+                        ResultData resultData = new ResultData();
 
                         resultData.setTitle(fragment.getString(R.string.txt_ops));
                         resultData.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
@@ -524,7 +517,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         resultData.setLevel(LevelResultScreen.ERROR);
 
                         ResultScreenFragment resultScreenFragment = new ResultScreenFragment();
-                        resultScreenFragment.resultData = resultData;
+                        resultScreenFragment.setResultData(resultData);
                         ResultScreenFragment resultScreenFragmentCopy = resultScreenFragment;
                         resultScreenFragmentCopy.show(fragment.getChildFragmentManager(), "");
                     }
@@ -549,7 +542,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // emission throws. The loading indicator is hidden before any of the fields
                     // are read.
                     final PersonalData userInfo = (PersonalData) value;
-                    final LoadingIndicator personalInformationSettingsFragment = fragment.fragmentNavigator;
+                    final LoadingUtil personalInformationSettingsFragment = fragment.getFragmentNavigator();
                     if (personalInformationSettingsFragment != null) {
                         (personalInformationSettingsFragment).hide();
                     }
@@ -567,7 +560,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             setText(userInfo.getEmail());
                     TextView birthdateView = userInfoBinding.birthdateView;
                     String txt = userInfo.getBirthdate();
-                    String format = fragment.getViewModel().settingsRepository.getRegionalSettings().getDate();
+                    String format = fragment.getPersonalInformationViewModel().getRegionalConfigurationSettings().getDate();
                     // Birthdate must come in ISO-like form without zone or millis, for example
                     // 1990-05-01T00:00:00. Any other shape makes parse throw ParseException, which
                     // propagates through rethrow. The output pattern comes from the regional
@@ -581,52 +574,42 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // decimals and weight with 1. Any other suffix converts to feet and pounds and
                     // rounds to 2 decimals.
                     if (Intrinsics
-                            .areEqual(fragment.getViewModel().getRegionalSettings().getCentimetersText(),
+                            .areEqual(fragment.getPersonalInformationViewModel().getRegionalConfigurationSettings().getCentimetersText(),
                                     "cm")) {
                         TextView height = userInfoBinding.heightView;
                         StringBuilder sb = new StringBuilder();
                         int format2 = 0;
-                        String heightForm = PriceFormatter
-                                .roundTo(userInfo.getMeasurements().getHeight(), format2);
-                        String cmSuffix = fragment.getViewModel().getRegionalSettings().getCentimetersText();
+                        String heightForm = PriceFormatter.INSTANCE
+                                .format(userInfo.getMeasurements().getHeight(), format2);
+                        String cmSuffix = fragment.getPersonalInformationViewModel().getRegionalConfigurationSettings().getCentimetersText();
                         sb.append(heightForm);
                         sb.append(cmSuffix);
                         height.setText(sb.toString());
                         TextView weight = userInfoBinding.weightView;
                         StringBuilder sb2 = new StringBuilder();
                         int format3 = 1;
-                        String weightForm = PriceFormatter
-                                .roundTo(userInfo.getMeasurements().getWeight(), format3);
-                        String kgSuffix = fragment.getViewModel().getRegionalSettings().getKilogramsText();
+                        String weightForm = PriceFormatter.INSTANCE
+                                .format(userInfo.getMeasurements().getWeight(), format3);
+                        String kgSuffix = fragment.getPersonalInformationViewModel().getRegionalConfigurationSettings().getKilogramsText();
                         sb2.append(weightForm);
                         sb2.append(kgSuffix);
                         weight.setText(sb2.toString());
                     } else {
                         TextView heightUS = userInfoBinding.heightView;
                         StringBuilder sb3 = new StringBuilder();
-                        String formatted = PriceFormatter.
-                                formatDecimal(PriceFormatter
-                                        .roundTo(PriceFormatter.
-                                                        toFeet(userInfo.getMeasurements().
-                                                                getHeight())
-                                                , 2));
+                        String formatted = PriceFormatter.INSTANCE.format(PriceFormatter.INSTANCE.round(PriceFormatter.INSTANCE.toFeet(userInfo.getMeasurements().getHeight()), 2), 2);
                         // The imperial height suffix is taken from the meters text setting, and
                         // the weight suffix from the kilograms text setting; the labels come from
                         // regional settings, not from the unit conversion.
-                        String txtHeight = fragment.getViewModel().getRegionalSettings().getMetersText();
+                        String txtHeight = fragment.getPersonalInformationViewModel().getRegionalConfigurationSettings().getMetersText();
                         sb3.append(formatted);
                         sb3.append(txtHeight);
                         heightUS.setText(sb3.toString());
                         TextView weightUS = userInfoBinding.weightView;
                         StringBuilder sb4 = new StringBuilder();
-                        String formatted2 = PriceFormatter
-                                .formatDecimal(PriceFormatter
-                                        .roundTo(PriceFormatter
-                                                .toPounds(userInfo.getMeasurements().
-                                                                getWeight())
-                                                , 2));
+                        String formatted2 = PriceFormatter.INSTANCE.format(PriceFormatter.INSTANCE.round(PriceFormatter.INSTANCE.kilogramsToPounds(userInfo.getMeasurements().getWeight()), 2), 2);
                         String txtWeight = fragment
-                                .getViewModel().getRegionalSettings().getKilogramsText();
+                                .getPersonalInformationViewModel().getRegionalConfigurationSettings().getKilogramsText();
                         sb4.append(formatted2);
                         sb4.append(txtWeight);
                         weightUS.setText(sb4.toString());
@@ -653,29 +636,29 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                     // A null highlights value leaves the list unchanged, with no error shown.
                     if (highLights != null) {
-                        DetailScreenBinding detailScreenBinding = fragment.binding;
+                        MainShopBinding detailScreenBinding = fragment.binding;
                         if (detailScreenBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView titleView = (TextView) detailScreenBinding.titleLabel;
+                        TextView titleView = (TextView) detailScreenBinding.tvShopHightlightsTitleLabel;
                         titleView.setText(fragment.getString(R.string.txt_highlights));
-                        DetailScreenBinding detailScreenBinding1 = fragment.binding;
+                        MainShopBinding detailScreenBinding1 = fragment.binding;
                         if (detailScreenBinding1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView listView = (RecyclerView) detailScreenBinding1.listView;
+                        RecyclerView listView = (RecyclerView) detailScreenBinding1.rvShopHighlights;
                         listView.setHasFixedSize(true);
-                        DetailScreenBinding detailScreenBinding2 = fragment.binding;
+                        MainShopBinding detailScreenBinding2 = fragment.binding;
                         if (detailScreenBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView listViewCopy = (RecyclerView) detailScreenBinding2.listView;
+                        RecyclerView listViewCopy = (RecyclerView) detailScreenBinding2.rvShopHighlights;
                         Currency centerCurrency = fragment.getViewModel()
-                                .regional
-                                .getCurrency();
+                                .getSettingsRepository()
+                                .loadCurrency();
                         ShopHighlightsAdapter newAdapter = new ShopHighlightsAdapter(highLights
                                 , fragment, centerCurrency);
                         listViewCopy.setAdapter(newAdapter);
@@ -797,17 +780,17 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // attached. Both paths then query the logs for the day selected on the control
                     // calendar.
                     if (wouts != null) {
-                        WorkoutCalendarAdapter adapter = fragment.workoutsAdapter;
+                        WorkoutCalendarAdapter adapter = fragment.getWorkoutsAdapter();
                         boolean updated;
                         if (adapter != null) {
-                            // The map's key set is passed through wp.q_2.R0 before it replaces the
+                            // The map's key set is copied to a list before it replaces the
                             // adapter's days.
-                            List keys = wp.q_2.R0(wouts.keySet());
-                            adapter.days.clear();
-                            adapter.days.addAll(keys);
-                            CalendarWeekHolder weekHolder = adapter.weekHolder;
+                            List keys = CollectionsKt.toList(wouts.keySet());
+                            adapter.getDatesWithInformation().clear();
+                            adapter.getDatesWithInformation().addAll(keys);
+                            CalendarWeekHolder weekHolder = adapter.getCalendarHolder();
                             if (weekHolder != null) {
-                                weekHolder.refresh();
+                                weekHolder.bindWeek();
                             }
                             updated = true;
                         } else {
@@ -821,22 +804,22 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             (list).addAll(wouts.keySet());
 
                             boolean isImperial = !(Intrinsics
-                                    .areEqual(fragment.getViewModel().settingsRepository.getRegionalSettings()
+                                    .areEqual(fragment.getViewModel().getSettigsRepository().loadRegionalConfiguration()
                                             .getCentimetersText(), "cm"));
 
-                            final boolean centerPermissions = fragment.getViewModel().settingsRepository
-                                    .getCenterData().getCenterPermission().getCanMemberEditWorkout();
-                            TimeZoneData timeZoneData = fragment.getViewModel().settingsRepository.getTimeZone();
-                            WorkoutCalendarAdapter adapterWO = fragment.workoutsAdapter =
-                                    new WorkoutCalendarAdapter(calendar, list, isImperial
+                            final boolean centerPermissions = fragment.getViewModel().getSettigsRepository()
+                                    .loadCenterSettings().getCenterPermission().getCanMemberEditWorkout();
+                            TimeZoneData timeZoneData = fragment.getViewModel().getSettigsRepository().loadTimeZoneData();
+                            WorkoutCalendarAdapter adapterWO = new WorkoutCalendarAdapter(calendar, list, isImperial
                                             , centerPermissions, fragment, timeZoneData);
+                            fragment.setWorkoutsAdapter(adapterWO);
 
                             AddElementBinding binding3 =
                                     fragment.binding;
 
                             if (binding3 != null) {
 
-                                ((RecyclerView) binding3.label).setAdapter(adapterWO);
+                                ((RecyclerView) binding3.actionView).setAdapter(adapterWO);
                             } else {
                                 Intrinsics
                                         .throwUninitializedPropertyAccessException("binding");
@@ -865,12 +848,12 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    FrameLayout loadingLayout = (FrameLayout) binding0.button;
+                    FrameLayout loadingLayout = (FrameLayout) binding0.container;
                     loadingLayout.setVisibility(View.GONE);
                     AddElementBinding binding2 = fragment.
                             binding;
                     if (binding2 != null) {
-                        ((RecyclerView) binding2.label).setNestedScrollingEnabled(false);
+                        ((RecyclerView) binding2.actionView).setNestedScrollingEnabled(false);
                         break;
                     } else {
                         Intrinsics.
@@ -903,7 +886,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         } else {
                             listenerContext = null;
                         }
-                        fragment.listener = listenerContext;
+                        fragment.setListener(listenerContext);
 
                         ObsaLinBinding adapterBinding = fragment.binding;
                         if (adapterBinding == null) {
@@ -957,10 +940,10 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                     // Clears any rows from position 1 onward in the existing exercise adapter
                     // before the new data arrives; position 0 is kept.
-                    final ElementsAdapter elAdapter = fragment.exercisesPresenter;
+                    final ElementsAdapter elAdapter = fragment.getExercisesPresenter();
                     if (elAdapter != null) {
 
-                        (elAdapter).o(1, elAdapter.getItemCount());
+                        (elAdapter).notifyItemRangeRemoved(1, elAdapter.getItemCount());
                     }
                     Unit unit = null;
                     if (elementsTo != null) {
@@ -983,9 +966,9 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             // attached to the recycler; otherwise it is dropped and a new one is
                             // built and attached.
                             if (!(((RecyclerView) calBinding.recyclerView).getAdapter() instanceof SportsActivityAdapter)) {
-                                fragment.filterPresenter = null;
+                                fragment.setFilterPresenter(null);
                             }
-                            final SportsActivityAdapter adapterFilter = fragment.filterPresenter;
+                            final SportsActivityAdapter adapterFilter = fragment.getFilterPresenter();
                             boolean filt;
                             if (adapterFilter != null) {
 
@@ -1004,10 +987,11 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 filt = false;
                             }
                             if (!filt) {
-                                int mode = (fragment.getArgs().mode);
+                                int mode = (fragment.getArgs().getMode());
                                 FragmentManager fragM2 = fragment.getChildFragmentManager();
-                                final SportsActivityAdapter adapterFilters = fragment.filterPresenter =
+                                final SportsActivityAdapter adapterFilters =
                                         new SportsActivityAdapter(mode, elementsTo, fragM2, fragment);
+                                fragment.setFilterPresenter(adapterFilters);
 
                                 CalendarBinding calBinding1 = fragment.binding;
                                 if (calBinding1 != null) {
@@ -1024,7 +1008,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             if (calBinding != null) {
                                 if (!(((RecyclerView) calBinding.recyclerView)
                                         .getAdapter() instanceof ElementsAdapter)) {
-                                    fragment.exercisesPresenter = null;
+                                    fragment.setExercisesPresenter(null);
 
                                 }
                             } else {
@@ -1034,7 +1018,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             }
                             try {
                                 ElementsAdapter
-                                        current = fragment.exercisesPresenter;
+                                        current = fragment.getExercisesPresenter();
                                 boolean currrentAv;
                                 if (current != null) {
                                     final ActivityFilterHolder acq = (current).headerHolder;
@@ -1048,7 +1032,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                     }
                                     // Rows after position 1 are refreshed through n, which pairs
                                     // with the clearing call made through o at the start.
-                                    current.n(1, current.getItemCount());
+                                    current.notifyItemRangeInserted(1, current.getItemCount());
                                     currrentAv = true;
                                 } else {
                                     currrentAv = false;
@@ -1056,10 +1040,11 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                                 if (!currrentAv) {
 
-                                    int mode = (fragment.getArgs().mode);
+                                    int mode = (fragment.getArgs().getMode());
                                     FragmentManager childFrm = fragment.getChildFragmentManager();
-                                    final ElementsAdapter exAdapter = fragment.exercisesPresenter =
+                                    final ElementsAdapter exAdapter =
                                             new ElementsAdapter(mode, elementsTo, childFrm, fragment);
+                                    fragment.setExercisesPresenter(exAdapter);
 
                                     CalendarBinding calBinding1 =
                                             fragment.binding;
@@ -1074,19 +1059,14 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 }
                             } catch (NullPointerException error) {
                                 Bundle bun = new Bundle();
-                                int moded = (fragment.getArgs().mode);
+                                int moded = (fragment.getArgs().getMode());
 
                                 bun.putString("ARGUMENTS_NAVIGATION", new Gson().toJson(Integer.valueOf(moded)));
                                 bun.putString("DATA_ELEMENTS_TO_ADD_OR_REPLACE",
                                         new Gson().toJson(elementsTo));
                                 Context context = fragment.requireContext();
                                 String event = error.toString();
-                                sa.z1_2 eventAnal = FirebaseAnalytics
-                                        .getInstance(context).a;
-
-                                NavigationHelper.dispatchNavigation(eventAnal, eventAnal,
-                                        null, event,
-                                        bun, false);
+                                FirebaseAnalytics.getInstance(context).logEvent(event, bun);
                             }
                         }
                         unit = Unit.INSTANCE;
@@ -1127,21 +1107,21 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     Unit unit = null;
                     if (workGr != null) {
 
-                        boolean canEditExercises = fragment.getViewModel().settingsRepository.getCenterData().
+                        boolean canEditExercises = fragment.getViewModel().getSettingsRepository().loadCenterSettings().
                                 getCenterPermission().getCanMemberEditWorkout();
 
-                        String activityNam = fragment.getWorkoutArgs().activityName;
-                        String acti = fragment.getWorkoutArgs().activityInfo;
-                        String actSchd = fragment.getWorkoutArgs().activitySchedule;
-                        String dateAc = fragment.getWorkoutArgs().activityDate;
-                        WorkoutSession workOuts = fragment.getViewModel().workoutSession;
+                        String activityNam = fragment.getArgs().getActivityName();
+                        String acti = fragment.getArgs().getActivityInfo();
+                        String actSchd = fragment.getArgs().getActivitySchedule();
+                        String dateAc = fragment.getArgs().getActivityDate();
+                        WorkoutSession workOuts = fragment.getViewModel().getWorkoutSession();
                         String workImage = workOuts != null ? workOuts.getUrlImageGoalBackground() : null;
 
                         ExerciseHeaderBinder exerciseHeader = new ExerciseHeaderBinder(activityNam,
                                 acti, actSchd, dateAc, workImage);
-                        ExerciseEditListener exerciseActionListener = fragment.exerciseActionListener;
+                        ExerciseEditListener exerciseActionListener = fragment.getActionListener();
                         RegionalConfigurationDataSettings configurationData =
-                                fragment.getViewModel().settingsRepository.getRegionalSettings();
+                                fragment.getViewModel().getSettingsRepository().loadRegionalConfiguration();
                         // Drag and drop is always off for this list.
                         boolean canExerciseDragAndDrop = false;
                         ExerciseListAdapter exerciseListAd = new ExerciseListAdapter(canEditExercises,
@@ -1175,7 +1155,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         int visibility = View.GONE;
                         if (!fragment.getViewModel().shouldHideSessions()) {
 
-                            WorkoutSession work = fragment.getViewModel().workoutSession;
+                            WorkoutSession work = fragment.getViewModel().getWorkoutSession();
                             if (work != null) {
                                 List<Session>
                                         sessions = work.getSessions();
@@ -1205,34 +1185,35 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // Series editor: every binding read must be non-null, or the
                     // uninitialized-property exception is thrown. Editing is allowed only when the
                     // arguments request it and the center also lets members edit workouts.
-                    final FragmentSessionsTrainingBinding bind0 = fragment.binding;
+                    final layouts.FragmentSessionsTrainingBinding bind0 = fragment.binding;
                     if (bind0 != null) {
                         FrameLayout constraintL = (FrameLayout) bind0.loadingFrame;
                         constraintL.setVisibility(View.GONE);
-                        FragmentSessionsTrainingBinding srlLayoutBinding = fragment.binding;
+                        layouts.FragmentSessionsTrainingBinding srlLayoutBinding = fragment.binding;
                         if (srlLayoutBinding != null) {
                             SwipeRefreshLayout srlLayout = (SwipeRefreshLayout) srlLayoutBinding.refreshLayout;
                             srlLayout.setRefreshing(false);
-                            FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding = fragment.binding;
+                            layouts.FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding = fragment.binding;
                             if (fragmentSessionsTrainingBinding != null) {
                                 RecyclerView recyclCopy = (RecyclerView) fragmentSessionsTrainingBinding.recyclerView;
                                 recyclCopy.setHasFixedSize(true);
-                                boolean editable = fragment.getArgs().editable ? fragment.getViewModel().settingsRepository
-                                        .getCenterData().getCenterPermission().getCanMemberEditWorkout() : false;
-                                String centerName = fragment.getArgs().centerName;
+                                boolean editable = fragment.getArgs().getEditable() ? fragment.getViewModel().getSettingsRepository()
+                                        .loadCenterSettings().getCenterPermission().getCanMemberEditWorkout() : false;
+                                String centerName = fragment.getArgs().getCenterName();
 
-                                Exercise exercise = fragment.getArgs().exercise;
-                                Execution[] executions = fragment.getArgs().executions;
-                                HistoricalSession[] historicalSession = fragment.getArgs().historicalSessions;
-                                RegionalConfigurationDataSettings regionalConfigurationDataSettings = fragment.getViewModel().settingsRepository.getRegionalSettings();
-                                TimeZoneData timeZoneData = fragment.getViewModel().settingsRepository.getTimeZone();
+                                Exercise exercise = fragment.getArgs().getExercise();
+                                Execution[] executions = fragment.getArgs().getExecutions();
+                                HistoricalSession[] historicalSession = fragment.getArgs().getHistoricalSessions();
+                                RegionalConfigurationDataSettings regionalConfigurationDataSettings = fragment.getViewModel().getSettingsRepository().loadRegionalConfiguration();
+                                TimeZoneData timeZoneData = fragment.getViewModel().getSettingsRepository().loadTimeZoneData();
                                 FragmentManager chldFr = fragment.getChildFragmentManager();
-                                boolean isLocked = fragment.getViewModel().locked;
-                                boolean editMode = fragment.getArgs().editing;
+                                boolean isLocked = fragment.getViewModel().getLocked();
+                                boolean editMode = fragment.getArgs().getEditing();
 
-                                final SerieEditAdapter adapter = fragment.detailBinding = new SerieEditAdapter(editable, centerName, exercise, executions, historicalSession, data, fragment, regionalConfigurationDataSettings, timeZoneData, chldFr, isLocked, editMode);
+                                final SerieEditAdapter adapter = new SerieEditAdapter(editable, centerName, exercise, executions, historicalSession, data, fragment, regionalConfigurationDataSettings, timeZoneData, chldFr, isLocked, editMode);
+                                fragment.setDetailBinding(adapter);
 
-                                FragmentSessionsTrainingBinding adapterBinding = fragment.binding;
+                                layouts.FragmentSessionsTrainingBinding adapterBinding = fragment.binding;
                                 if (adapterBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -1277,16 +1258,6 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
-    }
-
-    /**
-     * Cancellation path: casts legoTarget to sq.g1_2 whatever i holds, and hands it to
-     * MessageImpl.a.
-     */
-    @Override
-    public final void cancel() {
-
-        MessageImpl.a((sq.g1_2) legoTarget);
     }
 
     /**

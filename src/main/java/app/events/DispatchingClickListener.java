@@ -1,7 +1,15 @@
 package app.events;
 
-import app.codec.NavigationHelper;
-import app.codec.ViewModelScopeKt;
+import androidx.navigation.NavDestination;
+
+import androidx.navigation.NavController;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.HeaderAssistantConfig;
 
@@ -53,16 +61,16 @@ import com.zalnerix.settings.ui.DeleteAccountSettingsFragment;
 import app.diary.ui.DietTodayComponent;
 import app.diary.ui.ShopComponent;
 
-import databinding.BloodPressureLegendBinding;
-import databinding.DietBinding;
-import databinding.ShopBinding;
+import ih.BloodPressureLegendBinding;
+import com.zalnerix.diary.databinding.ComponentDietTodayBinding;
+import com.zalnerix.diary.databinding.ComponentShopBinding;
+import app.format.LoadingUtil;
 
 import app.binding.QuestionnaireContentBinding;
 import app.binding.RegisterBinding;
 
 import viewbinding.LoginFragmentBinding;
 
-import regex.RegexMatchResult;
 
 import app.booking.view.FragmentWaitingListOptionsBinding;
 
@@ -100,19 +108,12 @@ import chat.viewmodels.ScheduledVideoCallViewModel;
 
 import login.viewmodel.LoginViewModelImpl;
 import login.viewmodel.LoginListCoroutine;
-import login.viewmodel.ValidateEmailContinuation;
 import login.viewmodel.RegisterViewModel;
 
-import repository.LoginRepository;
 
-import internal.Intrinsics;
 
-import measurement.AnalyticsEvent;
 
-import coroutines.BuildersKt;
 
-import navigation.NavController;
-import navigation.NavDestination;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -149,7 +150,6 @@ public final class DispatchingClickListener
         switch (actionId) {
             case 0: {
                 CalendarWeekSelector owner = (CalendarWeekSelector) this.owner;
-                int defaultState = CalendarWeekSelector.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Calendar daySelected = owner.getDaySelected();
                 // With no selected day there is nothing to seed the picker with, so the click does
@@ -163,7 +163,6 @@ public final class DispatchingClickListener
             }
             case 1: {
                 MainCenterFragment owner = (MainCenterFragment) this.owner;
-                int defaultInt = MainCenterFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 NavController navController = owner.navController;
                 if (navController != null) {
@@ -184,9 +183,8 @@ public final class DispatchingClickListener
             }
             case 2: {
                 ToolbarConversationComponent owner = (ToolbarConversationComponent) this.owner;
-                int defaultState = ToolbarConversationComponent.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ToolbarConversationComponent.ToolbarListener listener = owner.listener;
+                ToolbarConversationComponent.ToolbarListener listener = owner.getListener();
                 if (listener != null) {
                     listener.onBackClick();
                 }
@@ -194,37 +192,33 @@ public final class DispatchingClickListener
             }
             case 3: {
                 ScheduledVideoCallFragment owner = (ScheduledVideoCallFragment) this.owner;
-                int initialValue = ScheduledVideoCallFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Number idStaffAssignTask = owner.getNavArgs().args.getIdStaffAssignTask();
+                Number idStaffAssignTask = owner.getNavArgs().getBookingAction().getIdStaffAssignTask();
                 // Without a staff task id in the nav arguments there is nothing to fetch, so the
                 // click is ignored.
                 if (idStaffAssignTask != null) {
                     int intValue = idStaffAssignTask.intValue();
                     ScheduledVideoCallViewModel viewModel = owner.getViewModel();
-                    // The trailing 3 is a default-argument mask telling launch to use its defaults
-                    // for the two null/0 arguments before the coroutine.
-                    BuildersKt.launch(ViewModelScopeKt.scopeOf(viewModel), null, 0, new GetVideoCallServiceDataAccessCoroutine(viewModel, intValue, null), 3);
+                    // Launched in the view model's scope with the default context and start.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new GetVideoCallServiceDataAccessCoroutine(viewModel, intValue).execute(continuation));
                 }
                 return;
             }
             case 4: {
                 VideoCallFragment owner = (VideoCallFragment) this.owner;
-                int requestCode = VideoCallFragment.REQUEST_CODE_PERMISSIONS;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getController().requestPermissions();
+                owner.getVideoCallController().toggleAudio();
                 return;
             }
             case 5: {
                 ProfessionalsViewHolder owner = (ProfessionalsViewHolder) this.owner;
-                int viewType = ProfessionalsViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.delegate.notifyClick();
+                owner.getDelegate().showLoading();
                 return;
             }
             case 6: {
                 DialogFragment owner = (TimeDurationPickerDialog) this.owner;
-                TimeDurationPickerDialog.Companion companion = TimeDurationPickerDialog.companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Both flags false: dismiss without allowing state loss and not from
                 // onSaveInstanceState.
@@ -233,7 +227,6 @@ public final class DispatchingClickListener
             }
             case 7: {
                 Activity owner = (WebViewActivity) this.owner;
-                int defaultValue = WebViewActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.finish();
                 return;
@@ -243,17 +236,17 @@ public final class DispatchingClickListener
                 // The parameter name differs from the other cases because owner here is a captured
                 // config object, not an enclosing this.
                 Intrinsics.checkNotNullParameter(owner, "$headerAssistantConfig");
-                owner.onClickRightIcon.invoke();
+                owner.getOnClickRightIcon().invoke();
                 return;
             }
             case 9: {
                 DietTodayComponent owner = (DietTodayComponent) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                DietBinding binding = owner.binding;
+                ComponentDietTodayBinding binding = owner.binding;
                 if (binding != null) {
                     // The screen switch happens in whatever receiver listens for this action;
                     // sending the broadcast is the whole effect of the click.
-                    binding.root.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.SCROLL_TO_CONTACT"));
+                    binding.getRoot().getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.SCROLL_TO_CONTACT"));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -262,9 +255,9 @@ public final class DispatchingClickListener
             case 10: {
                 ShopComponent owner = (ShopComponent) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ShopBinding binding = owner.binding;
+                ComponentShopBinding binding = owner.binding;
                 if (binding != null) {
-                    binding.root.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"));
+                    binding.getRoot().getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -272,7 +265,6 @@ public final class DispatchingClickListener
             }
             case 11: {
                 MainDiaryFragment owner = (MainDiaryFragment) this.owner;
-                int defaultIndex = MainDiaryFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 NavController navController = owner.navController;
                 if (navController != null) {
@@ -284,7 +276,6 @@ public final class DispatchingClickListener
             }
             case 12: {
                 PollDialogFragment owner = (PollDialogFragment) this.owner;
-                int initialRating = PollDialogFragment.INITIAL_RATING;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Fill the stars up to the clicked one, outline the rest.
                 int size = owner.getStarViews().size();
@@ -298,7 +289,7 @@ public final class DispatchingClickListener
                         // Matching is by view id, so each star in getStarViews must have a
                         // distinct id.
                         if (((ImageView) owner.getStarViews().get(i)).getId() == view.getId()) {
-                            owner.selectedIndex = i;
+                            owner.setSelectedIndex(i);
                             found = true;
                         }
                         ((ImageView) owner.getStarViews().get(i)).setImageResource(R.drawable.ic_star_poll);
@@ -314,11 +305,10 @@ public final class DispatchingClickListener
             }
             case 13: {
                 BraveVanListFragment owner = (BraveVanListFragment) this.owner;
-                int defaultIndex = BraveVanListFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // The 8388607 mask (23 low bits set) makes the constructor use defaults for all 23
-                // optional fields; the setters below then fill in only what this dialog needs.
-                ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                // Every field starts at its default; the setters below then fill in only what
+                // this dialog needs.
+                ResultData data = new ResultData();
                 data.setTitle(owner.getString(R.string.txt_warning));
                 data.setSubtitle(owner.getString(R.string.txt_question_cancel_assistant));
                 data.setType(TypeResultScreen.DOUBLE_BUTTON_TEXT);
@@ -330,18 +320,17 @@ public final class DispatchingClickListener
                 // here.
                 data.setListener1(new BraveVanListRefreshListener(owner));
                 ResultScreenFragment dialog = new ResultScreenFragment();
-                dialog.resultData = data;
-                dialog.show(owner.X0(), "");
+                dialog.setResultData(data);
+                dialog.show(owner.getChildFragmentManager(), "");
                 return;
             }
             case 14: {
                 CenterSelectorFragment owner = (CenterSelectorFragment) this.owner;
-                int initialPosition = CenterSelectorFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                CentersToRegisterItem item = owner.selectedCenter;
+                CentersToRegisterItem item = owner.getSelectedCenter();
                 // With no center chosen the click does nothing and the selector stays open.
                 if (item != null) {
-                    CenterSelectionListener listener = owner.presenter;
+                    CenterSelectionListener listener = owner.getPresenter();
                     if (listener != null) {
                         listener.onCenterSelected(item);
                     }
@@ -354,10 +343,9 @@ public final class DispatchingClickListener
             }
             case 15: {
                 LoginFragment owner = (LoginFragment) this.owner;
-                int defaultFlag = LoginFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Any visible progress dialog is hidden before a new login attempt starts.
-                LoginRepository progressDialog = owner.progressDialog;
+                LoadingUtil progressDialog = owner.getProgressDialog();
                 if (progressDialog != null) {
                     progressDialog.hide();
                 }
@@ -371,11 +359,11 @@ public final class DispatchingClickListener
                     if (binding1 != null) {
                         String passwordInput = String.valueOf(((TextInputEditText) binding1.passwordInput).getText());
                         Objects.requireNonNull(viewModel);
-                        BuildersKt.launch(ViewModelScopeKt.scopeOf(viewModel), null, 0, new LoginListCoroutine(viewModel, emailInput, passwordInput, null), 3);
-                        AnalyticsEvent analyticsClient = FirebaseAnalytics.getInstance(owner.requireContext()).a;
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new LoginListCoroutine(viewModel, emailInput, passwordInput).invoke(continuation));
                         // The event is logged when the login request is launched, not when it
                         // succeeds.
-                        NavigationHelper.dispatchNavigation(analyticsClient, analyticsClient, null, "Evnt_Btn_Login_Member", null, false);
+                        FirebaseAnalytics.getInstance(owner.requireContext()).logEvent("Evnt_Btn_Login_Member", null);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -386,7 +374,6 @@ public final class DispatchingClickListener
             }
             case 16: {
                 RegisterFragment owner = (RegisterFragment) this.owner;
-                int defaultIndex = RegisterFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Validate email, password, center and NIF before requesting email validation.
                 RegisterBinding binding = owner.binding;
@@ -401,8 +388,7 @@ public final class DispatchingClickListener
                         Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
                         // find(0) scans from the start; no match gives a null result, which counts
                         // as invalid below.
-                        RegexMatchResult regex = !matcher.find(0) ? null : new RegexMatchResult(matcher, emailInput);
-                        String value = regex == null ? null : regex.getValue();
+                        String value = !matcher.find(0) ? null : matcher.group();
                         boolean emailValid;
                         if (value == null || value.length() == 0) {
                             RegisterBinding binding2 = owner.binding;
@@ -455,7 +441,7 @@ public final class DispatchingClickListener
                                 // The center error is shown or cleared here, but the center
                                 // condition is checked again directly in the final test rather
                                 // than through a flag.
-                                binding5.centerLayout.setError(owner.selectedCenter == null ? owner.getString(R.string.txt_must_center_selected) : null);
+                                binding5.centerLayout.setError(owner.getSelectedCenter() == null ? owner.getString(R.string.txt_must_center_selected) : null);
                                 // Letters, digits, hyphens and whitespace only; because of the
                                 // anchors, find over the whole input acts as a full match, and an
                                 // empty NIF fails.
@@ -463,8 +449,7 @@ public final class DispatchingClickListener
                                 Intrinsics.checkNotNullExpressionValue(pattern3, "compile(pattern)");
                                 Matcher matcher3 = pattern3.matcher(nifInput);
                                 Intrinsics.checkNotNullExpressionValue(matcher3, "nativePattern.matcher(input)");
-                                RegexMatchResult regex3 = !matcher3.find(0) ? null : new RegexMatchResult(matcher3, nifInput);
-                                String value2 = regex3 == null ? null : regex3.getValue();
+                                String value2 = !matcher3.find(0) ? null : matcher3.group();
                                 if (value2 == null || value2.length() == 0) {
                                     RegisterBinding binding6 = owner.binding;
                                     if (binding6 != null) {
@@ -484,7 +469,7 @@ public final class DispatchingClickListener
                                 }
                                 // The request is sent only when all four checks pass; otherwise
                                 // the click just leaves the errors on screen.
-                                if (emailValid && passwordValid && nifValid && owner.selectedCenter != null) {
+                                if (emailValid && passwordValid && nifValid && owner.getSelectedCenter() != null) {
                                     RegisterBinding binding8 = owner.binding;
                                     if (binding8 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -501,14 +486,14 @@ public final class DispatchingClickListener
                                     // 0 is View.VISIBLE.
                                     binding9.progressBar.setVisibility(0);
                                     RegisterViewModel viewModel = owner.getViewModel();
-                                    CentersToRegisterItem selectedCenter = owner.selectedCenter;
+                                    CentersToRegisterItem selectedCenter = owner.getSelectedCenter();
                                     // The center cannot be null here because the test above has
                                     // just checked it.
                                     Intrinsics.checkNotNull(selectedCenter);
                                     String publicToken = selectedCenter.getPublicToken();
                                     Objects.requireNonNull(viewModel);
                                     Intrinsics.checkNotNullParameter(publicToken, "centerToken");
-                                    BuildersKt.launch(ViewModelScopeKt.scopeOf(viewModel), null, 0, new ValidateEmailContinuation(viewModel, emailInput, publicToken, null), 3);
+                                    viewModel.validateEmail(emailInput, publicToken);
                                     return;
                                 }
                                 return;
@@ -527,7 +512,6 @@ public final class DispatchingClickListener
             }
             case 17: {
                 ResetPasswordFragment owner = (ResetPasswordFragment) this.owner;
-                int defaultArg = ResetPasswordFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ComponentActivity activity = owner.getActivity();
                 // A fragment that is detached has no activity, so the click is then ignored.
@@ -539,7 +523,6 @@ public final class DispatchingClickListener
             }
             case 18: {
                 SignUpTermsConditionsFragment owner = (SignUpTermsConditionsFragment) this.owner;
-                int defaultTab = SignUpTermsConditionsFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ComponentActivity activity = owner.getActivity();
                 if (activity != null) {
@@ -550,7 +533,6 @@ public final class DispatchingClickListener
             }
             case 19: {
                 StepsDateBirthdayFragment owner = (StepsDateBirthdayFragment) this.owner;
-                int initialValue = StepsDateBirthdayFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ComponentActivity activity = owner.getActivity();
                 if (activity != null) {
@@ -561,19 +543,17 @@ public final class DispatchingClickListener
             }
             case 20: {
                 StepsGenderFragment owner = (StepsGenderFragment) this.owner;
-                int initialValue = StepsGenderFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // The 16 mask makes the fifth constructor argument take its default value.
-                InfoDataModel model = new InfoDataModel(owner.getString(R.string.txt_information_label), owner.getString(R.string.txt_requested_data), owner.getString(R.string.txt_requested_data_explain), owner.getString(R.string.txt_i_understand), null, 16, null);
+                // The listener is left null.
+                InfoDataModel model = new InfoDataModel(owner.getString(R.string.txt_information_label), owner.getString(R.string.txt_requested_data), owner.getString(R.string.txt_requested_data_explain), owner.getString(R.string.txt_i_understand), null);
                 InfoDialogFragment infoDialog = new InfoDialogFragment();
-                infoDialog.infoModel = model;
+                infoDialog.setInfoModel(model);
                 // The tag names this dialog instance in the fragment manager.
-                infoDialog.show(owner.X0(), "INFO_DATA_REQUEST");
+                infoDialog.show(owner.getChildFragmentManager(), "INFO_DATA_REQUEST");
                 return;
             }
             case 21: {
                 VerifyEmailFragment owner = (VerifyEmailFragment) this.owner;
-                int defaultIndex = VerifyEmailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ComponentActivity activity = owner.getActivity();
                 if (activity != null) {
@@ -584,18 +564,16 @@ public final class DispatchingClickListener
             }
             case 22: {
                 FitPermissionDialog owner = (FitPermissionDialog) this.owner;
-                int defaultValue = FitPermissionDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getViewModel().onConfirm();
+                owner.getViewModel().requestFitPermissions();
                 return;
             }
             case 23: {
                 EditPhotoProfileActivity owner = (EditPhotoProfileActivity) this.owner;
-                int resultNone = EditPhotoProfileActivity.RESULT_NONE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 QuestionnaireContentBinding binding = owner.binding;
                 if (binding != null) {
-                    ((CropImageView) binding.cropImage).i(90);
+                    ((CropImageView) binding.cropImageView).rotateImage(90);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -603,14 +581,12 @@ public final class DispatchingClickListener
             }
             case 24: {
                 ReadQrFragment owner = (ReadQrFragment) this.owner;
-                int defaultFlag = ReadQrFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.launchScanner();
                 return;
             }
             case 25: {
                 DeleteAccountSettingsFragment owner = (DeleteAccountSettingsFragment) this.owner;
-                int defaultCode = DeleteAccountSettingsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ComponentActivity activity = owner.getActivity();
                 if (activity != null) {
@@ -621,7 +597,6 @@ public final class DispatchingClickListener
             }
             case 26: {
                 HealthTestGraphBinding owner = (HealthTestGraphBinding) this.owner;
-                int ZERO = CategoryViewHolder.ZERO;
                 Intrinsics.checkNotNullParameter(owner, "$subFilterView");
                 // Expand or collapse the sub-filter content and rotate its arrow.
                 if (((LinearLayout) owner.subtitleView).getVisibility() == 8) {
@@ -651,43 +626,40 @@ public final class DispatchingClickListener
             }
             case 27: {
                 ShopSearchViewHolder owner = (ShopSearchViewHolder) this.owner;
-                int ZERO = ShopSearchViewHolder.ZERO;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ShopCategoryItemDto category = owner.categorySelection.selectedCategory;
+                ShopCategoryItemDto category = owner.getCategorySelection().getCategory();
                 // The filter dialog needs a selected category; without one the click does nothing.
                 if (category != null) {
-                    FilterInCategoryDialog.Companion companion = FilterInCategoryDialog.companion;
-                    ShopCategoriesDto categories = owner.categories;
-                    FilterInCategoryDialog.OnFiltersChangedListener listener = owner.filterByListener;
+                    ShopCategoriesDto categories = owner.getCategories();
+                    FilterInCategoryDialog.OnFiltersChangedListener listener = owner.getFilterByListener();
                     Intrinsics.checkNotNullParameter(categories, "categories");
                     Intrinsics.checkNotNullParameter(listener, "listener");
                     FilterInCategoryDialog dialog = new FilterInCategoryDialog();
-                    dialog.categorySelected = category;
-                    dialog.listener = listener;
-                    dialog.show(owner.fragmentManager, "Shop_FILTER_IN_CATEGORY");
+                    dialog.setCategorySelected(category);
+                    dialog.setListener(listener);
+                    dialog.show(owner.getFragmentManager(), "Shop_FILTER_IN_CATEGORY");
                     return;
                 }
                 return;
             }
             case 28: {
                 OrderByShopDialog owner = (OrderByShopDialog) this.owner;
-                OrderByShopDialog.Companion companion = OrderByShopDialog.companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.dismiss();
                 return;
             }
             default: {
                 WaitingListOptionsDialog owner = (WaitingListOptionsDialog) this.owner;
-                int noFlags = WaitingListOptionsDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 FragmentWaitingListOptionsBinding binding = owner.binding;
                 if (binding != null) {
-                    // Unchecking the box always enables the confirm button; nothing here disables
-                    // it again.
-                    binding.checkBox.setChecked(false);
+                    // Leaving the notification option always enables the accept button; nothing
+                    // here disables it again. The dialog keeps the chosen mode as its title text,
+                    // so the automatic-booking title is written.
+                    binding.unitTitle.setText(owner.getString(R.string.txt_automatic_schedule));
                     FragmentWaitingListOptionsBinding binding1 = owner.binding;
                     if (binding1 != null) {
-                        binding1.confirmButton.setEnabled(true);
+                        binding1.acceptButton.setEnabled(true);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -31,10 +31,10 @@ class ShopSearchViewHolder internal constructor(
     val binding: ShopBinding,
     val headerDelegate: ShopHeaderDelegate,
     var categorySelection: CategorySelectedProperties,
-    private val categories: ShopCategoriesDto,
-    private val orderByListener: OrderByShopDialog.OnOrderSelectedListener,
-    private val filterByListener: FilterInCategoryDialog.OnFiltersChangedListener,
-    private val fragmentManager: FragmentManager,
+    val categories: ShopCategoriesDto,
+    val orderByListener: OrderByShopDialog.OnOrderSelectedListener,
+    val filterByListener: FilterInCategoryDialog.OnFiltersChangedListener,
+    val fragmentManager: FragmentManager,
     val currency: Currency
 ) : RecyclerView.ViewHolder(binding.root) {
 

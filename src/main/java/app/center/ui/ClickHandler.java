@@ -1,5 +1,15 @@
 package app.center.ui;
 
+import androidx.navigation.NavDestination;
+
+import androidx.navigation.NavController;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.HeaderAssistantConfig;
 
 import android.app.Activity;
@@ -11,10 +21,7 @@ import androidx.activity.ComponentActivity;
 import app.diary.ui2.ActionToBookingDetail;
 import app.diary.ui2.CustomPollActions;
 import app.diary.ui2.PollAction;
-import bindings.EditPhotoProfileBinding;
-import bindings.StepsHeightBinding;
 import app.observers.CenterSelectorFragment;
-import common.LoadingDialog;
 import app.format.SizeRanges;
 import app.dialog.DialogConfirmationDataSingleButton;
 import app.dialog.FeeAndCreditsTwoButtonDialog;
@@ -23,19 +30,23 @@ import app.dialog.SingleButtonDialog;
 import app.dialog.SingleSelectorDialogFragment;
 import app.diary.ui.LastWeightComponent;
 import app.diary.ui.YourAssistantComponent;
-import diet3.AcceptLopdCoroutine;
+import diet3.AcceptLopdCoroutineKt;
+import app.dialog.ConfirmListener;
+import app.format.LoadingUtil;
+import chat.ChatFolder;
 import diet3.DietLOPDViewModel;
 import app.login.ActionStepsHeightToSignUpTermsConditions;
 import app.login.LoginFragment;
-import app.notifications.history.FooterViewHolder;
 import app.notifications.history.NotificationHistoryDelegate;
-import diary.ButtonViewHolder;
 import app.ui.clicks.ProfessionalsViewHolder;
 import login.viewmodel.CheckEmail;
 import login.viewmodel.VerifyViewModel;
-import weight.WeightBinding;
-import qq.p;
-import sa.z1_2;
+import com.zalnerix.diary.databinding.ComponentLastWeightBinding;
+import app.binding.QuestionnaireContentBinding;
+import app.binding.StepsHeightBinding;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 import com.canhub.cropper.CropImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -67,8 +78,6 @@ import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
 
 import java.util.Arrays;
 
-import u3.o_2;
-import u3.z_2;
 
 /**
  * Click listener shared by many screens; {@code type} selects which action runs on {@code target}.
@@ -94,23 +103,22 @@ implements View.OnClickListener {
 
             case 0: {
                 MainCenterFragment mainCenterFragment = (MainCenterFragment) object;
-                int DEFAULT_INT = MainCenterFragment.DEFAULT_INT;
 
-                n0.b_2.u(mainCenterFragment, "this$0");
-                o_2 navController = mainCenterFragment.navController;
+                Intrinsics.checkNotNullParameter(mainCenterFragment, "this$0");
+                NavController navController = mainCenterFragment.navController;
 
                 // A fragment whose navController was never set fails with an exception instead of
                 // silently ignoring the tap.
                 if (navController == null) {
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
 
-                z_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 boolean isOnMainCenter = false;
                 if (currentDestination != null) {
                     int destinationId = R.id.main_center;
-                    if (destinationId == currentDestination.C) {
+                    if (destinationId == currentDestination.getId()) {
                         isOnMainCenter = true;
                     }
                 }
@@ -119,17 +127,16 @@ implements View.OnClickListener {
                 // destination are ignored.
                 if (isOnMainCenter) {
 
-                    navController.j(R.id.nav_to_qr, null, null);
+                    navController.navigate(R.id.nav_to_qr, null, null);
                     return;
                 }
                 return;
             }
             case 1: {
                 BottomBarSendMessageComponent component = (BottomBarSendMessageComponent) object;
-                int DEFAULT_STATE = BottomBarSendMessageComponent.DEFAULT_STATE;
-                n0.b_2.u(component, "this$0");
+                Intrinsics.checkNotNullParameter(component, "this$0");
 
-                BottomBarSendMessageComponent.MessageActionListener messageActionListener = component.listener;
+                BottomBarSendMessageComponent.MessageActionListener messageActionListener = component.getListener();
 
                 // Without a registered listener, resetting the attached files is silently skipped.
                 if (messageActionListener != null) {
@@ -141,18 +148,16 @@ implements View.OnClickListener {
             }
 
             case 2: {
-                VideoCallComponent.VideoCallConfig config = (VideoCallComponent.VideoCallConfig) object;
-                int DEFAULT_STATE = VideoCallComponent.DEFAULT_STATE;
-                n0.b_2.u(config, "$config");
+                VideoCallComponent.VideoCallComponentConfig config = (VideoCallComponent.VideoCallComponentConfig) object;
+                Intrinsics.checkNotNullParameter(config, "$config");
 
                 // The cancel callback receives the room id held in the same config object.
-                config.cancelListener.invoke(config.idRoom);
+                config.getCancelListener().invoke(config.getIdRoom());
                 return;
             }
             case 3: {
                 ScheduledVideoCallFragment fragment = (ScheduledVideoCallFragment) object;
-                int INITIAL_VALUE = ScheduledVideoCallFragment.INITIAL_VALUE;
-                n0.b_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 ComponentActivity activity = fragment.getActivity();
                 // If the fragment is no longer attached to an activity, the back press is skipped.
@@ -164,25 +169,22 @@ implements View.OnClickListener {
             }
             case 4: {
                 VideoCallFragment videoCallFragment = (VideoCallFragment) object;
-                int REQUEST_CODE_PERMISSIONS = VideoCallFragment.REQUEST_CODE_PERMISSIONS;
 
-                n0.b_2.u(videoCallFragment, "this$0");
-                videoCallFragment.getController().endCall();
+                Intrinsics.checkNotNullParameter(videoCallFragment, "this$0");
+                videoCallFragment.getVideoCallController().disconnect();
                 return;
             }
             case 5: {
                 ProfessionalsViewHolder professionalsViewHolder = (ProfessionalsViewHolder) object;
-                int viewType = ProfessionalsViewHolder.VIEW_TYPE;
-                n0.b_2.u(professionalsViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(professionalsViewHolder, "this$0");
 
-                professionalsViewHolder.delegate.onProfessionalsClicked();
+                professionalsViewHolder.getDelegate().showConversation(ChatFolder.PROFESSIONALS, null);
                 return;
             }
             case 6: {
                 FeeAndCreditsTwoButtonDialog feeAndCreditsTwoButtonDialog = (FeeAndCreditsTwoButtonDialog) object;
-                int INITIAL_CODE = FeeAndCreditsTwoButtonDialog.INITIAL_CODE;
 
-                n0.b_2.u(feeAndCreditsTwoButtonDialog, "this$0");
+                Intrinsics.checkNotNullParameter(feeAndCreditsTwoButtonDialog, "this$0");
                 // Both arguments are false in every Y1 call in this handler, for types 6, 7 and
                 // 20.
                 feeAndCreditsTwoButtonDialog.dismiss();
@@ -191,8 +193,7 @@ implements View.OnClickListener {
 
             case 7: {
                 SingleSelectorDialogFragment singleSelectorDialogFragment = (SingleSelectorDialogFragment) object;
-                SingleSelectorDialogFragment.Factory factory = SingleSelectorDialogFragment.FACTORY;
-                n0.b_2.u(singleSelectorDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(singleSelectorDialogFragment, "this$0");
 
                 singleSelectorDialogFragment.dismiss();
                 return;
@@ -200,16 +201,15 @@ implements View.OnClickListener {
 
             case 8: {
                 HeaderAssistantConfig headerAssistantConfig = (HeaderAssistantConfig) object;
-                n0.b_2.u(headerAssistantConfig, "$headerAssistantConfig");
+                Intrinsics.checkNotNullParameter(headerAssistantConfig, "$headerAssistantConfig");
 
-                headerAssistantConfig.onClickEditPhoto.invoke();
+                headerAssistantConfig.getOnClickEditPhoto().invoke();
                 return;
             }
 
             case 9: {
                 CustomPollActions customPollActions = (CustomPollActions) object;
-                int defaultType = ButtonViewHolder.DEFAULT_TYPE;
-                n0.b_2.u(customPollActions, "$customPollAction");
+                Intrinsics.checkNotNullParameter(customPollActions, "$customPollAction");
 
                 customPollActions.onAction(PollAction.SKIP_POLLS);
                 return;
@@ -217,51 +217,54 @@ implements View.OnClickListener {
 
             case 10: {
                 LastWeightComponent lastWeightComponent = (LastWeightComponent) object;
-                n0.b_2.u(lastWeightComponent, "this$0");
+                Intrinsics.checkNotNullParameter(lastWeightComponent, "this$0");
 
                 // With the scale service inactive, an explanatory dialog is shown and navigation
                 // is skipped entirely.
-                if (!lastWeightComponent.settingsRepository.getSettings().isActiveScale()) {
-                    SingleButtonDialog.Companion companion = SingleButtonDialog.companion;
-                    WeightBinding weightBinding = lastWeightComponent.binding;
+                if (!lastWeightComponent.getSettingsRepository().loadMemberPermission().isActiveScale()) {
+                    ComponentLastWeightBinding weightBinding = lastWeightComponent.binding;
 
                     // Each read of binding repeats the null check; a null binding at any point
-                    // throws through n0.b_2.O instead of building a partial dialog.
+                    // throws instead of building a partial dialog.
                     if (weightBinding != null) {
 
-                        String string = weightBinding.root.getContext().getString(R.string.txt_service_active);
-                        n0.b_2.t(string, "binding.root.context.get\u2026tring.txt_service_active)");
-                        WeightBinding weightBinding2 = lastWeightComponent.binding;
+                        String string = weightBinding.getRoot().getContext().getString(R.string.txt_service_active);
+                        Intrinsics.checkNotNullExpressionValue(string, "binding.root.context.get\u2026tring.txt_service_active)");
+                        ComponentLastWeightBinding weightBinding2 = lastWeightComponent.binding;
                         if (weightBinding2 != null) {
-                            String string2 = weightBinding2.root.getContext().getString(R.string.txt_contact_traininer_activate);
-                            n0.b_2.t(string2, "binding.root.context.get\u2026ntact_traininer_activate)");
-                            WeightBinding weightBinding3 = lastWeightComponent.binding;
+                            String string2 = weightBinding2.getRoot().getContext().getString(R.string.txt_contact_traininer_activate);
+                            Intrinsics.checkNotNullExpressionValue(string2, "binding.root.context.get\u2026ntact_traininer_activate)");
+                            ComponentLastWeightBinding weightBinding3 = lastWeightComponent.binding;
                             if (weightBinding3 != null) {
-                                DialogConfirmationDataSingleButton dialogConfirmationDataSingleButton = new DialogConfirmationDataSingleButton(string, string2, weightBinding3.root.getContext().getString(R.string.btn_txt_it_is_understood), new n0.b_2());
+                                DialogConfirmationDataSingleButton dialogConfirmationDataSingleButton = new DialogConfirmationDataSingleButton(string, string2, weightBinding3.getRoot().getContext().getString(R.string.btn_txt_it_is_understood), new ConfirmListener() {
+                                    @Override
+                                    public void onDismiss() {
+                                    }
+                                });
 
                                 SingleButtonDialog singleButtonDialog = new SingleButtonDialog();
-                                singleButtonDialog.confirmationData = dialogConfirmationDataSingleButton;
+                                singleButtonDialog.setConfirmationData(dialogConfirmationDataSingleButton);
                                 // The single-button dialog is shown with an empty tag.
-                                singleButtonDialog.d2(lastWeightComponent.fragmentManager, "");
+                                singleButtonDialog.show(lastWeightComponent.getFragmentManager(), "");
                                 return;
                             }
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                o_2 navController = lastWeightComponent.host;
-                n0.b_2.u(navController, "<this>");
-                z_2 currentDestination = navController.f();
+                NavController navController = lastWeightComponent.getNavController();
+                Intrinsics.checkNotNullParameter(navController, "<this>");
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // Opening weight registration is limited to when the diary screen is the current
                 // destination, which ignores taps arriving after navigation has already left it.
                 if (currentDestination != null) {
                     int destinationId = R.id.main_diary;
-                    if (destinationId == currentDestination.C) {
+                    if (destinationId == currentDestination.getId()) {
                         nDefaultInt = 1;
                     }
                 }
@@ -270,7 +273,7 @@ implements View.OnClickListener {
                 // on main_diary sets it.
                 if (nDefaultInt != 0) {
 
-                    navController.j(R.id.nav_to_register_weight, null, null);
+                    navController.navigate(R.id.nav_to_register_weight, null, null);
                     return;
                 }
                 return;
@@ -278,20 +281,20 @@ implements View.OnClickListener {
 
             case 11: {
                 YourAssistantComponent yourAssistantComponent = (YourAssistantComponent) object;
-                n0.b_2.u(yourAssistantComponent, "this$0");
+                Intrinsics.checkNotNullParameter(yourAssistantComponent, "this$0");
 
-                o_2 navController = yourAssistantComponent.host;
+                NavController navController = yourAssistantComponent.getNavController();
                 // The assistant configuration is created with default values on each click.
-                ActionToBookingDetail actionToBookingDetail = new ActionToBookingDetail(new BraveVanConfigData(false, null, null, 7, null));
+                ActionToBookingDetail actionToBookingDetail = new ActionToBookingDetail(new BraveVanConfigData(false, null, null));
 
-                n0.b_2.u(navController, "<this>");
-                z_2 currentDestination = navController.f();
+                Intrinsics.checkNotNullParameter(navController, "<this>");
+                NavDestination currentDestination = navController.getCurrentDestination();
 
                 if (currentDestination != null) {
                     // The booking-detail action is used only when the current destination defines
                     // it, so this click does nothing on screens without that action.
-                    if (currentDestination.k(R.id.action_to_booking_detail_fragment) != null) {
-                        navController.l(actionToBookingDetail);
+                    if (currentDestination.getAction(R.id.action_to_booking_detail_fragment) != null) {
+                        navController.navigate(actionToBookingDetail);
                         return;
                     }
                     return;
@@ -300,25 +303,23 @@ implements View.OnClickListener {
             }
             case 12: {
                 MainDiaryFragment mainDiaryFragment = (MainDiaryFragment) object;
-                int DEFAULT_INDEX = MainDiaryFragment.DEFAULT_INDEX;
 
-                n0.b_2.u(mainDiaryFragment, "this$0");
-                o_2 navController = mainDiaryFragment.navController;
+                Intrinsics.checkNotNullParameter(mainDiaryFragment, "this$0");
+                NavController navController = mainDiaryFragment.navController;
 
                 if (navController == null) {
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
 
-                navController.j(R.id.nav_to_wallet, null, null);
+                navController.navigate(R.id.nav_to_wallet, null, null);
                 return;
             }
 
             case 13: {
                 DietFragment dietFragment = (DietFragment) object;
-                int INITIAL_VALUE = DietFragment.INITIAL_VALUE;
 
-                n0.b_2.u(dietFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dietFragment, "this$0");
                 ComponentActivity componentActivity = dietFragment.getActivity();
                 if (componentActivity != null) {
 
@@ -329,29 +330,27 @@ implements View.OnClickListener {
             }
             case 14: {
                 DietLOPDFragment dietLOPDFragment = (DietLOPDFragment) object;
-                int INITIAL_STATE = DietLOPDFragment.INITIAL_STATE;
-                n0.b_2.u(dietLOPDFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dietLOPDFragment, "this$0");
 
                 DietLOPDViewModel dietViewModel = dietLOPDFragment.getDietViewModel();
 
                 // The LOPD acceptance runs as a coroutine in the view model's scope, so the click
                 // returns before the acceptance finishes.
-                sq.g_2.d(a2.e_2.E(dietViewModel), null, 0, new AcceptLopdCoroutine(dietViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(dietViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> AcceptLopdCoroutineKt.acceptLOPD(dietViewModel, continuation));
                 return;
             }
 
             case 15: {
                 ExternalActivityFragment externalActivityFragment = (ExternalActivityFragment) object;
-                int defaultId = ExternalActivityFragment.defaultId;
-                n0.b_2.u(externalActivityFragment, "this$0");
+                Intrinsics.checkNotNullParameter(externalActivityFragment, "this$0");
 
                 externalActivityFragment.showCancelDialog();
                 return;
             }
             case 16: {
                 ManualRegisterWeightFragment manualRegisterWeightFragment = (ManualRegisterWeightFragment) object;
-                int DEFAULT_INDEX = ManualRegisterWeightFragment.DEFAULT_INDEX;
-                n0.b_2.u(manualRegisterWeightFragment, "this$0");
+                Intrinsics.checkNotNullParameter(manualRegisterWeightFragment, "this$0");
 
                 Activity activity = manualRegisterWeightFragment.getActivity();
                 // finish() closes the whole hosting activity, not only this fragment.
@@ -364,8 +363,7 @@ implements View.OnClickListener {
             }
             case 17: {
                 WeightDetailsFragment weightDetailsFragment = (WeightDetailsFragment) object;
-                int defaultIndex = WeightDetailsFragment.defaultIndex;
-                n0.b_2.u(weightDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(weightDetailsFragment, "this$0");
 
                 Activity activity = weightDetailsFragment.getActivity();
                 if (activity != null) {
@@ -377,16 +375,14 @@ implements View.OnClickListener {
             }
             case 18: {
                 HealthTestActivity healthTestActivity = (HealthTestActivity) object;
-                int defaultValue = HealthTestActivity.DEFAULT_VALUE;
-                n0.b_2.u(healthTestActivity, "this$0");
+                Intrinsics.checkNotNullParameter(healthTestActivity, "this$0");
 
                 healthTestActivity.hideSnackbar();
                 return;
             }
             case 19: {
                 InductionBookingDetailFragment inductionBookingDetailFragment = (InductionBookingDetailFragment) object;
-                int defaultValue = InductionBookingDetailFragment.DEFAULT_VALUE;
-                n0.b_2.u(inductionBookingDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(inductionBookingDetailFragment, "this$0");
 
                 ComponentActivity activity = inductionBookingDetailFragment.getActivity();
                 if (activity != null) {
@@ -398,16 +394,14 @@ implements View.OnClickListener {
             }
             case 20: {
                 CenterSelectorFragment centerSelectorFragment = (CenterSelectorFragment) object;
-                int INITIAL_POSITION = CenterSelectorFragment.INITIAL_POSITION;
 
-                n0.b_2.u(centerSelectorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(centerSelectorFragment, "this$0");
                 centerSelectorFragment.dismiss();
                 return;
             }
             case 21: {
                 CreateNewPasswordFragment createNewPasswordFragment = (CreateNewPasswordFragment) object;
-                int defaultFlags = CreateNewPasswordFragment.defaultFlags;
-                n0.b_2.u(createNewPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createNewPasswordFragment, "this$0");
 
                 ComponentActivity activity2 = createNewPasswordFragment.getActivity();
                 if (activity2 != null) {
@@ -418,94 +412,89 @@ implements View.OnClickListener {
             }
             case 22: {
                 LoginFragment loginFragment = (LoginFragment) object;
-                int defaultFlag = LoginFragment.DEFAULT_FLAG;
-                n0.b_2.u(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
 
-                o_2 navController = loginFragment.navController;
+                NavController navController = loginFragment.getNavController();
 
                 if (navController == null) {
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
 
                 // An empty bundle is passed as the navigation arguments for the reset-password
                 // screen.
                 Bundle bundle = new Bundle();
-                z_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 if (currentDestination != null) {
-                    if (currentDestination.k(R.id.action_login_resetPasswordFragment) != null) {
-                        navController.j(R.id.action_login_resetPasswordFragment, bundle, null);
+                    if (currentDestination.getAction(R.id.action_login_resetPasswordFragment) != null) {
+                        navController.navigate(R.id.action_login_resetPasswordFragment, bundle, null);
                     }
                 }
 
                 // The recover-password analytics event is logged even when navigation was skipped
                 // because the action was missing from the current destination.
-                z1_2 measurement = FirebaseAnalytics.getInstance(loginFragment.requireContext()).a;
-                a2.b_2.c(measurement, measurement, null, "Evnt_Btn_Recover_Password", null, false);
+                FirebaseAnalytics.getInstance(loginFragment.requireContext()).logEvent("Evnt_Btn_Recover_Password", null);
                 return;
             }
             case 23: {
                 StepsDateBirthdayFragment stepsDateBirthdayFragment = (StepsDateBirthdayFragment) object;
-                int INITIAL_VALUE = StepsDateBirthdayFragment.INITIAL_VALUE;
-                n0.b_2.u(stepsDateBirthdayFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stepsDateBirthdayFragment, "this$0");
 
-                InfoDataModel infoDataModel = new InfoDataModel(stepsDateBirthdayFragment.getString(R.string.txt_information_label), stepsDateBirthdayFragment.getString(R.string.txt_requested_data), stepsDateBirthdayFragment.getString(R.string.txt_requested_data_explain), stepsDateBirthdayFragment.getString(R.string.txt_i_understand), null, 16, null);
+                InfoDataModel infoDataModel = new InfoDataModel(stepsDateBirthdayFragment.getString(R.string.txt_information_label), stepsDateBirthdayFragment.getString(R.string.txt_requested_data), stepsDateBirthdayFragment.getString(R.string.txt_requested_data_explain), stepsDateBirthdayFragment.getString(R.string.txt_i_understand), null);
 
                 InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
-                infoDialogFragment.infoModel = infoDataModel;
+                infoDialogFragment.setInfoModel(infoDataModel);
                 // The info dialog is shown with the tag "INFO_DATA_REQUEST" through the fragment
-                // manager returned by X0.
-                infoDialogFragment.d2(stepsDateBirthdayFragment.X0(), "INFO_DATA_REQUEST");
+                // manager returned by getChildFragmentManager.
+                infoDialogFragment.show(stepsDateBirthdayFragment.getChildFragmentManager(), "INFO_DATA_REQUEST");
                 return;
             }
             case 24: {
                 StepsHeightFragment stepsHeightFragment = (StepsHeightFragment) object;
-                int defaultIndex = StepsHeightFragment.DEFAULT_INDEX;
-                n0.b_2.u(stepsHeightFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stepsHeightFragment, "this$0");
 
                 // An empty or non-numeric field makes parseDouble throw NumberFormatException,
                 // which shows the same height error as an out-of-range value.
                 try {
                     int height;
-                    if (stepsHeightFragment.getNavArgs().centerRegisterInfo.isImperialMetric()) {
+                    if (stepsHeightFragment.getNavArgs().getCenterToken().isImperialMetric()) {
                         StepsHeightBinding feetBinding = stepsHeightFragment.binding;
                         if (feetBinding == null) {
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Commas become dots and minus signs are removed before trimming, so a
                         // typed "-5" reads as 5 and a negative height cannot reach the range
                         // check.
-                        String feet = p.h1(qq.l_2.C0(qq.l_2.C0(String.valueOf(feetBinding.inputFeet.getText()), ",", "."), "-", "")).toString();
+                        String feet = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(feetBinding.etFeet.getText()), ",", ".", false), "-", "", false)).toString();
                         StepsHeightBinding inchesBinding = stepsHeightFragment.binding;
                         if (inchesBinding == null) {
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String inches = p.h1(qq.l_2.C0(qq.l_2.C0(String.valueOf(inchesBinding.inputInches.getText()), ",", "."), "-", "")).toString();
+                        String inches = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(inchesBinding.etInches.getText()), ",", ".", false), "-", "", false)).toString();
 
                         // Feet and inches are joined as a decimal string, so 5 ft 11 in becomes
-                        // "5.11" and is then passed to e4.a_2.l as one number; the inches are not
+                        // "5.11" and is then rounded to an Int as one number; the inches are not
                         // divided by 12 here.
                         String string = String.format("%s.%s", Arrays.copyOf(new Object[]{feet, inches}, 2));
-                        n0.b_2.t(string, "format(format, *args)");
-                        height = e4.a_2.l(Double.parseDouble(string));
+                        Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
+                        height = MathKt.roundToInt(Double.parseDouble(string));
                     } else {
                         StepsHeightBinding metricBinding = stepsHeightFragment.binding;
                         if (metricBinding == null) {
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The metric height is truncated toward zero, so 175.9 cm is stored as
                         // 175.
-                        height = (int) Double.parseDouble(qq.l_2.C0(qq.l_2.C0(String.valueOf(metricBinding.inputCentimeters.getText()), ",", "."), "-", ""));
+                        height = (int) Double.parseDouble(StringsKt.replace(StringsKt.replace(String.valueOf(metricBinding.etSignUpHeight.getText()), ",", ".", false), "-", "", false));
                     }
 
-                    SizeRanges sizeRanges = SizeRanges.INSTANCE;
-                    nq.h_2 rangeInt = SizeRanges.intRange;
-                    int first = rangeInt.v;
+                    IntRange rangeInt = SizeRanges.INSTANCE.getIntRange();
+                    int first = rangeInt.getFirst();
 
-                    int last = rangeInt.w;
+                    int last = rangeInt.getLast();
                     // Both ends of SizeRanges.intRange are inclusive; a height equal to either
                     // bound passes.
                     if (height <= last && first <= height) {
@@ -520,48 +509,48 @@ implements View.OnClickListener {
                     // used, so a stale message from the other unit does not stay visible.
                     StepsHeightBinding binding = stepsHeightFragment.binding;
                     if (binding == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.layoutFeet.setError(null);
                     StepsHeightBinding binding2 = stepsHeightFragment.binding;
                     if (binding2 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.layoutInches.setError(null);
                     StepsHeightBinding binding3 = stepsHeightFragment.binding;
                     if (binding3 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding3.layoutCentimeters.setError(null);
-                    o_2 navController = stepsHeightFragment.navController;
+                    binding3.layoutSignUpHeight.setError(null);
+                    NavController navController = stepsHeightFragment.getViewBinding();
                     if (navController != null) {
-                        RegisterData registerData = stepsHeightFragment.getNavArgs().registerData;
+                        RegisterData registerData = stepsHeightFragment.getNavArgs().getSignUpToken();
                         // The height is written into the RegisterData from the navigation
                         // arguments before that same object is passed to the next step.
                         registerData.setHeight(height);
 
-                        CenterRegisterInfo centerRegisterInfo = stepsHeightFragment.getNavArgs().centerRegisterInfo;
-                        n0.b_2.u(centerRegisterInfo, "centerToken");
+                        CenterRegisterInfo centerRegisterInfo = stepsHeightFragment.getNavArgs().getCenterToken();
+                        Intrinsics.checkNotNullParameter(centerRegisterInfo, "centerToken");
 
                         ActionStepsHeightToSignUpTermsConditions actionStepsHeightToSignUpTermsConditions = new ActionStepsHeightToSignUpTermsConditions(registerData, centerRegisterInfo);
 
                         // Navigation happens only when the current destination defines this
                         // action, so a repeated tap after leaving the screen does nothing instead
                         // of failing.
-                        z_2 currentDestination = navController.f();
+                        NavDestination currentDestination = navController.getCurrentDestination();
                         if (currentDestination != null) {
-                            if (currentDestination.k(actionStepsHeightToSignUpTermsConditions.actionId) != null) {
-                                navController.l(actionStepsHeightToSignUpTermsConditions);
+                            if (currentDestination.getAction(actionStepsHeightToSignUpTermsConditions.getActionId()) != null) {
+                                navController.navigate(actionStepsHeightToSignUpTermsConditions);
                                 return;
                             }
                             return;
                         }
                         return;
                     }
-                    n0.b_2.O("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 } catch (NumberFormatException unused) {
                     stepsHeightFragment.showHeightError();
@@ -570,12 +559,11 @@ implements View.OnClickListener {
             }
             case 25: {
                 VerifyEmailFragment verifyEmailFragment = (VerifyEmailFragment) object;
-                int DEFAULT_INDEX = VerifyEmailFragment.DEFAULT_INDEX;
-                n0.b_2.u(verifyEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(verifyEmailFragment, "this$0");
 
                 // The loading dialog is shown before the email check starts; if no dialog exists
                 // the check still runs without one.
-                LoadingDialog loadingDialog = verifyEmailFragment.loadingDialog;
+                LoadingUtil loadingDialog = verifyEmailFragment.adapter;
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }
@@ -583,45 +571,43 @@ implements View.OnClickListener {
                 VerifyViewModel viewModel = verifyEmailFragment.getViewModel();
                 // The email check runs asynchronously in the view model's scope; this handler does
                 // not wait for its result.
-                sq.g_2.d(a2.e_2.E(viewModel), null, 0, new CheckEmail(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new CheckEmail(viewModel).invoke(continuation));
                 return;
             }
             case 26: {
                 NotificationHistoryDelegate notificationHistoryDelegate = (NotificationHistoryDelegate) object;
-                int viewType = FooterViewHolder.VIEW_TYPE_FOOTER;
-                n0.b_2.u(notificationHistoryDelegate, "$delegate");
+                Intrinsics.checkNotNullParameter(notificationHistoryDelegate, "$delegate");
 
-                notificationHistoryDelegate.onClickDelegate.onFooterClicked();
+                notificationHistoryDelegate.getOnClickDelegate().onShowMore();
                 return;
             }
             case 27: {
                 EditPhotoProfileActivity editPhotoProfileActivity = (EditPhotoProfileActivity) object;
-                int RESULT_NONE = EditPhotoProfileActivity.RESULT_NONE;
-                n0.b_2.u(editPhotoProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editPhotoProfileActivity, "this$0");
 
-                EditPhotoProfileBinding editPhotoProfileBinding = editPhotoProfileActivity.binding;
+                QuestionnaireContentBinding editPhotoProfileBinding = editPhotoProfileActivity.binding;
                 // A null binding throws instead of skipping the crop view call.
                 if (editPhotoProfileBinding != null) {
-                    ((CropImageView) editPhotoProfileBinding.cropImageView).e();
+                    ((CropImageView) editPhotoProfileBinding.cropImageView).flipImageVertically();
                     return;
                 }
-                n0.b_2.O("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 28: {
                 MainProfileFragment mainProfileFragment = (MainProfileFragment) object;
-                int RESULT_NONE = MainProfileFragment.RESULT_NONE;
-                n0.b_2.u(mainProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainProfileFragment, "this$0");
 
                 // A missing navController throws; a present one with no current destination does
                 // nothing.
-                o_2 navController2 = mainProfileFragment.navController;
+                NavController navController2 = mainProfileFragment.navController;
                 if (navController2 != null) {
-                    z_2 currentDestination = navController2.f();
+                    NavDestination currentDestination = navController2.getCurrentDestination();
                     boolean isOnMainProfile = false;
                     if (currentDestination != null) {
                         int destinationId = R.id.main_profile;
-                        if (destinationId == currentDestination.C) {
+                        if (destinationId == currentDestination.getId()) {
                             isOnMainProfile = true;
                         }
                     }
@@ -629,22 +615,21 @@ implements View.OnClickListener {
                     // Settings open only while the profile screen is the current destination;
                     // other destinations ignore the tap.
                     if (isOnMainProfile) {
-                        navController2.j(R.id.nav_to_settings, null, null);
+                        navController2.navigate(R.id.nav_to_settings, null, null);
 
                         return;
                     } else {
                         return;
                     }
                 }
-                n0.b_2.O("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
         }
 
 
         InductionFormFragment inductionFormFragment = (InductionFormFragment) object;
-        int defaultValue = InductionFormFragment.DEFAULT_VALUE;
-        n0.b_2.u(inductionFormFragment, "this$0");
+        Intrinsics.checkNotNullParameter(inductionFormFragment, "this$0");
 
         // If there is no activity, the back press is skipped.
         ComponentActivity activity = inductionFormFragment.getActivity();

@@ -1,5 +1,9 @@
 package app.center.ui;
 
+import androidx.navigation.NavDestination;
+
+import androidx.navigation.NavController;
+
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -40,7 +44,6 @@ import com.zalnerix.common.entities.uimodel.elbemex.BookingData;
 import com.zalnerix.diet.ui.fragments.DietFragment;
 
 import app.reporting.ErrorReporter;
-import app.adapters.BookingDetailViewHolder;
 import app.exercises.ElementsAdapter;
 import app.booking.BookingDataCallback;
 import app.drabetra.DrabeTraFragment;
@@ -52,8 +55,8 @@ import app.callbacks.NavToHealthTest;
 import app.callbacks.ProfileProgressTabFragment;
 import app.training.adapter.ExerciseCompactViewHolder;
 import app.training.adapter.SelectableItemViewHolder;
-import hm.ScheduleListener;
-import app.booking.ui.GridViewHolder;
+import reservations.ReservationListener;
+import app.adapter.click.ChatMessageAdapter;
 import app.diary.ui2.ActionMainDiaryToScheduledVideocall;
 import app.ui.clicks.TimeZoneListViewHolder;
 import garrorio.PollDialogFragment;
@@ -66,15 +69,13 @@ import app.dialog.InfoDialogFragment;
 import app.dialog.ResultScreenFragment;
 import app.diet.IntakeMenuListener;
 import app.diet.IntakeViewHolder;
-import sa.z1_2;
 import app.language.LanguageSelectionListener;
 import tl.LanguageViewHolder;
-import u3.NavController;
-import u3.NavDestination;
 import view.animation.HideOnAnimationEnd;
 import training.listeners.ExerciseListener;
 import training.listeners.SerieEditListener;
-import vp.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import shop.ui.ShopHighlightsAdapter;
 
 import java.text.SimpleDateFormat;
@@ -107,7 +108,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 0:
                 MainCenterFragment mainCenterFragment = (MainCenterFragment) this.target;
                 MenuOption menuOption = (MenuOption) this.argument;
-                int defaultInt = MainCenterFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(mainCenterFragment, "$this_run");
                 Intrinsics.checkNotNullParameter(menuOption, "$item");
                 mainCenterFragment.handleMenuOption(menuOption);
@@ -115,15 +115,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1:
                 TimeZoneListViewHolder viewHolder = (TimeZoneListViewHolder) this.target;
                 Message message = (Message) this.argument;
-                int messageViewType = TimeZoneListViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(message, "$message");
-                (viewHolder.listener).onItemSelected(wp.q_2.t0(message.getMedia()).getId());
+                ChatMessageAdapter.MessageActionListener messageListener = viewHolder.getListener();
+                messageListener.onMessageSelected(CollectionsKt.first(message.getMedia()).getId());
                 return;
             case 2:
                 AdsData adsData = (AdsData) this.target;
                 CommercialAdDialogFragment commercialAdDialogFragment = (CommercialAdDialogFragment) this.argument;
-                int defaultValue = CommercialAdDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(adsData, "$adsData");
                 Intrinsics.checkNotNullParameter(commercialAdDialogFragment, "this$0");
                 String urlBtnAndroid = adsData.getUrlBtnAndroid();
@@ -133,11 +132,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Only a non-empty URL is logged to analytics and opened; an empty string
                     // dismisses the ad instead.
                     if ((urlBtnAndroid.length() > 0 ? 1 : 0) != 0) {
-                        z1_2 analytics = FirebaseAnalytics.getInstance(commercialAdDialogFragment.requireContext()).a;
-                        a2.b_2.c(analytics, analytics, null, "Evnt_Image_Ad_Bloqueante", null, false);
+                        FirebaseAnalytics.getInstance(commercialAdDialogFragment.requireContext()).logEvent("Evnt_Image_Ad_Bloqueante", null);
                         commercialAdDialogFragment.openCustomTab(urlBtnAndroid);
                     } else {
-                        CommercialAdDialogFragment.AdDismissListener adListener = commercialAdDialogFragment.listener;
+                        CommercialAdDialogFragment.AdDismissListener adListener = commercialAdDialogFragment.getListener();
                         if (adListener != null) {
                             adListener.onAdDismissed(adsData.getId());
                         }
@@ -149,7 +147,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Reached with result still null only when the URL was null; the listener is told
                 // before the dialog is dismissed, matching the empty-URL path.
                 if (result == null) {
-                    CommercialAdDialogFragment.AdDismissListener adListener = commercialAdDialogFragment.listener;
+                    CommercialAdDialogFragment.AdDismissListener adListener = commercialAdDialogFragment.getListener();
                     if (adListener != null) {
                         adListener.onAdDismissed(adsData.getId());
                     }
@@ -160,13 +158,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 3:
                 DialogConfirmationFragment dialogConfirmationFragment = (DialogConfirmationFragment) this.target;
                 DialogConfirmationData dialogConfirmationData = (DialogConfirmationData) this.argument;
-                DialogConfirmationFragment.Factory confirmationFactory = DialogConfirmationFragment.FACTORY;
                 Intrinsics.checkNotNullParameter(dialogConfirmationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogConfirmationData, "$data");
                 // The dialog is dismissed before onAccept runs, so the accept handler sees it
                 // already closing; a null listener just closes it.
                 dialogConfirmationFragment.dismiss();
-                FeeAndCreditsListener feeAndCreditsListener = dialogConfirmationData.listener;
+                FeeAndCreditsListener feeAndCreditsListener = dialogConfirmationData.getListener();
                 if (feeAndCreditsListener != null) {
                     feeAndCreditsListener.onAccept();
                     return;
@@ -175,7 +172,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 4:
                 InfoDialogFragment infoDialogFragment = (InfoDialogFragment) this.target;
                 InfoDataModel infoDataModel = (InfoDataModel) this.argument;
-                int initialCode = InfoDialogFragment.INITIAL_CODE;
                 Intrinsics.checkNotNullParameter(infoDialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(infoDataModel, "$infoData");
                 // Same order as the confirmation dialog: dismiss first, then notify onClose if a
@@ -203,20 +199,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 6:
                 DrabeTraFragment drabeTraFragment = (DrabeTraFragment) this.target;
-                DrabeTraFragment.ConfirmListener confirmListener = (DrabeTraFragment.ConfirmListener) this.argument;
-                int initialState = DrabeTraFragment.INITIAL_STATE;
+                DrabeTraFragment.CentersCallback confirmListener = (DrabeTraFragment.CentersCallback) this.argument;
                 Intrinsics.checkNotNullParameter(drabeTraFragment, "this$0");
                 Intrinsics.checkNotNullParameter(confirmListener, "$listener");
-                CentersData data = drabeTraFragment.selectedCenter;
+                CentersData data = drabeTraFragment.getSelectedCenter();
                 // With no center selected the click does nothing: nothing is saved, the listener
                 // is not told and the dialog stays open.
                 if (data != null) {
                     SelectMyCenterViewModel selectMyCenterViewModel = drabeTraFragment.getViewModel();
                     Objects.requireNonNull(selectMyCenterViewModel);
-                    // The center is saved before onConfirmed runs, so the listener can read the
+                    // The center is saved before onCenterPicked runs, so the listener can read the
                     // new selection.
-                    selectMyCenterViewModel.centersRepository.saveCenter(data);
-                    confirmListener.onConfirmed();
+                    selectMyCenterViewModel.getCentersRepository().saveCenter(data);
+                    confirmListener.onCenterPicked();
                     drabeTraFragment.dismiss();
                     return;
                 }
@@ -224,7 +219,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 7:
                 DiaryActivityDataItem diaryActivityDataItem = (DiaryActivityDataItem) this.target;
                 DiaryActivityViewHolder diaryActivityViewHolder = (DiaryActivityViewHolder) this.argument;
-                int diaryViewType = DiaryActivityViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(diaryActivityDataItem, "$diaryActivityData");
                 Intrinsics.checkNotNullParameter(diaryActivityViewHolder, "this$0");
                 int id = diaryActivityDataItem.getId();
@@ -239,10 +233,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String staff = diaryActivityDataItem.getStaff();
                 String date = diaryActivityDataItem.getDate();
                 // The diary item is rebuilt as a cancel-appointment BookingAction with the web
-                // action id; 514 is the default-argument mask passed to the constructor, so
-                // changing parameters means changing it too.
-                BookingAction bookingAction = new BookingAction(Integer.valueOf(id), null, Integer.valueOf(idAction), name, description, bookingActionType, urlImage, room, duration, null, url, staff, date, DiaryActivityActions.ACTIVITY_TO_WEB.getId(), 514, null);
-                NavController navController = diaryActivityViewHolder.navController;
+                // action id; the colour is left null.
+                BookingAction bookingAction = new BookingAction(Integer.valueOf(id), null, Integer.valueOf(idAction), name, description, bookingActionType, urlImage, room, duration, null, url, staff, date, DiaryActivityActions.ACTIVITY_TO_WEB.getId());
+                NavController navController = diaryActivityViewHolder.getNavController();
                 ActionMainDiaryToScheduledVideocall directions = new ActionMainDiaryToScheduledVideocall(bookingAction);
                 Intrinsics.checkNotNullParameter(navController, "<this>");
                 NavDestination currentDestination = navController.getCurrentDestination();
@@ -254,7 +247,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 8:
                 ResultPollData resultPollData = (ResultPollData) this.target;
                 PollDialogFragment pollDialogFragment = (PollDialogFragment) this.argument;
-                int initialRating = PollDialogFragment.INITIAL_RATING;
                 Intrinsics.checkNotNullParameter(resultPollData, "$data");
                 Intrinsics.checkNotNullParameter(pollDialogFragment, "this$0");
                 // Any failure, including a missing matching answer or an empty question list,
@@ -269,7 +261,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         for (Answer answer : resultPollData.getPollDataItem().getQuestions().get(0).getAnswers()) {
                             // Answer icons are 1-based while selectedIndex is 0-based, so index 2
                             // selects the answer whose icon is 3.
-                            if (answer.getIcon() == pollDialogFragment.selectedIndex + 1) {
+                            if (answer.getIcon() == pollDialogFragment.getSelectedIndex() + 1) {
                                 selectedAnswer = answer;
                                 break;
                             }
@@ -284,7 +276,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // Only the first question is answered; the text field is empty because a
                         // rating poll carries no free text.
                         questionAndAnswerArr[0] = new QuestionAndAnswer("", idAnswer, idQuestion);
-                        ArrayList arrayList = ce.h_2.d(questionAndAnswerArr);
+                        ArrayList arrayList = CollectionsKt.arrayListOf(questionAndAnswerArr);
                         onClickSendCustomPoll.onSendCustomPoll(new ParamsAnswerPoll(idPoll, arrayList));
                     }
                     // Dismissed even when no send listener is set.
@@ -298,17 +290,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 9:
                 IntakeMenuListener listener2 = (IntakeMenuListener) this.target;
                 IntakeViewHolder intakeViewHolder = (IntakeViewHolder) this.argument;
-                int intakeViewType = IntakeViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(listener2, "$listener");
                 Intrinsics.checkNotNullParameter(intakeViewHolder, "this$0");
-                // g() is used as the item position or key the listener expects; it is read at
-                // click time, not when the listener was bound.
-                listener2.onItemClick(intakeViewHolder.g());
+                // The adapter position is read at click time, not when the listener was bound.
+                listener2.onItemClick(intakeViewHolder.getAdapterPosition());
                 return;
             case 10:
                 String str = (String) this.target;
                 DietFragment dietFragment = (DietFragment) this.argument;
-                int initialValue = DietFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(dietFragment, "this$0");
                 // A null observation text makes the click do nothing.
                 if (str != null) {
@@ -321,7 +310,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 11:
                 LinearLayout contentTableView = (LinearLayout) this.target;
                 ImageView arrowDropDown = (ImageView) this.argument;
-                int unitViewType = UnitViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(contentTableView, "$contentTableView");
                 Intrinsics.checkNotNullParameter(arrowDropDown, "$arrowDropDown");
                 // 8 is View.GONE: a hidden table expands with rotate-right and open animations and
@@ -342,7 +330,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 12:
                 BookingDataCallback listener3 = (BookingDataCallback) this.target;
                 BookingData details = (BookingData) this.argument;
-                int bookingViewType = BookingDetailViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(listener3, "$listener");
                 Intrinsics.checkNotNullParameter(details, "$details");
                 listener3.onBookingData(details);
@@ -350,7 +337,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 13:
                 ProfileProgressTabFragment profileProgressTabFragment = (ProfileProgressTabFragment) this.target;
                 ProgressProfileOptions progressProfileOptions = (ProgressProfileOptions) this.argument;
-                int progressInitialState = ProfileProgressTabFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(profileProgressTabFragment, "this$0");
                 Intrinsics.checkNotNullParameter(progressProfileOptions, "$option");
                 NavController healthNavController = profileProgressTabFragment.navController;
@@ -371,7 +357,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 14:
                 LanguageSelectionListener listener4 = (LanguageSelectionListener) this.target;
                 LanguageDataSettings language = (LanguageDataSettings) this.argument;
-                int languageViewType = LanguageViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(listener4, "$listener");
                 Intrinsics.checkNotNullParameter(language, "$language");
                 listener4.onLanguageSelected(language.getCodeLanguage());
@@ -379,38 +364,35 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 15:
                 ShopHighlightsAdapter adapter = (ShopHighlightsAdapter) this.target;
                 Product product = (Product) this.argument;
-                int stableValue = ShopHighlightsAdapter.DEFAULT_STABLE_VALUE;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(product, "$product");
-                adapter.listener.onProductSelected(product);
+                adapter.getListener().onProductSelected(product);
                 return;
             case 16:
-                ScheduleListener listener5 = (ScheduleListener) this.target;
+                ReservationListener listener5 = (ReservationListener) this.target;
                 Schedule details2 = (Schedule) this.argument;
-                int defaultColumns = GridViewHolder.defaultColumns;
                 Intrinsics.checkNotNullParameter(listener5, "$listener");
                 Intrinsics.checkNotNullParameter(details2, "$details");
-                listener5.onScheduleSelected(details2);
+                listener5.onShowDescription(details2);
                 return;
             case 17:
                 ElementsAdapter elementsAdapter = (ElementsAdapter) this.target;
                 ExercisesObjectiveFilterItem exercisesObjectiveFilterItem = (ExercisesObjectiveFilterItem) this.argument;
                 Intrinsics.checkNotNullParameter(elementsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(exercisesObjectiveFilterItem, "$exercise");
-                elementsAdapter.listener.onFilterSelected(exercisesObjectiveFilterItem);
+                elementsAdapter.getListener().onObjectiveFilterSelected(exercisesObjectiveFilterItem);
                 return;
             case 18:
                 BraroViaViewHolder braroViaViewHolder = (BraroViaViewHolder) this.target;
                 SerieEditListener actions = (SerieEditListener) this.argument;
-                int defaultType = BraroViaViewHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(braroViaViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(actions, "$actions");
-                BraroViaData braroViaData = braroViaViewHolder.serie;
+                BraroViaData braroViaData = braroViaViewHolder.getSerie();
                 if (braroViaData != null) {
-                    // The new set reuses the detail id of the element that wp.q_2.z0 picks from
-                    // the existing details and is numbered one past the current count; for
-                    // example, 3 existing sets give number 4.
-                    long idDetail = wp.q_2.z0(braroViaData.getMemberWorkoutDetails()).getIdDetail();
+                    // The new set reuses the detail id of the last existing detail and is
+                    // numbered one past the current count; for example, 3 existing sets give
+                    // number 4.
+                    long idDetail = CollectionsKt.last(braroViaData.getMemberWorkoutDetails()).getIdDetail();
                     int size = braroViaData.getMemberWorkoutDetails().size() + 1;
                     // The timestamp is written as UTC with no zone suffix, for example
                     // 2024-01-01T09:30:00 whatever the device zone.
@@ -418,32 +400,29 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String format = simpleDateFormat.format(new Date());
                     Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(Date())");
-                    // Zeroed fields are left for the user to edit; 3814 is the default-argument
-                    // mask for the constructor call.
-                    actions.onSerieAdded(new BraroVia(format, 0, 0, 0, idDetail, 0.0d, 0.0d, null, size, 0, 0, null, 3814, null));
+                    // Zeroed and empty fields are left for the user to edit.
+                    actions.onSerieAdded(new BraroVia(format, 0, 0, 0, idDetail, 0.0d, 0.0d, "", size, 0, 0, ""));
                     return;
                 }
                 return;
             case 19:
                 SelectableItemViewHolder selectableItemViewHolder = (SelectableItemViewHolder) this.target;
                 ExercisesObjectiveFilterItem exerciseFilter = (ExercisesObjectiveFilterItem) this.argument;
-                int selectableViewType = SelectableItemViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(selectableItemViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(exerciseFilter, "$exerciseFilter");
                 // The switch state at click time decides the change, so the selection set follows
                 // the toggle that was just flipped.
-                if (((SwitchCompat) selectableItemViewHolder.binding.switchCompat).isChecked()) {
-                    selectableItemViewHolder.elementsSelected.getExercisesSelected().add(exerciseFilter);
+                if (((SwitchCompat) selectableItemViewHolder.getBinding().labelView).isChecked()) {
+                    selectableItemViewHolder.getElementsSelected().getExercisesSelected().add(exerciseFilter);
                 } else {
-                    selectableItemViewHolder.elementsSelected.getExercisesSelected().remove(exerciseFilter);
+                    selectableItemViewHolder.getElementsSelected().getExercisesSelected().remove(exerciseFilter);
                 }
                 // The delegate is told after each add or remove, so observers see the updated set.
-                selectableItemViewHolder.delegate.onSelectionChanged();
+                selectableItemViewHolder.getDelegate().onFilterReset();
                 return;
             default:
                 ExerciseListener actions2 = (ExerciseListener) this.target;
                 Exercise exercise = (Exercise) this.argument;
-                int viewType = ExerciseCompactViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(actions2, "$actions");
                 Intrinsics.checkNotNullParameter(exercise, "$exercise");
                 actions2.onExerciseSelected(exercise);

@@ -28,9 +28,9 @@ import settings.viewmodel.ChangeLanguageViewModel
  * this class only renders it and forwards clicks.
  */
 class ChangeLanguageFragment : Fragment() {
-    private val viewModel by viewModel<ChangeLanguageViewModel>()
+    val viewModel by viewModel<ChangeLanguageViewModel>()
     private lateinit var navController: Navigator
-    private var languageAdapter: LanguageListAdapter? = null
+    var languageAdapter: LanguageListAdapter? = null
     lateinit var childAdapter: DialogController
 
     lateinit var binding: FragmentSessionsTrainingBinding

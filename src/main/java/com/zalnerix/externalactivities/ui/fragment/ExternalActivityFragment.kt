@@ -36,7 +36,7 @@ class ExternalActivityFragment : Fragment() {
     val viewModel: ExternalActivityViewModel by viewModel()
 
     val args: ExternalActivityArgs by navArgs()
-    private var fragmentBinding: NavController? = null
+    var fragmentBinding: NavController? = null
 
     lateinit var binding: FragmentExternalActivityBinding
 
@@ -248,7 +248,7 @@ class ExternalActivityFragment : Fragment() {
         }
     }
 
-    private fun showCancelDialog() {
+    fun showCancelDialog() {
         val data = ResultData().apply {
             title = getString(R.string.txt_question_cancel_reservation)
             subtitle = getString(R.string.txt_warning)

@@ -39,6 +39,7 @@ class WeightDetailsFragment : Fragment() {
     private val argsLazy = NavArgsLazy(WeightDetailsFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
+    var pagerAdapter: FragmentManagerHelper? = null
 
     private val getDetailsArgs get() = argsLazy.value
 
@@ -50,7 +51,7 @@ class WeightDetailsFragment : Fragment() {
         parametersOf(getDetailsArgs.basculeWeightData)
     }
 
-    private val getViewModel get() = weightViewModel
+    val getViewModel get() = weightViewModel
 
     private val dataObserver = Observer<ArrayList<WeightDataDetails>> {
         binding.recycler.adapter = WeightDetailsAdapter(it, getViewModel.getRegionalSettings())

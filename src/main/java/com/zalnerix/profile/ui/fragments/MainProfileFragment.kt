@@ -35,7 +35,7 @@ import app.profile.photo2.ProfileSettingsViewModel
 class MainProfileFragment : Fragment(), WorkoutListener,
     CalendarListener {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     private lateinit var binding: FragmentSessionsTrainingBinding
 
@@ -161,7 +161,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
     private val galleryLauncher =
         registerForActivityResult(PhotoProfileContract()) {}
 
-    private val filePickerLauncher =
+    val filePickerLauncher =
         registerForActivityResult(EditPhotoContract()) {}
 
     private fun showDialogChangeProfilePicture() {
