@@ -1,5 +1,6 @@
 package app.bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,17 +11,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.proyecto.fitnessone.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 
 /**
  * One binding type for two layouts. The constructor used sets the variant, and each variant fills
  * the fields with different view types.
  */
-public final class NotificationNoticesSettingsBinding implements k4.a_2 {
+public final class NotificationNoticesSettingsBinding implements ViewBinding {
     // 0: layout with a RelativeLayout root, 1: layout with a LinearLayout root
     public final int variant;
 
@@ -117,8 +120,29 @@ public final class NotificationNoticesSettingsBinding implements k4.a_2 {
         this.viewPager2 = viewPager2;
     }
 
+    /**
+     * The notices screen (fragment_notification_notices_settings), variant 0: the push / e-mail
+     * switch in textOne and the polls switch in textTwo.
+     */
+    public static NotificationNoticesSettingsBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_notification_notices_settings, null, false);
+        return new NotificationNoticesSettingsBinding((RelativeLayout) root,
+                root.findViewById(R.id.appbar_notification_notices),
+                root.findViewById(R.id.fl_notification_notices),
+                root.findViewById(R.id.ly_notification_notices_content),
+                root.findViewById(R.id.pb_notification_notices),
+                root.findViewById(R.id.switch_settings_terms_conditions_push_email),
+                root.findViewById(R.id.switch_receive_poll),
+                root.findViewById(R.id.toolbar_component),
+                root.findViewById(R.id.tv_notification_notices_push_email_message),
+                root.findViewById(R.id.tv_notification_notices_title),
+                root.findViewById(R.id.tv_notification_notices_poll),
+                root.findViewById(R.id.tv_notification_notices_poll_message),
+                root.findViewById(R.id.tv_notification_notices_message));
+    }
+
     @Override
-    public final View a() {
+    public final View getRoot() {
         // Variant 0 returns thirdView as its RelativeLayout root; any other value returns
         // linearRoot. The cast holds because only the first constructor sets variant 0.
         switch (this.variant) {

@@ -9,8 +9,7 @@ import com.zalnerix.login.fragment.SignUpTermsConditionsFragment;
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
 
 import app.binding2.SettingsLayoutBinding;
-import app.settings.binding.NotificationNoticesSettingsBinding;
-import settings.viewmodel.CheckNotificationCoroutine;
+import app.bindings.NotificationNoticesSettingsBinding;
 import settings.viewmodel.NotificationNoticesSettingsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,12 +51,12 @@ public final class FragmentCheckedChangeListener implements CompoundButton.OnChe
                 }
                 // 0 is View.VISIBLE. The loading view appears before the request starts, and the
                 // request side is left to hide it.
-                notificationNoticesSettingsBinding.loadingView.setVisibility(0);
+                notificationNoticesSettingsBinding.secondView.setVisibility(0);
                 NotificationNoticesSettingsViewModel notificationViewModel = notificationFragment.getNotificationViewModel();
                 // The new value is stored on the view model before the asynchronous work starts,
                 // so readers see the toggle at once even if the request has not finished.
                 notificationViewModel.notificationsEnabled = isChecked;
-                sq.g_2.d(a2.e_2.E(notificationViewModel), null, 0, new CheckNotificationCoroutine(notificationViewModel, isChecked, null), 3);
+                notificationViewModel.changeMemberPreferenceNotificationValue(isChecked);
                 break;
         }
     }

@@ -14,8 +14,8 @@ class PasswordErrorClearWatcher(
      * fields still do not match.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        fragment.binding.selector.confirmPasswordLayout.error = null
-        fragment.binding.rootLayout.isEnabled = true
+        fragment.content.confirmPasswordLayout.error = null
+        fragment.rootLayout.isEnabled = true
     }
     override fun afterTextChanged(s: Editable?) {
     }

@@ -13,12 +13,12 @@ class PasswordLengthWatcher(
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         if(s.length > 0 && s.length < 8){
-            fragment.binding.selector.passwordLayout.error = fragment.getString(com.proyecto.fitnessone.R.string.txt_sign_up_password_explain)
-            fragment.binding.rootLayout.isEnabled = false
+            fragment.content.passwordLayout.error = fragment.getString(com.proyecto.fitnessone.R.string.txt_sign_up_password_explain)
+            fragment.rootLayout.isEnabled = false
         }else{
-            fragment.binding.selector.passwordLayout.error = null
+            fragment.content.passwordLayout.error = null
             if(s.isNotEmpty())
-                fragment.binding.rootLayout.isEnabled = true
+                fragment.rootLayout.isEnabled = true
         }
     }
     override fun afterTextChanged(s: Editable?) {}

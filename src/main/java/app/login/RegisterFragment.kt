@@ -1,6 +1,5 @@
 package app.login
 
-import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -17,12 +16,15 @@ import app.observers.CountryCodeFragment as CountryCodeBottomSheetFragment
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
+import com.zalnerix.common.entities.api.register.centers.CentersToRegister
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 import app.binding.RegisterBinding as RegisterFragmentBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import login.viewmodel.LoginErrorType
 import login.viewmodel.RegisterViewModel
-import viewmodel.UIState
+import app.center.ui.ClickDispatcher
+import app.ui.callback.CallbackDispatcher
 
 /**
  * Registration form; Next stays disabled until every field is filled, the phone fits 20 characters
@@ -32,7 +34,7 @@ class RegisterFragment : Fragment() {
     lateinit var binding: RegisterFragmentBinding
     var selectedCenter: CentersToRegisterItem? = null
     private val viewModel by viewModel<RegisterViewModel>()
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private val countryCodeClickListener = View.OnClickListener {
         val modal = CountryCodeBottomSheetFragment()
         modal.onPrefixSelected = CountryCodeHandler(this)
@@ -41,30 +43,18 @@ class RegisterFragment : Fragment() {
     }
 
     /**
-     * An empty list opens nothing; the dialog needs a context, so a detached fragment shows no
-     * dialog.
+     * An empty list (or a failed load) opens nothing; otherwise the center field opens the sign-up
+     * center picker (ClickDispatcher kind 8) with these centers.
      */
-    private val centersObserver = Observer<List<CentersToRegisterItem>> { centers ->
-        if (centers.isNotEmpty()) {
-            val dialog = context?.let { context ->
-                CenterSelectionDialog(context, centers, CenterSelectedListener(this))
-            }
-            dialog?.show()
-            // Background and dim are cleared after show(), since the window is set up by then.
-            dialog?.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
-            dialog?.window?.setDimAmount(0f)
+    private val centersObserver = Observer<CentersToRegister?> { centers ->
+        if (!centers.isNullOrEmpty()) {
+            binding.spinnerInput.setOnClickListener(ClickDispatcher(centers, this, 8))
         }
     }
 
-    private val uiStateObserver = Observer<UIState> { uiState ->
-        when (uiState) {
-            // Only the Default state reacts, calling startOne; every other state is ignored.
-            UIState.Default -> viewModel.startOne(Unit)
-            else -> {
-                /* NoOp */
-            }
-        }
-    }
+    /** The e-mail check's outcome (CallbackDispatcher kind 24). */
+    @Suppress("UNCHECKED_CAST")
+    private val uiStateObserver = CallbackDispatcher(this, 24) as Observer<LoginErrorType?>
 
     private val fieldTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -74,27 +64,26 @@ class RegisterFragment : Fragment() {
         }
     }
     /**
-     * Both email fields get the same input, and the phone is the country code followed by the
-     * number with no separator.
+     * The phone is the country code followed by the number with no separator.
      */
     private val nextClickListener = View.OnClickListener {
         navController.navigate(
             ActionToStepsSignUp(
                 registerData = RegisterData(
                     name = binding.nameInput.text.toString(),
-                    surname = binding.lastNameInput.text.toString(),
+                    lastName = binding.lastNameInput.text.toString(),
                     address = binding.directionInput.text.toString(),
                     nif = binding.nifInput.text.toString(),
-                    phone = "${binding.countryCodeInput.text}${binding.phoneInput.text.toString()}",
+                    mobile = "${binding.countryCodeInput.text}${binding.phoneInput.text.toString()}",
                     email = binding.emailInput.text.toString(),
-                    emailConfirm = binding.emailInput.text.toString(),
-                    pass = binding.passwordInput.text.toString()
+                    password = binding.passwordInput.text.toString()
                 ),
                 centerRegisterInfo = CenterRegisterInfo(
                     id = selectedCenter?.id ?: 0,
-                    tokenRegister = selectedCenter?.tokenRegister ?: "",
-                    centerName = selectedCenter?.name ?: "",
-                    terms = selectedCenter?.terms
+                    name = selectedCenter?.name ?: "",
+                    publicToken = selectedCenter?.publicToken ?: "",
+                    publicLOPDUrl = selectedCenter?.publicLOPDUrl ?: "",
+                    isImperialMetric = selectedCenter?.regionalConfiguration?.centimetersText != "cm"
                 )
             )
         )
@@ -141,6 +130,8 @@ class RegisterFragment : Fragment() {
         viewModel.emailValidationState.removeObserver(uiStateObserver)
         super.onDestroyView()
     }
+
+    fun getViewModel(): RegisterViewModel = viewModel
 
     fun updateNextButtonState() {
         // DEFAULT_INDEX is 0, so each check means "not empty". Example: "+34" (3) plus a 17-digit

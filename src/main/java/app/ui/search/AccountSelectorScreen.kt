@@ -22,7 +22,7 @@ import app.ui.HeaderDoubleTextConfig
 import app.ui.PhotoTitleRow
 import app.ui.ToolbarConfig
 import app.ui.TopAppBar
-import app.ui.bodyTextStyle
+import app.ui.contentTextStyle
 import center.viewmodel.AccountSelectorViewModel
 import center.viewmodel.SaveCenterSelectedFunction
 import com.proyecto.fitnessone.R
@@ -46,7 +46,7 @@ fun AccountSelectorContent(
             AppButton(
                 text = stringResource(R.string.btn_txt_access_to_account),
                 enabled = selectionState.first > 0 && selectionState.second.isNotEmpty(),
-                onClick = {
+                onClickButton = {
                     //Todo refactor: improve this
                     val account = accounts.first { account ->
                         account.token == selectionState.second && account.centerId == selectionState.first
@@ -62,13 +62,12 @@ fun AccountSelectorContent(
             // The header always shows; the prompt text appears only when there are accounts.
             item {
                 TopAppBar(
-                    conf = ToolbarConfig()
+                    config = ToolbarConfig()
                 )
                 HeaderDoubleText(
                     HeaderDoubleTextConfig(
-                        sup = stringResource(R.string.txt_to_continue),
-                        inf = stringResource(R.string.txt_account_selector),
-                        space = 4
+                        title = stringResource(R.string.txt_to_continue),
+                        subtitle = stringResource(R.string.txt_account_selector),
                     )
                 )
                 if(accounts.isNotEmpty()) {
@@ -76,7 +75,7 @@ fun AccountSelectorContent(
                         text = stringResource(R.string.txt_account_selector_msg),
                         modifier = Modifier.padding(horizontal = 42.dp, vertical = 32.dp),
                         textAlign = TextAlign.Center,
-                        style = bodyTextStyle(),
+                        style = contentTextStyle(),
                     )
                 }
             }
@@ -93,10 +92,10 @@ fun AccountSelectorContent(
                     // at a time.
                     PhotoTitleRow(
                         photo = account.photo?: "https://cdn.example/tasks/no-photo.jpg",
-                        name = account.name,
-                        centerName = account.centerName,
-                        selected = account.token == selectionState.second && account.centerId == selectionState.first,
-                        onClick = {
+                        title = account.name,
+                        subtitle = account.centerName,
+                        isSelected = account.token == selectionState.second && account.centerId == selectionState.first,
+                        clickRow = {
                             selectionState = account.centerId to account.token
                         },
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
@@ -120,13 +119,13 @@ fun AccountSelectorRoute(
     // composition, only when the view model is cleared.
     val scope = viewModel.viewModelScope
     AccountSelectorContent(
-        showLoading = state.value.showLoading,
+        showLoading = state.value.loading,
         accounts = state.value.accounts,
         onSelect = { account ->
-            viewModel.loginRepository.save(
+            viewModel.loginRepository.saveDuplicateAccount(
                 account
             )
-            viewModel.centersRepository.save(
+            viewModel.centersRepository.saveCenter(
                 CentersData(
                     account.centerId,
                     account.centerName

@@ -1,7 +1,7 @@
 package app.ui.search
 
 import app.ui.LoadingIndicator
-import androidx.activity.k_2
+import app.ui.contentTextStyle
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -34,7 +34,7 @@ object SearchComposables {
             text = stringResource(R.string.txt_search_without_results),
             modifier = Modifier.padding(horizontal = 32.dp, vertical = 32.dp),
             textAlign = TextAlign.Center,
-            style = k_2.g().copy(color = colorResource(R.color.text_gray_1))
+            style = contentTextStyle().copy(color = colorResource(R.color.text_gray_1))
         )
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
@@ -26,6 +27,9 @@ import app.format.LoadingUtil as FragmentPagerAdapter
 import app.binding2.SettingsLayoutBinding
 import app.login.PasswordErrorClearWatcher
 import app.login.PasswordLengthWatcher
+import app.navigation.NavigationDestination
+import app.onboarding.LoginScreen
+import app.ui.callback.CallbackDispatcher
 import org.koin.android.ext.android.inject
 import login.viewmodel.CreateNewPasswordViewModel
 
@@ -34,6 +38,7 @@ class CreateNewPasswordFragment : Fragment() {
     private val viewModel: CreateNewPasswordViewModel by inject()
     lateinit var binding: SettingsLayoutBinding
     private lateinit var adapter: FragmentPagerAdapter
+    val loadingDialog: FragmentPagerAdapter? get() = if (::adapter.isInitialized) adapter else null
     private lateinit var rootBinding: NavController
     /**
      * The state may be null or other values; those leave the current field errors unchanged.
@@ -42,31 +47,37 @@ class CreateNewPasswordFragment : Fragment() {
         when (it) {
             // A mismatch marks both fields, so the user sees which pair must agree.
             CreateNewPasswordViewModel.UiState.IncorrectPassword -> {
-                binding.selector.newPasswordInput.error =
-                    binding.getCoordinatorLayout().context.getString(R.string.txt_not_equals_password)
-                binding.selector.repeatPasswordInput.error =
-                    binding.getCoordinatorLayout().context.getString(R.string.txt_not_equals_password)
+                content.newPasswordInput.error =
+                    binding.root.context.getString(R.string.txt_not_equals_password)
+                content.repeatPasswordInput.error =
+                    binding.root.context.getString(R.string.txt_not_equals_password)
             }
             // Only the new password field gets the length error; the repeat field is left as it
             // is.
             CreateNewPasswordViewModel.UiState.MinimumLength -> {
-                binding.selector.newPasswordInput.error =
-                    binding.getCoordinatorLayout().context.getString(R.string.txts_minimum_characters)
+                content.newPasswordInput.error =
+                    binding.root.context.getString(R.string.txts_minimum_characters)
             }
             else -> {
             }
         }
     }
 
-    private val resultObserver = Observer<LoginActivity.NavigationState> { navigation ->
+    /** Where the member goes once the new password is saved: terms, induction or home. */
+    private val resultObserver = Observer<NavigationDestination?> { navigation ->
         when (navigation) {
-            is LoginActivity.NavigationState.NavToMainView -> {
-                (activity as LoginActivity).openMainActivity(navigation.screenType)
-            }
-            LoginActivity.NavigationState.AccountErrorGeneric -> showAccountErrorGeneric()
-            LoginActivity.NavigationState.ErrorConnection -> showNoConnectionAlert()
+            NavigationDestination.TERMS_CONDITION -> rootBinding.navigate(R.id.action_to_terms_conditions_graph)
+            NavigationDestination.INDUCTION -> (activity as LoginActivity).openMainActivity(LoginScreen.INDUCTION)
+            NavigationDestination.HOME -> (activity as LoginActivity).openMainActivity(LoginScreen.HOME)
+            else -> Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
         }
     }
+
+    /** The screen's content (fields, header, toolbar), kept in the merged binding's selector. */
+    val content: ContentCreateNewPasswordBinding get() = binding.selector as ContentCreateNewPasswordBinding
+
+    /** The save button, kept in the merged binding's rootView. */
+    val rootLayout: Button get() = binding.rootView as Button
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Resolved from the view, so it is valid only after the view is attached to a navigation
@@ -74,33 +85,34 @@ class CreateNewPasswordFragment : Fragment() {
         rootBinding = Navigation.findNavController(view)
         adapter = FragmentPagerAdapter(childFragmentManager)
         // Both fields mask input as dots regardless of the input type set in the layout.
-        binding.selector.newPasswordInput.transformationMethod = PasswordTransformationMethod()
-        binding.selector.repeatPasswordInput.transformationMethod = PasswordTransformationMethod()
-        binding.selector.toolbar.getToolbarBinding().backButton.setOnClickListener {
+        content.newPasswordInput.transformationMethod = PasswordTransformationMethod()
+        content.repeatPasswordInput.transformationMethod = PasswordTransformationMethod()
+        content.toolbar.toolbarBinding.ivBack.setOnClickListener {
             rootBinding.popBackStack()
         }
-        binding.selector.header.getHeaderDoubleTextBinding().tvSubtitle.text =
+        content.header.headerDoubleTextBinding.subtitleView.text =
             getString(R.string.txt_you_must)
-        binding.selector.header.getHeaderDoubleTextBinding().tvTitle.text =
+        content.header.headerDoubleTextBinding.titleView.text =
             getString(R.string.txt_create_new_password)
         // The length watcher goes on the new password and the clearing watcher on the repeat
         // field, matching which field each error state touches.
-        binding.selector.newPasswordInput.addTextChangedListener(
+        content.newPasswordInput.addTextChangedListener(
             PasswordLengthWatcher(this),
         )
-        binding.selector.repeatPasswordInput.addTextChangedListener(
+        content.repeatPasswordInput.addTextChangedListener(
             PasswordErrorClearWatcher(this),
         )
-        binding.button.setOnClickListener {
+        rootLayout.setOnClickListener {
             // Raw text is passed as is; checking length and equality is left to the view model.
             viewModel.checkPasswords(
-                binding.selector.newPasswordInput.text.toString(),
-                binding.selector.repeatPasswordInput.text.toString(),
+                content.newPasswordInput.text.toString(),
+                content.repeatPasswordInput.text.toString(),
             )
         }
 
         // Both observers use viewLifecycleOwner, so updates after onDestroyView are not delivered.
-        viewModel.passwordChanged.observe(viewLifecycleOwner, stateObserver)
+        viewModel.uiState.observe(viewLifecycleOwner, stateObserver)
+        viewModel.passwordChanged.observe(viewLifecycleOwner, CallbackDispatcher(this, 22))
         viewModel.navigation.observe(viewLifecycleOwner, resultObserver)
     }
 
@@ -186,10 +198,11 @@ class CreateNewPasswordFragment : Fragment() {
                                                         button,
                                                         selector,
                                                         label,
+                                                        7,
                                                     )
                                                     // Returning here is the only successful exit; every
                                                     // other path throws NullPointerException.
-                                                    return binding.getCoordinatorLayout()
+                                                    return binding.root
                                                 }
                                                 val resourceName =
                                                     root.resources.getResourceName(R.id.trainigymLabel)
@@ -217,12 +230,12 @@ class CreateNewPasswordFragment : Fragment() {
 
     override fun onDestroyView() {
         // Observers are removed before super so no update arrives during view teardown.
-        viewModel.passwordChanged.removeObserver(stateObserver)
+        viewModel.uiState.removeObserver(stateObserver)
         viewModel.navigation.removeObserver(resultObserver)
         super.onDestroyView()
     }
 
-    private companion object {
+    companion object {
         const val defaultFlags = 0
     }
 }

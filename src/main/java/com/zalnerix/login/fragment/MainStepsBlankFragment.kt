@@ -15,6 +15,6 @@ class MainStepsBlankFragment : Fragment() {
     ): View {
         // The layout is inflated into container without explicit attach flag; the binding's
         // inflate decides attachment.
-        return BlankFragmentBinding.inflate(layoutInflater, container).rootGroup
+        return BlankFragmentBinding.inflate(layoutInflater, container).root
     }
 }

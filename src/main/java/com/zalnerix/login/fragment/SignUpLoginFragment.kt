@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.proyecto.fitnessone.R
 import databinding.FragmentSingUpLayoutBinding
-import koin.KoinViewModelHelper
+import app.format.UiUtils
 import app.login.LoginFragment
 import app.login.RegisterFragment
 import app.login.SignUpLoginTabListener
@@ -50,7 +50,7 @@ class SignUpLoginFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        KoinViewModelHelper.initView(view)
+        UiUtils.hideKeyboard(requireContext(), view)
 
         // Branding flags are stored as string resources, so "true" enables the branch and any
         // other text counts as false; the first true flag wins.

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBindings
+import app.ui.callback.CallbackDispatcher
 import app.binding2.ScreenLayoutBinding
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.component.HeaderDoubleText
@@ -43,13 +44,10 @@ class VerifyEmailFragment : Fragment() {
     }
 
     /**
-     * Null events are ignored, so an empty message never shows a toast.
+     * Whether the new verification e-mail went out, shown as a toast (CallbackDispatcher kind 28).
      */
-    private val eventObserver: Observer<String?> = Observer {
-        it?.let {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val eventObserver = CallbackDispatcher(this, 28) as Observer<Boolean?>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -103,12 +101,12 @@ class VerifyEmailFragment : Fragment() {
         // The binding fields are typed generically, so each one is cast to the view type it was
         // bound with in onCreateView.
         binding.apply {
-            (middleView as ToolbarComponent).toolbarBinding.backButton.setOnClickListener {
+            (middleView as ToolbarComponent).toolbarBinding.ivBack.setOnClickListener {
                 navController.navigateUp()
             }
             (topView as HeaderDoubleText).apply {
-                headerDoubleTextBinding.tvTitle.text = getString(R.string.txt_to_continue)
-                headerDoubleTextBinding.tvSubtitle.text = getString(R.string.txt_verify_email)
+                headerDoubleTextBinding.titleView.text = getString(R.string.txt_to_continue)
+                headerDoubleTextBinding.subtitleView.text = getString(R.string.txt_verify_email)
 
             }
             (titleView as Button).setOnClickListener {

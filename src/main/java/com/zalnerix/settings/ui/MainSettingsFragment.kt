@@ -21,7 +21,7 @@ import com.zalnerix.common.ui.ToolbarComponent
 import com.zalnerix.common.ui.TrainigymLabel
 import com.zalnerix.settings.component.ButtonSettings
 import app.callbacks.ClickDispatcher
-import dialog.BindingClickListener
+import app.dialog.DispatchingClickListener as BindingClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.FragmentObserver
 import app.settings.SettingsAccountClickListener
@@ -29,8 +29,8 @@ import app.settings.SettingsDataClickListener
 import app.settings.SettingsHelpClickListener
 import app.settings.SettingsSessionClickListener
 import settingsbindings.MainSettingsBinding
-import utils.FragmentDialogManager
-import utils.GoogleFitHelper
+import app.format.LoadingUtil as FragmentDialogManager
+import googlefit.FitPermissionHelper as GoogleFitHelper
 import settings.viewmodel.SettingsViewModel
 
 /**
@@ -47,6 +47,7 @@ class MainSettingsFragment : Fragment() {
     lateinit var navController: NavController
     private lateinit var binding: MainSettingsBinding
     private lateinit var dialogManager: FragmentDialogManager
+    val loadingUtil: FragmentDialogManager? get() = if (::dialogManager.isInitialized) dialogManager else null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must be assigned before any handler uses navController; it is lateinit and access before
@@ -55,12 +56,12 @@ class MainSettingsFragment : Fragment() {
         // The integer given to each listener picks which of its actions runs, so the same listener
         // class with different numbers opens different screens.
         val clickListener = SettingsAccountClickListener(this, 0)
-        binding.toolbarComponent.getToolbarBinding().btnBack.setOnClickListener(clickListener)
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener(clickListener)
 
         val versionPreference = viewModel.versionPreferences
         // An absent version key gives an empty string, so the label shows the format text with
         // nothing filled in rather than failing.
-        val appVersion = versionPreference.preferences.getString(versionPreference.key, "") ?: ""
+        val appVersion = versionPreference.preferences.getString(versionPreference.versionNameKey, "") ?: ""
         binding.tvSettingsAppVersion.text = getString(R.string.txt_settings_version, appVersion)
 
         binding.apply {
@@ -76,7 +77,7 @@ class MainSettingsFragment : Fragment() {
             // Centre permission decides whether the assistant configuration row exists at all;
             // when off the row is GONE and never gets a listener.
             val isActiveOnBoarding =
-                viewModel.settingsRepository.getCenterInfo().centerPermission.isActiveOnBoarding()
+                viewModel.settingsRepository.loadCenterSettings().centerPermission.isActiveOnBoarding
             if (isActiveOnBoarding) {
                 btnSettingsAssistantConfig.visibility = View.VISIBLE
                 btnSettingsAssistantConfig.setOnClickListener(SettingsDataClickListener(this@MainSettingsFragment,2))
@@ -89,9 +90,9 @@ class MainSettingsFragment : Fragment() {
 
             // Defaults to false, so with no stored preference the scale configuration row keeps
             // whatever visibility the layout gives it and gets no listener.
-            val basculePreference = viewModel.basculeConfigRepository.basculeEnabledPreference
+            val basculePreference = viewModel.basculeConfigRepository.basculeConfigPreferences
             val isBasculeConfigAvailable =
-                basculePreference.preferences.getBoolean(basculePreference.key, false)
+                basculePreference.preferences.getBoolean(basculePreference.responseKey, false)
             if (isBasculeConfigAvailable) {
                 btnSettingsBasculeConfig.visibility = View.VISIBLE
                 btnSettingsBasculeConfig.setOnClickListener(

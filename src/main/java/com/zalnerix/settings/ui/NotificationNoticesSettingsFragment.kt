@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import databinding.NotificationNoticesSettingsBinding
+import app.bindings.NotificationNoticesSettingsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.viewmodel.NotificationNoticesSettingsViewModel
 
@@ -23,12 +23,9 @@ class NotificationNoticesSettingsFragment : Fragment() {
     lateinit var binding: NotificationNoticesSettingsBinding
 
     // Held as fields so that onDestroyView removes exactly these observers
-    private val successObserver = Observer<Boolean?> { isActive ->
-        isActive?.let {
-            // The poll switch is set to the inverse of the reported state: true from
-            // successMessage unchecks it, false checks it. Null leaves it untouched.
-            val switchEmailPushTermsConditions = binding.switchReceivePoll as SwitchCompat
-            switchEmailPushTermsConditions.isChecked = !it
+    private val successObserver = Observer<String?> { message ->
+        message?.let {
+            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
     }
     private val errorObserver = Observer<String?> { message ->
@@ -38,25 +35,25 @@ class NotificationNoticesSettingsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarComponent.toolbarBinding.flDetailImage.setOnClickListener {
+        binding.toolbar.toolbarBinding.ivBack.setOnClickListener {
             findNavController().navigateUp()
         }
         // Observers are bound to the fragment rather than the view lifecycle, so onDestroyView
         // must remove them by reference or a recreated view would get duplicates.
         notificationViewModel.successMessage.observe(this, successObserver)
         notificationViewModel.errorMessage.observe(this, errorObserver)
-        (binding.switchSettingsTermsConditionsPushEmail as SwitchCompat).apply {
+        (binding.textOne as SwitchCompat).apply {
             // Initial states are applied before the listeners are attached, so restoring them here
             // does not call back into the view model.
             isChecked = notificationViewModel.getMemberPreferenceNotificationState()
         }
-        (binding.switchReceivePoll as SwitchCompat).apply {
+        (binding.textTwo as SwitchCompat).apply {
             isChecked = notificationViewModel.getPollsNotificationState()
         }
-        (binding.switchSettingsTermsConditionsPushEmail as SwitchCompat).setOnCheckedChangeListener { _, newState ->
+        (binding.textOne as SwitchCompat).setOnCheckedChangeListener { _, newState ->
             notificationViewModel.changeMemberPreferenceNotificationValue(newState)
         }
-        (binding.switchReceivePoll as SwitchCompat).setOnCheckedChangeListener { _, newState ->
+        (binding.textTwo as SwitchCompat).setOnCheckedChangeListener { _, newState ->
             notificationViewModel.setPollsNotificationState(newState)
         }
     }
@@ -72,9 +69,15 @@ class NotificationNoticesSettingsFragment : Fragment() {
         return binding.root
     }
 
+    fun getNotificationViewModel(): NotificationNoticesSettingsViewModel = notificationViewModel
+
     override fun onDestroyView() {
         notificationViewModel.successMessage.removeObserver(successObserver)
         notificationViewModel.errorMessage.removeObserver(errorObserver)
         super.onDestroyView()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

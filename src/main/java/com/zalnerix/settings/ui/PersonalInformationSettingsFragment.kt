@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import databinding.PersonalInformationSettingsBinding
+import app.callbacks.FragmentCallbackHandler
+import app.settings.binding.PersonalInformationSettingsBinding
 import app.format.LoadingUtil as FragmentPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.viewmodel.PersonalInformationSettingsViewModel
 import settings.viewmodel.fetchPersonalData
+import kotlinx.coroutines.launch
 
 /**
  * Personal data screen whose child fragments are driven through a FragmentPagerAdapter built on
@@ -21,13 +24,14 @@ import settings.viewmodel.fetchPersonalData
 class PersonalInformationSettingsFragment : Fragment() {
 
     private val personalInformationViewModel: PersonalInformationSettingsViewModel by viewModel()
-    private lateinit var binding: PersonalInformationSettingsBinding
-    private var fragmentNavigator: FragmentPagerAdapter? = null
+    lateinit var binding: PersonalInformationSettingsBinding
+    @JvmField
+    var fragmentNavigator: FragmentPagerAdapter? = null
 
     // Held as fields so that onDestroyView removes exactly these observers
-    private val personalDataObserver = Observer<Any?> { personalData ->
-        fragmentNavigator?.runAction()
-    }
+    /** Hides the loading and shows the member's data (FragmentCallbackHandler kind 7). */
+    @Suppress("UNCHECKED_CAST")
+    private val personalDataObserver = FragmentCallbackHandler(this, 7) as Observer<Any?>
     private val errorObserver = Observer<String?> { message ->
         message?.let {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
@@ -35,7 +39,7 @@ class PersonalInformationSettingsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarComponent.toolbarBinding.flDetailImage.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener {
             findNavController().navigateUp()
         }
         val fragManager = childFragmentManager
@@ -46,10 +50,10 @@ class PersonalInformationSettingsFragment : Fragment() {
         // missed.
         personalInformationViewModel.personalDataLiveData.observe(viewLifecycleOwner, personalDataObserver)
         personalInformationViewModel.errorMessageLiveData.observe(viewLifecycleOwner, errorObserver)
-        // runAction runs once before any data arrives, and again from personalDataObserver on
-        // every emission, whatever its value.
-        fragmentNavigator?.runAction()
-        personalInformationViewModel.fetchPersonalData()
+        // The loading shows until the data arrives; personalDataObserver hides it on every
+        // emission, whatever its value.
+        fragmentNavigator?.show()
+        personalInformationViewModel.viewModelScope.launch { personalInformationViewModel.fetchPersonalData() }
     }
 
     override fun onCreateView(

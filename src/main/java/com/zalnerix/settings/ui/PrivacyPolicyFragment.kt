@@ -20,7 +20,7 @@ class PrivacyPolicyFragment : Fragment() {
     lateinit var binding: SettingsLayoutBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.rootLayout as ToolbarComponent).toolbarBinding.flDetailImage.setOnClickListener {
+        (binding.rootView as ToolbarComponent).toolbarBinding.ivBack.setOnClickListener {
             // Back goes through an explicit navigation action to the settings screen instead of
             // navigateUp.
             findNavController().navigate(R.id.action_privacyPolicyFragment_to_settingsFragment)
@@ -38,7 +38,7 @@ class PrivacyPolicyFragment : Fragment() {
         // view.
         binding = SettingsLayoutBinding.inflateSettings(layoutInflater)
 
-        return binding.getCoordinatorLayout()
+        return binding.asCoordinatorLayout()
     }
 
 }

@@ -19,7 +19,7 @@ class TermsOfUseSettingsFragment: Fragment(){
     lateinit var binding: SettingsLayoutBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.rootLayout as ToolbarComponent).toolbarBinding.flDetailImage.setOnClickListener {
+        (binding.rootView as ToolbarComponent).toolbarBinding.ivBack.setOnClickListener {
             // Explicit action back to settings, so the back stack is not simply popped.
             findNavController().navigate(R.id.action_termsOfUseFragment_to_settingsFragment)
         }
@@ -35,6 +35,6 @@ class TermsOfUseSettingsFragment: Fragment(){
         // Binding must exist before onViewCreated reads its views.
         binding = SettingsLayoutBinding.inflateSettings(layoutInflater)
 
-        return binding.getCoordinatorLayout()
+        return binding.asCoordinatorLayout()
     }
 }
