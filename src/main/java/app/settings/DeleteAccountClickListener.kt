@@ -8,8 +8,8 @@ internal class DeleteAccountClickListener(val fragment: DeleteAccountSettingsFra
     override fun onAction() {
         // The loader is shown and the content hidden before the delete starts, so the form cannot
         // be used again while the request runs.
-        fragment.binding.loadingFrame.visibility = View.VISIBLE
-        fragment.binding.contentLayout.visibility = View.GONE
+        fragment.binding.frameLoading.visibility = View.VISIBLE
+        fragment.binding.layoutButtonDeleteAccount.visibility = View.GONE
         fragment.viewModel.deleteAccount()
     }
 }

@@ -1,8 +1,10 @@
 package settings.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.repository2.SettingsRepository
+import kotlinx.coroutines.launch
 import settings.DeleteAccountRepository
 
 /**
@@ -10,4 +12,8 @@ import settings.DeleteAccountRepository
  */
 class DeleteAccountViewModel(val deleteAccountRepository: DeleteAccountRepository, val settingsRepository: SettingsRepository) : ViewModel() {
     val deleteAccountResult = LiveEvent<Boolean>()
+
+    fun deleteAccount() {
+        viewModelScope.launch { DeleteAccountCoroutine() }
+    }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import gi.AssistantConfigBinding
+import bindings.AssistantConfigBinding
 import app.callbacks.ClickDispatcher
 import app.callbacks.FragmentCallbackHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,7 +21,7 @@ class AssistantConfigFragment : Fragment() {
 
     lateinit var binding: AssistantConfigBinding
 
-    private lateinit var viewPagerAdapter: ViewPagerAdapter
+    lateinit var viewPagerAdapter: ViewPagerAdapter
     val viewModel: AssistantConfigViewModel by viewModel()
 
     /**
@@ -40,7 +40,7 @@ class AssistantConfigFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Button back
-        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener(ClickDispatcher(this, 6))
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener(ClickDispatcher(this, 6))
 
         //Adapter
         viewPagerAdapter = ViewPagerAdapter(childFragmentManager)
@@ -49,9 +49,11 @@ class AssistantConfigFragment : Fragment() {
         viewModel.assistantConfigState.observe(viewLifecycleOwner, observer)
 
         //Switch Assistant Config
-        binding.switchSettingsAssistantConfig.isChecked = viewModel.settingsRepository.getSettings().isActiveOnBoarding
-        binding.switchSettingsAssistantConfig.setOnCheckedChangeListener(TermsCheckedChangeListener(this, 1))
+        binding.switchButton.isChecked = viewModel.settingsRepository.loadMemberPermission().isActiveOnBoarding
+        binding.switchButton.setOnCheckedChangeListener(TermsCheckedChangeListener(this, 1))
     }
+
+    fun getViewModel(): AssistantConfigViewModel = viewModel
 
     override fun onDestroyView() {
         // Explicit removal on top of the viewLifecycleOwner binding, so no callback reaches a

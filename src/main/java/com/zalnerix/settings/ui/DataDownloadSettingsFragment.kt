@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.k_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import com.proyecto.fitnessone.R
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.viewmodel.DataDownloadSettingsViewModel
 
 /**
- * Screen for sending a GDPR data request. The result arrives as a DataDownloadAction.
+ * Screen for sending a GDPR data request. The result arrives as a Boolean (true: sent).
  */
 class DataDownloadSettingsFragment : Fragment() {
     private val viewModel by viewModel<DataDownloadSettingsViewModel>()
@@ -32,15 +32,15 @@ class DataDownloadSettingsFragment : Fragment() {
      * The observer reads binding.root when it fires, so it always uses the binding current at that
      * moment, not one captured earlier.
      */
-    private val dataDownloadObserver = Observer<DataDownloadAction> { action ->
-        handleDataDownloadAction(action, binding.root)
+    private val dataDownloadObserver = Observer<Boolean?> { action ->
+        handleDataDownloadAction(action == true, binding.root)
     }
 
     /**
      * The binding is created in onCreateView, and everything here depends on it.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.toolbarComponent as ToolbarComponent).toolbarBinding.navigationButton.setOnClickListener {
+        (binding.toolbarComponent as ToolbarComponent).toolbarBinding.ivBack.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
@@ -63,19 +63,19 @@ class DataDownloadSettingsFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.fragment_data_download_settings, null, false)
 
         var id = R.id.appbarlayout
-        val appbarlayout = k_2.f0(view, id) as AppBarLayout?
+        val appbarlayout = ViewBindings.findChildViewById<View>(view, id) as AppBarLayout?
         if (appbarlayout != null) {
             id = R.id.btn_settings_data_download_send
-            val sendButton = k_2.f0(view, id) as Button?
+            val sendButton = ViewBindings.findChildViewById<View>(view, id) as Button?
             if (sendButton != null) {
                 id = R.id.toolbar_component
-                val toolbarComponent = k_2.f0(view, id) as ToolbarComponent?
+                val toolbarComponent = ViewBindings.findChildViewById<View>(view, id) as ToolbarComponent?
                 if (toolbarComponent != null) {
                     id = R.id.tv_settings_data_donwload_title
-                    val tvSettingsDataDonwloadTitle = k_2.f0(view, id) as TextView?
+                    val tvSettingsDataDonwloadTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (tvSettingsDataDonwloadTitle != null) {
                         id = R.id.tv_settings_data_download_generic_text_message
-                        val tvSettingsDataDownloadGenericTextMessage = k_2.f0(view, id) as TextView?
+                        val tvSettingsDataDownloadGenericTextMessage = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (tvSettingsDataDownloadGenericTextMessage != null) {
                             val root = view as RelativeLayout
                             binding = FragmentBinding(
@@ -98,17 +98,17 @@ class DataDownloadSettingsFragment : Fragment() {
     }
 
     private fun handleDataDownloadAction(
-        action: DataDownloadAction,
+        action: Boolean,
         root: View,
     ) {
         // Success uses a short snackbar and Error uses a long one, so the failure text stays on
         // screen longer.
         when (action) {
-            DataDownloadAction.Success -> {
+            true -> {
                 Snackbar.make(root, "GDPR request successfully sent", Snackbar.LENGTH_SHORT).show()
             }
 
-            DataDownloadAction.Error -> {
+            false -> {
                 Snackbar.make(
                     root,
                     "Something went wrong sending your GDPR request to the server",

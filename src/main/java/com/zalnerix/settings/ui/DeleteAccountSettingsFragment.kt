@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.ui.ToolbarComponent
 import bindings.AssistantConfigBinding
-import events.DispatchingClickListener
-import extensions.ViewExtensions
+import app.events.DispatchingClickListener
+import app.format.UiUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.questionnaire2.FragmentClickListener
 import app.settings.FragmentObserver
@@ -32,21 +32,21 @@ class DeleteAccountSettingsFragment : Fragment() {
         const val DEFAULT_CODE = 0
     }
 
-    private val viewModel: DeleteAccountViewModel by viewModel()
-    private lateinit var binding: AssistantConfigBinding
+    val viewModel: DeleteAccountViewModel by viewModel()
+    lateinit var binding: AssistantConfigBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // One listener instance serves the toolbar back button; the 25 selects which action it
         // dispatches.
         val clickListener = DispatchingClickListener(this, 25)
 
-        (binding.toolbarComponent as ToolbarComponent).getToolbarBinding().btnBack.setOnClickListener(clickListener)
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener(clickListener)
 
         binding.tvDeleteAccountTitle.text = getString(R.string.btn_txt_delete_account)
 
         // The message and the presence of the delete button both depend on this value, so it is
         // read once before either branch sets them.
-        val signupType = viewModel.settingsRepository.getUserInfo().signupType
+        val signupType = viewModel.settingsRepository.loadPersonalData().signupType
         // Signup type 2: account registered through the app
         if (signupType == 2) {
             binding.run {
@@ -66,7 +66,7 @@ class DeleteAccountSettingsFragment : Fragment() {
             }
         }
 
-        ViewExtensions.prepareView(view)
+        UiUtils.hideKeyboard(requireContext(), view)
 
         // Observing with viewLifecycleOwner ties delivery to the view, so results stop once the
         // view is destroyed even though the fragment instance may live on.
