@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.zalnerix.login.fragment.SignUpTermsConditionsFragment;
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
 
-import app.binding2.SettingsLayoutBinding;
+import databinding.FragmentSignInTermsConditionsBinding;
 import app.bindings.NotificationNoticesSettingsBinding;
 import settings.viewmodel.NotificationNoticesSettingsViewModel;
 
@@ -30,9 +30,9 @@ public final class FragmentCheckedChangeListener implements CompoundButton.OnChe
                 SignUpTermsConditionsFragment signUpFragment = (SignUpTermsConditionsFragment) this.this$0;
                 int defaultTab = SignUpTermsConditionsFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
-                SettingsLayoutBinding settingsLayoutBinding = signUpFragment.binding;
-                if (settingsLayoutBinding != null) {
-                    ((Button) settingsLayoutBinding.selector).setEnabled(isChecked);
+                FragmentSignInTermsConditionsBinding signUpBinding = signUpFragment.binding;
+                if (signUpBinding != null) {
+                    ((Button) signUpBinding.createAccountButton).setEnabled(isChecked);
                     break;
                 } else {
                     // The binding is read inside the callback. A toggle arriving before the view

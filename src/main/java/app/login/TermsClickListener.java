@@ -8,8 +8,7 @@ import com.zalnerix.login.fragment.TermsConditionsFragment;
 
 import app.binding.LoginTermsBinding;
 import app.binding2.GuidelineRecyclerBinding;
-import app.format.LoadingDialog;
-import login.viewmodel.SendTermsResult;
+import app.format.LoadingUtil;
 import login.viewmodel.TermsConditionsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,11 +40,10 @@ public final class TermsClickListener implements View.OnClickListener {
                 TermsConditionsFragment termsFragment = this.this$0;
                 int termsDefaultCode = TermsConditionsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(termsFragment, "this$0");
-                // This field is typed LoadingDialog even though it is named pagerAdapter. It is
-                // cleared only when set, before the send starts.
-                LoadingDialog loadingDialog = termsFragment.pagerAdapter;
+                // The loading (named pagerAdapter) shows before the send starts.
+                LoadingUtil loadingDialog = termsFragment.pagerAdapter;
                 if (loadingDialog != null) {
-                    loadingDialog.clear();
+                    loadingDialog.show();
                 }
                 TermsConditionsViewModel viewModel = termsFragment.getViewModel();
                 GuidelineRecyclerBinding guidelineRecyclerBinding = termsFragment.binding;
@@ -56,7 +54,7 @@ public final class TermsClickListener implements View.OnClickListener {
                     boolean generalChecked = ((LoginTermsBinding) guidelineRecyclerBinding.titleText).switchTermsGeneral.isChecked();
                     GuidelineRecyclerBinding guidelineRecyclerBinding2 = termsFragment.binding;
                     if (guidelineRecyclerBinding2 != null) {
-                        sq.g_2.d(a2.e_2.E(viewModel), null, 0, new SendTermsResult(viewModel, ((LoginTermsBinding) guidelineRecyclerBinding2.titleText).switchTermsPushEmail.isChecked(), generalChecked, null), 3);
+                        viewModel.sendTerms(((LoginTermsBinding) guidelineRecyclerBinding2.titleText).switchTermsPushEmail.isChecked(), generalChecked);
                         break;
                     } else {
                         // Each read of binding is checked again. A missing binding throws at

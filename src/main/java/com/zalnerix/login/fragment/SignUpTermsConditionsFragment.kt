@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import app.ui.callback.CallbackDispatcher
 import com.zalnerix.common.entities.api.register.Preference
@@ -13,13 +14,14 @@ import com.zalnerix.common.entities.api.register.Terms
 import com.proyecto.fitnessone.R
 import databinding.FragmentSignInTermsConditionsBinding
 import app.events.DispatchingClickListener
-import format.TermsPagerAdapter
+import app.format.LoadingUtil as TermsPagerAdapter
 import app.format.UiUtils
-import app.listeners.ClickListener
 import app.login.FragmentCheckedChangeListener
 import app.login.SignUpTermsConditionsFragmentArgs as SignUpTermsConditionsArgs
-import navigation.NavigationHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import login.viewmodel.SignUpData
 import login.viewmodel.SignUpTermsConditionsViewModel as SignUpTermsViewModel
 
 /**
@@ -27,9 +29,10 @@ import login.viewmodel.SignUpTermsConditionsViewModel as SignUpTermsViewModel
  * through navigation args.
  */
 class SignUpTermsConditionsFragment : Fragment() {
-    private lateinit var binding: FragmentSignInTermsConditionsBinding
+    lateinit var binding: FragmentSignInTermsConditionsBinding
     private lateinit var navController: NavController
-    private var termsPagerAdapter: TermsPagerAdapter? = null
+    @JvmField
+    var termsPagerAdapter: TermsPagerAdapter? = null
 
     private val registerState: SignUpTermsConditionsArgs by navArgs()
 
@@ -41,15 +44,15 @@ class SignUpTermsConditionsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        navController = NavigationHelper.findNavController(view)
-        binding.contentTermsConditions.toolbar.toolbarBinding.buttonONToolbarBack.setOnClickListener(
+        navController = Navigation.findNavController(view)
+        binding.contentTermsConditions.toolbar.toolbarBinding.ivBack.setOnClickListener(
             DispatchingClickListener(
                 this, 18
             )
         )
         binding.contentTermsConditions.headerComponent.headerDoubleTextBinding.run {
-            textView7.text = getString(R.string.txt_now)
-            textView6.text = getString(R.string.txt_legal_roll)
+            subtitleView.text = getString(R.string.txt_now)
+            titleView.text = getString(R.string.txt_legal_roll)
         }
 
 
@@ -68,7 +71,7 @@ class SignUpTermsConditionsFragment : Fragment() {
             FragmentCheckedChangeListener(this, 0)
         )
 
-        binding.createAccountButton.setOnClickListener(ClickListener(this, 23))
+        binding.createAccountButton.setOnClickListener { submitRegistration() }
 
         termsPagerAdapter = TermsPagerAdapter(childFragmentManager)
 
@@ -100,7 +103,7 @@ class SignUpTermsConditionsFragment : Fragment() {
     fun submitRegistration() {
         // Runs before the switches are read and before sign-up starts; a null adapter (view not
         // created yet) skips it.
-        termsPagerAdapter?.commit()
+        termsPagerAdapter?.show()
         val termsGeneral = binding.contentTermsConditions.switchTermsGeneral.isChecked
         val pushEmail = binding.contentTermsConditions.switchTermsPushEmail.isChecked
         with(getTermsViewModel()) {
@@ -113,11 +116,12 @@ class SignUpTermsConditionsFragment : Fragment() {
 
             // Sends the updated data with the centre token; the result comes back through
             // signUpResult to termsObserver.
-            launchSignUp(registerData, centerToken)
+            viewModelScope.launch { SignUpData(this@with, centerToken, registerData)() }
         }
     }
 
     companion object {
-        private const val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
+        const val CLASS_INIT = 0
     }
 }

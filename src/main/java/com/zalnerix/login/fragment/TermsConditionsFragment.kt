@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -15,6 +16,10 @@ import androidx.viewbinding.ViewBindings
 import app.binding.LoginTermsBinding
 import app.binding2.GuidelineRecyclerBinding
 import app.format.LoadingUtil as ChildPagerAdapter
+import app.login.TermsClickListener
+import app.navigation.NavigationDestination
+import app.observers.CallbackDispatcher
+import app.onboarding.LoginScreen
 import com.proyecto.fitnessone.R
 import login.viewmodel.TermsConditionsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,17 +28,17 @@ class TermsConditionsFragment : Fragment() {
 
     private val viewModel by viewModel<TermsConditionsViewModel>()
     private var viewBinding: NavController? = null
-    private lateinit var pagerAdapter: ChildPagerAdapter
-    private lateinit var binding: GuidelineRecyclerBinding
+    lateinit var pagerAdapter: ChildPagerAdapter
+    lateinit var binding: GuidelineRecyclerBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewBinding = view.findNavController()
         pagerAdapter = ChildPagerAdapter(childFragmentManager)
-        (binding.titleText as LoginTermsBinding).toolbar.toolbarBinding.btnBack.setOnClickListener {
+        (binding.titleText as LoginTermsBinding).toolbar.toolbarBinding.ivBack.setOnClickListener {
             viewBinding?.navigateUp()
         }
-        (binding.titleText as LoginTermsBinding).headerComponent.headerDoubleTextBinding.txtSubtitle.text =
+        (binding.titleText as LoginTermsBinding).headerComponent.headerDoubleTextBinding.subtitleView.text =
             getString(R.string.txt_now)
-        (binding.titleText as LoginTermsBinding).headerComponent.headerDoubleTextBinding.txtTitle.text =
+        (binding.titleText as LoginTermsBinding).headerComponent.headerDoubleTextBinding.titleView.text =
             getString(R.string.txt_legal_roll)
 
         // Observers are tied to viewLifecycleOwner so they stop when the view goes away; the
@@ -42,12 +47,11 @@ class TermsConditionsFragment : Fragment() {
         viewModel.lopdResult.observe(viewLifecycleOwner, uiStateObserver)
         viewModel.navigationEvent.observe(viewLifecycleOwner, eventObserver)
 
+        // The general terms must be accepted before the accept button sends the choices.
         (binding.titleText as LoginTermsBinding).switchTermsGeneral.setOnCheckedChangeListener { _, value ->
-            viewModel.dataPolicyCheckedChange(value)
+            (binding.guideline as Button).isEnabled = value
         }
-        (binding.guideline as Button).setOnClickListener {
-            viewBinding?.navigate(TermsConditionsFragmentDirections.termsToSignUp())
-        }
+        (binding.guideline as Button).setOnClickListener(TermsClickListener(this, 1))
         // Loading starts only after all three observers are registered, so results posted by the
         // view model have a view to update.
         viewModel.loadViewData()
@@ -85,39 +89,29 @@ class TermsConditionsFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private val uiStateObserver = Observer<UiState<WisconsinLevel?>> { model ->
-        if (model is UiState.Loaded) model.data?.run {
-            when (this) {
-                // In these two levels the general-terms switch and its label are hidden.
-                WisconsinLevel.PRIVACY_AND_TERMS,
-                WisconsinLevel.ONLY_ONE_PRIVACY -> {
-                    (binding.titleText as LoginTermsBinding).switchTermsGeneral.visibility = View.GONE
-                    (binding.titleText as LoginTermsBinding).txtGeneralTerms.visibility = View.GONE
-                }
-                else -> Unit
-            }
-        }
-    }
-
-    private val urlObserver = Observer<String?> { model ->
-        if (model.isNullOrEmpty()) {
-            (binding.titleText as LoginTermsBinding).btnPrivacyPolicy.visibility = View.GONE
+    /** The acceptance's outcome: accepted terms lead on (induction or home), a failure says so. */
+    private val uiStateObserver = Observer<Boolean?> { accepted ->
+        pagerAdapter.hide()
+        if (accepted == true) {
+            viewModel.routeNavigation()
         } else {
-            (binding.titleText as LoginTermsBinding).btnPrivacyPolicy.setOnClickListener {
-                viewBinding?.navigate(TermsConditionsFragmentDirections.termsToWebView(model))
-            }
+            Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
         }
     }
 
-    private val eventObserver = Observer<TermsEvent> {
+    /** The center's data policy link, set in the general terms text (CallbackDispatcher kind 2). */
+    @Suppress("UNCHECKED_CAST")
+    private val urlObserver = CallbackDispatcher(this, 2) as Observer<String?>
+
+    private val eventObserver = Observer<NavigationDestination?> {
         when (it) {
-            is TermsEvent.Error -> viewBinding?.error(it.message)
-            TermsEvent.Success -> Unit
-            is TermsEvent.ModalPolicy -> {
-
-            }
+            NavigationDestination.INDUCTION -> (activity as LoginActivity).openMainActivity(LoginScreen.INDUCTION)
+            NavigationDestination.HOME -> (activity as LoginActivity).openMainActivity(LoginScreen.HOME)
+            else -> Unit
         }
     }
+
+    fun getViewModel(): TermsConditionsViewModel = viewModel
 
     companion object {
         const val DEFAULT_CODE = 0
