@@ -102,6 +102,4 @@ class SelectorCenterFragment : Fragment(), CenterSelectionListener {
         viewModel.onCenterSelected(center)
         (binding.actionView as Button).isEnabled = center != null
     }
-
-    fun getViewModel(): SelectorCenterViewModel = viewModel
 }

@@ -32,7 +32,7 @@ class VerifyEmailFragment : Fragment() {
     private lateinit var binding: ScreenLayoutBinding
     lateinit var adapter: ChildFragmentHelper
 
-    val viewModel: VerifyViewModel by viewModel()
+    private val viewModel: VerifyViewModel by viewModel()
     lateinit var navController: NavController
 
     /**

@@ -53,8 +53,6 @@ class AssistantConfigFragment : Fragment() {
         binding.switchButton.setOnCheckedChangeListener(TermsCheckedChangeListener(this, 1))
     }
 
-    fun getViewModel(): AssistantConfigViewModel = viewModel
-
     override fun onDestroyView() {
         // Explicit removal on top of the viewLifecycleOwner binding, so no callback reaches a
         // destroyed binding.

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.proyecto.fitnessone.R
 import numbers.PriceFormatter
-import app.listeners.NavigationClickListener
 import app.listeners.ScreenClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.ObligationData
@@ -19,6 +18,7 @@ import app.settings.BasculeConfigFragmentArgs
 import app.settings.FragmentObserver
 import settings.viewmodel.BasculeConfigViewModel
 import app.format.SizeRanges
+import settingsbinding.BasculeBinding
 
 /**
  * Scale configuration form; the save button is only enabled once a gender and an activity level
@@ -57,7 +57,7 @@ class BasculeConfigFragment : Fragment() {
         viewModel.saveResult.observe(viewLifecycleOwner,loadingObserver)
 
         // Only one height input is visible: the imperial layout or the metric field, never both.
-        if(viewModel.usesImperialUnits()) {
+        if(viewModel.usesImperialUnits) {
             binding.lyImperialHeight.visibility = View.VISIBLE
             binding.etSettingsBasculeHeightLayoutInternacional.visibility = View.GONE
         } else {
@@ -66,9 +66,9 @@ class BasculeConfigFragment : Fragment() {
         }
 
         binding.btnSettingsBasculeSaveDataAccess.setOnClickListener(ScreenClickListener(this, 28))
-        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener(NavigationClickListener(this, 25))
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener { activity?.onBackPressed() }
         // setValue requires the main thread; it fills the form from the stored config.
-        viewModel.basculeConfigState.setValue(viewModel.basculeConfigRepository.getConfig())
+        viewModel.basculeConfigState.setValue(viewModel.basculeConfigRepository.getBasculeConfig())
     }
 
     override fun onDestroyView() {
@@ -88,12 +88,12 @@ class BasculeConfigFragment : Fragment() {
         val messageObligation = getString(R.string.txt_bascule_height_title)
         var titleObligation = ""
 
-        if(viewModel.usesImperialUnits()) {
+        if(viewModel.usesImperialUnits) {
             val defaultRange = SizeRanges.intRange
             // The formatted limit is read as feet before the decimal point and inches after it; a
             // comma separator is turned into a dot so split(".") works.
-            val minConvert = PriceFormatter.format(PriceFormatter.parse(defaultRange.first), 2).replace(",", ".")
-            val maxConvert = PriceFormatter.format(PriceFormatter.parse(defaultRange.last), 2).replace(",", ".")
+            val minConvert = PriceFormatter.format(PriceFormatter.toFeet(defaultRange.first.toDouble()), 2).replace(",", ".")
+            val maxConvert = PriceFormatter.format(PriceFormatter.toFeet(defaultRange.last.toDouble()), 2).replace(",", ".")
 
             val minFeet = Integer.parseInt(minConvert.split(".")[0])
             // Throws if the formatted value has no decimal part, since index 1 would not exist.
