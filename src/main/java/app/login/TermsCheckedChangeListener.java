@@ -9,9 +9,8 @@ import com.zalnerix.login.fragment.TermsConditionsFragment;
 import com.zalnerix.settings.ui.AssistantConfigFragment;
 
 import app.binding2.GuidelineRecyclerBinding;
-import app.format.LoadingDialog;
+import app.format.LoadingUtil;
 import settings.viewmodel.AssistantConfigViewModel;
-import settings.viewmodel.ChangeAssistantConfigAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,16 +41,15 @@ public final class TermsCheckedChangeListener implements CompoundButton.OnChecke
                 AssistantConfigFragment assistantFragment = (AssistantConfigFragment) this.this$0;
                 int defaultValue = AssistantConfigFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(assistantFragment, "this$0");
-                // The stored dialog object is cleared, if present, before the change request
-                // starts, so a stale state is not left showing during the request.
-                LoadingDialog loadingDialog = assistantFragment.viewPagerAdapter;
+                // The loading (named viewPagerAdapter) shows before the change request starts.
+                LoadingUtil loadingDialog = assistantFragment.viewPagerAdapter;
                 if (loadingDialog != null) {
-                    loadingDialog.clear();
+                    loadingDialog.show();
                 }
                 AssistantConfigViewModel viewModel = assistantFragment.getViewModel();
                 // Each toggle starts its own request with the new value. Rapid toggling can start
                 // several requests, and none is cancelled here.
-                sq.g_2.d(a2.e_2.E(viewModel), null, 0, new ChangeAssistantConfigAction(viewModel, isChecked, null), 3);
+                viewModel.changeAssistantConfig(isChecked);
                 break;
         }
     }

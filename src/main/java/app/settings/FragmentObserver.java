@@ -57,7 +57,7 @@ import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
 import com.zalnerix.dalvotix.ui.fragment.DalvoTixFragment;
 
-import gi.AssistantConfigBinding;
+import bindings.AssistantConfigBinding;
 import gi.FragmentSessionsTrainingBinding;
 
 import dalvotix.VirtualClassListener;
@@ -86,12 +86,13 @@ import app.dialog.ResultScreenFragment;
 
 import sa.AnalyticsEvent;
 
-import u3.o_2;
-import u3.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import training.listeners.PositionListener;
 
-import vp.m_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.format.LoadingUtil;
 import app.format.UiUtils;
@@ -131,10 +132,10 @@ public final class FragmentObserver implements Observer {
                 int i = BasculeConfigFragment.DEFAULT_VALUE;
                 // Each case runs the same non-null check on the fragment under the name "this$0"
                 // before touching it.
-                n0.b_2.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The activity may already be gone when the event arrives; back navigation is then
                 // skipped silently.
-                ComponentActivity activity = this$0.W0();
+                ComponentActivity activity = this$0.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -145,19 +146,19 @@ public final class FragmentObserver implements Observer {
                 Boolean it = (Boolean) value;
 
                 int i = DeleteAccountSettingsFragment.DEFAULT_CODE;
-                n0.b_2.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AssistantConfigBinding assistantConfigBinding = this$0.binding;
                 // Throws when the view binding has not been set, so this observer must only
                 // receive values while the fragment's view exists.
                 if (assistantConfigBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) assistantConfigBinding.frameLoading).setVisibility(8);
+                assistantConfigBinding.frameLoading.setVisibility(8);
                 // A null result fails this check, so the value must never be null.
-                n0.b_2.t(it, "result");
+                Intrinsics.checkNotNullExpressionValue(it, "result");
                 if (it.booleanValue()) {
-                    Context context = this$0.W0();
+                    Context context = this$0.getActivity();
                     if (context != null) {
                         // Success is announced through a broadcast rather than local navigation;
                         // nothing happens if the fragment is detached.
@@ -166,24 +167,24 @@ public final class FragmentObserver implements Observer {
                 } else {
                     AssistantConfigBinding assistantConfigBinding2 = this$0.binding;
                     if (assistantConfigBinding2 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) assistantConfigBinding2.layoutContent).setVisibility(0);
+                    assistantConfigBinding2.layoutButtonDeleteAccount.setVisibility(0);
                     // All fields start at their defaults and are then filled in through setters.
                     ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                    resultData.setTitle(this$0.h1(R.string.txt_ops));
-                    resultData.setSubtitle(this$0.h1(R.string.txt_something_didnt_go_well));
+                    resultData.setTitle(this$0.getString(R.string.txt_ops));
+                    resultData.setSubtitle(this$0.getString(R.string.txt_something_didnt_go_well));
                     resultData.setText1("");
-                    resultData.setText2(this$0.h1(R.string.txt_password_update_error_message_2));
-                    resultData.setTextButton1(this$0.h1(R.string.btn_txt_try_again));
+                    resultData.setText2(this$0.getString(R.string.txt_password_update_error_message_2));
+                    resultData.setTextButton1(this$0.getString(R.string.btn_txt_try_again));
                     resultData.setType(TypeResultScreen.DOUBLE_TEXT);
                     resultData.setLevel(LevelResultScreen.ERROR);
                     ResultScreenFragment resultScreenFragment = new ResultScreenFragment();
                     resultScreenFragment.resultData = resultData;
                     // The tag identifies this dialog in the fragment manager; the logout case uses
                     // its own tag.
-                    resultScreenFragment.d2(this$0.X0(), "RESULT_DELETE_ERROR");
+                    resultScreenFragment.show(this$0.getParentFragmentManager(), "RESULT_DELETE_ERROR");
                 }
                 break;
             }
@@ -192,45 +193,45 @@ public final class FragmentObserver implements Observer {
                 Boolean it = (Boolean) value;
 
                 int i = MainSettingsFragment.DEFAULT_CODE;
-                n0.b_2.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 LoadingUtil loadingUtil = this$0.loadingUtil;
                 // The loader may be absent; hiding is then skipped and the result is still
                 // handled.
                 if (loadingUtil != null) {
                     loadingUtil.hide();
                 }
-                n0.b_2.t(it, "result");
+                Intrinsics.checkNotNullExpressionValue(it, "result");
                 if (it.booleanValue()) {
-                    Context context = this$0.W0();
+                    Context context = this$0.getActivity();
                     if (context != null) {
                         context.sendBroadcast(new Intent("com.Zaltalin.TgApp.SIGN_OFF"));
                     }
-                    o_2 navController = this$0.navController;
+                    NavController navController = this$0.navController;
                     if (navController == null) {
-                        n0.b_2.O("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                     Bundle bundle = new Bundle();
-                    z_2 currentDestination = navController.f();
+                    NavDestination currentDestination = navController.getCurrentDestination();
                     // Navigation runs only when the current destination defines the login action,
                     // so a repeated or late result does not crash on an unknown action.
-                    if (currentDestination != null && currentDestination.k(R.id.action_navigate_login) != null) {
-                        navController.j(R.id.action_navigate_login, bundle, null);
+                    if (currentDestination != null && currentDestination.getAction(R.id.action_navigate_login) != null) {
+                        navController.navigate(R.id.action_navigate_login, bundle, null);
                     }
                 } else {
                     ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                    resultData.setTitle(this$0.h1(R.string.txt_ops));
-                    resultData.setSubtitle(this$0.h1(R.string.txt_something_didnt_go_well));
+                    resultData.setTitle(this$0.getString(R.string.txt_ops));
+                    resultData.setSubtitle(this$0.getString(R.string.txt_something_didnt_go_well));
                     resultData.setText1("");
-                    resultData.setText2(this$0.h1(R.string.txt_password_update_error_message_2));
-                    resultData.setTextButton1(this$0.h1(R.string.btn_txt_try_again));
+                    resultData.setText2(this$0.getString(R.string.txt_password_update_error_message_2));
+                    resultData.setTextButton1(this$0.getString(R.string.btn_txt_try_again));
                     resultData.setType(TypeResultScreen.DOUBLE_TEXT);
                     resultData.setLevel(LevelResultScreen.ERROR);
                     ResultScreenFragment resultScreenFragment2 = new ResultScreenFragment();
                     resultScreenFragment2.resultData = resultData;
                     // The same error dialog as the delete-account case, shown under a different
                     // tag.
-                    resultScreenFragment2.d2(this$0.X0(), "RESULT_LOGOUT");
+                    resultScreenFragment2.show(this$0.getParentFragmentManager(), "RESULT_LOGOUT");
                 }
                 break;
             }
@@ -239,34 +240,34 @@ public final class FragmentObserver implements Observer {
                 String str = (String) value;
 
                 int i = ShopProductFragment.DEFAULT_INDEX;
-                n0.b_2.u(shopProductFragment, "this$0");
+                Intrinsics.checkNotNullParameter(shopProductFragment, "this$0");
                 // Stays null when there is no URL to open
-                m_2 unit;
+                Unit unit;
                 // A null URL takes the error path below; an empty string still counts as a URL
                 // here.
                 if (str != null) {
-                    o_2 navController2 = shopProductFragment.navController;
+                    NavController navController2 = shopProductFragment.navController;
                     if (navController2 == null) {
-                        n0.b_2.O("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("URL_CUSTOM", str);
-                    unit = m_2.a;
-                    z_2 currentDestination2 = navController2.f();
+                    unit = Unit.INSTANCE;
+                    NavDestination currentDestination2 = navController2.getCurrentDestination();
                     // The web view opens only from the product detail destination; on any other
                     // destination nothing happens, and no error dialog is shown either.
-                    if (currentDestination2 != null && R.id.shop_product_detail == currentDestination2.C) {
-                        navController2.j(R.id.nav_to_webview, bundle2, null);
+                    if (currentDestination2 != null && R.id.shop_product_detail == currentDestination2.getId()) {
+                        navController2.navigate(R.id.nav_to_webview, bundle2, null);
                     }
                 } else {
                     unit = null;
                 }
                 if (unit == null) {
-                    String title = shopProductFragment.h1(R.string.txt_ops);
-                    String h12 = shopProductFragment.h1(R.string.txt_something_didnt_go_well);
-                    String h13 = shopProductFragment.h1(R.string.txt_msg_modal_error_try_again);
-                    String h14 = shopProductFragment.h1(R.string.btn_txt_try_again);
+                    String title = shopProductFragment.getString(R.string.txt_ops);
+                    String h12 = shopProductFragment.getString(R.string.txt_something_didnt_go_well);
+                    String h13 = shopProductFragment.getString(R.string.txt_msg_modal_error_try_again);
+                    String h14 = shopProductFragment.getString(R.string.btn_txt_try_again);
                     LevelResultScreen levelResultScreen = LevelResultScreen.ERROR;
                     TypeResultScreen type = TypeResultScreen.DOUBLE_TEXT;
                     // The constructor fills title, subtitle, text, button label, type and level
@@ -278,7 +279,7 @@ public final class FragmentObserver implements Observer {
                     resultData2.setCloseAction(new ShopProductBackAction(shopProductFragment));
                     ResultScreenFragment resultScreenFragment3 = new ResultScreenFragment();
                     resultScreenFragment3.resultData = resultData2;
-                    resultScreenFragment3.d2(shopProductFragment.X0(), "TRY_AGAIN_DIALOG");
+                    resultScreenFragment3.show(shopProductFragment.getParentFragmentManager(), "TRY_AGAIN_DIALOG");
                 }
                 // This delayed task runs 750 ms later on every path, whether navigation happened
                 // or the error dialog was shown.
@@ -290,37 +291,37 @@ public final class FragmentObserver implements Observer {
                 ArrayList resort = (ArrayList) value;
 
                 int i = MyReservationsFragment.DEFAULT_VALUE;
-                n0.b_2.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ReservationsAdapter reservationsAdapter = this$0.adapter;
                 if (reservationsAdapter == null) {
-                    n0.b_2.O("_adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("_adapter");
                     throw null;
                 }
                 // The emitted list must not be null; it becomes the new places of the selected
                 // schedule.
-                n0.b_2.t(resort, "it");
+                Intrinsics.checkNotNullExpressionValue(resort, "it");
                 // Position, progress bar and schedule are set when the user picks a schedule; a
                 // result that arrives before that throws on the missing ones.
                 int position = this$0.selectedPosition;
                 View progressBar = this$0.selectedProgressBar;
                 if (progressBar == null) {
-                    n0.b_2.O("_pbSync");
+                    Intrinsics.throwUninitializedPropertyAccessException("_pbSync");
                     throw null;
                 }
                 Schedule selectedSchedule = this$0.selectedSchedule;
                 if (selectedSchedule == null) {
-                    n0.b_2.O("_scheduleSelected");
+                    Intrinsics.throwUninitializedPropertyAccessException("_scheduleSelected");
                     throw null;
                 }
                 // The flag is set even when the position is out of range.
                 reservationsAdapter.placesUpdated = true;
                 // Guards against a list that shrank after selection; the update is then skipped
                 // and only the progress bar is hidden.
-                if (position < reservationsAdapter.g()) {
+                if (position < reservationsAdapter.getItemCount()) {
                     Object reservation = reservationsAdapter.listReservations.get(position);
-                    n0.b_2.t(reservation, "listReservations[position]");
+                    Intrinsics.checkNotNullExpressionValue(reservation, "listReservations[position]");
                     // Replace the places of the selected schedule inside this reservation group
-                    for (Schedule schedule : (Iterable<Schedule>) ((vp.d_2) reservation).w) {
+                    for (Schedule schedule : (Iterable<Schedule>) ((kotlin.Pair) reservation).getSecond()) {
                         if (schedule.getId() == selectedSchedule.getId()) {
                             // Each match gets its own copy, so schedules never share one list with
                             // each other or with the emitted value.
@@ -335,7 +336,7 @@ public final class FragmentObserver implements Observer {
                 // Throws if the adapter never bound its holder, even though the holder is not used
                 // here.
                 if (reservationsAdapter.holder == null) {
-                    n0.b_2.O("_holder");
+                    Intrinsics.throwUninitializedPropertyAccessException("_holder");
                     throw null;
                 }
                 // INVISIBLE rather than GONE, so the row layout keeps its size.
@@ -347,10 +348,10 @@ public final class FragmentObserver implements Observer {
                 Exercise exercise = (Exercise) value;
 
                 int i = CalendarExerciseListDetailsFragment.DEFAULT_VALUE;
-                n0.b_2.u(calendarExerciseListDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(calendarExerciseListDetailsFragment, "this$0");
                 LoadingUtil loadingUtil2 = calendarExerciseListDetailsFragment.loadingUtil;
                 if (loadingUtil2 == null) {
-                    n0.b_2.O("loadingUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingUtil");
                     throw null;
                 }
                 // The loader is hidden before the null check, so it goes away on failure as well.
@@ -365,7 +366,7 @@ public final class FragmentObserver implements Observer {
                         break;
                     }
                 }
-                Toast.makeText(calendarExerciseListDetailsFragment.Y0(), R.string.txt_generic_error_message, 0).show();
+                Toast.makeText(calendarExerciseListDetailsFragment.getContext(), R.string.txt_generic_error_message, 0).show();
                 break;
             }
             case 6: {
@@ -373,44 +374,44 @@ public final class FragmentObserver implements Observer {
                 Boolean result2 = (Boolean) value;
 
                 int i = ObsaLinExerciseDetailsFragment.DEFAULT_VALUE;
-                n0.b_2.u(this$0, "this$0");
-                n0.b_2.t(result2, "result");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(result2, "result");
                 if (result2.booleanValue()) {
                     // Only the success path sends this analytics event.
-                    AnalyticsEvent firebaseAnalytics12 = FirebaseAnalytics.getInstance(this$0.Q1()).a;
+                    AnalyticsEvent firebaseAnalytics12 = FirebaseAnalytics.getInstance(this$0.requireContext()).a;
                     AnalyticsHelper.logEvent(firebaseAnalytics12, firebaseAnalytics12, null, "View_Training_Workout02", null, false);
-                    o_2 navController3 = this$0.navigationHelper;
+                    NavController navController3 = this$0.navigationHelper;
                     if (navController3 == null) {
-                        n0.b_2.O("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    z_2 currentDestination3 = navController3.f();
+                    NavDestination currentDestination3 = navController3.getCurrentDestination();
                     // Navigation happens only from the exercise details destination; the activity
                     // is finished in any case.
-                    if (currentDestination3 != null && R.id.self_training_exercise_details == currentDestination3.C) {
-                        navController3.j(R.id.nav_to_training, null, null);
+                    if (currentDestination3 != null && R.id.self_training_exercise_details == currentDestination3.getId()) {
+                        navController3.navigate(R.id.nav_to_training, null, null);
                     }
-                    Activity activity = this$0.W0();
+                    Activity activity = this$0.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
                 } else {
                     ConfirmationDialogBinding confirmationDialogBinding = this$0.binding;
                     if (confirmationDialogBinding == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((FrameLayout) confirmationDialogBinding.frameLoading).setVisibility(8);
                     ConfirmationDialogBinding confirmationDialogBinding2 = this$0.binding;
                     if (confirmationDialogBinding2 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView = (RecyclerView) confirmationDialogBinding2.recyclerObsaLinContent;
-                    n0.b_2.t(recyclerView, "binding.recyclerObsaLinContent");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerObsaLinContent");
                     recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), R.anim.anim_fade_in));
                     recyclerView.setVisibility(0);
-                    Toast.makeText(this$0.Y0(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(this$0.getContext(), R.string.txt_generic_error_message, 1).show();
                 }
                 break;
             }
@@ -419,15 +420,15 @@ public final class FragmentObserver implements Observer {
                 Boolean bool = (Boolean) value;
 
                 int i = AddOrReplaceSportDetailFragment.DEFAULT_TYPE;
-                n0.b_2.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Stays null when the result is missing or the activity is gone
-                m_2 unit;
+                Unit unit;
                 if (bool != null) {
                     if (bool.booleanValue()) {
-                        Activity activity = this$0.W0();
+                        Activity activity = this$0.getActivity();
                         if (activity != null) {
                             activity.finish();
-                            unit = m_2.a;
+                            unit = Unit.INSTANCE;
                         } else {
                             unit = null;
                         }
@@ -436,10 +437,10 @@ public final class FragmentObserver implements Observer {
                         // does not show the toast.
                         this$0.showAddButton();
                         UiUtils uiUtils = UiUtils.INSTANCE;
-                        FragmentManager childFragmentManager = this$0.X0();
-                        n0.b_2.t(childFragmentManager, "childFragmentManager");
-                        uiUtils.showTryAgainDialog(childFragmentManager, this$0.Q1());
-                        unit = m_2.a;
+                        FragmentManager childFragmentManager = this$0.getParentFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                        uiUtils.showTryAgainDialog(childFragmentManager, this$0.requireContext());
+                        unit = Unit.INSTANCE;
                     }
                 } else {
                     unit = null;
@@ -448,7 +449,7 @@ public final class FragmentObserver implements Observer {
                     // The add button is also restored here, so it never stays hidden after an
                     // error.
                     this$0.showAddButton();
-                    Toast.makeText(this$0.Q1(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, 0).show();
                 }
                 break;
             }
@@ -457,20 +458,20 @@ public final class FragmentObserver implements Observer {
                 SessionResume sessions = (SessionResume) value;
 
                 int i = SessionsTrainingFragment.INITIAL_POSITION;
-                n0.b_2.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding = this$0.binding;
                 if (fragmentSessionsTrainingBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) fragmentSessionsTrainingBinding.frameLoading).setVisibility(8);
                 FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding2 = this$0.binding;
                 if (fragmentSessionsTrainingBinding2 == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((SwipeRefreshLayout) fragmentSessionsTrainingBinding2.swipeRefresh).setRefreshing(false);
-                m_2 unit;
+                Unit unit;
                 if (sessions != null) {
                     MemberWorkoutResume memberWorkoutResume = sessions.getMemberWorkoutResume();
                     List<MemberWorkoutSession> memberWorkoutSessions = sessions.getMemberWorkoutSessions();
@@ -482,7 +483,7 @@ public final class FragmentObserver implements Observer {
                     this$0.adapter = workoutResumeAdapter;
                     FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding3 = this$0.binding;
                     if (fragmentSessionsTrainingBinding3 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) fragmentSessionsTrainingBinding3.recyclerTrainingSessions).setAdapter(workoutResumeAdapter);
@@ -510,14 +511,14 @@ public final class FragmentObserver implements Observer {
                         if (!shownToday) {
                             InfoMessagePreferences infoMessagePreferences2 = this$0.getViewModel().infoMessagePreferences;
                             String simpleDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().getTime());
-                            n0.b_2.t(simpleDate, "simpleDateFormat.format(\u2026endar.getInstance().time)");
+                            Intrinsics.checkNotNullExpressionValue(simpleDate, "simpleDateFormat.format(\u2026endar.getInstance().time)");
                             // The day is saved before the percentage is shown, so it counts as
                             // shown even when the rounded value turns out to be 0.
                             infoMessagePreferences2.preferences.edit().putString(infoMessagePreferences2.showSessionsPercentKey, simpleDate).apply();
                             // Float division, so for example 3 of 8 sessions gives 37.5 and rounds
                             // to 38 (or 37, depending on rounding); 0 total sessions gives NaN or
                             // infinity instead of an exception.
-                            int round = e.b_2.Q((float) memberWorkoutResume.getCountValidatedSessions() / memberWorkoutResume.getCountTotalSessions() * 100);
+                            int round = kotlin.math.MathKt.roundToInt((float) memberWorkoutResume.getCountValidatedSessions() / memberWorkoutResume.getCountTotalSessions() * 100);
                             // A rounded value of 0 shows nothing, and that day is already used up.
                             if (round > 0) {
                                 // Shown 300 ms later, before the adapter task posted above.
@@ -528,16 +529,16 @@ public final class FragmentObserver implements Observer {
                     }
                     FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding4 = this$0.binding;
                     if (fragmentSessionsTrainingBinding4 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     FormatUtils.runLayoutAnimation((RecyclerView) fragmentSessionsTrainingBinding4.recyclerTrainingSessions, "binding.recyclerTrainingSessions", R.anim.anim_fade_in, 0);
-                    unit = m_2.a;
+                    unit = Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
                 if (unit == null) {
-                    Toast.makeText(this$0.Y0(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(this$0.getContext(), R.string.txt_generic_error_message, 0).show();
                 }
                 break;
             }
@@ -546,10 +547,10 @@ public final class FragmentObserver implements Observer {
                 Exercise exercise = (Exercise) value;
 
                 int i = WorkoutFragment.DEFAULT_POSITION;
-                n0.b_2.u(workoutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
                 LoadingUtil loadingUtil3 = workoutFragment.loadingUtil;
                 if (loadingUtil3 == null) {
-                    n0.b_2.O("loadingUtil");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingUtil");
                     throw null;
                 }
                 loadingUtil3.hide();
@@ -560,7 +561,7 @@ public final class FragmentObserver implements Observer {
                         break;
                     }
                 }
-                Toast.makeText(workoutFragment.Y0(), R.string.txt_generic_error_message, 0).show();
+                Toast.makeText(workoutFragment.getContext(), R.string.txt_generic_error_message, 0).show();
                 break;
             }
             case 10: {
@@ -568,11 +569,11 @@ public final class FragmentObserver implements Observer {
                 Boolean it = (Boolean) value;
 
                 int i = WorkoutDetailsFragment.DEFAULT_INDEX;
-                n0.b_2.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only a NullPointerException is caught, so a null result shows the generic error
                 // instead of crashing.
                 try {
-                    n0.b_2.t(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (it.booleanValue()) {
                         // The loader is hidden only on success; on failure it stays visible behind
                         // the toast.
@@ -580,15 +581,15 @@ public final class FragmentObserver implements Observer {
                         if (loadingDialog != null) {
                             loadingDialog.hide();
                         }
-                        ComponentActivity activity = this$0.W0();
+                        ComponentActivity activity = this$0.getActivity();
                         if (activity != null) {
                             activity.onBackPressed();
                         }
                     } else {
-                        Toast.makeText(this$0.Q1(), R.string.txt_generic_error_message, 0).show();
+                        Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, 0).show();
                     }
                 } catch (NullPointerException e12) {
-                    Toast.makeText(this$0.Q1(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, 0).show();
                 }
                 break;
             }
@@ -597,7 +598,7 @@ public final class FragmentObserver implements Observer {
                 ArrayList list = (ArrayList) value;
 
                 int i10 = DalvoTixFragment.DEFAULT_INDEX;
-                n0.b_2.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 LoadingUtil progressDialog = this$0.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.hide();
@@ -606,20 +607,20 @@ public final class FragmentObserver implements Observer {
                 if (list.isEmpty()) {
                     FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding5 = this$0.binding;
                     if (fragmentSessionsTrainingBinding5 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) fragmentSessionsTrainingBinding5.recyclerTrainingSessions).setText(this$0.h1(R.string.txt_not_content_virtual_classes));
+                    ((TextView) fragmentSessionsTrainingBinding5.recyclerTrainingSessions).setText(this$0.getString(R.string.txt_not_content_virtual_classes));
                     FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding6 = this$0.binding;
                     if (fragmentSessionsTrainingBinding6 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) fragmentSessionsTrainingBinding6.recyclerTrainingSessions).setVisibility(0);
                 } else {
                     FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding7 = this$0.binding;
                     if (fragmentSessionsTrainingBinding7 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) fragmentSessionsTrainingBinding7.recyclerTrainingSessions).setVisibility(8);
@@ -628,7 +629,7 @@ public final class FragmentObserver implements Observer {
                     this$0.adapter = dalvoTixGroupAdapter;
                     FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding8 = this$0.binding;
                     if (fragmentSessionsTrainingBinding8 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) fragmentSessionsTrainingBinding8.recyclerDalvoTix).setAdapter(dalvoTixGroupAdapter);
@@ -639,16 +640,16 @@ public final class FragmentObserver implements Observer {
                 LoyaltyFragment loyaltyFragment = (LoyaltyFragment) fragment;
                 Integer it2 = (Integer) value;
                 int i = LoyaltyFragment.DEFAULT_POSITION;
-                n0.b_2.u(loyaltyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loyaltyFragment, "this$0");
                 ScreenLayoutBinding screenLayoutBinding = loyaltyFragment.binding;
                 if (screenLayoutBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) screenLayoutBinding.frameLoading).setVisibility(8);
                 ScreenLayoutBinding screenLayoutBinding2 = loyaltyFragment.binding;
                 if (screenLayoutBinding2 == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = (TextView) screenLayoutBinding2.textPoints;
@@ -657,17 +658,17 @@ public final class FragmentObserver implements Observer {
                     // after an error toast.
                     value = String.valueOf(it2.intValue());
                 } else {
-                    Toast.makeText(loyaltyFragment.Y0(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(loyaltyFragment.getContext(), R.string.txt_generic_error_message, 1).show();
                     value = "--";
                 }
                 textView.setText((CharSequence) value);
                 ScreenLayoutBinding screenLayoutBinding3 = loyaltyFragment.binding;
                 if (screenLayoutBinding3 == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 NestedScrollView nestedScrollView = (NestedScrollView) screenLayoutBinding3.frameContent;
-                n0.b_2.t(nestedScrollView, "binding.frameContent");
+                Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.frameContent");
                 // On both paths the content fades in once the loader is hidden.
                 nestedScrollView.startAnimation(AnimationUtils.loadAnimation(nestedScrollView.getContext(), R.anim.anim_fade_in));
                 nestedScrollView.setVisibility(0);
@@ -678,40 +679,40 @@ public final class FragmentObserver implements Observer {
                 WalletData it = (WalletData) value;
 
                 int i = PlansCreditsFragment.DEFAULT_POSITION;
-                n0.b_2.u(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BookingDetailButtonBinding bookingDetailButtonBinding = this$0.fragmentBinding;
                 if (bookingDetailButtonBinding == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) bookingDetailButtonBinding.frameLoading).setVisibility(8);
-                m_2 unit;
+                Unit unit;
                 if (it != null) {
                     BookingDetailButtonBinding bookingDetailButtonBinding2 = this$0.fragmentBinding;
                     if (bookingDetailButtonBinding2 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Member info must not be null when the wallet data is present.
                     bookingDetailButtonBinding2.textCredits.setText(String.valueOf(it.getMemberInfo().getAmountCredits()));
-                    m_2 memberUnit;
+                    Unit memberUnit;
                     // The plans list is built only for a subscribed member; otherwise the member
                     // section is hidden.
                     if (it.getSubscription().getSubscriptionMember() != null) {
                         BookingDetailButtonBinding bookingDetailButtonBinding3 = this$0.fragmentBinding;
                         if (bookingDetailButtonBinding3 == null) {
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView recyclerView3 = (RecyclerView) bookingDetailButtonBinding3.recyclerPlans;
                         recyclerView3.setHasFixedSize(true);
-                        this$0.Y0();
+                        this$0.getContext();
                         // Vertical orientation; the context lookup just before it has no effect on
                         // this call.
                         recyclerView3.setLayoutManager(new LinearLayoutManager(1));
                         BookingDetailButtonBinding bookingDetailButtonBinding4 = this$0.fragmentBinding;
                         if (bookingDetailButtonBinding4 == null) {
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView recyclerView4 = (RecyclerView) bookingDetailButtonBinding4.recyclerPlans;
@@ -729,26 +730,26 @@ public final class FragmentObserver implements Observer {
                         recyclerView4.setAdapter(new PlanSubscriptionsAdapter(ce.h_2.d(planSubscriptionArr)));
                         BookingDetailButtonBinding bookingDetailButtonBinding5 = this$0.fragmentBinding;
                         if (bookingDetailButtonBinding5 == null) {
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         LinearLayout linearLayout = (LinearLayout) bookingDetailButtonBinding5.layoutMember;
                         linearLayout.setVisibility(0);
-                        memberUnit = m_2.a;
+                        memberUnit = Unit.INSTANCE;
                     } else {
                         memberUnit = null;
                     }
                     if (memberUnit == null) {
                         BookingDetailButtonBinding bookingDetailButtonBinding6 = this$0.fragmentBinding;
                         if (bookingDetailButtonBinding6 == null) {
-                            n0.b_2.O("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         LinearLayout linearLayout2 = (LinearLayout) bookingDetailButtonBinding6.layoutMember;
                         // Hides only the member section; credits and content stay visible.
                         linearLayout2.setVisibility(8);
                     }
-                    unit = m_2.a;
+                    unit = Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
@@ -756,25 +757,25 @@ public final class FragmentObserver implements Observer {
                 if (unit == null) {
                     BookingDetailButtonBinding bookingDetailButtonBinding7 = this$0.fragmentBinding;
                     if (bookingDetailButtonBinding7 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView5 = (RecyclerView) bookingDetailButtonBinding7.recyclerPlans;
                     recyclerView5.setVisibility(8);
                     BookingDetailButtonBinding bookingDetailButtonBinding8 = this$0.fragmentBinding;
                     if (bookingDetailButtonBinding8 == null) {
-                        n0.b_2.O("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     bookingDetailButtonBinding8.textCredits.setText("--");
                 }
                 BookingDetailButtonBinding bookingDetailButtonBinding9 = this$0.fragmentBinding;
                 if (bookingDetailButtonBinding9 == null) {
-                    n0.b_2.O("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 NestedScrollView nestedScrollView2 = (NestedScrollView) bookingDetailButtonBinding9.frameContent;
-                n0.b_2.t(nestedScrollView2, "binding.frameContent");
+                Intrinsics.checkNotNullExpressionValue(nestedScrollView2, "binding.frameContent");
                 // The content fades in on every path, including the no-data path.
                 nestedScrollView2.startAnimation(AnimationUtils.loadAnimation(nestedScrollView2.getContext(), R.anim.anim_fade_in));
                 nestedScrollView2.setVisibility(0);

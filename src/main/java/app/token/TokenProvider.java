@@ -1,6 +1,6 @@
 package app.token;
 
-import tasks.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * requestToken delivers the token through a future, while getToken returns it directly.

@@ -1,8 +1,10 @@
 package settings.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.repository2.SettingsRepository
+import kotlinx.coroutines.launch
 import settings.CheckPropertyPermissionRepository
 
 class AssistantConfigViewModel(
@@ -14,4 +16,9 @@ class AssistantConfigViewModel(
      * failed settings update.
      */
     val assistantConfigState: LiveEvent<Boolean> = LiveEvent()
+
+    /** Sends the new assistant setting (see [ChangeAssistantConfigAction]); the outcome arrives in [assistantConfigState]. */
+    fun changeAssistantConfig(enabled: Boolean) {
+        viewModelScope.launch { ChangeAssistantConfigAction(this@AssistantConfigViewModel, enabled)() }
+    }
 }

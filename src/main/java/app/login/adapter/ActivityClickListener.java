@@ -46,12 +46,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 CountryCodeListener countryListener = countryCodeAdapter.listener;
                 Object country = countryCodeAdapter.countryCodes.get(countryPosition);
                 countryListener.onCountrySelected((CountryPhoneCode) country);
-                countryCodeAdapter.k(countryPosition);
+                countryCodeAdapter.notifyItemChanged(countryPosition);
                 // -1 means no earlier selection. selectedIndex is updated only after both rows are
                 // passed to k.
                 int previousIndex = countryCodeAdapter.selectedIndex;
                 if (previousIndex != -1) {
-                    countryCodeAdapter.k(previousIndex);
+                    countryCodeAdapter.notifyItemChanged(previousIndex);
                 }
                 countryCodeAdapter.selectedIndex = countryPosition;
                 break;

@@ -10,10 +10,10 @@ import app.obsalin.ui.TemplateByObjectiveAdapter;
 /* Click listener shared by several adapters; type selects which adapter the click belongs to. */
 public final class AdapterClickListener implements View.OnClickListener {
     public final int type;
-    public final RecyclerView.e_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
-    public AdapterClickListener(RecyclerView.e_2 owner, int position, int type) {
+    public AdapterClickListener(RecyclerView.Adapter owner, int position, int type) {
         this.type = type;
         this.owner = owner;
         this.position = position;
@@ -37,11 +37,11 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // The adapter position is one ahead of the account index. The listener hears of
                 // the choice before the rows change.
                 accountSelectorAdapter.listener.onAccountSelected(accountSelectorAdapter.accounts.get(selected - 1));
-                accountSelectorAdapter.l(selected);
+                accountSelectorAdapter.notifyItemChanged(selected);
                 // -1 means nothing was selected before, so there is no old row to handle.
                 int previous = accountSelectorAdapter.selectedPosition;
                 if (previous != -1) {
-                    accountSelectorAdapter.l(previous);
+                    accountSelectorAdapter.notifyItemChanged(previous);
                 }
                 accountSelectorAdapter.selectedPosition = selected;
                 break;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.LoginTermsBinding
 import app.binding2.GuidelineRecyclerBinding
 import app.format.LoadingUtil as ChildPagerAdapter
+import app.login.TermsCheckedChangeListener
 import app.login.TermsClickListener
 import app.navigation.NavigationDestination
 import app.observers.CallbackDispatcher
@@ -48,9 +49,7 @@ class TermsConditionsFragment : Fragment() {
         viewModel.navigationEvent.observe(viewLifecycleOwner, eventObserver)
 
         // The general terms must be accepted before the accept button sends the choices.
-        (binding.titleText as LoginTermsBinding).switchTermsGeneral.setOnCheckedChangeListener { _, value ->
-            (binding.guideline as Button).isEnabled = value
-        }
+        (binding.titleText as LoginTermsBinding).switchTermsGeneral.setOnCheckedChangeListener(TermsCheckedChangeListener(this, 0))
         (binding.guideline as Button).setOnClickListener(TermsClickListener(this, 1))
         // Loading starts only after all three observers are registered, so results posted by the
         // view model have a view to update.
