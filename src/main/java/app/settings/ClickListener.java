@@ -59,7 +59,6 @@ import schedule.dialog.WaitingListOptionsDialog;
 
 import obsalin.ObsaLinExerciseDetailsFragmentArgs;
 
-import settings.viewmodel.DataDownloadCoroutine;
 import settings.viewmodel.DataDownloadSettingsViewModel;
 
 import shop.ui.ProductImagesViewHolder;
@@ -90,12 +89,12 @@ public final class ClickListener implements View.OnClickListener {
                 int i2 = DataDownloadSettingsFragment.STABILITY;
                 // The loading dialog is shown before the download starts, so the user sees
                 // progress during the coroutine.
-                LoadingDialog loadingDialog = fragment.loadingDialog;
+                app.format.LoadingUtil loadingDialog = fragment.childAdapter;
                 if (loadingDialog != null) {
                     loadingDialog.show();
                 }
                 DataDownloadSettingsViewModel viewModel = fragment.getViewModel();
-                sq.g_2.d(a2.e_2.E(viewModel), null, 0, new DataDownloadCoroutine(viewModel, null), 3);
+                viewModel.sendData();
                 return;
             }
             case 1: {

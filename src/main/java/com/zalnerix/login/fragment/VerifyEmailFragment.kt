@@ -27,6 +27,7 @@ class VerifyEmailFragment : Fragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val CLASS_INIT = 0
     }
 
     private lateinit var binding: ScreenLayoutBinding

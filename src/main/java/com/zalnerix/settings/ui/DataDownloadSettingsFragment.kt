@@ -24,7 +24,7 @@ import settings.viewmodel.DataDownloadSettingsViewModel
  */
 class DataDownloadSettingsFragment : Fragment() {
     private val viewModel by viewModel<DataDownloadSettingsViewModel>()
-    private lateinit var childAdapter: DialogController
+    lateinit var childAdapter: DialogController
 
     lateinit var binding: FragmentBinding
 
@@ -126,7 +126,10 @@ class DataDownloadSettingsFragment : Fragment() {
         super.onDestroyView()
     }
 
+    fun getViewModel(): DataDownloadSettingsViewModel = viewModel
+
     companion object {
         const val DEFAULT_INDEX = 0
+        const val STABILITY = 0
     }
 }

@@ -79,5 +79,6 @@ class NotificationNoticesSettingsFragment : Fragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val STABILITY = 0
     }
 }

@@ -72,4 +72,8 @@ class PersonalInformationSettingsFragment : Fragment() {
         personalInformationViewModel.errorMessageLiveData.removeObserver(errorObserver)
         super.onDestroyView()
     }
+
+    companion object {
+        const val STABILITY = 0
+    }
 }
