@@ -706,10 +706,8 @@ public final class FragmentObserver implements Observer {
                         }
                         RecyclerView recyclerView3 = (RecyclerView) bookingDetailButtonBinding3.recyclerPlans;
                         recyclerView3.setHasFixedSize(true);
-                        this$0.getContext();
-                        // Vertical orientation; the context lookup just before it has no effect on
-                        // this call.
-                        recyclerView3.setLayoutManager(new LinearLayoutManager(1));
+                        // Vertical orientation (the default).
+                        recyclerView3.setLayoutManager(new LinearLayoutManager(this$0.getContext()));
                         BookingDetailButtonBinding bookingDetailButtonBinding4 = this$0.fragmentBinding;
                         if (bookingDetailButtonBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.k_2;
+import android.content.Intent;
+import android.net.Uri;
 
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -43,7 +44,7 @@ public final class SettingsHelpClickListener implements View.OnClickListener {
                 Context context = settingsFragment.requireContext();
                 // Unlike case 1, this chain is not guarded, so an exception from the settings
                 // lookup propagates out of the click.
-                k_2.G0(context, settingsFragment.getViewModel().centerRepository.getCenterSettings().getCenterSetting().getPublicFAQUrl());
+                openUrl(context, settingsFragment.getViewModel().settingsRepository.loadCenterSettings().getCenterSetting().getPublicFAQUrl());
                 return;
             case 1:
                 MainSettingsFragment settingsFragment2 = this.fragment;
@@ -53,14 +54,14 @@ public final class SettingsHelpClickListener implements View.OnClickListener {
                 Context context2 = settingsFragment2.requireContext();
                 SettingsViewModel viewModel = settingsFragment2.getViewModel();
                 Objects.requireNonNull(viewModel);
-                // Stays null when the lookup fails, so G0 is then called with a null URL.
+                // Stays null when the lookup fails; openUrl then opens nothing.
                 String url = null;
                 try {
-                    url = viewModel.centerRepository.getCenterSettings().getCenterSetting().getPublicLOPDUrl();
+                    url = viewModel.settingsRepository.loadCenterSettings().getCenterSetting().getPublicLOPDUrl();
                 } catch (Exception ignored) {
                     // Missing center settings leave the URL as null.
                 }
-                k_2.G0(context2, url);
+                openUrl(context2, url);
                 return;
             default:
                 MainSettingsFragment settingsFragment3 = this.fragment;
@@ -82,6 +83,13 @@ public final class SettingsHelpClickListener implements View.OnClickListener {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
+        }
+    }
+
+    /** Opens the page in the browser; without a URL nothing opens. */
+    private static void openUrl(Context context, String url) {
+        if (url != null) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }
 }

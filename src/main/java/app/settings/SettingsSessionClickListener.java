@@ -3,7 +3,6 @@ package app.settings;
 import android.os.Bundle;
 import android.view.View;
 
-import app.codec.ViewModelScopeKt;
 import app.format.SignOutHandler;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -12,10 +11,8 @@ import com.zalnerix.settings.ui.MainSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import settings.viewmodel.SignOffJob;
 import settings.viewmodel.SettingsViewModel;
 
-import sq.BuildersKt;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -50,7 +47,7 @@ public final class SettingsSessionClickListener implements View.OnClickListener 
                 SettingsViewModel viewModel = settingsFragment.getViewModel();
                 // The sign-off runs as a coroutine in the view model scope, so it outlives this
                 // click but is cancelled if the view model is cleared.
-                BuildersKt.d(ViewModelScopeKt.getViewModelScope(viewModel), null, 0, new SignOffJob(viewModel, null), 3);
+                viewModel.signOff();
                 return;
             case 1:
                 MainSettingsFragment settingsFragment2 = this.fragment;

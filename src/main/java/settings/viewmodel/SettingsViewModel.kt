@@ -1,6 +1,8 @@
 package settings.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.format.LiveEvent
 import app.preferences.VersionPreferences
 import app.repositories.BasculeConfigProvider
@@ -31,6 +33,10 @@ class SettingsViewModel(
     /**
      * Deletes the local data of the current session.
      */
+    fun signOff() {
+        viewModelScope.launch { signOffJob() }
+    }
+
     fun clearSession() {
         // Clears the stored login, center and app preferences in one call.
         logoutRepository.clearAllPreferences()

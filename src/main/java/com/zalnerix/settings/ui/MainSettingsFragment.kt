@@ -21,6 +21,7 @@ import com.zalnerix.common.ui.ToolbarComponent
 import com.zalnerix.common.ui.TrainigymLabel
 import com.zalnerix.settings.component.ButtonSettings
 import app.callbacks.ClickDispatcher
+import app.format.SignOutHandler
 import app.dialog.DispatchingClickListener as BindingClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.FragmentObserver
@@ -45,6 +46,8 @@ class MainSettingsFragment : Fragment() {
 
     private val viewModel: SettingsViewModel by viewModel()
     lateinit var navController: NavController
+    @JvmField
+    var signOutHandler: SignOutHandler? = null
     private lateinit var binding: MainSettingsBinding
     private lateinit var dialogManager: FragmentDialogManager
     val loadingUtil: FragmentDialogManager? get() = if (::dialogManager.isInitialized) dialogManager else null
