@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import gi.AssistantConfigBinding
+import bindings.AssistantConfigBinding
 import app.callbacks.ClickDispatcher
 import app.callbacks.FragmentCallbackHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,7 +40,7 @@ class AssistantConfigFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Button back
-        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener(ClickDispatcher(this, 6))
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener(ClickDispatcher(this, 6))
 
         //Adapter
         viewPagerAdapter = ViewPagerAdapter(childFragmentManager)
@@ -49,8 +49,8 @@ class AssistantConfigFragment : Fragment() {
         viewModel.assistantConfigState.observe(viewLifecycleOwner, observer)
 
         //Switch Assistant Config
-        binding.switchSettingsAssistantConfig.isChecked = viewModel.settingsRepository.getSettings().isActiveOnBoarding
-        binding.switchSettingsAssistantConfig.setOnCheckedChangeListener(TermsCheckedChangeListener(this, 1))
+        binding.switchButton.isChecked = viewModel.settingsRepository.loadMemberPermission().isActiveOnBoarding
+        binding.switchButton.setOnCheckedChangeListener(TermsCheckedChangeListener(this, 1))
     }
 
     override fun onDestroyView() {
