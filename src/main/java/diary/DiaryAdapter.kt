@@ -38,14 +38,14 @@ import java.util.ArrayList
  * @property items lista de componentes del diario.
  */
 internal class DiaryAdapter(
-    private val items: ArrayList<DiaryComponentListener>,
+    val items: ArrayList<DiaryComponentListener>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * One flag per item, sized once from the initial list; if items are added later,
      * onBindViewHolder indexes past the end and throws IndexOutOfBoundsException.
      */
-    private val boundFlags = ArrayList<Boolean>().apply {
+    val boundFlags = ArrayList<Boolean>().apply {
         items.forEach {
             add(false)
         }

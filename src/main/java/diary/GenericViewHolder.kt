@@ -10,7 +10,7 @@ import app.binding2.CardSatisfactionBinding
  */
 internal class GenericViewHolder(
     private val binding: CardSatisfactionBinding,
-) : RecyclerView.ViewHolder(binding.linearLayout) {
+) : RecyclerView.ViewHolder(binding.linearLayoutRoot) {
     /**
      * Same value as ButtonViewHolder.DEFAULT_TYPE, so mixing both in one adapter needs another way
      * to tell them apart.

@@ -31,6 +31,12 @@ class FitPermissionHelper(val fragment: Fragment) {
             .build()
 
         /**
+         * The Google account with the Fit data types, for callers that hold a context only.
+         */
+        fun getAccount(context: Context): GoogleSignInAccount =
+            GoogleSignIn.getAccountForExtension(context, fitnessOptions)
+
+        /**
          * Unlinks Google Fit: signs the Google account out of the app.
          */
         fun signOut(context: Context) {

@@ -17,4 +17,12 @@ class AccessCountPreferences(context: Context) {
     fun setLastDate(value: String) {
         preferences.edit().putString(lastDateKey, value).apply()
     }
+
+    fun getLastDate(): String? = preferences.getString(lastDateKey, null)
+
+    fun getCount(): Int = preferences.getInt(countKey, 0)
+
+    fun setCount(value: Int) {
+        preferences.edit().putInt(countKey, value).apply()
+    }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.format.LiveEvent
 import app.repository2.SettingsRepository
 
-class SettingsViewModel(private val settingsRepository: SettingsRepository) : ViewModel(){
+class SettingsViewModel(val settingsRepository: SettingsRepository) : ViewModel(){
 
     /**
      * Nothing in this class sets this event yet.

@@ -74,4 +74,12 @@ class RegisterTokenRepository(
         // Only the day is stored, so several registrations on one day record the same value.
         registerParsePreference.setLastDate(currentDate)
     }
+
+    fun getRegisterDate(): String? = registerParsePreference.getLastDate()
+
+    fun getMonthChecks(): Int = registerParsePreference.getCount()
+
+    fun setMonthChecks(count: Int) {
+        registerParsePreference.setCount(count)
+    }
 }

@@ -2,6 +2,8 @@ package app.centers.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -29,7 +31,7 @@ class CenterListAdapter(
         val itemHolder = holder as CenterViewHolder
         val item = items[position]
         val selectedItem = selectedCenterId
-        itemHolder.binding.primaryView.apply {
+        (itemHolder.binding.primaryView as CheckBox).apply {
             // Clear the listener before setting isChecked so a recycled view's old listener
             // doesn't fire on rebind.
             this.setOnCheckedChangeListener(null)
@@ -37,7 +39,7 @@ class CenterListAdapter(
             // Selection is matched by center id, not by position, so it survives list reordering.
             this.isChecked = item.id == selectedItem
         }
-        itemHolder.binding.secondaryView.text = item.address
+        (itemHolder.binding.secondaryView as TextView).text = item.address
         // Clicks are routed through this adapter with the bound position; the trailing 1 is passed
         // unchanged.
         itemHolder.itemView.setOnClickListener(MultiItemClickListener(this, position, 1))

@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
  * Each diary component reports its own value through submitComponent or clears it through
  * resetComponent.
  */
-internal interface DiaryComponentListener {
+interface DiaryComponentListener {
     val component: DiaryComponentEnum
     fun <T> submitComponent(value: T?)
     fun resetComponent()

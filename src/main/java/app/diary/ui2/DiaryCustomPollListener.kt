@@ -14,7 +14,7 @@ class DiaryCustomPollListener(
 
     override fun onSendCustomPoll(paramsAnswer: ParamsAnswerPoll) {
         // The footer becomes visible first, whatever the outcome of answerPoll.
-        fragment.binding.footerView.visibility = View.VISIBLE
+        (fragment.binding.footerView as View).visibility = View.VISIBLE
         fragment.diaryViewModel.answerPoll(paramsAnswer)
     }
 }

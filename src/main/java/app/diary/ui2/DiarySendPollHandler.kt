@@ -12,7 +12,7 @@ class DiarySendPollHandler(private val fragment: MainDiaryFragment) : OnSendCust
 
     override fun onSendCustomPoll(paramsAnswer: ParamsAnswerPoll) {
         // The footer becomes visible first, whatever the outcome of answerPoll.
-        fragment.binding.footerView.visibility = View.VISIBLE
+        (fragment.binding.footerView as View).visibility = View.VISIBLE
         fragment.diaryViewModel.answerPoll(paramsAnswer)
     }
 }

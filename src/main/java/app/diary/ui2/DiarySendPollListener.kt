@@ -14,7 +14,7 @@ class DiarySendPollListener(
 
     override fun onSendCustomPoll(paramsAnswer: ParamsAnswerPoll) {
         // The footer is made visible before the answers are sent, whatever the result.
-        fragment.binding.footerView.visibility = View.VISIBLE
+        (fragment.binding.footerView as View).visibility = View.VISIBLE
         fragment.diaryViewModel.answerPoll(paramsAnswer)
     }
 }

@@ -10,7 +10,7 @@ import com.zalnerix.diary.ui.MainDiaryFragment
 class GarroRioPassListener(private val fragment: MainDiaryFragment) : OnSkipPollListener {
     override fun onClickSkipPoll(pollId: Int) {
         // The footer becomes visible before the skip request is made.
-        fragment.binding.footerView.visibility = View.VISIBLE
+        (fragment.binding.footerView as View).visibility = View.VISIBLE
         fragment.diaryViewModel.skipPoll(pollId)
     }
 }

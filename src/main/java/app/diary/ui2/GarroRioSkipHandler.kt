@@ -11,7 +11,7 @@ class GarroRioSkipHandler(private val fragment: MainDiaryFragment) : OnSkipPollL
 
     override fun onClickSkipPoll(pollId: Int) {
         // The footer becomes visible before the skip request is made.
-        fragment.binding.footerView.visibility = View.VISIBLE
+        (fragment.binding.footerView as View).visibility = View.VISIBLE
         fragment.diaryViewModel.skipPoll(pollId)
     }
 }

@@ -11,7 +11,7 @@ class GarroRioSkipListener(private val fragment: MainDiaryFragment) : OnSkipPoll
 
     override fun onClickSkipPoll(pollId: Int) {
         // The footer is shown before the request, so it reappears even if the skip fails.
-        fragment.binding.footerView.visibility = View.VISIBLE
+        (fragment.binding.footerView as View).visibility = View.VISIBLE
         fragment.diaryViewModel.skipPoll(pollId)
     }
 }

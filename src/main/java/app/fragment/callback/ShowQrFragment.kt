@@ -25,7 +25,7 @@ class ShowQrFragment : Fragment() {
 
         viewModel.run {
             // Pushes the stored QR URL into the event; the observer added above handles it.
-            resultEvent.value = settingsRepository.getSettingsData().urlQRCode
+            resultEvent.value = settingsRepository.loadPersonalData().urlQRCode
         }
     }
 

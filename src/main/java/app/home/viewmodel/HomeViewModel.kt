@@ -9,6 +9,8 @@ import app.repository2.RegisterTokenRepository
 import app.repository2.SettingsRepository
 import app.repository2.hasNewMessages
 import com.zalnerix.common.entities.uimodel.notifications.ParseNotification
+import com.parse.ParseException
+import com.parse.ParseInstallation
 
 import kotlinx.coroutines.launch
 
@@ -30,6 +32,26 @@ class HomeViewModel(
 
     fun processNewMessage(notification: ParseNotification) {
         viewModelScope.launch { ProcessNewMessageCoroutine(this@HomeViewModel, notification).run() }
+    }
+
+    /**
+     * Once the Parse installation is saved, its push token is stored and registered with the back end.
+     */
+    fun saveCurrentInstallation(e: ParseException?) {
+        if (e == null) {
+            val token = ParseInstallation.getCurrentInstallation().deviceToken
+            if (token != null) {
+                registerTokenRepository.saveDeviceToken(token)
+                RegisterParseTokenCoroutine(viewModelScope, this, token).run()
+            }
+        }
+    }
+
+    /**
+     * A notification broadcast arrived: the member's settings are fetched and saved again.
+     */
+    fun savePreferencesWhenIntentReceiver() {
+        viewModelScope.launch { settingsRepository.updateSettings() }
     }
 
     companion object {

@@ -7,4 +7,4 @@ import app.binding2.SettingsLayoutBinding
  * Notification row for view type 3; the adapter also uses it for any unknown type.
  */
 class NotificationViewHolder(val binding: SettingsLayoutBinding) :
-    RecyclerView.ViewHolder(binding.constraintLayout)
+    RecyclerView.ViewHolder(binding.asConstraintLayout())

@@ -22,7 +22,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.notifications.ParseNotification
 import com.zalnerix.health.services.SyncDataFitService
 import fontscale.FontScaleAppCompatActivity
-import googlefit.GoogleFitAuth
+import googlefit.FitPermissionHelper
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -43,15 +43,15 @@ class HomeActivity : FontScaleAppCompatActivity() {
         if (hasNewMessages) {
             // The badge is only shown when chat is enabled for the center; hiding happens
             // regardless of that permission.
-            if (viewModel.settingsRepository.loadCenterSettings().centerPermission.isActiveChat()) {
-                (binding.primaryView as BottomNavigationView).getOrCreateBadge(R.id.action_chat)
+            if (viewModel.settingsRepository.loadCenterSettings().centerPermission.isActiveChat) {
+                (binding.secondaryView as BottomNavigationView).getOrCreateBadge(R.id.action_chat)
                     .apply {
                         backgroundColor = ContextCompat.getColor(applicationContext, R.color.status_red)
                         isVisible = true
                     }
             }
         } else {
-            (binding.primaryView as BottomNavigationView).getOrCreateBadge(R.id.action_chat).isVisible = false
+            (binding.secondaryView as BottomNavigationView).getOrCreateBadge(R.id.action_chat).isVisible = false
         }
     }
 
@@ -67,15 +67,15 @@ class HomeActivity : FontScaleAppCompatActivity() {
         // A required view that is missing is reported by its resource name
         val bottomNavView = ViewBindings.findChildViewById<View>(view, R.id.home_bottom_nav_view) as BottomNavigationView?
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.home_bottom_nav_view))
+                "Missing required view with ID: " + (view.resources.getResourceName(R.id.home_bottom_nav_view))
             )
         val navFragmentView = ViewBindings.findChildViewById<View>(view, R.id.home_nav_fragment) as FragmentContainerView?
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.home_nav_fragment))
+                "Missing required view with ID: " + (view.resources.getResourceName(R.id.home_nav_fragment))
             )
         val root = view as RelativeLayout
-        // The binding's primaryView is cast to BottomNavigationView throughout, so the bottom
-        // navigation view must be passed in that slot.
+        // The root is the binding's primaryView (its getRoot for this variant); the bottom
+        // navigation view is its secondaryView.
         binding = FormItemBinding(root, bottomNavView, navFragmentView, 5)
 
         // Content must be set before prepareBottomNavigation, which looks up the NavHostFragment
@@ -85,10 +85,10 @@ class HomeActivity : FontScaleAppCompatActivity() {
         prepareBottomNavigation()
 
         //Center permission
-        (binding.primaryView as BottomNavigationView).menu.getItem(2).isVisible =
-            viewModel.settingsRepository.loadCenterSettings().centerPermission.isActiveShop()
-        (binding.primaryView as BottomNavigationView).menu.getItem(4).isVisible =
-            viewModel.settingsRepository.loadCenterSettings().centerPermission.isActiveChat()
+        (binding.secondaryView as BottomNavigationView).menu.getItem(2).isVisible =
+            viewModel.settingsRepository.loadCenterSettings().centerPermission.isActiveShop
+        (binding.secondaryView as BottomNavigationView).menu.getItem(4).isVisible =
+            viewModel.settingsRepository.loadCenterSettings().centerPermission.isActiveChat
 
         // Not exported, so only broadcasts from within the app reach this receiver.
         ContextCompat.registerReceiver(
@@ -116,8 +116,8 @@ class HomeActivity : FontScaleAppCompatActivity() {
 
         // Syncing starts only when the stored Google account already holds the fitness
         // permissions; no sign-in prompt is raised here.
-        if (GoogleSignIn.hasPermissions(GoogleFitAuth.getAccount(this), GoogleFitAuth.fitnessOptions)) {
-            SyncDataFitService.launcher(this)
+        if (GoogleSignIn.hasPermissions(FitPermissionHelper.getAccount(this), FitPermissionHelper.fitnessOptions)) {
+            SyncDataFitService.start(this)
         }
     }
 
@@ -125,7 +125,7 @@ class HomeActivity : FontScaleAppCompatActivity() {
     private fun prepareBottomNavigation() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
         NavigationUI.setupWithNavController(
-            binding.primaryView as BottomNavigationView,
+            binding.secondaryView as BottomNavigationView,
             navHostFragment.navController
         )
         // Kept so the receiver can navigate after setup; the receiver relies on this being
@@ -208,13 +208,13 @@ class HomeActivity : FontScaleAppCompatActivity() {
 
                 "com.Zaltalin.TgApp.SIGN_OFF" -> finish()
 
-                "com.Zaltalin.TgApp.NAV_TO_CHAT" -> (binding.primaryView as BottomNavigationView).findViewById<View>(
+                "com.Zaltalin.TgApp.NAV_TO_CHAT" -> (binding.secondaryView as BottomNavigationView).findViewById<View>(
                     R.id.action_chat
-                ).performClick()
+                )!!.performClick()
 
 
-                "com.Zaltalin.TgApp.NAV_TO_SHOP" -> (binding.primaryView as BottomNavigationView)
-                    .findViewById<View>(R.id.action_shop).performClick()
+                "com.Zaltalin.TgApp.NAV_TO_SHOP" -> (binding.secondaryView as BottomNavigationView)
+                    .findViewById<View>(R.id.action_shop)!!.performClick()
 
                 "com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION" -> {
                     // The context is needed for the badge color, so a null context skips the whole
@@ -222,8 +222,8 @@ class HomeActivity : FontScaleAppCompatActivity() {
                     context ?: return
                     // The notification badge shows only when the extra says notifications exist
                     // and the notification menu is enabled; otherwise it is hidden.
-                    if (intent.getBooleanExtra("THERE_NOTIFICATIONS", false) && viewModel.settingsRepository.loadCenterSettings().centerPermission.isActiveNotificationMenu()) {
-                        (binding.primaryView as BottomNavigationView).getOrCreateBadge(R.id.action_center).apply {
+                    if (intent.getBooleanExtra("THERE_NOTIFICATIONS", false) && viewModel.settingsRepository.loadCenterSettings().centerPermission.isActiveNotificationMenu) {
+                        (binding.secondaryView as BottomNavigationView).getOrCreateBadge(R.id.action_center).apply {
                             backgroundColor = ContextCompat.getColor(
                                 context,
                                 R.color.status_red
@@ -232,7 +232,7 @@ class HomeActivity : FontScaleAppCompatActivity() {
                         }
                         viewModel.savePreferencesWhenIntentReceiver()
                     } else {
-                        (binding.primaryView as BottomNavigationView).getOrCreateBadge(R.id.action_center).apply {
+                        (binding.secondaryView as BottomNavigationView).getOrCreateBadge(R.id.action_center).apply {
                             isVisible = false
                         }
                     }

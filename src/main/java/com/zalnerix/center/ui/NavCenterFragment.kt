@@ -27,7 +27,7 @@ class NavCenterFragment: Fragment() {
         // Stores the scrollToContact argument under the preferences key before the view exists;
         // apply() writes asynchronously, so readers in the same process see it at once but disk
         // persistence may lag.
-        centerPreferences.sharedPreferences.edit().putBoolean(centerPreferences.key, scrollToContact).apply()
+        centerPreferences.preferences.edit().putBoolean(centerPreferences.scrollToContactKey, scrollToContact).apply()
 
         // Inflated with a null parent, so the root is not attached to the container; the returned
         // view is attached by the fragment manager.

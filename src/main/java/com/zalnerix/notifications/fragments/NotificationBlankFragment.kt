@@ -12,6 +12,6 @@ class NotificationBlankFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with a null parent, so the layout's own root becomes the fragment view.
         val binding: BlankFragmentBinding = BlankFragmentBinding.inflate(layoutInflater, null)
-        return binding.rootGroup as FrameLayout
+        return binding.rootView as FrameLayout
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.binding2.CardLayoutBinding
+import com.proyecto.fitnessone.databinding.ActivityQrBinding
 import app.callbacks.ClickDispatcher
 import com.google.android.material.tabs.TabLayoutMediator
 import com.proyecto.fitnessone.R
@@ -17,7 +17,7 @@ import app.repository2.SettingsRepository
 
 class QrActivity : FontScaleAppCompatActivity() {
 
-    lateinit var binding : CardLayoutBinding
+    lateinit var binding : ActivityQrBinding
 
     /**
      * Held in a field so the same instance is the one shown as the second tab.
@@ -38,10 +38,10 @@ class QrActivity : FontScaleAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CardLayoutBinding.inflate(layoutInflater)
+        binding = ActivityQrBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.toolbarComponent.toolbarBinding.closeButton.setOnClickListener(ClickDispatcher(this, 2))
+        binding.toolbarComponent.toolbarBinding.ivClose.setOnClickListener(ClickDispatcher(this, 2))
 
         // The adapter receives tabItems in order, so tab position 0 is "my QR" and 1 is "read QR".
         binding.viewpagerQr.adapter = TabPagerAdapter(supportFragmentManager, lifecycle, tabItems)

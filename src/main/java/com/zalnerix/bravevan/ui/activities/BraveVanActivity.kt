@@ -11,7 +11,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.bravevan.databinding.ActivityBraveVanBinding
 import fontscale.FontScaleAppCompatActivity
-import logging.HeaderAssistantStyleable
+import app.reporting.ErrorReporter
 
 class BraveVanActivity : FontScaleAppCompatActivity() {
 
@@ -40,7 +40,7 @@ class BraveVanActivity : FontScaleAppCompatActivity() {
         setContentView(binding.root)
         val navHost =
             supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
-        navController = navHost.navController
+        navController = navHost.navController as NavHostController
         // An IllegalStateException raised while reading arguments or navigating is logged with
         // whether extras were absent, and the activity closes instead of crashing.
         try {
@@ -68,7 +68,7 @@ class BraveVanActivity : FontScaleAppCompatActivity() {
                 }
             }
         } catch (ex: IllegalStateException) {
-            HeaderAssistantStyleable.instance.logError(
+            ErrorReporter.log(
                 ex,
                 mapOf(Pair("intent_extras_is_null", (intent.extras == null).toString()),
                  Pair("intent_action", (intent.action).toString())

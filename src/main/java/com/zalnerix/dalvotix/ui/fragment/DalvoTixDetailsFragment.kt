@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import analytics.HeaderAssistantStyleable
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.binding.ElementCardBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -30,8 +30,8 @@ class DalvoTixDetailsFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Both event names are logged each time the fragment is created, including after
         // recreation.
-        HeaderAssistantStyleable.logEvent(requireContext(), "View_Virtuales_Item", null)
-        HeaderAssistantStyleable.logEvent(requireContext(), "View_Virtuales_Items", null)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View_Virtuales_Item", null)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View_Virtuales_Items", null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {

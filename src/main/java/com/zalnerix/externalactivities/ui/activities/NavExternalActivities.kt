@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
-import app.nav.bookingargs.ExternalActivitiesArgs
+import app.nav.bookingargs.NavExternalActivitiesArgs
 import com.proyecto.fitnessone.R
 import fontscale.FontScaleAppCompatActivity
 
@@ -16,7 +16,7 @@ class NavExternalActivities : FontScaleAppCompatActivity() {
      * The navigation arguments are read from the intent extras lazily, so they are only parsed
      * when action is first read in onCreate.
      */
-    private val viewModel: ExternalActivitiesArgs by navArgs()
+    private val viewModel: NavExternalActivitiesArgs by navArgs()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class NavExternalActivities : FontScaleAppCompatActivity() {
         val bundle = Bundle()
         // The graph's start destination receives the action under the "bookingAction" key, so that
         // key must match the argument name in the graph.
-        bundle.putParcelable("bookingAction", viewModel.action)
+        bundle.putParcelable("bookingAction", viewModel.bookingAction)
         navController.setGraph(R.xml.external_activity_graph, bundle)
     }
 
