@@ -300,7 +300,7 @@ internal class DiaryAdapter(
                 // The chat row is created as HeaderData, not as a DiaryViewHolder subclass shown
                 // here, so onBindViewHolder's cast depends on HeaderData extending
                 // DiaryViewHolder.
-                HeaderData(binding)
+                PollSeparatorHolder(binding)
             }
             DiaryComponentEnum.SHOP.value -> {
                 val itemView = layoutInflater.inflate(R.layout.component_shop, parent, false)

@@ -1,7 +1,7 @@
 package diary
 
 import app.diary.model.DiaryComponentListener
-import itembinding.ChatItemBinding
+import app.diary.binding.ChatItemBinding
 
 class PollSeparatorHolder(val binding: ChatItemBinding) : DiaryViewHolder(binding.root) {
 

@@ -171,4 +171,25 @@ public final class ScreenLayoutBinding implements ViewBinding {
         this.middleView = recyclerView;
         this.bottomView = swipeRefreshLayout;
     }
+
+    // Kind 2 (the diary's main screen): its views under their names.
+    public RelativeLayout getFrameContent() {
+        return (RelativeLayout) this.titleView;
+    }
+
+    public FrameLayout getFrameLoading() {
+        return (FrameLayout) this.footerView;
+    }
+
+    public HeaderAssistant getHeaderAssistant() {
+        return (HeaderAssistant) this.contentView;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return (RecyclerView) this.middleView;
+    }
+
+    public SwipeRefreshLayout getRecyclerRefresh() {
+        return (SwipeRefreshLayout) this.bottomView;
+    }
 }

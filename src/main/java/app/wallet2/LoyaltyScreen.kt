@@ -61,7 +61,7 @@ fun LoyaltyContent(modifier: Modifier, state: LoyaltyComposeViewModel.LoyaltySta
         // The button is always enabled. Each press asks the view model for the external app, then
         // launches it or opens its store page.
         ColoredButton(
-            text = stringResource(id = R.string.btn_txt_redeem_points),
+            textButton = stringResource(id = R.string.btn_txt_redeem_points),
             enabled = true,
             modifier = Modifier.padding(
                 start = dimensionResource(R.dimen.margin_general_medium),

@@ -24,7 +24,7 @@ class BraveVanListFragment : Fragment() {
 
     private lateinit var navController: NavController
     private lateinit var binding: FragmentBraveVanListBinding
-    private val inductionViewModel: BraveVanListViewModel by viewModel()
+    val inductionViewModel: BraveVanListViewModel by viewModel()
     private val fragmentArgs: BraveVanListFragmentArgs by navArgs()
 
     /**

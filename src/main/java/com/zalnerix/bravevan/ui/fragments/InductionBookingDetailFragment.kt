@@ -26,9 +26,9 @@ import app.format.TimeUtils
 
 class InductionBookingDetailFragment : Fragment() {
 
-    private lateinit var binding: FragmentInductionBookingDetailBinding
-    private val navArgs: InductionBookingDetailFragmentArgs by navArgs()
-    private val viewModel: InductionBookingDetailViewModel by viewModel()
+    lateinit var binding: FragmentInductionBookingDetailBinding
+    val navArgs: InductionBookingDetailFragmentArgs by navArgs()
+    val viewModel: InductionBookingDetailViewModel by viewModel()
 
     private val calendarListener = object : StringListener {
         override fun onValue(value: String) {

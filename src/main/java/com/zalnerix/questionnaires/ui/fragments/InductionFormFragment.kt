@@ -27,7 +27,7 @@ class InductionFormFragment : Fragment() {
 
     lateinit var binding : InductionFormBinding
 
-    private val viewModel by inject<BraveVanViewModel>()
+    val viewModel by inject<BraveVanViewModel>()
 
     private val messageObserver = NavigationHelper(this)
     private val stateObserver = FormStateObserver(this, 0)

@@ -1,0 +1,31 @@
+package app.diary.binding;
+
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import app.binding2.ComponentButtonRowBinding;
+import app.binding2.ComponentOptionCardBinding;
+import app.binding2.ComponentScorePercentageBinding;
+
+/**
+ * Binding for {@code component_training_plan.xml}: the diary's training plan card.
+ */
+public final class HomeBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final ComponentButtonRowBinding btnAutoAssignRoutine;
+    public final ComponentScorePercentageBinding contentLayout;
+    public final ComponentOptionCardBinding contentLayoutNotData;
+    public final LinearLayout layoutLoading;
+
+    public HomeBinding(LinearLayout rootView, ComponentButtonRowBinding btnAutoAssignRoutine, ComponentScorePercentageBinding contentLayout, ComponentOptionCardBinding contentLayoutNotData, LinearLayout layoutLoading) {
+        this.rootView = rootView;
+        this.btnAutoAssignRoutine = btnAutoAssignRoutine;
+        this.contentLayout = contentLayout;
+        this.contentLayoutNotData = contentLayoutNotData;
+        this.layoutLoading = layoutLoading;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}
