@@ -14,21 +14,21 @@ public final class ComponentScorePercentageBinding implements ViewBinding {
     public final CardView cardData;
     public final Guideline guideline;
     public final AppCompatImageView ivDiaryItemInfoScorePercentage;
-    public final ProgressBar pbDiaryItemInfoScorePercentage;
+    public final ProgressBar progressBar;
     public final TextView tvDiaryItemInfoScorePercentageDetailsAction;
-    public final TextView tvDiaryItemInfoScorePercentageSubtitle;
+    public final TextView tvDescription;
     public final TextView tvDiaryItemInfoScorePercentageTitle;
-    public final TextView tvDiaryItemInfoScorePorcentageSubscore;
+    public final TextView tvProgress;
 
-    public ComponentScorePercentageBinding(CardView cardData, Guideline guideline, AppCompatImageView ivDiaryItemInfoScorePercentage, ProgressBar pbDiaryItemInfoScorePercentage, TextView tvDiaryItemInfoScorePercentageDetailsAction, TextView tvDiaryItemInfoScorePercentageSubtitle, TextView tvDiaryItemInfoScorePercentageTitle, TextView tvDiaryItemInfoScorePorcentageSubscore) {
+    public ComponentScorePercentageBinding(CardView cardData, Guideline guideline, AppCompatImageView ivDiaryItemInfoScorePercentage, ProgressBar progressBar, TextView tvDiaryItemInfoScorePercentageDetailsAction, TextView tvDescription, TextView tvDiaryItemInfoScorePercentageTitle, TextView tvProgress) {
         this.cardData = cardData;
         this.guideline = guideline;
         this.ivDiaryItemInfoScorePercentage = ivDiaryItemInfoScorePercentage;
-        this.pbDiaryItemInfoScorePercentage = pbDiaryItemInfoScorePercentage;
+        this.progressBar = progressBar;
         this.tvDiaryItemInfoScorePercentageDetailsAction = tvDiaryItemInfoScorePercentageDetailsAction;
-        this.tvDiaryItemInfoScorePercentageSubtitle = tvDiaryItemInfoScorePercentageSubtitle;
+        this.tvDescription = tvDescription;
         this.tvDiaryItemInfoScorePercentageTitle = tvDiaryItemInfoScorePercentageTitle;
-        this.tvDiaryItemInfoScorePorcentageSubscore = tvDiaryItemInfoScorePorcentageSubscore;
+        this.tvProgress = tvProgress;
     }
 
     @Override

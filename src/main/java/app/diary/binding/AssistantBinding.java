@@ -9,15 +9,15 @@ import app.binding2.ComponentDietResponseBinding;
  */
 public final class AssistantBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final ComponentDietResponseBinding contentLayout;
-    public final LinearLayout linearLayout;
-    public final LinearLayout layoutLoading;
+    public final ComponentDietResponseBinding contentLayoutData;
+    public final LinearLayout placeholderView;
+    public final LinearLayout loadingView;
 
-    public AssistantBinding(LinearLayout rootView, ComponentDietResponseBinding contentLayout, LinearLayout linearLayout, LinearLayout layoutLoading) {
+    public AssistantBinding(LinearLayout rootView, ComponentDietResponseBinding contentLayoutData, LinearLayout placeholderView, LinearLayout loadingView) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.linearLayout = linearLayout;
-        this.layoutLoading = layoutLoading;
+        this.contentLayoutData = contentLayoutData;
+        this.placeholderView = placeholderView;
+        this.loadingView = loadingView;
     }
 
     @Override

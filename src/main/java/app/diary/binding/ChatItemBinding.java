@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ChatItemBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final CardView cardviewItemChat;
-    public final ImageView ivBadgeChat;
+    public final CardView chatCard;
+    public final ImageView newMessagesIndicator;
 
-    public ChatItemBinding(LinearLayout rootView, CardView cardviewItemChat, ImageView ivBadgeChat) {
+    public ChatItemBinding(LinearLayout rootView, CardView chatCard, ImageView newMessagesIndicator) {
         this.rootView = rootView;
-        this.cardviewItemChat = cardviewItemChat;
-        this.ivBadgeChat = ivBadgeChat;
+        this.chatCard = chatCard;
+        this.newMessagesIndicator = newMessagesIndicator;
     }
 
     @Override

@@ -13,18 +13,18 @@ import app.binding2.ComponentOptionCardBinding;
 public final class DietBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ComponentButtonRowBinding btnDiaryGenerateDiet;
-    public final ComponentDietResponseBinding contentLayout;
+    public final ComponentDietResponseBinding contentLayoutData;
     public final ComponentOptionCardBinding contentLayoutNotData;
-    public final LinearLayout layoutLoading;
-    public final TextView tvDiaryHelpAHealthyLife;
+    public final LinearLayout loadingView;
+    public final TextView dietContent;
 
-    public DietBinding(LinearLayout rootView, ComponentButtonRowBinding btnDiaryGenerateDiet, ComponentDietResponseBinding contentLayout, ComponentOptionCardBinding contentLayoutNotData, LinearLayout layoutLoading, TextView tvDiaryHelpAHealthyLife) {
+    public DietBinding(LinearLayout rootView, ComponentButtonRowBinding btnDiaryGenerateDiet, ComponentDietResponseBinding contentLayoutData, ComponentOptionCardBinding contentLayoutNotData, LinearLayout loadingView, TextView dietContent) {
         this.rootView = rootView;
         this.btnDiaryGenerateDiet = btnDiaryGenerateDiet;
-        this.contentLayout = contentLayout;
+        this.contentLayoutData = contentLayoutData;
         this.contentLayoutNotData = contentLayoutNotData;
-        this.layoutLoading = layoutLoading;
-        this.tvDiaryHelpAHealthyLife = tvDiaryHelpAHealthyLife;
+        this.loadingView = loadingView;
+        this.dietContent = dietContent;
     }
 
     @Override

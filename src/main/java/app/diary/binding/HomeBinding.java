@@ -12,16 +12,16 @@ import app.binding2.ComponentScorePercentageBinding;
 public final class HomeBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ComponentButtonRowBinding btnAutoAssignRoutine;
-    public final ComponentScorePercentageBinding contentLayout;
+    public final ComponentScorePercentageBinding contentLayoutData;
     public final ComponentOptionCardBinding contentLayoutNotData;
-    public final LinearLayout layoutLoading;
+    public final LinearLayout loadingView;
 
-    public HomeBinding(LinearLayout rootView, ComponentButtonRowBinding btnAutoAssignRoutine, ComponentScorePercentageBinding contentLayout, ComponentOptionCardBinding contentLayoutNotData, LinearLayout layoutLoading) {
+    public HomeBinding(LinearLayout rootView, ComponentButtonRowBinding btnAutoAssignRoutine, ComponentScorePercentageBinding contentLayoutData, ComponentOptionCardBinding contentLayoutNotData, LinearLayout loadingView) {
         this.rootView = rootView;
         this.btnAutoAssignRoutine = btnAutoAssignRoutine;
-        this.contentLayout = contentLayout;
+        this.contentLayoutData = contentLayoutData;
         this.contentLayoutNotData = contentLayoutNotData;
-        this.layoutLoading = layoutLoading;
+        this.loadingView = loadingView;
     }
 
     @Override

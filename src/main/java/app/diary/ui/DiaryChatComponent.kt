@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.diary.model.DiaryComponentListener
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
-import com.zalnerix.diary.databinding.ComponentChatBinding
+import app.diary.binding.ChatItemBinding
 import diary.viewmodels.AccessChatDiaryViewModel
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class DiaryChatComponent(
     val accessChatViewModel: AccessChatDiaryViewModel,
 ) : DiaryComponentListener {
 
-    lateinit var binding: ComponentChatBinding
+    lateinit var binding: ChatItemBinding
 
     val chatObserver = Observer<Boolean> {
         binding.newMessagesIndicator.visibility = if (it) View.VISIBLE else View.GONE
@@ -40,8 +40,8 @@ class DiaryChatComponent(
         }
     }
 
-    override fun <T> submitComponent(binding: T) {
-        this.binding = binding as ComponentChatBinding
+    override fun <T> submitComponent(binding: T?) {
+        this.binding = binding as ChatItemBinding
     }
 
     override fun resetComponent() {
@@ -59,7 +59,7 @@ class DiaryChatComponent(
         observeMessages()
     }
 
-    override fun getComponent(): DiaryComponentEnum = DiaryComponentEnum.CHAT
+    override val component: DiaryComponentEnum get() = DiaryComponentEnum.CHAT
 
     fun observeMessages() {
         // Observing with the same owner and observer again does not add a duplicate, so this is
@@ -67,6 +67,6 @@ class DiaryChatComponent(
         accessChatViewModel.hasNewMessages.observe(lifecycle, chatObserver)
         // The check runs in the view model's scope, so it outlives this component and is cancelled
         // only when the view model is cleared.
-        accessChatViewModel.viewModelScope.launch { accessChatViewModel.checkNewMessages() }
+        accessChatViewModel.viewModelScope.launch { accessChatViewModel.hasNewMessages() }
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView
 import com.zalnerix.common.entities.api.home.DiaryActivityData
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.common.entities.uimodel.elbemex.BookingType
-import com.zalnerix.diary.databinding.ComponentYourDiaryBinding
+import app.diary.binding.DiaryBinding
 import diary.DiaryActivityAdapter
 import diary.viewmodels.YourDiaryRequestCoroutine
 import diary.viewmodels.YourDiaryViewModel
@@ -34,7 +34,7 @@ class DiaryComponent(
      * Set only by submitComponent; renderDiary and the observer read it, so submitComponent must
      * run before any diary data arrives.
      */
-    private lateinit var binding: ComponentYourDiaryBinding
+    private lateinit var binding: DiaryBinding
     /**
      * Kept as a field so the same observer instance is passed on every observe call, and LiveData
      * registers it once per owner.
@@ -74,14 +74,14 @@ class DiaryComponent(
         }
     }
 
-    override fun getComponent(): DiaryComponentEnum = DiaryComponentEnum.DIARY
+    override val component: DiaryComponentEnum get() = DiaryComponentEnum.DIARY
 
     /**
-     * The cast fails with ClassCastException if anything other than a ComponentYourDiaryBinding is
+     * The cast fails with ClassCastException if anything other than a DiaryBinding is
      * passed.
      */
-    override fun <T> submitComponent(t: T) {
-        binding = t as ComponentYourDiaryBinding
+    override fun <T> submitComponent(t: T?) {
+        binding = t as DiaryBinding
         binding.includedLayout.root.visibility = View.GONE
         val centerSettings = settingsRepository.loadCenterSettings()
         // The placeholder is shown only for centres whose booking type matches the ZALNERIX id;

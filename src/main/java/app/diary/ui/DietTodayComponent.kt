@@ -11,7 +11,7 @@ import app.repository2.SettingsRepository
 import com.bumptech.glide.Glide
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
-import com.zalnerix.diary.databinding.ComponentDietTodayBinding
+import app.diary.binding.DietBinding
 import viewmodels.DietTodayViewModel
 
 /**
@@ -25,7 +25,7 @@ class DietTodayComponent(
     val settingsRepository: SettingsRepository
 ) : DiaryComponentListener {
 
-    lateinit var binding: ComponentDietTodayBinding
+    lateinit var binding: DietBinding
 
     val dietObserver = androidx.lifecycle.Observer<DiaryDietTodayModel> {
         when (it) {
@@ -148,8 +148,8 @@ class DietTodayComponent(
     /**
      * The default titles are set here so the card has text before the first Success arrives.
      */
-    override fun <T> submitComponent(binding: T) {
-        this.binding = binding as ComponentDietTodayBinding
+    override fun <T> submitComponent(binding: T?) {
+        this.binding = binding as DietBinding
         binding.contentLayoutData.tvTitle.text = binding.root.context.getString(R.string.txt_consumed_calories)
         binding.contentLayoutData.tvDescription.text = binding.root.context.getString(R.string.txt_show_dishes)
     }
@@ -167,6 +167,6 @@ class DietTodayComponent(
         dietTodayViewModel.requestDietToday()
     }
 
-    override fun getComponent(): DiaryComponentEnum = DiaryComponentEnum.DIET
+    override val component: DiaryComponentEnum get() = DiaryComponentEnum.DIET
 
 }

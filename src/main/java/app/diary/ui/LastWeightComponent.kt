@@ -16,7 +16,7 @@ import app.diary.model.DiaryComponentListener
 import app.repository2.SettingsRepository
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
-import com.zalnerix.diary.databinding.ComponentLastWeightBinding
+import app.diary.binding.WeightBinding
 import diary.viewmodels.LastWeightViewModel
 import kotlinx.coroutines.launch
 
@@ -32,7 +32,7 @@ class LastWeightComponent(
     val fragmentManager: FragmentManager,
 ) : DiaryComponentListener {
 
-    lateinit var binding: ComponentLastWeightBinding
+    lateinit var binding: WeightBinding
 
     val weightObserver = Observer<DiaryLastWeightModel> {
         when (it) {
@@ -169,8 +169,8 @@ class LastWeightComponent(
         navController.navigate(action)
     }
 
-    override fun <T> submitComponent(binding: T) {
-        this.binding = binding as ComponentLastWeightBinding
+    override fun <T> submitComponent(binding: T?) {
+        this.binding = binding as WeightBinding
         binding.lastWeightData.tvWeightTitle.text = binding.root.context.getString(R.string.txt_weight)
         // The unit labels are read from the regional configuration once, when the binding is
         // submitted. A later change to the settings shows up only after the binding is submitted
@@ -206,6 +206,6 @@ class LastWeightComponent(
         }
     }
 
-    override fun getComponent(): DiaryComponentEnum = DiaryComponentEnum.WEIGHT
+    override val component: DiaryComponentEnum get() = DiaryComponentEnum.WEIGHT
 
 }

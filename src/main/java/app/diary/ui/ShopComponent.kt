@@ -14,7 +14,7 @@ import app.diary.ui2.ActionNavToShopProduct
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.shop.Product
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
-import com.zalnerix.diary.databinding.ComponentShopBinding
+import app.diary.binding.ShopBinding
 import diary.viewmodels.ShopDiaryViewModel
 import kotlinx.coroutines.launch
 import shop.ProductSelectionListener
@@ -29,7 +29,7 @@ class ShopComponent(
     val shopDiaryViewModel: ShopDiaryViewModel,
 ) : DiaryComponentListener, ProductSelectionListener {
 
-    lateinit var binding: ComponentShopBinding
+    lateinit var binding: ShopBinding
 
     override fun onProductSelected(product: Product) {
         val action = ActionNavToShopProduct(product.id)
@@ -110,10 +110,10 @@ class ShopComponent(
         }
     }
 
-    override fun <T> submitComponent(binding: T) {
+    override fun <T> submitComponent(binding: T?) {
         // Sets the initial visibility and the shop button text. The button opens the full product
         // list with the same listener as the product area.
-        this.binding = binding as ComponentShopBinding
+        this.binding = binding as ShopBinding
         with(this.binding) {
             btnShopDiaryGoToShop.root.isVisible = true
             productsContent.isVisible = true
@@ -136,6 +136,6 @@ class ShopComponent(
         shopDiaryViewModel.viewModelScope.launch { shopDiaryViewModel.loadRecommendedProducts() }
     }
 
-    override fun getComponent(): DiaryComponentEnum = DiaryComponentEnum.SHOP
+    override val component: DiaryComponentEnum get() = DiaryComponentEnum.SHOP
 
 }

@@ -10,7 +10,7 @@ import app.diary.model.DiaryComponentListener
 import com.bumptech.glide.Glide
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
-import com.zalnerix.diary.databinding.ComponentTrainingPlanBinding
+import app.diary.binding.HomeBinding
 import diary.viewmodels.TrainingPlanViewModel
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class TrainingPlanComponent(
     val trainingPlanViewModel: TrainingPlanViewModel,
 ) : DiaryComponentListener {
 
-    lateinit var binding: ComponentTrainingPlanBinding
+    lateinit var binding: HomeBinding
 
     val trainingObserver = Observer<DiaryTrainingPlanModel> {
         when (it) {
@@ -69,8 +69,8 @@ class TrainingPlanComponent(
         }
     }
 
-    override fun <T> submitComponent(binding: T) {
-        this.binding = binding as ComponentTrainingPlanBinding
+    override fun <T> submitComponent(binding: T?) {
+        this.binding = binding as HomeBinding
         // This placeholder label is shown until SuccessData supplies a percentage.
         binding.contentLayoutData.tvProgress.text = binding.root.context.getString(R.string.txt_completed)
     }
@@ -85,6 +85,6 @@ class TrainingPlanComponent(
         trainingPlanViewModel.viewModelScope.launch { trainingPlanViewModel.loadWorkoutResume() }
     }
 
-    override fun getComponent(): DiaryComponentEnum = DiaryComponentEnum.TRAINING
+    override val component: DiaryComponentEnum get() = DiaryComponentEnum.TRAINING
 
 }

@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import app.diary.model.DiaryComponentListener
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
-import com.zalnerix.diary.databinding.ComponentYourAssistantBinding
+import app.diary.binding.AssistantBinding
 import diary.viewmodels.YourAssistantViewModel
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class YourAssistantComponent(
     val yourAssistantViewModel: YourAssistantViewModel,
 ) : DiaryComponentListener {
 
-    lateinit var binding: ComponentYourAssistantBinding
+    lateinit var binding: AssistantBinding
 
     val assistantObserver = Observer<DiaryYourAssistantModel> { model ->
         when (model) {
@@ -64,8 +64,8 @@ class YourAssistantComponent(
         }
     }
 
-    override fun <T> submitComponent(binding: T) {
-        this.binding = binding as ComponentYourAssistantBinding
+    override fun <T> submitComponent(binding: T?) {
+        this.binding = binding as AssistantBinding
         // Default texts are set here until the first Success replaces them with the assistant's
         // data.
         binding.contentLayoutData.tvTitle.text = binding.root.context.getString(R.string.txt_you_completed)
@@ -83,6 +83,6 @@ class YourAssistantComponent(
         }
     }
 
-    override fun getComponent(): DiaryComponentEnum = DiaryComponentEnum.ASSISTANT
+    override val component: DiaryComponentEnum get() = DiaryComponentEnum.ASSISTANT
 
 }

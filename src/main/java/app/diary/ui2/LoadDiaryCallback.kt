@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 class LoadDiaryCallback(private val fragment: MainDiaryFragment) : ResultScreenFragment.ActionCallback {
 
     override fun onAction() {
-        // wantPollsChange runs in viewModelScope, so it is tied to the view model's lifetime
+        // requestChangeWantPolls runs in viewModelScope, so it is tied to the view model's lifetime
         // rather than the fragment's.
         fragment.diaryViewModel.viewModelScope.launch {
-            fragment.diaryViewModel.wantPollsChange(false)
+            fragment.diaryViewModel.requestChangeWantPolls(false)
         }
     }
 }

@@ -83,7 +83,7 @@ class MainDiaryFragment : Fragment() {
             AdsViewModel.State.ShowActivePoll -> {
                 // Only the polls search is started here; building the controllers is left to
                 // whatever that search leads to.
-                diaryViewModel.searchActivePolls()
+                diaryViewModel.requestSearchPollActive()
             }
             else -> Unit
         }
@@ -204,7 +204,7 @@ class MainDiaryFragment : Fragment() {
         // Only the first controller of the given type is removed; the loop breaks right after so
         // the list is not modified while iteration continues.
         for (controller in mainViewModel.controllers) {
-            if (controller.componentType == component) {
+            if (controller.component == component) {
                 mainViewModel.controllers.remove(controller)
                 break
             }
@@ -228,7 +228,7 @@ class MainDiaryFragment : Fragment() {
             override fun onAdDismissed(targetId: Int) {
                 settingsViewModel.adsPreferences.setIdAds(targetId)
                 if (diaryViewModel.settingsPreferences.getHome()) {
-                    diaryViewModel.searchActivePolls()
+                    diaryViewModel.requestSearchPollActive()
                 } else {
                     setupControllers()
                 }
