@@ -3,6 +3,7 @@ package app.questionnaire;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.CompoundButton;
+import androidx.core.content.ContextCompat;
 
 import app.binding2.OptionCardBinding2;
 import com.google.android.material.textfield.TextInputEditText;
@@ -41,7 +42,7 @@ public final class CheckTextChangeListener implements CompoundButton.OnCheckedCh
             resultEditText.setText("");
         }
 
-        textInputLayout.setBoxBackgroundColor(q2.a_2.b(viewContext, idColorResource));
+        textInputLayout.setBoxBackgroundColor(ContextCompat.getColor(viewContext, idColorResource));
         checkBinding.iconView.setEnabled(isChecked);
 
         // The answer is rebuilt from all options after every change, and only then is the finish

@@ -8,8 +8,8 @@ import com.zalnerix.bravevan.ui.fragments.BraveVanListFragment;
 
 import app.ui.binding.FragmentBraveVanListBinding;
 
-import u3.NavController;
-import u3.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Kind 0 opens the QR reader; any other kind hides the induction assistant snackbar.
