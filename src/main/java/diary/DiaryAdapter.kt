@@ -38,14 +38,14 @@ import java.util.ArrayList
  * @property items lista de componentes del diario.
  */
 internal class DiaryAdapter(
-    private val items: ArrayList<DiaryComponentListener>,
+    val items: ArrayList<DiaryComponentListener>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * One flag per item, sized once from the initial list; if items are added later,
      * onBindViewHolder indexes past the end and throws IndexOutOfBoundsException.
      */
-    private val boundFlags = ArrayList<Boolean>().apply {
+    val boundFlags = ArrayList<Boolean>().apply {
         items.forEach {
             add(false)
         }
@@ -300,7 +300,7 @@ internal class DiaryAdapter(
                 // The chat row is created as HeaderData, not as a DiaryViewHolder subclass shown
                 // here, so onBindViewHolder's cast depends on HeaderData extending
                 // DiaryViewHolder.
-                HeaderData(binding)
+                PollSeparatorHolder(binding)
             }
             DiaryComponentEnum.SHOP.value -> {
                 val itemView = layoutInflater.inflate(R.layout.component_shop, parent, false)
