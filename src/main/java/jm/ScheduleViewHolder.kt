@@ -452,7 +452,7 @@ class ScheduleViewHolder(
                 inflater.inflate(R.layout.item_separator, null, false),
                 layoutParams
             )
-            holder.lyBookingDetailContent.addView(bookingFavoritesLayoutBinding.constraintLayout)
+            holder.lyBookingDetailContent.addView(bookingFavoritesLayoutBinding.constraintLayoutRoot)
         } else {
             (bookingFavoritesLayoutBinding.actionButton as SwitchCompat).apply {
                 isChecked = false
@@ -469,7 +469,7 @@ class ScheduleViewHolder(
                 inflater.inflate(R.layout.item_separator, null, false),
                 layoutParams
             )
-            holder.lyBookingDetailContent.addView(bookingFavoritesLayoutBinding.constraintLayout)
+            holder.lyBookingDetailContent.addView(bookingFavoritesLayoutBinding.constraintLayoutRoot)
         }
     }
     companion object{

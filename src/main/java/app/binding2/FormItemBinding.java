@@ -146,6 +146,33 @@ public final class FormItemBinding implements ViewBinding {
     }
 
     /**
+     * Binds item_date_my_reservation as variant 4: the LinearLayout root in linearLayout, the date
+     * header in primaryView and the container of that day's reservations in secondaryView.
+     */
+    public static FormItemBinding bind(View root) {
+        int id = R.id.tv_date_my_reservation;
+        TextView tvDateMyReservation = (TextView) ViewBindings.findChildViewById(root, id);
+        if (tvDateMyReservation != null) {
+            id = R.id.ly_my_reservations_of_date;
+            LinearLayout lyMyReservationsOfDate = (LinearLayout) ViewBindings.findChildViewById(root, id);
+            if (lyMyReservationsOfDate != null) {
+                return new FormItemBinding((LinearLayout) root, tvDateMyReservation, lyMyReservationsOfDate);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Variant 4 with a container in secondaryView (item_date_my_reservation).
+     */
+    public FormItemBinding(LinearLayout linearLayout, TextView primaryView, LinearLayout secondaryView) {
+        variant = 4;
+        this.linearLayout = linearLayout;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+    }
+
+    /**
      * Variant 6 uses getRoot's default branch and returns primaryView as a ConstraintLayout.
      */
     public FormItemBinding(ConstraintLayout primaryView, LinearLayout linearLayout, TextView secondaryView) {

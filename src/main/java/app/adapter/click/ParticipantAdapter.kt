@@ -43,16 +43,16 @@ class ParticipantAdapter(listParticipantsInit: List<RemoteParticipant>) :
         firstPublication = remoteParticipant.remoteVideoTracks.firstOrNull()
         if (firstPublication != null) {
             if (firstPublication.isTrackSubscribed) {
-                (participantViewHolder.binding.button as CardView).visibility = View.GONE
+                (participantViewHolder.binding.container as CardView).visibility = View.GONE
                 val remoteVideoTrack =
                     firstPublication.remoteVideoTrack
                 // A track can be null even when it reports subscribed, so the sink is only added
                 // when one exists.
-                remoteVideoTrack?.addSink(participantViewHolder.binding.container as VideoTextureView)
-                (participantViewHolder.binding.container as VideoTextureView).visibility = View.VISIBLE
+                remoteVideoTrack?.addSink(participantViewHolder.binding.actionView as VideoTextureView)
+                (participantViewHolder.binding.actionView as VideoTextureView).visibility = View.VISIBLE
             } else {
-                (participantViewHolder.binding.container as VideoTextureView).visibility = View.GONE
-                (participantViewHolder.binding.button as CardView).visibility = View.GONE
+                (participantViewHolder.binding.actionView as VideoTextureView).visibility = View.GONE
+                (participantViewHolder.binding.container as CardView).visibility = View.GONE
             }
         }
     }
@@ -104,7 +104,7 @@ class ParticipantAdapter(listParticipantsInit: List<RemoteParticipant>) :
         firstPublication = remoteParticipant.remoteVideoTracks.firstOrNull()
         if (firstPublication != null) {
             val remoteVideoTrack = firstPublication.remoteVideoTrack
-            remoteVideoTrack?.removeSink(participantViewHolder.binding.container as VideoTextureView)
+            remoteVideoTrack?.removeSink(participantViewHolder.binding.actionView as VideoTextureView)
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -80,11 +81,11 @@ class GridViewHolder(
         position: Int
     ) {
 
-        val textHeader: TextView = gridBinding.primaryView
+        val textHeader: TextView = gridBinding.primaryView as TextView
         val context = gridBinding.root.context
         with(DateUtils) { gridItem.first.formatLongDate(context) }.also { textHeader.text = it }
 
-        val container: LinearLayout = gridBinding.secondaryView
+        val container: LinearLayout = gridBinding.secondaryView as LinearLayout
         // Holders are recycled, so detail rows left from a previous date must be cleared before
         // new ones are added.
         container.removeAllViews()
@@ -382,7 +383,7 @@ class GridViewHolder(
 
             val btnBookingFavoritesAction = BookingFavoritesBinding.inflate(inflater)
 
-            val switchBookingDetailFavorites = btnBookingFavoritesAction.actionButton
+            val switchBookingDetailFavorites = btnBookingFavoritesAction.actionButton as SwitchCompat
             // The switch is set only when the booking is a favorite. A freshly inflated switch is
             // assumed unchecked otherwise.
             if (it.favorite) {
@@ -402,7 +403,7 @@ class GridViewHolder(
                 inflater.inflate(R.layout.item_separator, null, false),
                 layoutParams
             )
-            bookingDetailBinding.lyBookingDetailContent.addView(btnBookingFavoritesAction.constraintLayout)
+            bookingDetailBinding.lyBookingDetailContent.addView(btnBookingFavoritesAction.constraintLayoutRoot)
 
             // Each schedule card is attached only after all of its content rows have been added.
             container.addView(bookingDetailBinding.root)

@@ -17,20 +17,19 @@ import com.zalnerix.common.component.SearchComponent;
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
-import calendar.CalendarWeekData;
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two layouts share these fields; variant 0 uses a ConstraintLayout root and variant 1 a
  * CoordinatorLayout root.
  */
-public final class CalendarScreenBinding implements ViewBindingContract {
+public final class CalendarScreenBinding implements ViewBinding {
     // Identifies which layout this binding was created for
     public final int variant;
     public final ViewGroup root;
     public final View weekSelector;
     /**
-     * Typed as Object because variant 1 stores CalendarWeekData here, which is not a View.
+     * Typed as Object because variant 1 stores the diet summary's binding here, which is not a View.
      */
     public final Object guidedContent;
     public final FrameLayout frameView;
@@ -56,7 +55,7 @@ public final class CalendarScreenBinding implements ViewBindingContract {
     /**
      * The toolbar and title parameters come in the opposite order to the variant 0 constructor.
      */
-    public CalendarScreenBinding(CoordinatorLayout root, CalendarWeekSelector weekSelector, CalendarWeekData guidedContent, FrameLayout frameView, RecyclerView selectorContainer, TabLayout tabLayout, ToolbarComponent toolbarView, TextView titleText) {
+    public CalendarScreenBinding(CoordinatorLayout root, CalendarWeekSelector weekSelector, Object guidedContent, FrameLayout frameView, RecyclerView selectorContainer, TabLayout tabLayout, ToolbarComponent toolbarView, TextView titleText) {
         this.variant = 1;
         this.root = root;
         this.weekSelector = weekSelector;
@@ -69,7 +68,7 @@ public final class CalendarScreenBinding implements ViewBindingContract {
     }
 
     @Override
-    public View getRootView() {
+    public View getRoot() {
         // Variant comes from the constructor used, so the cast always matches the root passed in.
         switch (variant) {
             case 0:

@@ -8,7 +8,7 @@ import chat.ChatFolder
 import com.google.android.material.tabs.TabLayout
 import app.chat.contract.ChatView
 
-class ProfessionalsViewHolder(
+internal class ProfessionalsViewHolder(
     private val binding: CalendarScreenBinding,
     private val delegate: ChatView
 
@@ -36,18 +36,18 @@ class ProfessionalsViewHolder(
     }
 
     /**
-     * Only selection is handled, forwarding the tab's d value as the page number, and the other
+     * Only selection is handled, forwarding the tab's position as the page number, and the other
      * two callbacks do nothing.
      */
-    private val tabListener: TabLayout.d_2 =
-        object : TabLayout.d_2 {
-            override fun b(tab: TabLayout.f_2?) {
+    private val tabListener: TabLayout.OnTabSelectedListener =
+        object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab ?: return
-                delegate.setPageNumber(tab.d)
+                delegate.setPageNumber(tab.position)
             }
 
-            override fun a() {}
-            override fun c() {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
         }
 
     companion object {

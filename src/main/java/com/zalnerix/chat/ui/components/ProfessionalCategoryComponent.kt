@@ -52,9 +52,9 @@ class ProfessionalCategoryComponent(
      * image slot.
      */
     fun setData(data: ProfessionalCategory){
-        (binding.iconView as TextView).text = data.name
+        (binding.cardView as TextView).text = data.name
 
-        val imageView = binding.descriptionView as ImageView
+        val imageView = binding.iconView as ImageView
         // The thumbnail request loads a null model, so no thumbnail image is shown while the main
         // URL loads.
         Glide.with(imageView).load(data.urlImage)

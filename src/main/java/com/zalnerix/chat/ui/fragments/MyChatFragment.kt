@@ -40,7 +40,7 @@ class MyChatFragment : Fragment(), ProfessionalChatView {
 
     private val chatViewModel by viewModel<MyChatViewModel>()
     private val professionalViewModel by viewModel<RoomActivePoller>()
-    private val conversationViewModel by viewModel<VideoCallIncomingViewModel>()
+    val conversationViewModel by viewModel<VideoCallIncomingViewModel>()
 
     private var chatState: ConversationListAdapter? = null
     private lateinit var navController: NavController

@@ -45,6 +45,7 @@ class VideoCallGroupFragment : Fragment() {
 			is RoomState.Connected -> {
 				addVideoSinks(state.list)
 			}
+			else -> {}
 		}
 	}
 
@@ -107,14 +108,13 @@ class VideoCallGroupFragment : Fragment() {
 						// three participants.
 						participantsAdapter =
 							(adapter as?  ParticipantAdapter)?.apply {
-								// The list shows identities from the fourth participant onward,
+								// The list shows the participants from the fourth onward,
 								// matching the participants passed to addVideoSinks.
-								submitList(participants.map { it.identity }.drop(INITIAL_INDEX + 3))
+								this.participants.clear()
+								this.participants.addAll(participants.drop(INITIAL_INDEX + 3))
 								notifyDataSetChanged()
 							}
-							?: ParticipantAdapter(participants.map {
-								it.identity
-							}.drop(INITIAL_INDEX + 3)).also {
+							?: ParticipantAdapter(participants.drop(INITIAL_INDEX + 3)).also {
 								adapter = it
 							}
 				}
