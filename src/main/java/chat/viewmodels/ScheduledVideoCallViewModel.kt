@@ -1,6 +1,7 @@
 package chat.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.chat.repository.ScheduledVideoCallRepository
 import app.format.LiveEvent
 import app.repository2.CentersRepository
@@ -8,6 +9,7 @@ import app.repository2.LoginRepository
 import app.repository2.SettingsRepository
 import app.repository2.TaskServiceRepository
 import com.zalnerix.common.entities.api.chat.bookingvideocall.ScheduledVideoCallDataAccessDto
+import kotlinx.coroutines.launch
 
 /**
  * Repositories are public so the coroutine classes can call them directly.
@@ -34,4 +36,13 @@ class ScheduledVideoCallViewModel(
      * Null after any failed fetch, so observers must handle null.
      */
     val dataAccessLiveData: LiveEvent<ScheduledVideoCallDataAccessDto?> = LiveEvent()
+
+    /**
+     * Cancels the booked video call; the outcome arrives through cancelResultLiveData.
+     */
+    fun anularReservedVideoCall(idVideoMeetReserved: Int, idSocioVideoMeetReserved: Int) {
+        viewModelScope.launch {
+            CancelVideoCallReservedCoroutine(this@ScheduledVideoCallViewModel, idVideoMeetReserved, idSocioVideoMeetReserved).execute()
+        }
+    }
 }

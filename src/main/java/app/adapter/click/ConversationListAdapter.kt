@@ -22,12 +22,12 @@ import app.ui.clicks.TimeZoneHeaderViewHolder
  * the rows holds the add-conversation button.
  */
 class ConversationListAdapter(
-    private var contentType: ChatFolder = ChatFolder.PROFESSIONALS,
+    var contentType: ChatFolder = ChatFolder.PROFESSIONALS,
     private val listener: ProfessionalChatView,
     private val timeZoneData: TimeZoneData,
     listProfesionalCategories: List<ProfessionalCategory> = emptyList(),
     listConversationsActive: List<ConversationActive> = emptyList(),
-    private var hasConversations: Boolean = listConversationsActive.isNotEmpty(),
+    var hasConversations: Boolean = listConversationsActive.isNotEmpty(),
     private var searchVisible: Boolean,
     private var showWithoutResults: Boolean = false,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

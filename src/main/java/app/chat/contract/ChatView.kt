@@ -5,7 +5,7 @@ import chat.ChatFolder
 /**
  * Screen contract for a paged chat list that can be loaded, emptied or opened into one folder.
  */
-internal interface ChatView {
+interface ChatView {
 
     fun showLoading()
 

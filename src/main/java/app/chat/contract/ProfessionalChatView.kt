@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
 /**
  * Chat list variant grouped by professional category, which also reacts to the add-element button.
  */
-internal interface ProfessionalChatView : ChatView, AddElementButton.OnAddClickListener {
+interface ProfessionalChatView : ChatView, AddElementButton.OnAddClickListener {
 
     fun showCategory(professionalCategory: ProfessionalCategory)
     /**

@@ -72,10 +72,10 @@ public final class ChatListObserver implements Observer {
                     }
                 }
                 if (unit == null) {
-                    TimeZoneData timeZoneData = this$0.getChatViewModel().timeZoneSource.getTimeZoneData();
+                    TimeZoneData timeZoneData = this$0.getChatViewModel().getSettingsRepository().loadTimeZoneData();
                     Intrinsics.checkNotNullExpressionValue(list, "list");
                     // The new adapter is always built for the inbox folder.
-                    ConversationListAdapter conversationListAdapter2 = new ConversationListAdapter(folder, this$0, timeZoneData, null, list, this$0.isInboxLimitReached(folder), false, 168);
+                    ConversationListAdapter conversationListAdapter2 = new ConversationListAdapter(folder, this$0, timeZoneData, kotlin.collections.CollectionsKt.emptyList(), list, !list.isEmpty(), this$0.isInboxLimitReached(folder), false);
                     this$0.chatState = conversationListAdapter2;
                     ExerciseFragmentBinding exerciseFragmentBinding3 = this$0.binding;
                     if (exerciseFragmentBinding3 != null) {

@@ -2,6 +2,7 @@ package app.chat.navigation
 
 import android.view.View
 import android.view.animation.AnimationUtils
+import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import com.proyecto.fitnessone.R
 import com.zalnerix.chat.ui.fragments.MyChatFragment
@@ -16,7 +17,7 @@ class MyChatLeaveRoomAction(
      * Animates the card out only if it is visible, then always asks to leave the room.
      */
     override fun invoke(value: String) {
-        val cardVideocallComponent = fragment.binding.cardVideocallComponent
+        val cardVideocallComponent = fragment.binding.contentView as CardView
         if (cardVideocallComponent.isVisible) {
             cardVideocallComponent.startAnimation(
                 AnimationUtils.loadAnimation(

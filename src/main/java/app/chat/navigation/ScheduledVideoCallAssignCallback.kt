@@ -9,8 +9,8 @@ class ScheduledVideoCallAssignCallback(private val fragment: ScheduledVideoCallF
         with(fragment) {
             // A missing task or staff id is sent as -1 rather than null.
             viewModel.anularReservedVideoCall(
-                idVideoMeetReserved = args.bookingAction.idTask ?: -1,
-                idSocioVideoMeetReserved = args.bookingAction.idStaffAssignTask ?: -1
+                idVideoMeetReserved = navArgs.bookingAction.idTask ?: -1,
+                idSocioVideoMeetReserved = navArgs.bookingAction.idStaffAssignTask ?: -1
             )
         }
     }

@@ -97,7 +97,7 @@ class FilterInCategoryDialog : DialogFragment(), ShopCategoryCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.tabView as ToolbarComponent).setTitle(getString(R.string.txt_filter_in))
         (binding.textView as TextView).text = categorySelected.name
-        (binding.tabView as ToolbarComponent).toolbarBinding.backButton.setOnClickListener {
+        (binding.tabView as ToolbarComponent).toolbarBinding.ivBack.setOnClickListener {
             this@FilterInCategoryDialog.dismiss()
         }
         // Starts disabled; only updateButtonState turns it on, once at least one filter is held.

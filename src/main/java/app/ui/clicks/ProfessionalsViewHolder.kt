@@ -8,7 +8,7 @@ import chat.ChatFolder
 import com.google.android.material.tabs.TabLayout
 import app.chat.contract.ChatView
 
-internal class ProfessionalsViewHolder(
+class ProfessionalsViewHolder(
     private val binding: CalendarScreenBinding,
     private val delegate: ChatView
 

@@ -14,19 +14,26 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import callback.CallbackDispatcher
-import app.ui.callback.LambdaCallbackDispatcher
+import androidx.cardview.widget.CardView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import android.widget.FrameLayout
+import app.ui.callback.CallbackDispatcher
+import app.chat.navigation.MyChatRoomObserver
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
 import app.chat.contract.ProfessionalChatView
-import databinding.FragmentMyChatBinding
-import dispatch.DispatchCallbackDispatcher
+import app.binding2.ExerciseFragmentBinding
+import app.chat.navigation.HasConversationsObserver
+import com.zalnerix.chat.ui.components.VideoCallComponent
 import java.io.Serializable
 import chat.ChatFolder
 import app.chat.navigation.ActionToConversationActivity
-import navigation.ChatCallback
-import navigation.ChatObserver
+import app.chat.navigation.ChatCallback
+import app.chat.navigation.ChatListObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import chat.viewmodels.MyChatViewModel
 import chat.viewmodels.RoomActivePoller
@@ -38,12 +45,13 @@ import chat.viewmodels.VideoCallIncomingViewModel
  */
 class MyChatFragment : Fragment(), ProfessionalChatView {
 
-    private val chatViewModel by viewModel<MyChatViewModel>()
+    val chatViewModel by viewModel<MyChatViewModel>()
     private val professionalViewModel by viewModel<RoomActivePoller>()
     val conversationViewModel by viewModel<VideoCallIncomingViewModel>()
 
-    private var chatState: ConversationListAdapter? = null
-    private lateinit var navController: NavController
+    @JvmField
+    var chatState: ConversationListAdapter? = null
+    lateinit var navController: NavController
 
     // Refreshes the inbox list when a new-message broadcast arrives
     private val newMessageReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -72,7 +80,7 @@ class MyChatFragment : Fragment(), ProfessionalChatView {
     }
 
 
-    private val inboxObserver = ChatObserver(this, 0)
+    private val inboxObserver = ChatListObserver(this, 0)
 
     override fun onResume() {
         super.onResume()
@@ -87,26 +95,43 @@ class MyChatFragment : Fragment(), ProfessionalChatView {
 
     private val conversationsObserver = ChatCallback(this)
 
-    private val errorObserver = DispatchCallbackDispatcher(this, 4)
+    private val errorObserver = HasConversationsObserver(this)
 
     private val categoriesObserver = CallbackDispatcher(this, 5)
 
-    private val professionalsObserver = LambdaCallbackDispatcher(this, 6)
+    private val professionalsObserver = MyChatRoomObserver(this)
 
-    private val settingsObserver = ChatObserver(this, 1)
+    private val settingsObserver = ChatListObserver(this, 1)
 
 
     // ----------------------- View Initializations --------------------------
-    private lateinit var binding: FragmentMyChatBinding
+    lateinit var binding: ExerciseFragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        var localBinding = FragmentMyChatBinding.inflate(layoutInflater)
-        binding = localBinding
-        return binding.root
+        val view = inflater.inflate(R.layout.fragment_my_chat, container, false)
+        var missingId = R.id.card_videocall_component
+        run lookup@{
+            val card = ViewBindings.findChildViewById<CardView>(view, missingId) ?: return@lookup
+            missingId = R.id.frame_loading
+            val frameLoading = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@lookup
+            missingId = R.id.videocall_component
+            val videoCall = ViewBindings.findChildViewById<VideoCallComponent>(view, missingId) ?: return@lookup
+            missingId = R.id.rv_main_chat
+            val list = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@lookup
+            missingId = R.id.swipe_layout_my_chat
+            val swipe = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, missingId) ?: return@lookup
+            // Type 0: the video call card as content, the loading frame as header, the video call
+            // component as tab, the list as toolbar and the swipe layout as text (no scroll view).
+            binding = ExerciseFragmentBinding(
+                view as CoordinatorLayout, card, frameLoading, null, videoCall, list, swipe, 0
+            )
+            return binding.root
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,15 +160,15 @@ class MyChatFragment : Fragment(), ProfessionalChatView {
         //endregion
 
         //region NOTIFY SWIPE TO REFRESH
-        binding.swipeLayoutMyChat.setOnRefreshListener(ChatCallback(this))
-        binding.swipeLayoutMyChat.setColorSchemeColors(
+        (binding.textView as SwipeRefreshLayout).setOnRefreshListener(ChatCallback(this))
+        (binding.textView as SwipeRefreshLayout).setColorSchemeColors(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.corporate_color
             )
         )
         //endregion
-        binding.rvMainChat.scrollToPosition(0)
+        (binding.toolbarView as RecyclerView).scrollToPosition(0)
         // Runs after the observers are attached so the first values reach them.
         chatViewModel.initData()
     }
@@ -178,7 +203,8 @@ class MyChatFragment : Fragment(), ProfessionalChatView {
         }
     }
 
-    override fun openConversation(conversationActive: ConversationActive) {
+    override fun openConversation(conversationActive: ConversationActive?) {
+        conversationActive ?: return
         val directions = ActionToConversationActivity(conversationActive)
         val fragment = navController.currentDestination
         if (fragment != null && fragment
@@ -198,7 +224,7 @@ class MyChatFragment : Fragment(), ProfessionalChatView {
         }
     }
 
-    private fun isInboxLimitReached(folder: ChatFolder): Boolean {
+    fun isInboxLimitReached(folder: ChatFolder): Boolean {
         return if (folder == ChatFolder.INBOX) {
             // The limit is 5 items; for example 5 active conversations report true, 4 report
             // false.
@@ -255,13 +281,13 @@ class MyChatFragment : Fragment(), ProfessionalChatView {
         }
     }
 
-    override fun showConversation(type: ChatFolder, filter: String) {
+    override fun showConversation(type: ChatFolder, filter: String?) {
         val viewModel = chatViewModel
         when (type) {
             // An empty filter publishes the full list; a non-empty one matches names
             // case-insensitively. The cast assumes filter returns an ArrayList.
             ChatFolder.INBOX -> viewModel.conversationsLiveData.setValue(
-                if (filter.length > 0) viewModel.conversationsActive
+                if (!filter.isNullOrEmpty()) viewModel.conversationsActive
                     .filter { convActive: ConversationActive ->
                         convActive.name.contains(filter, true)
                     } as ArrayList<ConversationActive> else viewModel.conversationsActive
@@ -270,7 +296,7 @@ class MyChatFragment : Fragment(), ProfessionalChatView {
             // Without a filter, categories are published as a copy, while the inbox branch
             // publishes the original list.
             ChatFolder.PROFESSIONALS -> viewModel.categoriesLiveData.setValue(
-                if (filter.length > 0) viewModel.professionalCategories
+                if (!filter.isNullOrEmpty()) viewModel.professionalCategories
                     .filter { category: ProfessionalCategory ->
                         category.name.contains(filter, true)
                     } as ArrayList<ProfessionalCategory> else ArrayList<ProfessionalCategory>(

@@ -14,7 +14,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 
 import app.chat.navigation.ScheduledVideoCallFragmentArgs
-import videocall.ScheduledVideoCallListener
+import app.chat.navigation.ScheduledVideoCallListener
 import app.chat.navigation.ScheduledVideoCallTimerTask
 import app.center.ui.ClickHandler
 import app.events.DispatchingClickListener
@@ -35,14 +35,14 @@ import java.util.Timer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ScheduledVideoCallFragment : Fragment() {
-    private val viewModel by viewModel<ScheduledVideoCallViewModel>()
+    val viewModel by viewModel<ScheduledVideoCallViewModel>()
 
     private lateinit var navController: NavController
-    private lateinit var binding: FragmentScheduledVideoCallBinding
+    lateinit var binding: FragmentScheduledVideoCallBinding
 
     private var refreshTimer: Timer? = null
 
-    private val navArgs: ScheduledVideoCallFragmentArgs by navArgs()
+    val navArgs: ScheduledVideoCallFragmentArgs by navArgs()
     private val dataObserver = ScheduledVideoCallListener(this@ScheduledVideoCallFragment)
     private val statusObserver = CallbackDispatcher(this, 5)
 
@@ -71,21 +71,19 @@ class ScheduledVideoCallFragment : Fragment() {
         val date = navArgs.bookingAction.date?.let {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).parse(it)
         }
-        val otherDate = DateUtils.parseDateWithFormat(
-            value = TimeUtils.nowIsoInZone(TimeZone.getTimeZone("UTC")),
-            format = "yyyy-MM-dd'T'HH:mm:ss'Z'"
-        )
+        val otherDate = with(DateUtils) {
+            with(TimeUtils) { TimeZone.getTimeZone("UTC").nowIsoInZone() }
+                .parseDateWithFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        }
 
         // Passed to DateUtils.formatTime as the output pattern, so the hour and minute fill the
         // two placeholders, for example 09 and 05 give "09:05".
         val initialFormat = "%s:%s"
 
         val startDate = navArgs.bookingAction.date?.let {
-            DateUtils.formatTime(
-                dateInput = it,
-                outputFormatted = initialFormat,
-                timeZoneIana = viewModel.getGymSettings().getCurrentCenter().zoneIana
-            )
+            with(DateUtils) {
+                it.formatTime(initialFormat, viewModel.settings.loadTimeZoneData().zoneIana)
+            }
         }
 
         with(binding) {
@@ -94,10 +92,10 @@ class ScheduledVideoCallFragment : Fragment() {
             frameLoading.visibility = View.GONE
             swipeScheduledVideocall.isRefreshing = false
 
-            headerDoubleText.getHeaderDoubleTextBinding().labelText.text = requireContext().getString(
+            headerDoubleText.headerDoubleTextBinding.titleView.text = requireContext().getString(
                 R.string.txt_videocall_scheduled_for
             )
-            headerDoubleText.getHeaderDoubleTextBinding().valueText.text = navArgs.bookingAction.name
+            headerDoubleText.headerDoubleTextBinding.subtitleView.text = navArgs.bookingAction.name
 
             // The description block is hidden when the booking has no description rather than
             // showing empty text.
@@ -109,12 +107,13 @@ class ScheduledVideoCallFragment : Fragment() {
             tvScheduledVideocallDate.text = requireContext().getString(
                 R.string.txt_booking_asigned_msg,
                 navArgs.bookingAction.date?.let {
-                    DateUtils.formatDateWithMonths(
-                        dateInput = it,
-                        outputFormat = requireContext().getString(R.string.txt_format_date_2),
-                        arrayMonthText = TimeUtils.monthNames(requireContext()),
-                        timeZoneIana = viewModel.getGymSettings().getCurrentCenter().zoneIana
-                    )
+                    with(DateUtils) {
+                        it.formatDateWithMonths(
+                            requireContext().getString(R.string.txt_format_date_2),
+                            TimeUtils.monthNames(requireContext()),
+                            viewModel.settings.loadTimeZoneData().zoneIana
+                        )
+                    }
                 }
             )
 
@@ -134,10 +133,7 @@ class ScheduledVideoCallFragment : Fragment() {
 
             // The booking date is force-unwrapped here, so a booking with a null date fails on
             // this line even though the text fields above tolerate null.
-            val isAtLeastTenMinutesAppart = TimeUtils.isAtLeastTenMinutesApart(
-                date = date!!,
-                otherDate = otherDate
-            )
+            val isAtLeastTenMinutesAppart = with(TimeUtils) { date!!.isAtLeastTenMinutesApart(otherDate) }
 
             // While the call is at least ten minutes away the button cancels the reservation and
             // the refresh timer is rearmed; otherwise the timer stops and the button gives access
@@ -175,15 +171,15 @@ class ScheduledVideoCallFragment : Fragment() {
 
     private fun configureListeners() {
         with(binding) {
-            toolbarComponent.getToolbarBinding().backButton.setOnClickListener(
+            toolbarComponent.toolbarBinding.ivBack.setOnClickListener(
                 ClickHandler(this@ScheduledVideoCallFragment, 3)
             )
 
             swipeScheduledVideocall.setOnRefreshListener(ScheduledVideoCallListener(this@ScheduledVideoCallFragment))
             // Observers are tied to viewLifecycleOwner, so calling configureListeners again on
             // resume re-registers the same observer instances instead of adding new ones.
-            viewModel.getCancelResultLiveData().observe(viewLifecycleOwner, dataObserver)
-            viewModel.getDataAccess().observe(viewLifecycleOwner, statusObserver)
+            viewModel.cancelResultLiveData.observe(viewLifecycleOwner, dataObserver)
+            viewModel.dataAccessLiveData.observe(viewLifecycleOwner, statusObserver)
             swipeScheduledVideocall.setColorSchemeColors(
                 ContextCompat.getColor(
                     requireContext(),
@@ -223,8 +219,8 @@ class ScheduledVideoCallFragment : Fragment() {
      * and onDestroyView, so no scheduled task outlives the fragment.
      */
     override fun onDestroy() {
-        viewModel.getCancelResultLiveData().removeObserver(dataObserver)
-        viewModel.getDataAccess().removeObserver(statusObserver)
+        viewModel.cancelResultLiveData.removeObserver(dataObserver)
+        viewModel.dataAccessLiveData.removeObserver(statusObserver)
         refreshTimer?.cancel()
         super.onDestroy()
     }

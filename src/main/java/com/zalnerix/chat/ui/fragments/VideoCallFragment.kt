@@ -6,7 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import com.twilio.video.VideoView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.center.ui.ClickHandler
@@ -39,11 +46,11 @@ class VideoCallFragment : Fragment(), CallListener{
      * has assigned it. onViewCreated is the first caller, so the views passed in are the ones from
      * this inflation.
      */
-    private val videoCallController: CallActions by lazy {
+    val controller: CallActions by lazy {
         VideoCallManager(
             requireContext(),
-            binding.primaryView,
-            binding.secondaryView,
+            binding.headerTitle as VideoView,
+            binding.bottomSheetTitle as VideoView,
             this
         )
     }
@@ -68,28 +75,28 @@ class VideoCallFragment : Fragment(), CallListener{
             }
 
         if (accessAllowed) {
-            videoCallController.startVideo(requireContext())
+            controller.startVideo(requireContext())
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        videoCallController.startAudioRouting()
+        controller.startAudioRouting()
 
         viewModel.stateFlag.observe(viewLifecycleOwner, callStateObserver)
 
-        binding.cancel.setOnClickListener(
+        binding.imageView.setOnClickListener(
             NavigationClickListener(this, 3)
         )
 
-        binding.mute.setOnClickListener(
+        (binding.contentView as ImageView).setOnClickListener(
             DispatchingClickListener(this, 4)
         )
 
-        binding.hold.setOnClickListener(
+        (binding.titleIcon as ImageView).setOnClickListener(
             ClickHandler(this, 4)
         )
 
-        videoCallController.connect(args.roomToken, requireContext())
+        controller.connect(args.roomToken, requireContext())
     }
 
     /**
@@ -98,14 +105,14 @@ class VideoCallFragment : Fragment(), CallListener{
      */
     override fun onVideoEnabledChanged(value:Boolean){
 
-        binding.mute.setImageDrawable(
+        (binding.contentView as ImageView).setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 if (value) R.drawable.ic_video_camera else R.drawable.ic_video_camera_content
             )
         )
 
-        binding.mute.imageTintList =
+        (binding.contentView as ImageView).imageTintList =
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     requireContext(),
@@ -122,14 +129,14 @@ class VideoCallFragment : Fragment(), CallListener{
      */
     override fun onAudioEnabledChanged(value:Boolean){
 
-        binding.hold.setImageDrawable(
+        (binding.titleIcon as ImageView).setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 if (value) R.drawable.ic_audio else R.drawable.ic_audio_content
             )
         )
 
-        binding.hold.imageTintList =
+        (binding.titleIcon as ImageView).imageTintList =
             ColorStateList.valueOf(
                 ContextCompat.getColor(
                     requireContext(),
@@ -144,7 +151,7 @@ class VideoCallFragment : Fragment(), CallListener{
     override fun onCallConnected(){
 
         // Hide the loading overlay once the call is connected
-        binding.logo.visibility = View.GONE
+        binding.pagerView.visibility = View.GONE
 
 
     }
@@ -154,8 +161,35 @@ class VideoCallFragment : Fragment(), CallListener{
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DetailScreenBinding.inflate(inflater)
-        return binding.root
+        val view = inflater.inflate(R.layout.fragment_video_call, container, false)
+        var missingId = R.id.btn_videocall_cancel
+        run lookup@{
+            val cancel = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup
+            missingId = R.id.btn_videocall_hold
+            val hold = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup
+            missingId = R.id.btn_videocall_mute
+            val mute = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@lookup
+            missingId = R.id.frame_videocall_logo
+            val logo = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@lookup
+            missingId = R.id.frame_videocall_secondary
+            val secondaryFrame = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@lookup
+            missingId = R.id.ll_videocall_actions
+            val actions = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@lookup
+            missingId = R.id.video_view_primary
+            val primaryView = ViewBindings.findChildViewById<VideoView>(view, missingId) ?: return@lookup
+            missingId = R.id.pb_videocall_loading
+            val progress = ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: return@lookup
+            missingId = R.id.video_view_secondary
+            val secondaryView = ViewBindings.findChildViewById<VideoView>(view, missingId) ?: return@lookup
+            // Variant 0: cancel, hold and mute buttons, the logo (loading) frame, the frame of the
+            // local preview, the row of actions, the remote video, the progress, the local video.
+            binding = DetailScreenBinding(
+                view as ConstraintLayout, cancel, hold, mute, logo, secondaryFrame, actions,
+                primaryView, progress, secondaryView
+            )
+            return binding.root
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     /**
@@ -164,7 +198,7 @@ class VideoCallFragment : Fragment(), CallListener{
      */
     override fun onDestroyView() {
 
-        videoCallController.disconnect()
+        controller.disconnect()
 
         // The observer is also bound to viewLifecycleOwner, so this removal happens early rather
         // than being required.
@@ -178,7 +212,7 @@ class VideoCallFragment : Fragment(), CallListener{
      * starting it because a permission was missing.
      */
     override fun onStop() {
-        videoCallController.stopVideo()
+        controller.stopVideo()
         super.onStop()
     }
 
