@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * read them through the view model.
  */
 class GenerateDietViewModel (
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     val dietRepository: DietRepository,
     val currentWeightRepository: CurrentWeightRepository
 ) : ViewModel() {

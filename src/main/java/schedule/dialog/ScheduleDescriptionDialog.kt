@@ -79,19 +79,19 @@ class ScheduleDescriptionDialog : DialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) { schedule?.let { schedule ->
     if (schedule.activity.urlPhoto.isNotEmpty() && !schedule.activity.urlPhoto.isBlank()) {
       val urlPhoto = schedule.activity.urlPhoto
-      val ivScheduleDescription = binding.ivScheduleDescription as ImageView
+      val ivScheduleDescription = binding.tvDiaryItemInfoScorePorcentageSubscore as ImageView
       Glide.with(ivScheduleDescription).load(urlPhoto)
           .thumbnail(Glide.with(ivScheduleDescription).load(null as String?))
           .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivScheduleDescription)
-      binding.ivScheduleDescription.visibility = ImageView.VISIBLE
+      binding.tvDiaryItemInfoScorePorcentageSubscore.visibility = ImageView.VISIBLE
     }
-    // The binding's field names do not match these views: subscoreView holds the title,
-    // scoreTitleView the description, contentLayout the toolbar and guidelineView the close
+    // The binding's field names do not match these views: the subtitle holds the title, the
+    // details action the description, the percentage bar the toolbar and the title the close
     // button, as the constructor order shows.
-    binding.subscoreView.text = schedule.activity.name
-    (binding.scoreTitleView as TextView).text = schedule.activity.description
-    (binding.contentLayout as ToolbarComponent).toolbarBinding.backButton.setOnClickListener { dismiss() }
-    (binding.guidelineView as Button).setOnClickListener { dismiss() }
+    binding.tvDiaryItemInfoScorePercentageSubtitle.text = schedule.activity.name
+    (binding.tvDiaryItemInfoScorePercentageDetailsAction as TextView).text = schedule.activity.description
+    (binding.pbDiaryItemInfoScorePercentage as ToolbarComponent).toolbarBinding.ivBack.setOnClickListener { dismiss() }
+    (binding.tvDiaryItemInfoScorePercentageTitle as Button).setOnClickListener { dismiss() }
   } ?: dismiss() }
 
 }

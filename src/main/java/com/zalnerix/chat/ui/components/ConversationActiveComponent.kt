@@ -9,7 +9,11 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import app.ui.binding.ContentCreateNewPasswordBinding
+import app.format.DateUtils
+import app.ui.binding.ItemConversationActiveBinding
+import com.bumptech.glide.Glide
+import com.zalnerix.common.entities.api.TimeZoneData
+import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.google.android.material.imageview.ShapeableImageView
 import com.proyecto.fitnessone.R
 
@@ -21,7 +25,7 @@ class ConversationActiveComponent(
     context: Context, attributeSet: AttributeSet
 ) : FrameLayout(context, attributeSet) {
 
-    val binding: ContentCreateNewPasswordBinding
+    val binding: ItemConversationActiveBinding
 
     init {
         // attachToRoot is false, so addView below does the insertion. The root is later cast to
@@ -54,7 +58,7 @@ class ConversationActiveComponent(
         // Arguments must follow the binding constructor's parameter order. Several children are
         // typed only as View, so swapping two of them would still compile but bind the wrong
         // views.
-        binding = ContentCreateNewPasswordBinding(
+        binding = ItemConversationActiveBinding(
             view as ConstraintLayout,
             guidelineDate,
             badge,
@@ -65,5 +69,20 @@ class ConversationActiveComponent(
             lastmessage,
             nameView
         )
+    }
+
+    /**
+     * Fills the row from a conversation: name, last message, its date in the center's time zone,
+     * the photo, the online mark and the new-message badge.
+     */
+    fun bindItem(item: ConversationActive, timeZoneData: TimeZoneData) {
+        binding.tvConversationName.text = item.name
+        binding.tvConversationLastMessage.text = item.lastMessage
+        binding.tvConversationDate.text = item.date?.let {
+            with(DateUtils) { it.reformat(context.getString(R.string.txt_date_with_text), timeZoneData.getTimeZoneByIana()) }
+        } ?: ""
+        Glide.with(binding.ivConversationAvatar).load(item.urlImage).into(binding.ivConversationAvatar)
+        binding.ivConversationActiveStatus.visibility = if (item.isOnline == true) View.VISIBLE else View.GONE
+        binding.ivBadge.visibility = if (item.isNewMessage) View.VISIBLE else View.GONE
     }
 }

@@ -67,7 +67,7 @@ class GenerateDietFragment : Fragment() {
         calendar.set(year, month, dayOfMonth)
         binding.etDietGenerateDateInformation.setText(
             SimpleDateFormat(
-                viewModel.settingsRepository.formats.date,
+                viewModel.settingsRepository.loadRegionalConfiguration().date,
                 Locale.getDefault()
             ).format(calendar.time)
         )
@@ -101,7 +101,7 @@ class GenerateDietFragment : Fragment() {
 
         // Gender is used as a 0-based index with no offset, unlike the other three spinners. Any
         // value outside 0..1 leaves the box empty and the form invalid.
-        gender = viewModel.settingsRepository.personalData.gender
+        gender = viewModel.settingsRepository.loadPersonalData().gender
         if(gender in 0..1)
             binding.tvDietGenerateSpinnerGender.setText(valuesGender[gender])
         binding.tvDietGenerateSpinnerGender.setAdapter(
@@ -118,12 +118,12 @@ class GenerateDietFragment : Fragment() {
             }
 
         //Configurar caja fecha nacimiento
-        val dateText = viewModel.settingsRepository.personalData.birthdate
+        val dateText = viewModel.settingsRepository.loadPersonalData().birthdate
         // The stored birthdate is expected as "yyyy-MM-dd" and is re-rendered in the user's date
         // format. The future-date check below then parses this same text back.
         binding.etDietGenerateDateInformation.setText(
             SimpleDateFormat(
-                viewModel.settingsRepository.formats.date
+                viewModel.settingsRepository.loadRegionalConfiguration().date
             ).format(
                 SimpleDateFormat(
                     "yyyy-MM-dd"
@@ -135,16 +135,16 @@ class GenerateDietFragment : Fragment() {
 
         // La fecha de nacimiento debe ser anterior a hoy
         if (SimpleDateFormat(
-                viewModel.settingsRepository.formats.date,
+                viewModel.settingsRepository.loadRegionalConfiguration().date,
                 Locale.getDefault()
             ).parse(
                 binding.etDietGenerateDateInformation.text.toString()
             ).time >= SimpleDateFormat(
-                viewModel.settingsRepository.formats.date,
+                viewModel.settingsRepository.loadRegionalConfiguration().date,
                 Locale.getDefault()
             ).parse(
                 SimpleDateFormat(
-                    viewModel.settingsRepository.formats.date,
+                    viewModel.settingsRepository.loadRegionalConfiguration().date,
                     Locale.getDefault()
                 ).format(
                     Calendar.getInstance().time
@@ -174,10 +174,10 @@ class GenerateDietFragment : Fragment() {
         }
 
         // Medidas Internacionales al Imperial
-        val imperial = viewModel.settingsRepository.formats.centimetersText != "cm"
+        val imperial = viewModel.settingsRepository.loadRegionalConfiguration().centimetersText != "cm"
 
         //Configurar caja altura
-        val personalData = viewModel.settingsRepository.personalData
+        val personalData = viewModel.settingsRepository.loadPersonalData()
         if (imperial) {
             binding.lyDietGenerateImperialHeight.visibility = View.VISIBLE
             binding.etDietGenerateHeightLayoutInternacional.visibility = View.GONE
@@ -215,7 +215,7 @@ class GenerateDietFragment : Fragment() {
             val heightText = String.format(
                 "%s %s",
                 getString(R.string.txt_height),
-                viewModel.settingsRepository.formats.centimetersText
+                viewModel.settingsRepository.loadRegionalConfiguration().centimetersText
             )
             binding.etDietGenerateHeightLayoutInternacional.hint = heightText
             binding.etDietGenerateHeightLayoutInternacional.visibility = View.VISIBLE
@@ -244,7 +244,7 @@ class GenerateDietFragment : Fragment() {
         // Stored codes are 1-based while spinner positions are 0-based. A stored 0 or an unknown
         // value ends up outside 0..3, leaving the box blank and validateForm failing until the
         // user picks an item.
-        activityLevel = viewModel.settingsRepository.personalData.activityLevel - 1
+        activityLevel = viewModel.settingsRepository.loadPersonalData().activityLevel - 1
         if(activityLevel in 0..3)
             binding.spinnerActivityLevel.setText(activityLevelItems[activityLevel])
         binding.spinnerActivityLevel.setAdapter(
@@ -267,7 +267,7 @@ class GenerateDietFragment : Fragment() {
         )
 
         // Same 1-based to 0-based shift as activity level; only codes 1 and 2 prefill a choice.
-        fitnessGoal = viewModel.settingsRepository.personalData.fitnessGoal - 1
+        fitnessGoal = viewModel.settingsRepository.loadPersonalData().fitnessGoal - 1
         if(fitnessGoal in 0..1)
             binding.spinnerObjective.setText(fitnessGoalItems[fitnessGoal])
         binding.spinnerObjective.setAdapter(
@@ -290,7 +290,7 @@ class GenerateDietFragment : Fragment() {
         )
 
         // Same shift again: codes 1 and 2 map to morning and afternoon.
-        workoutSchedule = viewModel.settingsRepository.personalData.workoutSchedule - 1
+        workoutSchedule = viewModel.settingsRepository.loadPersonalData().workoutSchedule - 1
         if(workoutSchedule in 0..1)
             binding.spinnerWhenTraining.setText(BIG[workoutSchedule])
         binding.spinnerWhenTraining.setAdapter(
@@ -357,7 +357,7 @@ class GenerateDietFragment : Fragment() {
                 disableGenerateButton(); return
             }
             // MEDIDAS INTERNACIONALES A IMPERIAL
-            val imperial = viewModel.settingsRepository.formats.centimetersText != "cm"
+            val imperial = viewModel.settingsRepository.loadRegionalConfiguration().centimetersText != "cm"
             weight = KoinViewModelHelper.parseWeight(
                 binding.etDietGenerateWeight,
                 imperial
