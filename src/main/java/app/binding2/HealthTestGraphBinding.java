@@ -13,15 +13,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 import com.zalnerix.healthtest.graphs.LineChartExt;
 
-import legend.LegendBinding;
+import androidx.viewbinding.ViewBinding;
+
+import binding.IncludedLayoutBinding;
 
 /**
  * Binding shared by four layouts; the health test graph layout is layout type 1. The field
  * comments describe that layout; other layout types keep other views in the same fields.
  */
-public final class HealthTestGraphBinding implements k4.a_2 {
+public final class HealthTestGraphBinding implements ViewBinding {
 
-  /** Which layout this instance holds; selects the root returned by {@link #a()}. */
+  /** Which layout this instance holds; selects the root returned by {@link #getRoot()}. */
   public final int layoutType;
 
   /** The root view for layout types 1 and 3. */
@@ -70,7 +72,7 @@ public final class HealthTestGraphBinding implements k4.a_2 {
       LinearLayout rootView,
       HeaderAssistant constraintRoot,
       LineChartExt chartView,
-      LegendBinding includedView,
+      ViewBinding includedView,
       TextView titleView,
       TextView subtitleView) {
     this.layoutType = 1;
@@ -127,7 +129,7 @@ public final class HealthTestGraphBinding implements k4.a_2 {
    * LinearLayout.
    */
   @Override
-  public final View a() {
+  public final View getRoot() {
     switch (layoutType) {
       case 0:
         return getConstraintRoot();

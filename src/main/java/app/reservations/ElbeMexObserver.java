@@ -98,7 +98,7 @@ public final class ElbeMexObserver implements Observer {
                         } else if (StringsKt.contains(url, "https://zoom.us", false) || StringsKt.contains(url, "https://us02web.zoom.us", false)) {
                             Context requireActivity = elbeMexFragment2.requireActivity();
                             // Only the part of the URL before the first space is opened.
-                            Uri parse = Uri.parse(StringsKt.split(url, new String[]{" "}).get(0));
+                            Uri parse = Uri.parse(StringsKt.split(url, new String[]{" "}, false, 0).get(0));
                             requireActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
                         } else {
                             ActivityUtils.openUrl(context, url);

@@ -94,7 +94,7 @@ public final class ReservationsObserver implements Observer {
                             Context requireActivity = myReservationsFragment2.requireActivity();
                             // Only the text before the first space is parsed, so text appended to
                             // the link after a space is not passed to the intent.
-                            Uri parse = Uri.parse(StringsKt.split(url, new String[]{" "}).get(0));
+                            Uri parse = Uri.parse(StringsKt.split(url, new String[]{" "}, false, 0).get(0));
                             requireActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
                         } else {
                             ActivityUtils.openUrl(context, url);

@@ -1,5 +1,8 @@
 package app.shop
 
+import app.binding2.CardLayoutBinding
+import android.widget.TextView
+import android.widget.ImageView
 import android.graphics.Paint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -19,15 +22,19 @@ class ProductPairViewHolder(
     private val binding: ProductRowBinding,
     private val listener: ProductSelectionListener,
     private val currency: Currency
-) : RecyclerView.ViewHolder(binding.constraintLayout) {
+) : RecyclerView.ViewHolder(binding.constraintLayoutRoot) {
 
     /**
      * Holders are recycled, so every view touched here must be set on both branches or a previous
      * row's values stay visible.
      */
     fun bindProductPair(pair: Pair<Product, Product?>) {
+        // The row holds the left card in cardView and the right one in iconView, each a shop
+        // product card: image, price, title (name) and the price before the discount.
+        val firstCard = binding.cardView as CardLayoutBinding
+        val secondCard = binding.iconView as CardLayoutBinding
         // Primer producto del par
-        val firstImage = binding.cardView.image
+        val firstImage = (firstCard.mainLayoutHealthTest as ImageView)
         // A null image URL still goes through Glide so the request clears whatever a recycled card
         // was showing.
         Glide.with(firstImage).load(pair.first.urlDefaultImage?.url)
@@ -36,7 +43,7 @@ class ProductPairViewHolder(
             .into(firstImage)
         // The "price" view holds the product name and the "title" view holds the crossed-out old
         // price; the view ids do not match their content.
-        binding.cardView.price.text = pair.first.name
+        (firstCard.headerHealthTest as TextView).text = pair.first.name
         // With no price info, neither price view is updated, so a recycled holder keeps the
         // previous row's prices.
         pair.first.getPriceProduct()?.let {
@@ -45,18 +52,18 @@ class ProductPairViewHolder(
             if (it.priceBeforeDiscount > 0) {
                 // Assigning the flags replaces all paint flags rather than adding the
                 // strike-through bit, and the else branch only hides the view without clearing it.
-                binding.cardView.title.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                (firstCard.tvHealthTestTitle as TextView).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                 // Prices are formatted to 2 decimals with the currency symbol appended, e.g. 19.9
                 // with "€" gives "19.90€" if the formatter pads decimals.
-                binding.cardView.title.text = "%s%s".format(
+                (firstCard.tvHealthTestTitle as TextView).text = "%s%s".format(
                     PriceFormatter.format(
                         it.priceBeforeDiscount,
                         2
                     ),
                     currency.symbol
                 )
-                binding.cardView.title.visibility = View.VISIBLE
-                binding.cardView.originalPrice.text = "%s%s".format(
+                (firstCard.tvHealthTestTitle as TextView).visibility = View.VISIBLE
+                (firstCard.tvHealthTestNotData as TextView).text = "%s%s".format(
                     PriceFormatter.format(
                         it.price,
                         2
@@ -64,49 +71,49 @@ class ProductPairViewHolder(
                     currency.symbol
                 )
             } else {
-                binding.cardView.originalPrice.text =
+                (firstCard.tvHealthTestNotData as TextView).text =
                     "%s%s".format(PriceFormatter.format(it.price, 2), currency.symbol)
-                binding.cardView.title.visibility = View.GONE
+                (firstCard.tvHealthTestTitle as TextView).visibility = View.GONE
             }
         }
-        binding.cardView.constraintLayout.setOnClickListener { listener.onProductClick(pair.first) }
+        firstCard.asConstraintLayout().setOnClickListener { listener.onProductSelected(pair.first) }
 
         // Segundo producto del par (si existe)
         with(pair.second) {
             // Odd-length lists end with a pair whose second product is null.
             if (this != null) {
-                val secondImage = binding.iconView.image
+                val secondImage = (secondCard.mainLayoutHealthTest as ImageView)
                 Glide.with(secondImage).load(this.urlDefaultImage?.url)
                     .thumbnail(Glide.with(secondImage).load(null as String?))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(secondImage)
-                binding.iconView.price.text = this.name
+                (secondCard.headerHealthTest as TextView).text = this.name
                 this.getPriceProduct()?.let {
                     if (it.priceBeforeDiscount > 0) {
-                        binding.iconView.title.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                        binding.iconView.title.text = "%s%s".format(
+                        (secondCard.tvHealthTestTitle as TextView).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        (secondCard.tvHealthTestTitle as TextView).text = "%s%s".format(
                             PriceFormatter.format(
                                 it.priceBeforeDiscount,
                                 2
                             ),
                             currency.symbol
                         )
-                        binding.iconView.title.visibility = View.VISIBLE
-                        binding.iconView.originalPrice.text =
+                        (secondCard.tvHealthTestTitle as TextView).visibility = View.VISIBLE
+                        (secondCard.tvHealthTestNotData as TextView).text =
                             "%s%s".format(PriceFormatter.format(it.price, 2), currency.symbol)
                     } else {
-                        binding.iconView.originalPrice.text =
+                        (secondCard.tvHealthTestNotData as TextView).text =
                             "%s%s".format(PriceFormatter.format(it.price, 2), currency.symbol)
-                        binding.iconView.title.visibility = View.GONE
+                        (secondCard.tvHealthTestTitle as TextView).visibility = View.GONE
                     }
                 }
                 // Inside with(), "this" is the second product, not the holder.
-                binding.iconView.constraintLayout.setOnClickListener { listener.onProductClick(this) }
-                binding.iconView.constraintLayout.visibility = View.VISIBLE
+                secondCard.asConstraintLayout().setOnClickListener { listener.onProductSelected(this) }
+                secondCard.asConstraintLayout().visibility = View.VISIBLE
             } else {
                 // Only the container is hidden; its click listener and texts stay from the last
                 // bind and are replaced on the next non-null bind.
-                binding.iconView.constraintLayout.visibility = View.GONE
+                secondCard.asConstraintLayout().visibility = View.GONE
             }
         }
     }

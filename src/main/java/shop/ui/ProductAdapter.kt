@@ -2,6 +2,8 @@ package shop.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CardLayoutBinding
 import com.bumptech.glide.Glide
@@ -23,22 +25,22 @@ internal class ProductAdapter(
 
         // The null-model thumbnail clears the recycled image at once instead of leaving the
         // previous product visible during the load.
-        Glide.with(holder.binding.ivShopProductImage)
+        Glide.with((holder.binding.mainLayoutHealthTest as ImageView))
                 .load(itemData.urlDefaultImage?.url)
-                .thumbnail(Glide.with(holder.binding.ivShopProductImage).load(null as String?))
+                .thumbnail(Glide.with((holder.binding.mainLayoutHealthTest as ImageView)).load(null as String?))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(holder.binding.ivShopProductImage)
+                .into((holder.binding.mainLayoutHealthTest as ImageView))
 
         // Calling toString on a null price gives the text "null", so a product without a price
         // shows that word in both price fields.
-        holder.binding.price.text = itemData.getPriceProduct()?.price.toString()
-        holder.binding.originalPrice.text = itemData.getPriceProduct()?.priceBeforeDiscount.toString()
-        holder.binding.title.text = itemData.name
+        (holder.binding.headerHealthTest as TextView).text = itemData.getPriceProduct()?.price.toString()
+        (holder.binding.tvHealthTestNotData as TextView).text = itemData.getPriceProduct()?.priceBeforeDiscount.toString()
+        (holder.binding.tvHealthTestTitle as TextView).text = itemData.name
 
         // The lambda captures this bind's item, so a tap always reports the product currently
         // shown in the row.
         holder.binding.root.setOnClickListener {
-            holder.listener.onSelectProduct(product = itemData)
+            holder.listener.onProductSelected(product = itemData)
         }
     }
 
