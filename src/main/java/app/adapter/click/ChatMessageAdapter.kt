@@ -91,7 +91,7 @@ class ChatMessageAdapter(
                                 tvInputMessageMessage,
                                 2
                             )
-                            return TimeZoneListViewHolder(binding, timeZone, listener)
+                            return TimeZoneItemViewHolder(binding, timeZone, listener)
                         }
                     }
                 }
@@ -115,7 +115,7 @@ class ChatMessageAdapter(
                         tvOutputMessageMessage,
                         0
                     )
-                    return TimeZoneItemViewHolder(binding, timeZone, listener)
+                    return TimeZoneListViewHolder(binding, timeZone, listener)
                 }
             }
         }
@@ -123,7 +123,7 @@ class ChatMessageAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is TimeZoneListViewHolder) {
+        if (holder is TimeZoneItemViewHolder) {
             val msg = messages[position]
             val showDate = shouldShowDate(position)
             // The avatar shows only on the last message of a run by one author; the size check
@@ -194,7 +194,7 @@ class ChatMessageAdapter(
                         }
                     }
                 }
-            } else if (holder is TimeZoneItemViewHolder) {
+            } else if (holder is TimeZoneListViewHolder) {
             val msg = messages[position]
             val showDate = shouldShowDate(position)
             with(holder.binding) {
@@ -205,7 +205,7 @@ class ChatMessageAdapter(
                     btnOutputMessageOpenFile.setOnClickListener(null)
                 } else {
                     tvOutputMessageMessage.setCompoundDrawables(
-                        q2.a_2.c_2.b(tvOutputMessageMessage.context, R.drawable.ic_search_file),
+                        ContextCompat.getDrawable(tvOutputMessageMessage.context, R.drawable.ic_search_file),
                         null,
                         null,
                         null
