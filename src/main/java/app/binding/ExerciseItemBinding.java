@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,7 +26,7 @@ import app.binding2.FormItemBinding;
  * One type serves two layouts. variant records which constructor ran, and a() uses it to choose
  * the cast for the root.
  */
-public final class ExerciseItemBinding implements k4.a_2 {
+public final class ExerciseItemBinding implements androidx.viewbinding.ViewBinding {
     /** Which of the two layouts this binding was created for (0 or 1). */
     public final int variant;
     public final ViewGroup rootView;
@@ -111,14 +111,14 @@ public final class ExerciseItemBinding implements k4.a_2 {
         int id;
         missingId: {
             id = R.id.btn_exercise_actions;
-            View btnExerciseActions = k_2.f0(rootView, id);
+            View btnExerciseActions = ViewBindings.findChildViewById(rootView, id);
             if (btnExerciseActions == null) {
                 break missingId;
             }
             id = R.id.cardview_item_option;
             // This lookup is limited to the included view, so the same id can resolve to a
             // different view inside btn_show_details.
-            MaterialCardView actionItem = k_2.f0(btnExerciseActions, id);
+            MaterialCardView actionItem = ViewBindings.findChildViewById(btnExerciseActions, id);
             if (actionItem == null) {
                 // A view missing inside an include throws here with that include's resources,
                 // instead of breaking to the shared error below.
@@ -126,7 +126,7 @@ public final class ExerciseItemBinding implements k4.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             id = R.id.iv_icon_option;
-            AppCompatImageView ivIconOption = k_2.f0(btnExerciseActions, id);
+            AppCompatImageView ivIconOption = ViewBindings.findChildViewById(btnExerciseActions, id);
             if (ivIconOption == null) {
                 String resourceName = btnExerciseActions.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -135,20 +135,20 @@ public final class ExerciseItemBinding implements k4.a_2 {
             BookingFavoritesBinding actionItemBinding = new BookingFavoritesBinding((FrameLayout) btnExerciseActions,
                 actionItem, ivIconOption, 1);
             id = R.id.btn_show_details;
-            View btnShowDetails = k_2.f0(rootView, id);
+            View btnShowDetails = ViewBindings.findChildViewById(rootView, id);
             if (btnShowDetails == null) {
                 break missingId;
             }
             // This is the same id as above but looked up under btnShowDetails, so this lookup
             // finds the card belonging to this include.
             id = R.id.cardview_item_option;
-            MaterialCardView showDetailsItem = k_2.f0(btnShowDetails, id);
+            MaterialCardView showDetailsItem = ViewBindings.findChildViewById(btnShowDetails, id);
             if (showDetailsItem == null) {
                 String resourceName = btnShowDetails.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             id = R.id.tv_name_option;
-            TextView tvNameOption = k_2.f0(btnShowDetails, id);
+            TextView tvNameOption = ViewBindings.findChildViewById(btnShowDetails, id);
             if (tvNameOption == null) {
                 String resourceName = btnShowDetails.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -156,50 +156,50 @@ public final class ExerciseItemBinding implements k4.a_2 {
             FormItemBinding showDetailsItemBinding = new FormItemBinding((FrameLayout) btnShowDetails, showDetailsItem,
                 tvNameOption, 2);
             id = R.id.frame_status_exercise;
-            FrameLayout statusFrame = k_2.f0(rootView, id);
+            FrameLayout statusFrame = ViewBindings.findChildViewById(rootView, id);
             if (statusFrame == null) {
                 break missingId;
             }
             // Required to be present but not stored, like materialCardView2 below.
             id = R.id.guideline2;
-            Guideline guideline2 = k_2.f0(rootView, id);
+            Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
             if (guideline2 == null) {
                 break missingId;
             }
             id = R.id.image_preview_exercise;
-            ShapeableImageView previewImage = k_2.f0(rootView, id);
+            ShapeableImageView previewImage = ViewBindings.findChildViewById(rootView, id);
             if (previewImage == null) {
                 break missingId;
             }
             id = R.id.iv_status_exercise;
-            AppCompatImageView previewShape = k_2.f0(rootView, id);
+            AppCompatImageView previewShape = ViewBindings.findChildViewById(rootView, id);
             if (previewShape == null) {
                 break missingId;
             }
             id = R.id.ly_execution_detail_color;
-            LinearLayout colorLayout = k_2.f0(rootView, id);
+            LinearLayout colorLayout = ViewBindings.findChildViewById(rootView, id);
             if (colorLayout == null) {
                 break missingId;
             }
             id = R.id.materialCardView2;
-            MaterialCardView materialCardView2 = k_2.f0(rootView, id);
+            MaterialCardView materialCardView2 = ViewBindings.findChildViewById(rootView, id);
             if (materialCardView2 == null) {
                 break missingId;
             }
             // Fields are filled by constructor position. The view from tv_info_training_exercise
             // becomes titleText, and the two after it follow the same order.
             id = R.id.tv_info_training_exercise;
-            TextView titleText = k_2.f0(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = R.id.tv_title_execution_type;
-            TextView infoText = k_2.f0(rootView, id);
+            TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
             id = R.id.tv_title_training_exercise;
-            TextView typeTitleText = k_2.f0(rootView, id);
+            TextView typeTitleText = ViewBindings.findChildViewById(rootView, id);
             if (typeTitleText == null) {
                 break missingId;
             }

@@ -21,7 +21,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
  * number picker layout (layout type 0). Both layouts share the fields below; the comments describe
  * the header layout.
  */
-public final class AddOrReplaceExerciseHeaderBinding implements k4.a_2 {
+public final class AddOrReplaceExerciseHeaderBinding implements androidx.viewbinding.ViewBinding {
 
   /** Which layout this instance holds; selects the root returned by {@link #a()}. */
   public final int layoutType;

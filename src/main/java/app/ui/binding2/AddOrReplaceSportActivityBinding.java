@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -145,13 +145,13 @@ public final class AddOrReplaceSportActivityBinding implements ViewBinding {
     // the message below.
     missingId: {
       id = R.id.btn_add_or_replace;
-      Button btnAddOrReplace = (Button) k_2.f0(root, id);
+      Button btnAddOrReplace = (Button) ViewBindings.findChildViewById(root, id);
       if (btnAddOrReplace == null) {
         break missingId;
       }
 
       id = R.id.edit_view_sport_activity;
-      View editViewSportActivity = k_2.f0(root, id);
+      View editViewSportActivity = ViewBindings.findChildViewById(root, id);
       if (editViewSportActivity == null) {
         break missingId;
       }
@@ -160,7 +160,7 @@ public final class AddOrReplaceSportActivityBinding implements ViewBinding {
       ElementCardBinding binding_editViewSportActivity = ElementCardBinding.bind(editViewSportActivity);
 
       id = R.id.et_edit_serie_observer;
-      TextInputEditText etBraroViaObserver = (TextInputEditText) k_2.f0(root, id);
+      TextInputEditText etBraroViaObserver = (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (etBraroViaObserver == null) {
         break missingId;
       }
@@ -168,151 +168,151 @@ public final class AddOrReplaceSportActivityBinding implements ViewBinding {
       // The text field layout, loading progress bar and several titles are required to exist but
       // are not stored in the binding.
       id = R.id.et_edit_serie_observer_layout;
-      TextInputLayout etBraroViaObserverLayout = (TextInputLayout) k_2.f0(root, id);
+      TextInputLayout etBraroViaObserverLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (etBraroViaObserverLayout == null) {
         break missingId;
       }
 
       id = R.id.frame_loading;
-      FrameLayout frameLoading = (FrameLayout) k_2.f0(root, id);
+      FrameLayout frameLoading = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (frameLoading == null) {
         break missingId;
       }
 
       id = R.id.group_tab_observation_disable;
-      Group groupTabObservationDisable = (Group) k_2.f0(root, id);
+      Group groupTabObservationDisable = (Group) ViewBindings.findChildViewById(root, id);
       if (groupTabObservationDisable == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) k_2.f0(root, id);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(root, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.item_machine_info;
-      ConstraintLayout itemMachineInfo = (ConstraintLayout) k_2.f0(root, id);
+      ConstraintLayout itemMachineInfo = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (itemMachineInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_exercise_detail;
-      ImageView ivExerciseDetail = (ImageView) k_2.f0(root, id);
+      ImageView ivExerciseDetail = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivExerciseDetail == null) {
         break missingId;
       }
 
       id = R.id.iv_machine_icon;
-      ShapeableImageView ivMachineIcon = (ShapeableImageView) k_2.f0(root, id);
+      ShapeableImageView ivMachineIcon = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (ivMachineIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_result_observations;
-      ImageView ivResultObservations = (ImageView) k_2.f0(root, id);
+      ImageView ivResultObservations = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivResultObservations == null) {
         break missingId;
       }
 
       id = R.id.layout_button_add_or_replace;
-      FrameLayout layoutButtonAddOrReplace = (FrameLayout) k_2.f0(root, id);
+      FrameLayout layoutButtonAddOrReplace = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (layoutButtonAddOrReplace == null) {
         break missingId;
       }
 
       id = R.id.line_observation_disable;
-      View lineObservationDisable = k_2.f0(root, id);
+      View lineObservationDisable = ViewBindings.findChildViewById(root, id);
       if (lineObservationDisable == null) {
         break missingId;
       }
 
       id = R.id.ly_edit_observers;
-      FrameLayout lyEditObservers = (FrameLayout) k_2.f0(root, id);
+      FrameLayout lyEditObservers = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (lyEditObservers == null) {
         break missingId;
       }
 
       id = R.id.ly_tab_description;
-      LinearLayout lyTabDescription = (LinearLayout) k_2.f0(root, id);
+      LinearLayout lyTabDescription = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (lyTabDescription == null) {
         break missingId;
       }
 
       id = R.id.ly_tab_observation;
-      LinearLayout lyTabObservation = (LinearLayout) k_2.f0(root, id);
+      LinearLayout lyTabObservation = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (lyTabObservation == null) {
         break missingId;
       }
 
       id = R.id.pb_updating_observations;
-      ProgressBar pbUpdatingObservations = (ProgressBar) k_2.f0(root, id);
+      ProgressBar pbUpdatingObservations = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (pbUpdatingObservations == null) {
         break missingId;
       }
 
       id = R.id.progressBar_loading;
-      ProgressBar progressBarLoading = (ProgressBar) k_2.f0(root, id);
+      ProgressBar progressBarLoading = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBarLoading == null) {
         break missingId;
       }
 
       id = R.id.tab_layout_tabs_fragment;
-      TabLayout tabLayoutTabsFragment = (TabLayout) k_2.f0(root, id);
+      TabLayout tabLayoutTabsFragment = (TabLayout) ViewBindings.findChildViewById(root, id);
       if (tabLayoutTabsFragment == null) {
         break missingId;
       }
 
       id = R.id.toolbar_component;
-      ToolbarComponent toolbarComponent = (ToolbarComponent) k_2.f0(root, id);
+      ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(root, id);
       if (toolbarComponent == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) k_2.f0(root, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_description_title;
-      TextView tvDescriptionTitle = (TextView) k_2.f0(root, id);
+      TextView tvDescriptionTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDescriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_machine_name;
-      TextView tvMachineName = (TextView) k_2.f0(root, id);
+      TextView tvMachineName = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMachineName == null) {
         break missingId;
       }
 
       id = R.id.tv_machine_title;
-      TextView tvMachineTitle = (TextView) k_2.f0(root, id);
+      TextView tvMachineTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMachineTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_max_characters_observations;
-      TextView tvMaxCharactersObservations = (TextView) k_2.f0(root, id);
+      TextView tvMaxCharactersObservations = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMaxCharactersObservations == null) {
         break missingId;
       }
 
       id = R.id.tv_observation_disable;
-      TextView tvObservationDisable = (TextView) k_2.f0(root, id);
+      TextView tvObservationDisable = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvObservationDisable == null) {
         break missingId;
       }
 
       id = R.id.tv_sport_activity_title;
-      TextView tvSportActivityTitle = (TextView) k_2.f0(root, id);
+      TextView tvSportActivityTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSportActivityTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_your_note_title;
-      TextView tvYourNoteTitle = (TextView) k_2.f0(root, id);
+      TextView tvYourNoteTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvYourNoteTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -143,19 +143,19 @@ public final class WorkoutDetailsFooterBinding implements ViewBinding {
     // leaves id naming the first view that was not found.
     missingId: {
       id = R.id.et_edit_serie_observer;
-      TextInputEditText etBraroViaObserver = (TextInputEditText) k_2.f0(root, id);
+      TextInputEditText etBraroViaObserver = (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (etBraroViaObserver == null) {
         break missingId;
       }
 
       id = R.id.et_edit_serie_observer_layout;
-      TextInputLayout etBraroViaObserverLayout = (TextInputLayout) k_2.f0(root, id);
+      TextInputLayout etBraroViaObserverLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (etBraroViaObserverLayout == null) {
         break missingId;
       }
 
       id = R.id.group_tab_observation_disable;
-      Group groupTabObservationDisable = (Group) k_2.f0(root, id);
+      Group groupTabObservationDisable = (Group) ViewBindings.findChildViewById(root, id);
       if (groupTabObservationDisable == null) {
         break missingId;
       }
@@ -163,121 +163,121 @@ public final class WorkoutDetailsFooterBinding implements ViewBinding {
       // The guideline, separator line and several title views are looked up only to require them
       // in the layout; they are not kept in the binding.
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) k_2.f0(root, id);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(root, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.iv_group_muscle;
-      ImageView ivGroupMuscle = (ImageView) k_2.f0(root, id);
+      ImageView ivGroupMuscle = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivGroupMuscle == null) {
         break missingId;
       }
 
       id = R.id.iv_result_observations;
-      ImageView ivResultObservations = (ImageView) k_2.f0(root, id);
+      ImageView ivResultObservations = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivResultObservations == null) {
         break missingId;
       }
 
       id = R.id.line_observation_disable;
-      View lineObservationDisable = k_2.f0(root, id);
+      View lineObservationDisable = ViewBindings.findChildViewById(root, id);
       if (lineObservationDisable == null) {
         break missingId;
       }
 
       id = R.id.ly_edit_observers;
-      FrameLayout lyEditObservers = (FrameLayout) k_2.f0(root, id);
+      FrameLayout lyEditObservers = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (lyEditObservers == null) {
         break missingId;
       }
 
       id = R.id.ly_group_mucle;
-      LinearLayout lyGroupMucle = (LinearLayout) k_2.f0(root, id);
+      LinearLayout lyGroupMucle = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (lyGroupMucle == null) {
         break missingId;
       }
 
       id = R.id.ly_info_group_muscle;
-      LinearLayout lyInfoGroupMuscle = (LinearLayout) k_2.f0(root, id);
+      LinearLayout lyInfoGroupMuscle = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (lyInfoGroupMuscle == null) {
         break missingId;
       }
 
       id = R.id.ly_tab_description;
-      LinearLayout lyTabDescription = (LinearLayout) k_2.f0(root, id);
+      LinearLayout lyTabDescription = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (lyTabDescription == null) {
         break missingId;
       }
 
       id = R.id.pb_updating_observations;
-      ProgressBar pbUpdatingObservations = (ProgressBar) k_2.f0(root, id);
+      ProgressBar pbUpdatingObservations = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (pbUpdatingObservations == null) {
         break missingId;
       }
 
       id = R.id.tab_layout_tabs_fragment;
-      TabLayout tabLayoutTabsFragment = (TabLayout) k_2.f0(root, id);
+      TabLayout tabLayoutTabsFragment = (TabLayout) ViewBindings.findChildViewById(root, id);
       if (tabLayoutTabsFragment == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = (TextView) k_2.f0(root, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_description_muscle;
-      TextView tvDescriptionMuscle = (TextView) k_2.f0(root, id);
+      TextView tvDescriptionMuscle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDescriptionMuscle == null) {
         break missingId;
       }
 
       id = R.id.tv_description_title;
-      TextView tvDescriptionTitle = (TextView) k_2.f0(root, id);
+      TextView tvDescriptionTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDescriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_description_title_muscle;
-      TextView tvDescriptionTitleMuscle = (TextView) k_2.f0(root, id);
+      TextView tvDescriptionTitleMuscle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDescriptionTitleMuscle == null) {
         break missingId;
       }
 
       id = R.id.tv_group_muscle;
-      TextView tvGroupMuscle = (TextView) k_2.f0(root, id);
+      TextView tvGroupMuscle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvGroupMuscle == null) {
         break missingId;
       }
 
       id = R.id.tv_group_muscle_header;
-      TextView tvGroupMuscleHeader = (TextView) k_2.f0(root, id);
+      TextView tvGroupMuscleHeader = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvGroupMuscleHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_group_muscle_label_title;
-      TextView tvGroupMuscleLabelTitle = (TextView) k_2.f0(root, id);
+      TextView tvGroupMuscleLabelTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvGroupMuscleLabelTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_max_characters_observations;
-      TextView tvMaxCharactersObservations = (TextView) k_2.f0(root, id);
+      TextView tvMaxCharactersObservations = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMaxCharactersObservations == null) {
         break missingId;
       }
 
       id = R.id.tv_observation_disable;
-      TextView tvObservationDisable = (TextView) k_2.f0(root, id);
+      TextView tvObservationDisable = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvObservationDisable == null) {
         break missingId;
       }
 
       id = R.id.tv_your_note_title;
-      TextView tvYourNoteTitle = (TextView) k_2.f0(root, id);
+      TextView tvYourNoteTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvYourNoteTitle == null) {
         break missingId;
       }

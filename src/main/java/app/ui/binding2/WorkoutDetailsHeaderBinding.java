@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -111,25 +111,25 @@ public final class WorkoutDetailsHeaderBinding implements ViewBinding {
     // the missing one.
     missingId: {
       id = R.id.btn_historical_sessions;
-      LinearLayout btnHistoricalSessions = (LinearLayout) k_2.f0(root, id);
+      LinearLayout btnHistoricalSessions = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (btnHistoricalSessions == null) {
         break missingId;
       }
 
       id = R.id.item_execution_type;
-      ConstraintLayout itemExecutionType = (ConstraintLayout) k_2.f0(root, id);
+      ConstraintLayout itemExecutionType = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (itemExecutionType == null) {
         break missingId;
       }
 
       id = R.id.item_machine_info;
-      ConstraintLayout itemMachineInfo = (ConstraintLayout) k_2.f0(root, id);
+      ConstraintLayout itemMachineInfo = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (itemMachineInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) k_2.f0(root, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -137,73 +137,73 @@ public final class WorkoutDetailsHeaderBinding implements ViewBinding {
       // The resource id is spelled iv_edit_exection_type while the field is ivEditExecutionType;
       // keep the id spelling as it stands in the layout.
       id = R.id.iv_edit_exection_type;
-      ImageView ivEditExecutionType = (ImageView) k_2.f0(root, id);
+      ImageView ivEditExecutionType = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivEditExecutionType == null) {
         break missingId;
       }
 
       id = R.id.iv_historical;
-      ImageView ivHistorical = (ImageView) k_2.f0(root, id);
+      ImageView ivHistorical = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivHistorical == null) {
         break missingId;
       }
 
       id = R.id.iv_machine_icon;
-      ShapeableImageView ivMachineIcon = (ShapeableImageView) k_2.f0(root, id);
+      ShapeableImageView ivMachineIcon = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (ivMachineIcon == null) {
         break missingId;
       }
 
       id = R.id.player_component;
-      PlayerExerciseComponent playerComponent = (PlayerExerciseComponent) k_2.f0(root, id);
+      PlayerExerciseComponent playerComponent = (PlayerExerciseComponent) ViewBindings.findChildViewById(root, id);
       if (playerComponent == null) {
         break missingId;
       }
 
       id = R.id.title_toolbar;
-      TextView titleToolbar = (TextView) k_2.f0(root, id);
+      TextView titleToolbar = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleToolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_component;
-      ConstraintLayout toolbarComponent = (ConstraintLayout) k_2.f0(root, id);
+      ConstraintLayout toolbarComponent = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (toolbarComponent == null) {
         break missingId;
       }
 
       id = R.id.tv_execution_type;
-      TextView tvExecutionType = (TextView) k_2.f0(root, id);
+      TextView tvExecutionType = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvExecutionType == null) {
         break missingId;
       }
 
       id = R.id.tv_execution_type_title;
-      TextView tvExecutionTypeTitle = (TextView) k_2.f0(root, id);
+      TextView tvExecutionTypeTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvExecutionTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_historical;
-      TextView tvHistorical = (TextView) k_2.f0(root, id);
+      TextView tvHistorical = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvHistorical == null) {
         break missingId;
       }
 
       id = R.id.tv_machine_name;
-      TextView tvMachineName = (TextView) k_2.f0(root, id);
+      TextView tvMachineName = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMachineName == null) {
         break missingId;
       }
 
       id = R.id.tv_machine_title;
-      TextView tvMachineTitle = (TextView) k_2.f0(root, id);
+      TextView tvMachineTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMachineTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_workout_details_title;
-      TextView tvWorkoutDetailsTitle = (TextView) k_2.f0(root, id);
+      TextView tvWorkoutDetailsTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvWorkoutDetailsTitle == null) {
         break missingId;
       }
