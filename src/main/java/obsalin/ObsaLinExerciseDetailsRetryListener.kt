@@ -16,8 +16,8 @@ class ObsaLinExerciseDetailsRetryListener(
         fragment.binding.secondaryButton.visibility = View.VISIBLE
         fragment.binding.contentView.visibility = View.GONE
         // Reloads using the same exercise id that opened this screen.
-        fragment.getViewModel().loadData(
-            fragment.getArgs().exerciseInfo.id
+        fragment.obsaLinViewModel.checkNewTrainingPlan(
+            fragment.args.exerciseInfo.id
         )
     }
 }

@@ -15,6 +15,6 @@ class ObsaLinExerciseListRetryListener(
         fragment.binding.secondaryButton.visibility = View.VISIBLE
         fragment.binding.contentView.visibility = View.GONE
         // Reloads with the workout id passed in when this screen was opened.
-        fragment.getViewModel().loadData(fragment.getArgs().workoutInfo.id)
+        fragment.viewModel.checkNewTrainingPlan(fragment.navArgs.workoutInfo.id)
     }
 }

@@ -23,7 +23,7 @@ class ObsaLinSessionListCallbacks(
         // The title uses the session's number, not the list position.
         val direction: NavDirections = ActionToObsaLinListExercise(
             ObsaLinWorkoutInfo(
-                fragment.getArgs().idWorkoutHeader,
+                fragment.args.idWorkoutHeader,
                 "",
                 fragment.getString(
                     R.string.txt_sessions_enumerator,

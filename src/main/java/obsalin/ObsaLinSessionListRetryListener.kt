@@ -15,8 +15,8 @@ class ObsaLinSessionListRetryListener(
         fragment.binding.secondaryButton.visibility = View.VISIBLE
         fragment.binding.contentView.visibility = View.GONE
         // Uses the exercise view model to reload sessions for the same workout header.
-        fragment.getExerciseViewModel().loadData(
-            fragment.getArgs().idWorkoutHeader
+        fragment.exerciseViewModel.checkNewTrainingPlan(
+            fragment.args.idWorkoutHeader
         )
     }
 }

@@ -1,15 +1,19 @@
 package painter
 
-import app.codec.e_2
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
-import e2.i_2
-import app.ops.t1_2
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.roundToInt
-import w0.f_2
-import x0.u_2
 
 /**
  * Adapts a platform Drawable to a painter whose size and redraws are tracked through observable
@@ -17,9 +21,9 @@ import x0.u_2
  */
 internal class DrawablePainter(
     val drawable: Drawable,
-) : a1.c_2(), t1_2 {
-    val invalidateCount = e_2.L(0)
-    val intrinsicSize = e_2.L(f_2(drawable.calculateIntrinsicSize()))
+) : Painter(), RememberObserver {
+    val invalidateCount = mutableStateOf(0)
+    val drawableIntrinsicSize = mutableStateOf(drawable.calculateIntrinsicSize())
     /**
      * Lazy so the callback is only built once the painter is first attached.
      */
@@ -38,7 +42,7 @@ internal class DrawablePainter(
         }
     }
 
-    override fun d() {
+    override fun onRemembered() {
         // The callback must be set before starting, or an animated drawable's first frame requests
         // are lost.
         drawable.callback = callback
@@ -46,29 +50,29 @@ internal class DrawablePainter(
         if (drawable is Animatable) drawable.start()
     }
 
-    override fun c() {
-        // Teardown runs in reverse order of d(): stop, hide, then detach the callback.
+    override fun onForgotten() {
+        // Teardown runs in reverse order of onRemembered(): stop, hide, then detach the callback.
         if (drawable is Animatable) drawable.stop()
         drawable.setVisible(false, false)
         drawable.callback = null
     }
 
-    override fun a() {
-        c()
+    override fun onAbandoned() {
+        onForgotten()
     }
 
-    override fun b(alpha: Float): Boolean {
+    override fun applyAlpha(alpha: Float): Boolean {
         // Maps 0..1 to 0..255, e.g. 0.5 becomes 128; out-of-range input is clamped.
         drawable.alpha = (alpha * 255).roundToInt().coerceIn(0, 255)
         return true
     }
 
-    override fun e(colorFilter: u_2?): Boolean {
-        drawable.colorFilter = colorFilter?.a
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean {
+        drawable.colorFilter = colorFilter?.asAndroidColorFilter()
         return true
     }
 
-    override fun f(layoutDirection: i_2): Boolean {
+    override fun applyLayoutDirection(layoutDirection: LayoutDirection): Boolean {
         // Layout direction on a Drawable only exists from API 23; older versions report it
         // unhandled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -84,24 +88,24 @@ internal class DrawablePainter(
         return false
     }
 
-    override fun h(): Long = intrinsicSize.value.a
+    override val intrinsicSize: Size get() = drawableIntrinsicSize.value
 
-    override fun z0.f_2.j() {
-        R().n().apply {
+    override fun DrawScope.onDraw() {
+        drawContext.canvas.apply {
             // Reading the counter subscribes this draw to invalidations so it reruns when the
             // drawable changes.
             invalidateCount.value
 
             // Bounds follow the current draw area, rounded to whole pixels, overriding the
             // intrinsic bounds set in init.
-            drawable.setBounds(0, 0, f_2.d(this@j.k()).roundToInt(), f_2.b(this@j.k()).roundToInt())
+            drawable.setBounds(0, 0, size.width.roundToInt(), size.height.roundToInt())
 
             // The restore in finally keeps the canvas balanced even if drawing throws.
             try {
-                e()
-                drawable.draw((this as x0.b_2).a)
+                save()
+                drawable.draw(nativeCanvas)
             } finally {
-                n()
+                restore()
             }
         }
     }

@@ -1,7 +1,6 @@
 package painter
 
 import android.graphics.drawable.Drawable
-import w0.f_2
 
 internal class PainterCallback(
     private val painter: DrawablePainter,
@@ -12,7 +11,7 @@ internal class PainterCallback(
      */
     override fun invalidateDrawable(d: Drawable) {
         painter.invalidateCount.value++
-        painter.intrinsicSize.value = f_2(painter.drawable.calculateIntrinsicSize())
+        painter.drawableIntrinsicSize.value = painter.drawable.calculateIntrinsicSize()
     }
 
     override fun scheduleDrawable(d: Drawable, what: Runnable, `when`: Long) {

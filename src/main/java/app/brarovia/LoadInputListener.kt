@@ -12,7 +12,7 @@ class LoadInputListener(
 
     override fun onPercentChanged(percent: Int) {
         // The percent is stored as the load value unchanged, with no conversion or range check.
-        state.braroVia.load = percent
+        state.braroVia.load = percent.toDouble()
         binding.etEditParameter.setText(state.valueText(ExerciseParameterType.LOAD, context))
         // Runs after the model and the field are updated, so the listener gets the new load.
         state.notifyListener()

@@ -5,8 +5,8 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import androidx.fragment.app.z_2
-import colors.ColorHelper
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
@@ -17,7 +17,6 @@ import app.format.TimeUtils
 import java.text.ParseException
 import training.listeners.SerieListener
 import numbers.PriceFormatter
-import strings.StringUtils
 
 class SerieEditModel(
     val braroVia: BraroVia,
@@ -26,7 +25,7 @@ class SerieEditModel(
     val timeZone: TimeZoneData?,
     val type: ExerciseParameterType,
     val listener: SerieListener? = null,
-    val fragment: z_2? = null,
+    val fragment: FragmentManager? = null,
     val hidden: Boolean = false
 ) {
 
@@ -56,30 +55,30 @@ class SerieEditModel(
         }
         else -> {
             val formatter = "%s ${regionalConfig.metersText}"
-            String.format(formatter, PriceFormatter.roundTo(PriceFormatter.convertMiles(braroVia.distance), 2))
+            String.format(formatter, PriceFormatter.round(PriceFormatter.kilometersToMiles(braroVia.distance / 1000.0), 2))
         }
     }
 
     fun valueText(type: ExerciseParameterType, context: Context): String {
         return when (type) {
-            ExerciseParameterType.REPETITION -> {
+            ExerciseParameterType.REPETITIONS -> {
                 // An empty repetition string is shown as "0", so the field never appears blank.
                 if (braroVia.numberRepetition.isEmpty()) "0"
                 else braroVia.numberRepetition
             }
             ExerciseParameterType.LOAD -> {
                 context.getString(R.string.txt_percentage_label_android,
-                    PriceFormatter.formatPrice(PriceFormatter.roundTo(braroVia.load.toDouble(), 2)))
+                    PriceFormatter.format(PriceFormatter.round(braroVia.load.toDouble(), 2)))
             }
             ExerciseParameterType.WEIGHT -> {
                 weightText()
             }
             ExerciseParameterType.DURATION,
-            ExerciseParameterType.TIME -> {
-                TimeUtils.formatSeconds(braroVia.duration)
+            ExerciseParameterType.EXECUTION_TIME -> {
+                with(TimeUtils) { braroVia.duration.formatSeconds() }
             }
-            ExerciseParameterType.REST -> {
-                TimeUtils.formatSeconds(braroVia.rest)
+            ExerciseParameterType.REST_TIME -> {
+                with(TimeUtils) { braroVia.rest.formatSeconds() }
             }
             ExerciseParameterType.DISTANCE -> {
                 distanceText()
@@ -88,7 +87,7 @@ class SerieEditModel(
                 try {
                     // This needs both regionalConfig and timeZone to be non-null. An unparsable
                     // datePerformed shows an empty field instead of throwing.
-                    DateUtils.reformat(braroVia.datePerformed, regionalConfig!!.date, timeZone!!.timeZoneByIana)
+                    with(DateUtils) { braroVia.datePerformed.reformat(regionalConfig!!.date, timeZone!!.getTimeZoneByIana()) }
                 } catch (e: ParseException) {
                     ""
                 }
@@ -96,7 +95,7 @@ class SerieEditModel(
             ExerciseParameterType.HOUR -> {
                 try {
                     // The time is always shown as 24-hour "HH:mm", whatever the regional setting.
-                    DateUtils.reformat(braroVia.datePerformed, "HH:mm", timeZone!!.timeZoneByIana)
+                    with(DateUtils) { braroVia.datePerformed.reformat("HH:mm", timeZone!!.getTimeZoneByIana()) }
                 } catch (e: ParseException) {
                     ""
                 }
@@ -109,10 +108,10 @@ class SerieEditModel(
         // kilogramsText.
         val value = when (regionalConfig!!.centimetersText) {
             "cm" -> {
-                PriceFormatter.formatPrice(PriceFormatter.roundTo(braroVia.weight, 2))
+                PriceFormatter.format(PriceFormatter.round(braroVia.weight, 2))
             }
             else -> {
-                PriceFormatter.formatPrice(PriceFormatter.roundTo(PriceFormatter.toPounds(braroVia.weight), 2))
+                PriceFormatter.format(PriceFormatter.round(PriceFormatter.kilogramsToPounds(braroVia.weight), 2))
             }
         }
         return String.format("%s %s", value, regionalConfig.kilogramsText)
@@ -123,7 +122,7 @@ class SerieEditModel(
         // For example, "1,5 kg" becomes "1.5", which gives 1.5. "1.2.3" or an input with no digits
         // gives 0.0.
         val buffer = StringBuilder()
-        val weightClean = StringUtils.replaceAll(value, ",", ".")
+        val weightClean = value.replace(",", ".")
         for (ch in weightClean) {
             if (ch.isDigit() || ch == '.') buffer.append(ch)
         }
@@ -151,14 +150,14 @@ class SerieEditModel(
 
         if (editable) {
             binding.imgEditParameter.imageTintList =
-                ColorStateList.valueOf(ColorHelper.getColor(context, R.color.corporate_color))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.corporate_color))
             binding.imgEditParameter.setOnClickListener(SerieParameterClickListener(binding,
                 this,
                 context,
                 view))
         } else {
             binding.imgEditParameter.imageTintList =
-                ColorStateList.valueOf(ColorHelper.getColor(context, R.color.gray_edit_parameters_active))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_edit_parameters_active))
             // An empty listener keeps the button from reacting when the series is not editable.
             binding.imgEditParameter.setOnClickListener {
 
@@ -166,7 +165,7 @@ class SerieEditModel(
         }
         // INVISIBLE keeps the button's space, so hidden rows stay aligned with the visible ones.
         binding.imgEditParameter.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
-        containerLayout.addView(binding.root)
+        containerLayout!!.addView(binding.root)
     }
 
     fun notifyListener() {

@@ -9,13 +9,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.dialog.SingleSelectorDialogFragment
 import app.dialog.TimeDurationPickerDialog
-import app.extensions.formatDecimal
-import app.extensions.roundTo
-import app.extensions.toImperialDistance
 import app.format.DateUtils
 import app.training.series.ExecutionPickListener
 import app.training.series.SerieInfoHolder
-import app.ui.binding.ContentCreateNewPasswordBinding
+import databinding.ItemEditParametersBinding
+import numbers.PriceFormatter
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.workout.Execution
 import ui.exercise.PercentLoadDialog
@@ -29,7 +27,7 @@ import kotlin.math.roundToInt
  * parameter type.
  */
 internal class SerieParameterClickListener(
-    val braroViaBindingView: ContentCreateNewPasswordBinding,
+    val braroViaBindingView: ItemEditParametersBinding,
     val serieModel: SerieEditModel,
     val context: Context,
     val view: View
@@ -87,11 +85,11 @@ internal class SerieParameterClickListener(
                         ExerciseParameterType.DISTANCE -> {
                             context.getString(
                                 R.string.txt_limit_distance,
-                                if (serieModel.regionalConfig.centimetersText == "cm") {
+                                if (serieModel.regionalConfig!!.centimetersText == "cm") {
                                     32000.toString()
                                 } else {
                                     // Format the 32 km limit in the imperial unit
-                                    32000.0.toImperialDistance().roundTo(2)
+                                    PriceFormatter.round(PriceFormatter.kilometersToMiles(32000.0 / 1000), 2).toString()
                                 }
                             )
                         }
@@ -107,7 +105,7 @@ internal class SerieParameterClickListener(
                     // While the error shows, the save button is hidden and a watcher on the text
                     // takes over.
                     val limitTextWatcher = TextChangeWatcher(braroViaBindingView, context)
-                    btnEditParameter.visibility = View.INVISIBLE
+                    imgEditParameter.visibility = View.INVISIBLE
                     etEditParameter.addTextChangedListener(limitTextWatcher)
                 }
             } else {
@@ -116,7 +114,7 @@ internal class SerieParameterClickListener(
                     containerEditParameter.setBackgroundResource(
                         R.drawable.corner_all_rounded_background_gray_edit_parameters
                     )
-                    btnEditParameter.setImageDrawable(
+                    imgEditParameter.setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
                             R.drawable.ic_edit
@@ -146,28 +144,28 @@ internal class SerieParameterClickListener(
                         ) {
                             when (serieModel.type) {
                                 ExerciseParameterType.REPETITIONS -> {
-                                    serieModel.serie.numberRepetition =
+                                    serieModel.braroVia.numberRepetition =
                                         etEditParameter.text.toString()
                                     // The field is rewritten with the stored value so it shows the
                                     // saved form.
                                     etEditParameter.setText(
-                                        serieModel.serie.numberRepetition
+                                        serieModel.braroVia.numberRepetition
                                     )
                                 }
                                 ExerciseParameterType.LOAD -> {
-                                    serieModel.serie.load = serieModel.parseNumber(
+                                    serieModel.braroVia.load = serieModel.parseNumber(
                                         etEditParameter.text.toString()
                                     )
                                     etEditParameter.setText(
                                         etEditParameter.context.getString(
                                             R.string.txt_percentage_label_android,
-                                            serieModel.serie.load.roundTo(2).formatDecimal()
+                                            PriceFormatter.format(PriceFormatter.round(serieModel.braroVia.load, 2))
                                         )
                                     )
                                 }
                                 ExerciseParameterType.WEIGHT -> {
-                                    serieModel.serie.weight =
-                                        if (serieModel.regionalConfig.centimetersText == "cm") {
+                                    serieModel.braroVia.weight =
+                                        if (serieModel.regionalConfig!!.centimetersText == "cm") {
                                             serieModel.parseNumber(
                                                 etEditParameter.text.toString()
                                             )
@@ -183,7 +181,7 @@ internal class SerieParameterClickListener(
                                 ExerciseParameterType.DISTANCE -> {
                                     // Distance goes through the same conversion as in validation
                                     // and is stored as a rounded whole number.
-                                    serieModel.serie.distance =
+                                    serieModel.braroVia.distance =
                                         serieModel.convertDistance(
                                             serieModel.parseNumber(
                                                 etEditParameter.text.toString()
@@ -226,9 +224,9 @@ internal class SerieParameterClickListener(
                                 }
                             },
                             quantity = if (serieModel.type == ExerciseParameterType.REST_TIME) {
-                                serieModel.serie.rest
+                                serieModel.braroVia.rest
                             } else {
-                                serieModel.serie.duration
+                                serieModel.braroVia.duration
                             },
                             timeInputListener = TimeInputListener(serieModel, context, braroViaBindingView)
                         )
@@ -241,13 +239,13 @@ internal class SerieParameterClickListener(
                 ExerciseParameterType.DATE -> {
                     val calendarInstance = Calendar.getInstance()
                     // With no stored date the picker opens on the current date.
-                    if (serieModel.serie.datePerformed.isNotEmpty()) {
+                    if (serieModel.braroVia.datePerformed.isNotEmpty()) {
                         calendarInstance.time = with(DateUtils) {
                             // The stored date is shown in the configured time zone, then parsed
                             // back to set the calendar.
-                            serieModel.serie.datePerformed.dateWithoutZoneToDate().formatDate(
+                            serieModel.braroVia.datePerformed.dateWithoutZoneToDate().formatDate(
                                 format = "yyyy-MM-dd'T'HH:mm:ss",
-                                timeZone = serieModel.timeZone.getTimeZoneByIana()
+                                timeZone = serieModel.timeZone!!.getTimeZoneByIana()
                             ).parseDateWithFormat("yyyy-MM-dd'T'HH:mm:ss")
                         }
                     }
@@ -263,11 +261,11 @@ internal class SerieParameterClickListener(
                 ExerciseParameterType.HOUR -> {
                     val calendarInstance = Calendar.getInstance()
                     // With no stored date the picker opens at the current time.
-                    if (serieModel.serie.datePerformed.isNotEmpty()) {
+                    if (serieModel.braroVia.datePerformed.isNotEmpty()) {
                         calendarInstance.time = with(DateUtils) {
-                            serieModel.serie.datePerformed.dateWithoutZoneToDate().formatDate(
+                            serieModel.braroVia.datePerformed.dateWithoutZoneToDate().formatDate(
                                 format = "yyyy-MM-dd'T'HH:mm:ss",
-                                timeZone = serieModel.timeZone.getTimeZoneByIana()
+                                timeZone = serieModel.timeZone!!.getTimeZoneByIana()
                             ).parseDateWithFormat("yyyy-MM-dd'T'HH:mm:ss")
                         }
                     }
@@ -285,7 +283,7 @@ internal class SerieParameterClickListener(
                     PercentLoadDialog
                         .instance(
                             listener = LoadInputListener(serieModel, context, braroViaBindingView),
-                            totalPercent = serieModel.serie.load.toInt()
+                            totalPercent = serieModel.braroVia.load.toInt()
                         )
                         .show(
                             fragmentManager,
@@ -298,7 +296,7 @@ internal class SerieParameterClickListener(
                         containerEditParameter.setBackgroundResource(
                             R.drawable.corner_all_rounded_background_gray_edit_parameters_active
                         )
-                        btnEditParameter.setImageDrawable(
+                        imgEditParameter.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context,
                                 R.drawable.ic_save

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import colors.ColorHelper
+import androidx.core.content.ContextCompat
 import com.proyecto.fitnessone.R
 import databinding.ItemEditParametersBinding
 
@@ -24,7 +24,7 @@ class TextChangeWatcher(
      */
     override fun afterTextChanged(s: Editable?) {
         binding.tvBraroViaError.visibility = View.GONE
-        binding.editParameterBottomSeparator.setBackgroundColor(ColorHelper.getColor(context, R.color.corporate_color))
+        binding.editParameterBottomSeparator.setBackgroundColor(ContextCompat.getColor(context, R.color.corporate_color))
         binding.imageViewEditParameter.visibility = View.VISIBLE
         // The watcher removes itself, so this reset runs only once. It must be added again each
         // time an error is shown.

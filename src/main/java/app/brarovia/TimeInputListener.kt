@@ -13,13 +13,13 @@ class TimeInputListener(
     override fun onTimeSet(hours: Int, minutes: Int, seconds: Int) {
         when (state.type) {
             ExerciseParameterType.DURATION,
-            ExerciseParameterType.TIME -> {
-                // Total seconds, e.g. 1 h 2 min 3 s gives 3723. DURATION and TIME share the
+            ExerciseParameterType.EXECUTION_TIME -> {
+                // Total seconds, e.g. 1 h 2 min 3 s gives 3723. DURATION and EXECUTION_TIME share the
                 // duration field.
                 state.braroVia.duration = hours * 3600 + minutes * 60 + seconds
                 binding.etEditParameter.setText(state.valueText(state.type, context))
             }
-            ExerciseParameterType.REST -> {
+            ExerciseParameterType.REST_TIME -> {
                 state.braroVia.rest = hours * 3600 + minutes * 60 + seconds
                 binding.etEditParameter.setText(state.valueText(state.type, context))
             }

@@ -12,4 +12,4 @@ class AddOrReplaceDetailViewHolder(
                                    val binding: CardSatisfactionBinding,
                                    private val elementsSelected: ElementsSelectedToAddOrReplace
 ) :
-    RecyclerView.ViewHolder(binding.constraintLayout)
+    RecyclerView.ViewHolder(binding.constraintLayoutRoot)

@@ -1,9 +1,10 @@
 package ui.exercise
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,7 @@ class PercentAdapter(var percentSelected: Int): RecyclerView.Adapter<PercentView
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PercentViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.simple_item_selector, parent, false)
-        val textView = k_2.f0(view, R.id.simple_textview_item) as TextView?
+        val textView = ViewBindings.findChildViewById<View>(view, R.id.simple_textview_item) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.simple_textview_item))
         return PercentViewHolder(LayoutTextBinding(view as ConstraintLayout, textView, 0), this)
     }

@@ -40,7 +40,7 @@ class SearchTextWatcher(
                     val imm =
                         view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(view.windowToken, 0)
-                    listener.onNoteChanged(text?.toString())
+                    listener.onNoteChanged(text?.toString().orEmpty())
                 }
             },
             2000

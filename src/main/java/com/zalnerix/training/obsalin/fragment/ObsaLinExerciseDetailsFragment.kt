@@ -36,8 +36,8 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieListener {
     lateinit var binding: ConfirmationDialogBinding
     var presenter: BraroViaAdapter? = null
     var navigationHelper: NavController? = null
-    private val args: ObsaLinExerciseDetailsFragmentArgs by navArgs()
-    private val obsaLinViewModel: ObsaLinAssignRoutineViewModel by viewModel()
+    val args: ObsaLinExerciseDetailsFragmentArgs by navArgs()
+    val obsaLinViewModel: ObsaLinAssignRoutineViewModel by viewModel()
     private val dataObserver = CallbackDispatcher(this, 18)
     private val messageObserver = FragmentObserver(this, 6)
 

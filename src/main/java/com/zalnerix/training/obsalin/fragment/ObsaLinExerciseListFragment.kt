@@ -37,12 +37,12 @@ import training.listeners.ExerciseListener
  */
 class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
 
-    private lateinit var binding: ConfirmationDialogBinding
+    lateinit var binding: ConfirmationDialogBinding
     private lateinit var navController: NavController
 
-    private val viewModel by viewModel<ObsaLinAssignRoutineViewModel>()
+    val viewModel by viewModel<ObsaLinAssignRoutineViewModel>()
 
-    private val navArgs by navArgs<ObsaLinExerciseListFragmentArgs>()
+    val navArgs by navArgs<ObsaLinExerciseListFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()

@@ -27,15 +27,15 @@ import app.obsalin.viewmodel.SessionListViewModel
 class ObsaLinSessionListFragment :
     Fragment() {
 
-    private lateinit var binding: ConfirmationDialogBinding
+    lateinit var binding: ConfirmationDialogBinding
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
-    private val args by navArgs<ObsaLinSessionListFragmentArgs>()
+    val args by navArgs<ObsaLinSessionListFragmentArgs>()
 
     private val sessionViewModel: SessionListViewModel by viewModel()
 
-    private val exerciseViewModel: ObsaLinAssignRoutineViewModel by viewModel()
+    val exerciseViewModel: ObsaLinAssignRoutineViewModel by viewModel()
 
     //region Callbacks
 

@@ -304,7 +304,7 @@ class WorkoutFragment : Fragment() {
      * The finish button calls this with false and a completed session calls it with true; the flag
      * is passed unchanged to finishedWorkout together with the id of the chosen satisfaction.
      */
-    private fun showSatisfactionDialog(showSatisfaction: Boolean) {
+    fun showSatisfactionDialog(showSatisfaction: Boolean) {
         val resultData =  ResultData(titleText =  getString(R.string.txt_almost_done),
             messageText =getString(R.string.txt_tell_us_to_finish),
             messageDetailText =             getString(R.string.txt_question_training_finished)
