@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.ui.binding.ContentCreateNewPasswordBinding;
+import databinding.ItemEditParametersBinding;
 
 import com.zalnerix.common.entities.api.training.series.BraroVia;
 
@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import n0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a date picked in the dialog to the serie's datePerformed, keeping the stored time of
@@ -25,9 +25,9 @@ import n0.Intrinsics;
 public final class BraroViaDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final SerieEditModel owner;
     public final Context context;
-    public final ContentCreateNewPasswordBinding binding;
+    public final ItemEditParametersBinding binding;
 
-    public BraroViaDateSetListener(SerieEditModel serieEditModel, Context context, ContentCreateNewPasswordBinding contentCreateNewPasswordBinding) {
+    public BraroViaDateSetListener(SerieEditModel serieEditModel, Context context, ItemEditParametersBinding contentCreateNewPasswordBinding) {
         this.owner = serieEditModel;
         this.context = context;
         this.binding = contentCreateNewPasswordBinding;
@@ -38,7 +38,7 @@ public final class BraroViaDateSetListener implements DatePickerDialog.OnDateSet
         try {
             SerieEditModel model = this.owner;
             Context context = this.context;
-            ContentCreateNewPasswordBinding braroViaBindingView = this.binding;
+            ItemEditParametersBinding braroViaBindingView = this.binding;
             Intrinsics.checkNotNullParameter(model, "this$0");
             Intrinsics.checkNotNullParameter(context, "$context");
             Intrinsics.checkNotNullParameter(braroViaBindingView, "$braroViaBindingView");
@@ -46,12 +46,12 @@ public final class BraroViaDateSetListener implements DatePickerDialog.OnDateSet
             Intrinsics.checkNotNullExpressionValue(etEditValue, "braroViaBindingView.etEditParameter");
             // The calendar uses the model's time zone, so the picked day is interpreted in that
             // zone while storage stays in UTC.
-            Calendar dateValue = Calendar.getInstance(model.timeZone.getTimeZoneByIana());
+            Calendar dateValue = Calendar.getInstance(model.getTimeZone().getTimeZoneByIana());
             // With an empty datePerformed the calendar starts from now, so the current time of day
             // is kept alongside the picked date.
-            if (!(model.serie.getDatePerformed().length() > 0)) {
+            if (!(model.getBraroVia().getDatePerformed().length() > 0)) {
             } else {
-                String datePerformed = model.serie.getDatePerformed();
+                String datePerformed = model.getBraroVia().getDatePerformed();
                 TimeZone timeZone = TimeZone.getTimeZone("UTC");
                 Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone(\"UTC\")");
                 Intrinsics.checkNotNullParameter(datePerformed, "<this>");
@@ -68,7 +68,7 @@ public final class BraroViaDateSetListener implements DatePickerDialog.OnDateSet
             dateValue.set(5, dayOfMonth);
             dateValue.set(2, month);
             dateValue.set(1, year);
-            BraroVia braroVia = model.serie;
+            BraroVia braroVia = model.getBraroVia();
             Date time = dateValue.getTime();
             Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
             TimeZone timeZone2 = TimeZone.getTimeZone("UTC");
@@ -80,7 +80,7 @@ public final class BraroViaDateSetListener implements DatePickerDialog.OnDateSet
             String format = simpleDateFormat2.format(time);
             Intrinsics.checkNotNullExpressionValue(format, "formatter.format(this)");
             braroVia.setDatePerformed(format);
-            etEditValue.setText(model.valueText(ExercisePropertyType.DATE, context));
+            etEditValue.setText(model.valueText(ExerciseParameterType.DATE, context));
             model.notifyListener();
         } catch (Throwable thrown) {
             throw rethrow(thrown);

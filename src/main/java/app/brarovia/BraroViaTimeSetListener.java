@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import app.ui.binding.ContentCreateNewPasswordBinding;
+import databinding.ItemEditParametersBinding;
 
 import com.zalnerix.common.entities.api.training.series.BraroVia;
 
@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import n0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a time picked in the dialog to datePerformed, keeping the stored date, then refreshes
@@ -25,9 +25,9 @@ import n0.Intrinsics;
 public final class BraroViaTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final SerieEditModel owner;
     public final Context context;
-    public final ContentCreateNewPasswordBinding binding;
+    public final ItemEditParametersBinding binding;
 
-    public BraroViaTimeSetListener(SerieEditModel serieEditModel, Context context, ContentCreateNewPasswordBinding contentCreateNewPasswordBinding) {
+    public BraroViaTimeSetListener(SerieEditModel serieEditModel, Context context, ItemEditParametersBinding contentCreateNewPasswordBinding) {
         this.owner = serieEditModel;
         this.context = context;
         this.binding = contentCreateNewPasswordBinding;
@@ -38,7 +38,7 @@ public final class BraroViaTimeSetListener implements TimePickerDialog.OnTimeSet
         try {
             SerieEditModel model = this.owner;
             Context context = this.context;
-            ContentCreateNewPasswordBinding braroViaBindingView = this.binding;
+            ItemEditParametersBinding braroViaBindingView = this.binding;
             Intrinsics.checkNotNullParameter(model, "this$0");
             Intrinsics.checkNotNullParameter(context, "$context");
             Intrinsics.checkNotNullParameter(braroViaBindingView, "$braroViaBindingView");
@@ -46,12 +46,12 @@ public final class BraroViaTimeSetListener implements TimePickerDialog.OnTimeSet
             Intrinsics.checkNotNullExpressionValue(etEditValue, "braroViaBindingView.etEditParameter");
             // Built in the model's time zone so the picked hour is local to it; the result is
             // converted back to UTC on output.
-            Calendar dateValue = Calendar.getInstance(model.timeZone.getTimeZoneByIana());
+            Calendar dateValue = Calendar.getInstance(model.getTimeZone().getTimeZoneByIana());
             // With an empty datePerformed today's date is used, so only the hour and minute come
             // from the picker.
-            if (!(model.serie.getDatePerformed().length() > 0)) {
+            if (!(model.getBraroVia().getDatePerformed().length() > 0)) {
             } else {
-                String datePerformed = model.serie.getDatePerformed();
+                String datePerformed = model.getBraroVia().getDatePerformed();
                 TimeZone timeZone = TimeZone.getTimeZone("UTC");
                 Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone(\"UTC\")");
                 Intrinsics.checkNotNullParameter(datePerformed, "<this>");
@@ -67,7 +67,7 @@ public final class BraroViaTimeSetListener implements TimePickerDialog.OnTimeSet
             // or current value held.
             dateValue.set(11, hourOfDay);
             dateValue.set(12, minute);
-            BraroVia braroVia = model.serie;
+            BraroVia braroVia = model.getBraroVia();
             Date time = dateValue.getTime();
             Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
             TimeZone timeZone2 = TimeZone.getTimeZone("UTC");
@@ -78,7 +78,7 @@ public final class BraroViaTimeSetListener implements TimePickerDialog.OnTimeSet
             String format = simpleDateFormat2.format(time);
             Intrinsics.checkNotNullExpressionValue(format, "formatter.format(this)");
             braroVia.setDatePerformed(format);
-            etEditValue.setText(model.valueText(ExercisePropertyType.HOUR, context));
+            etEditValue.setText(model.valueText(ExerciseParameterType.HOUR, context));
             model.notifyListener();
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -243,8 +243,8 @@ internal class SerieParameterClickListener(
                         calendarInstance.time = with(DateUtils) {
                             // The stored date is shown in the configured time zone, then parsed
                             // back to set the calendar.
-                            serieModel.braroVia.datePerformed.dateWithoutZoneToDate().formatDate(
-                                format = "yyyy-MM-dd'T'HH:mm:ss",
+                            serieModel.braroVia.datePerformed.parseDateInZone().formatDate(
+                                pattern = "yyyy-MM-dd'T'HH:mm:ss",
                                 timeZone = serieModel.timeZone!!.getTimeZoneByIana()
                             ).parseDateWithFormat("yyyy-MM-dd'T'HH:mm:ss")
                         }
@@ -263,8 +263,8 @@ internal class SerieParameterClickListener(
                     // With no stored date the picker opens at the current time.
                     if (serieModel.braroVia.datePerformed.isNotEmpty()) {
                         calendarInstance.time = with(DateUtils) {
-                            serieModel.braroVia.datePerformed.dateWithoutZoneToDate().formatDate(
-                                format = "yyyy-MM-dd'T'HH:mm:ss",
+                            serieModel.braroVia.datePerformed.parseDateInZone().formatDate(
+                                pattern = "yyyy-MM-dd'T'HH:mm:ss",
                                 timeZone = serieModel.timeZone!!.getTimeZoneByIana()
                             ).parseDateWithFormat("yyyy-MM-dd'T'HH:mm:ss")
                         }

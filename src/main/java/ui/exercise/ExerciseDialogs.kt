@@ -12,7 +12,7 @@ import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentManager
 import app.dialog.ResultScreenFragment
 import app.format.TimeUtils
 import app.training.navargs.ExerciseTheme
@@ -43,7 +43,7 @@ object ExerciseDialogs {
     /**
      * The listener receives the index of whichever of the three reason buttons is pressed.
      */
-    fun showCancelExerciseDialog(context: Context, fragmentManager: z_2, listener: ResultScreenFragment.IntCallback) {
+    fun showCancelExerciseDialog(context: Context, fragmentManager: FragmentManager, listener: ResultScreenFragment.IntCallback) {
         ResultScreenFragment().apply {
             resultData = ResultData().apply {
                 title = context.getString(R.string.txt_ops)
@@ -59,13 +59,13 @@ object ExerciseDialogs {
                 level = LevelResultScreen.ERROR
                 listenerOption = listener
             }
-        }.d2(
+        }.show(
             fragmentManager,
             "CANCEL_EXERCISE_DIALOG")
     }
 
 
-    fun showDeleteExerciseDialog(context: Context, fragmentManager: z_2, listener: ResultScreenFragment.ActionCallback) {
+    fun showDeleteExerciseDialog(context: Context, fragmentManager: FragmentManager, listener: ResultScreenFragment.ActionCallback) {
         ResultScreenFragment().apply {
             resultData = ResultData().apply {
                 title = context.getString(R.string.txt_warning)
@@ -78,7 +78,7 @@ object ExerciseDialogs {
                 listener1 = listener
 
             }
-        }.d2(
+        }.show(
             fragmentManager,
             "DELETE_EXERCISE_DIALOG")
     }
@@ -100,7 +100,7 @@ object ExerciseDialogs {
         return buildString {
             if (isNotSeriesWorkout(exercise)) {
                 if (exercise.timeDuration > 0) {
-                    val timeStr = String.format("%s %s", context.getString(R.string.txt_duration_label), TimeUtils.formatSeconds(exercise.timeDuration))
+                    val timeStr = String.format("%s %s", context.getString(R.string.txt_duration_label), with(TimeUtils) { exercise.timeDuration.formatSeconds() })
                     appendSeparated(this, timeStr)
                 }
             } else {
@@ -114,7 +114,7 @@ object ExerciseDialogs {
                     }
 
                     if (exercise.timeDuration > 0) {
-                        val timeStr = String.format("%s %s", context.getString(R.string.txt_duration_label), TimeUtils.formatSeconds(exercise.timeDuration))
+                        val timeStr = String.format("%s %s", context.getString(R.string.txt_duration_label), with(TimeUtils) { exercise.timeDuration.formatSeconds() })
                         appendSeparated(this, timeStr)
                     }
                     if (exercise.distance > 0) {
@@ -168,13 +168,13 @@ object ExerciseDialogs {
         // shown unchanged.
         if (popupMenu.menu is MenuBuilder) {
             val menuBuilder = popupMenu.menu as MenuBuilder
-            menuBuilder.s = true
-            for (item in menuBuilder.m()) {
+            menuBuilder.setOptionalIconsVisible(true)
+            for (item in menuBuilder.visibleItems) {
                 // 4dp turned into pixels for the current screen density.
                 val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, v.context.resources.displayMetrics).toInt()
                 if (item.icon != null) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                        item.icon = InsetDrawable(item.icon, margin, 0, margin, 0)
+                        item.icon = InsetDrawable(item.icon!!, margin, 0, margin, 0)
                     } else {
                         // On Lollipop and earlier, PaddedInsetDrawable is used so the reported
                         // width includes the inset.
@@ -192,10 +192,10 @@ object ExerciseDialogs {
             if (position < 2) {
                 deleteItem.isEnabled = false
                 // Assumes the delete item has an icon; a null icon would throw here.
-                deleteItem.icon.setTint(ContextCompat.getColor(v.context, R.color.gray))
+                deleteItem.icon!!.setTint(ContextCompat.getColor(v.context, R.color.gray))
             } else {
                 deleteItem.isEnabled = true
-                deleteItem.icon.setTint(ContextCompat.getColor(v.context, R.color.gray_tint_icon))
+                deleteItem.icon!!.setTint(ContextCompat.getColor(v.context, R.color.gray_tint_icon))
             }
         } else {
             //Grey out delete and replace options
@@ -205,13 +205,13 @@ object ExerciseDialogs {
             val replaceDisableTitle = SpannableString(replaceITem.title)
 
             // The span covers the whole title, from 0 to its length.
-            deleteDisableTitle.setSpan(ForegroundColorSpan(ContextCompat.getColor(v.context, R.color.gray)), 0, deleteItem.title.length, 0)
+            deleteDisableTitle.setSpan(ForegroundColorSpan(ContextCompat.getColor(v.context, R.color.gray)), 0, deleteItem.title!!.length, 0)
             deleteItem.title = deleteDisableTitle
-            deleteItem.icon.setTint(ContextCompat.getColor(v.context, R.color.gray))
+            deleteItem.icon!!.setTint(ContextCompat.getColor(v.context, R.color.gray))
 
-            replaceDisableTitle.setSpan(ForegroundColorSpan(ContextCompat.getColor(v.context, R.color.gray)), 0, replaceITem.title.length, 0)
+            replaceDisableTitle.setSpan(ForegroundColorSpan(ContextCompat.getColor(v.context, R.color.gray)), 0, replaceITem.title!!.length, 0)
             replaceITem.title = replaceDisableTitle
-            replaceITem.icon.setTint(ContextCompat.getColor(v.context, R.color.gray))
+            replaceITem.icon!!.setTint(ContextCompat.getColor(v.context, R.color.gray))
         }
 
 

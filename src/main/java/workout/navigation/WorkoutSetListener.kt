@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.dialog.ResultScreenFragment
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
 import kotlinx.coroutines.launch
+import workout.viewmodel.requestCancelExercise
 
 class WorkoutSetListener(
     private val fragment: WorkoutDetailsFragment,
@@ -21,7 +22,7 @@ class WorkoutSetListener(
         val idWorkoutHeader = fragment.args.exercise.idWorkoutHeader
         val idExerciseDetail = fragment.args.exercise.idExerciseDetail
         viewModel.viewModelScope.launch {
-            viewModel.cancelExercise(idWorkoutHeader, idExerciseDetail, set)
+            viewModel.requestCancelExercise(idWorkoutHeader, idExerciseDetail, set)
         }
     }
 }

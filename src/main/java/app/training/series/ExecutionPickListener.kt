@@ -17,7 +17,7 @@ class ExecutionPickListener(
      */
     override fun onItemSelected(position: Int) {
         executions[position].let {
-            holder.binding.tvExecutionName.text = it.name
+            holder.binding.tvExecutionType.text = it.name
             // The selected execution id goes to onSerieDeleted on the callback.
             callback.onSerieDeleted(it.id)
         }

@@ -25,7 +25,7 @@ import app.dialog.ResultScreenFragment
 import app.exercises.SerieEditAdapter
 import layouts.FragmentSessionsTrainingBinding
 import training.listeners.SerieEditListener
-import loading.LoadingDialog
+import app.format.LoadingUtil
 import workout.navigation.ActionToHistoricalSessionsFragment
 import workout.navigation.WorkoutDetailsFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,11 +43,11 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
      * Replaced on every edit emission, so the holders read later belong to the latest adapter.
      */
     private var detailBinding: SerieEditAdapter? = null
-    private val args by navArgs<WorkoutDetailsFragmentArgs>()
-    private val viewModel by viewModel<WorkoutDetailsViewModel>()
+    val args by navArgs<WorkoutDetailsFragmentArgs>()
+    val viewModel by viewModel<WorkoutDetailsViewModel>()
 
     private lateinit var navController: NavController
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingUtil? = null
 
     private val clickListener =
         View.OnClickListener {
@@ -90,7 +90,7 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
     }
 
     private val resultObserver = Observer<Boolean> {
-        loadingDialog?.dismiss()
+        loadingDialog?.hide()
     }
 
     override fun onCreateView(
@@ -118,7 +118,7 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
         binding.apply {
             contentView.btnCanceled.setOnClickListener(clickListener)
             contentView.btnCompleted.setOnClickListener(clickListener)
-            loadingDialog = LoadingDialog(childFragmentManager)
+            loadingDialog = LoadingUtil(childFragmentManager)
             // The cancel/complete buttons are hidden when series were passed in or the caller asks
             // for it.
             if (args.series.isNotEmpty() || args.hideButtonContainer) {
@@ -221,7 +221,7 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
 
     override fun onSerieDeleted(serie: Int) {
         // The loading dialog is closed before the delete request is sent.
-        loadingDialog?.dismiss()
+        loadingDialog?.hide()
         if (args.series.isEmpty()) {
             viewModel.deleteBraroVia(
                 serie,
