@@ -56,7 +56,7 @@ class CalendarDetailsActivity : FontScaleAppCompatActivity() {
             // A null exercise leaves the start destination shown with no navigation.
             args.exercise?.let {
                 val action = ActionToRegisterLogsInCalendarDetailsFragment(
-                    RegisterInCalendarDetailsData(it.idTypeWorkout, exercise = it, isFromCalendar = true)
+                    RegisterInCalendarDetailsData(it.idTypeWorkout, exercise = it, isEdition = true)
                 )
                 navController.currentDestination
                     ?.getAction(R.id.action_to_register_logs_in_calendar_details_fragment)

@@ -31,7 +31,7 @@ import java.util.Locale
  * and editable duration and distance.
  */
 class AddOrReplaceSportDetailFragment : Fragment() {
-    private lateinit var binding: AddOrReplaceSportActivityBinding
+    lateinit var binding: AddOrReplaceSportActivityBinding
 
     private val navArgs: AddOrReplaceSportDetailFragmentArgs by navArgs()
 
