@@ -29,7 +29,7 @@ class HistoricalSessionsFragment : Fragment() {
     private lateinit var sessionsBinder: NavController
 
     private val viewModel: HistoricalSessionsViewModel by viewModel()
-    private val navArgs: HistoricalSessionsFragmentArgs by navArgs()
+    val navArgs: HistoricalSessionsFragmentArgs by navArgs()
     /**
      * The loading frame hides on the first result; the empty panel is shown only when the list has
      * no sessions.
