@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AddElementBinding
 import app.center.ui.DispatchingClickListener
-import app.brarovia.SerieParameterClickListener
+import app.brarovia.ExecutionTypeClickListener
 import app.induction.nav.NoOpClickListener
 import app.listeners2.ClickHandler
 import app.questionnaire2.FragmentClickListener
@@ -120,10 +120,10 @@ class SerieEditAdapter(
                                 )
                             )
                         holder.binding.ivEditExecutionType.setOnClickListener(
-                            SerieParameterClickListener(
+                            ExecutionTypeClickListener(
                                 holder,
                                 childFragmentManager,
-                                executions, actions, 1
+                                executions, actions
                             )
                         )
 
