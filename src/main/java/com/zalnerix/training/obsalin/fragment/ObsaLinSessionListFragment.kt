@@ -29,13 +29,13 @@ class ObsaLinSessionListFragment :
 
     lateinit var binding: ConfirmationDialogBinding
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     val args by navArgs<ObsaLinSessionListFragmentArgs>()
 
     val sessionViewModel: SessionListViewModel by viewModel()
 
-    private val exerciseViewModel: ObsaLinAssignRoutineViewModel by viewModel()
+    val exerciseViewModel: ObsaLinAssignRoutineViewModel by viewModel()
 
     //region Callbacks
 
