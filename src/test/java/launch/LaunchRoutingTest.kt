@@ -16,7 +16,7 @@ import start.Launcher
 
 /** The launch screen's routing, through the real App, LoginActivity and the launch view model. */
 @RunWith(RobolectricTestRunner::class)
-@Ignore("App (com.Zaltalin.TgApp.application.App) is not in the build yet: its Koin modules wait for their view models and repositories")
+@Ignore("LaunchFragment is not in the build yet: it waits on the merged observer app/ui/callback/CallbackDispatcher, which names screens of every area")
 class LaunchRoutingTest {
 
     private lateinit var backend: BackendStub
