@@ -4,10 +4,12 @@ import callback.ScaleListener
 import model.ScaleConfig
 import model.ScaleRecord
 import model.ScaleResult
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import scale.analysis.ScaleAnalyzer
@@ -17,6 +19,10 @@ import scale.analysis.ScaleAnalyzer
 class ScaleAnalyzerTest {
 
     private val readings = mutableListOf<ScaleResult>()
+
+    /** Robolectric starts the App (and its Koin) for every test. */
+    @After
+    fun stopApp() = stopKoin()
 
     private fun analyzer() = ScaleAnalyzer().apply {
         deviceName = "Body Fat-B16"

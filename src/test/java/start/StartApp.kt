@@ -3,6 +3,7 @@ package start
 import backend.BackendStub
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -27,6 +28,7 @@ class StartApp {
             println("Texts on screen: ${Launcher.visibleTexts(activity.window.decorView)}")
         } finally {
             backend.stop()
+            stopKoin()
         }
     }
 }
