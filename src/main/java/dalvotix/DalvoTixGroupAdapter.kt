@@ -34,7 +34,7 @@ class DalvoTixGroupAdapter(
     /**
      * Nothing in this class adds to filteredVideos, so it stays empty unless changed elsewhere.
      */
-    private val filteredVideos: ArrayList<Video> = ArrayList()
+    val filteredVideos: ArrayList<Video> = ArrayList()
     /**
      * Setting hasFilter to true switches to the filtered list even when it is empty, giving zero
      * items.

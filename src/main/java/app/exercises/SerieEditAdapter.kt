@@ -46,8 +46,8 @@ import ui.exercise.ExerciseDialogs
 class SerieEditAdapter(
     private val canEdit: Boolean,
     private val title: String,
-    private val exercise: Exercise,
-    private val executions: Array<Execution>,
+    val exercise: Exercise,
+    val executions: Array<Execution>,
     private val series: Array<HistoricalSession>,
     private val braroViaData: BraroViaData?,
     private val actions: SerieEditListener,

@@ -37,7 +37,7 @@ import app.binding.root.ViewRootProvider;
 import app.binding2.CardSatisfactionBinding;
 import app.dialog.LoadingMessageDialog;
 import app.exercises.SerieEditAdapter;
-import loading.LoadingDialog;
+import app.format.LoadingUtil;
 import app.format.UiUtils;
 import app.reservations.MyReservationsFragment;
 import app.obsalin.ui.SessionListAdapter;
@@ -87,8 +87,8 @@ public final class FragmentObserver implements Observer, SwipeRefreshLayout.OnRe
             }
             default: {
                 WorkoutFragment workoutFragment = (WorkoutFragment) fragment;
-                // Refreshes with the same session and exercise ids the fragment was opened with.
-                workoutFragment.getViewModel().refresh(workoutFragment.getWorkoutArgs().sessionId, workoutFragment.getWorkoutArgs().exerciseId);
+                // Reloads the same week and day the fragment was opened with.
+                workoutFragment.getViewModel().loadSessionWorkout(workoutFragment.getArgs().getNumberWeek(), workoutFragment.getArgs().getNumberDay());
                 break;
             }
         }
@@ -240,27 +240,27 @@ public final class FragmentObserver implements Observer, SwipeRefreshLayout.OnRe
             case 8: {
                 WorkoutDetailsFragment workoutDetailsFragment = (WorkoutDetailsFragment) fragment;
                 Integer num2 = (Integer) obj;
-                LoadingDialog loadingDialog = workoutDetailsFragment.getLoadingDialog();
+                LoadingUtil loadingDialog = workoutDetailsFragment.getLoadingDialog();
                 // The loading dialog is dismissed first so every outcome, error included, clears
                 // it.
                 if (loadingDialog != null) {
-                    loadingDialog.dismiss();
+                    loadingDialog.hide();
                 }
                 Unit unit4 = null;
                 // num2 is the id of the chosen execution; a null id or a missing detailBinding
                 // ends in the generic error toast.
                 if (num2 != null) {
                     int newExerciseName = num2.intValue();
-                    SerieEditAdapter serieEditAdapter = workoutDetailsFragment.detailBinding;
+                    SerieEditAdapter serieEditAdapter = workoutDetailsFragment.getDetailBinding();
                     if (serieEditAdapter != null) {
                         earlyReturn$iv$iv:
                         {
                             // The execution is only looked up when the arguments carry no series.
-                            if (workoutDetailsFragment.getArgs().series.length != 0) {
+                            if (workoutDetailsFragment.getArgs().getSeries().length != 0) {
                                 break earlyReturn$iv$iv;
                             }
-                            Exercise exercise = serieEditAdapter.exercise;
-                            Execution[] executions = serieEditAdapter.executions;
+                            Exercise exercise = serieEditAdapter.getExercise();
+                            Execution[] executions = serieEditAdapter.getExecutions();
                             Execution executionName = null;
                             int i2 = 0;
                             int length = executions.length;
@@ -304,7 +304,7 @@ public final class FragmentObserver implements Observer, SwipeRefreshLayout.OnRe
                     // The "no results" text appears only for an empty list while the search field
                     // has text; an empty list with no search, or any non-empty list, hides it.
                     if (empty) {
-                        if (((TextInputEditText) ((CardSatisfactionBinding) dalvoTixFragment.binding.searchCard).satisfactionImage).length() > 0) {
+                        if (((TextInputEditText) ((CardSatisfactionBinding) dalvoTixFragment.binding.searchBinding).satisfactionImage).length() > 0) {
                             ((TextView) dalvoTixFragment.binding.emptyText).setText(dalvoTixFragment.getString(R.string.txt_search_without_results));
                             TextView textView = (TextView) dalvoTixFragment.binding.emptyText;
                             textView.setVisibility(0);
@@ -314,16 +314,16 @@ public final class FragmentObserver implements Observer, SwipeRefreshLayout.OnRe
                     TextView textView2 = (TextView) dalvoTixFragment.binding.emptyText;
                     textView2.setVisibility(8);
                 }
-                DalvoTixGroupAdapter dalvoTixGroupAdapter = dalvoTixFragment.adapter;
+                DalvoTixGroupAdapter dalvoTixGroupAdapter = dalvoTixFragment.getAdapter();
                 if (dalvoTixGroupAdapter != null) {
                     // The searching flag follows the current search text, checked again here
                     // because it may have changed since the list was produced.
-                    dalvoTixGroupAdapter.searching = ((TextInputEditText) ((CardSatisfactionBinding) dalvoTixFragment.binding.searchCard).satisfactionImage).length() > 0;
+                    dalvoTixGroupAdapter.setHasFilter(((TextInputEditText) ((CardSatisfactionBinding) dalvoTixFragment.binding.searchBinding).satisfactionImage).length() > 0);
                     // The item list is replaced in place rather than swapped, so the adapter keeps
                     // its own list instance.
-                    dalvoTixGroupAdapter.items.clear();
-                    dalvoTixGroupAdapter.items.addAll(data2);
-                    dalvoTixGroupAdapter.refreshItems();
+                    dalvoTixGroupAdapter.getFilteredVideos().clear();
+                    dalvoTixGroupAdapter.getFilteredVideos().addAll(data2);
+                    dalvoTixGroupAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -85,7 +85,7 @@ import healthtest.adapters.FlexibilityTestAdapter;
 import healthtest.adapters.RockportTestAdapter;
 import healthtest.adapters.Vo2TestAdapter;
 
-import databinding.FragmentMyChatBinding;
+import app.binding2.ExerciseFragmentBinding;
 import binding.ResetPasswordBinding;
 import app.binding2.ScreenLayoutBinding;
 
@@ -171,8 +171,8 @@ import databinding.FragmentGenerateDietBinding;
 import oh.OrderByBinding;
 
 import databinding.FlexibilityTestBinding;
-import databinding.FragmentRockportTestBinding;
-import databinding.NutritionalAnalysisBinding;
+import app.ui.binding.RecyclerScreenBinding;
+import databinding.FragmentWeightDetailsBinding;
 import databinding.FragmentWeigingHistoryBinding;
 
 import app.data.model.HeaderTestData;
@@ -201,7 +201,6 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
     private final void submitCenterRegistration(Object result) {
         RegisterFragment fragment = (RegisterFragment) target;
         LoginErrorType loginError = (LoginErrorType) result;
-        int unusedId = RegisterFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         RegisterBinding binding = fragment.binding;
         if (binding == null) {
@@ -615,29 +614,29 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         Boolean loading = (Boolean) o1;
                         int unusedId = MyChatFragment.DEFAULT_TAB_INDEX;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        FragmentMyChatBinding binding = fragment.binding;
+                        ExerciseFragmentBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.frameLoading.setVisibility(8);
-                        FragmentMyChatBinding binding2 = fragment.binding;
+                        ((View) binding.headerView).setVisibility(8);
+                        ExerciseFragmentBinding binding2 = fragment.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.swipeLayoutMyChat.setRefreshing(false);
+                        ((SwipeRefreshLayout) binding2.textView).setRefreshing(false);
                         ChatFolder folder = ChatFolder.PROFESSIONALS;
                         TimeZoneData data = fragment.getChatViewModel().getSettingsRepository().loadTimeZoneData();
                         boolean inboxLimit = fragment.isInboxLimitReached(folder);
                         ConversationListAdapter adapter = new ConversationListAdapter(folder, fragment, data, CollectionsKt.emptyList(), CollectionsKt.emptyList(), false, inboxLimit, true);
                         fragment.setChatState(adapter);
-                        FragmentMyChatBinding binding3 = fragment.binding;
+                        ExerciseFragmentBinding binding3 = fragment.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.rvMainChat.setAdapter(adapter);
+                        ((RecyclerView) binding3.toolbarView).setAdapter(adapter);
                         return;
                     }
                 case 6:
@@ -781,7 +780,6 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                     {
                         DietFragment fragment = (DietFragment) target;
                         DietViewData data = (DietViewData) o1;
-                        int unusedId = DietFragment.INITIAL_VALUE;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         CalendarScreenBinding binding = fragment.binding;
                         if (binding == null) {
@@ -827,7 +825,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 }
                                 // Selections are cleared before a new adapter is built, because
                                 // the adapter receives this same list.
-                                fragment.selectedIndices.clear();
+                                fragment.getSelectedIndices().clear();
                                 ArrayList<Intake> intakes = workoutDiet.getIntakes();
                                 String date = menuDiet.getDate();
                                 Intrinsics.checkNotNullParameter(date, "date");
@@ -839,8 +837,9 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 // ParseException, which escapes through rethrow.
                                 boolean isToday = format.parse(date).getTime()
                                         == format.parse(format.format(Calendar.getInstance().getTime())).getTime();
-                                ArrayList<Integer> selected = fragment.selectedIndices;
-                                IntakeMenuAdapter adapter = fragment.dietAdapter = new IntakeMenuAdapter(intakes, isToday, fragment, selected);
+                                ArrayList<Integer> selected = fragment.getSelectedIndices();
+                                IntakeMenuAdapter adapter = new IntakeMenuAdapter(intakes, isToday, fragment, selected);
+                                fragment.setDietAdapter(adapter);
                                 CalendarScreenBinding binding4 = fragment.binding;
                                 if (binding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1175,7 +1174,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         WeightDetailsFragment fragment = (WeightDetailsFragment) target;
                         ArrayList list = (ArrayList) o1;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        databinding.OrderByBinding binding = fragment.binding;
+                        FragmentWeightDetailsBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -1192,12 +1191,12 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         V02TestCompleteData data = (V02TestCompleteData) o1;
                         int unusedId = VO2TestFragment.INITIAL_STEP;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        NutritionalAnalysisBinding binding = fragment.binding;
+                        RecyclerScreenBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.frameLoading.setVisibility(8);
+                        binding.frameView.setVisibility(8);
                         if (data != null) {
                             String title = fragment.getNavArgs().getTitle();
                             // An empty test list is passed on to the header, so the chart area can
@@ -1205,7 +1204,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             boolean isEmpty = data.getVO2TestData().isEmpty();
                             LineChartData lineChartData = data.getLineChartData();
                             HeaderTestData headerData = new HeaderTestData(title, fragment, isEmpty, lineChartData);
-                            NutritionalAnalysisBinding binding2 = fragment.binding;
+                            RecyclerScreenBinding binding2 = fragment.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -1213,7 +1212,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             RecyclerView resultsList = binding2.recyclerView;
                             V02TestData vo2Data = data.getVO2TestData();
                             resultsList.setAdapter(new Vo2TestAdapter(headerData, vo2Data));
-                            NutritionalAnalysisBinding binding3 = fragment.binding;
+                            RecyclerScreenBinding binding3 = fragment.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -1275,18 +1274,18 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         RockportTestFragment fragment = (RockportTestFragment) target;
                         TestUiState data = (TestUiState) o1;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        FragmentRockportTestBinding binding = fragment.binding;
+                        RecyclerScreenBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.frameLoading.setVisibility(8);
+                        binding.frameView.setVisibility(8);
                         if (data != null) {
                             String title = fragment.getNavArgs().getTitle();
                             boolean isEmpty = data.getRockportTestData().getTests().isEmpty();
                             LineChartData lineChartData = data.getLineChartData();
                             HeaderTestData headerData = new HeaderTestData(title, fragment, isEmpty, lineChartData);
-                            FragmentRockportTestBinding binding2 = fragment.binding;
+                            RecyclerScreenBinding binding2 = fragment.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -1294,7 +1293,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             RecyclerView resultsList = binding2.recyclerView;
                             RockportTestData rockportData = data.getRockportTestData();
                             resultsList.setAdapter(new RockportTestAdapter(headerData, rockportData));
-                            FragmentRockportTestBinding binding3 = fragment.binding;
+                            RecyclerScreenBinding binding3 = fragment.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -1475,7 +1474,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         Pair pair = (Pair) o1;
                         int unusedId = ResetPasswordFragment.DEFAULT_ARG;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        LoadingUtil loadingDialog = fragment.loadingDialog;
+                        LoadingUtil loadingDialog = fragment.getLoadingDialog();
                         if (loadingDialog != null) {
                             loadingDialog.hide();
                         }

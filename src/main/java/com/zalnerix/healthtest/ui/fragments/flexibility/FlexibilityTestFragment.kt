@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.FlexibilityTestViewModel
 
 class FlexibilityTestFragment : Fragment(), HeaderListener {
-    private val viewModel by viewModel<FlexibilityTestViewModel>()
+    @PublishedApi internal val viewModel by viewModel<FlexibilityTestViewModel>()
 
     val navArgs by navArgs<HealthTestTitleArgs>()
 
