@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,7 +68,7 @@ import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
 import com.zalnerix.dalvotix.ui.fragment.DalvoTixFragment;
 
-import bascule.BasculeBinding;
+import settingsbinding.BasculeBinding;
 import booking.realtime.BookingException;
 import calendarbindings.ActivityLogDetailsBinding;
 import calendarlog.FragmentBinding;
@@ -94,6 +95,8 @@ import lang.Unit;
 import lang.Pair;
 import app.binding.LoginTermsBinding;
 import app.binding.QuestionnaireContentBinding;
+import app.binding2.FragmentCountryCodeBinding;
+import app.binding2.OptionCardBinding;
 import app.ui2.OrderByBinding;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -116,7 +119,6 @@ import app.shop2.ProductDetails;
 import app.format.LoadingUtil;
 import app.format.UiUtils;
 import app.binding2.AddElementBinding;
-import viewbindings.SelectQuestionnairesBinding;
 import viewbindings.SelfTrainingListBinding;
 import viewbindings.ShopProductBinding;
 import app.binding2.GuidelineRecyclerBinding;
@@ -166,25 +168,25 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      */
     private static void onCountryCodesLoaded(CountryCodeFragment countryCodeFragment, CountryPhoneCodeList countryPhoneCodeList) {
         Intrinsics.checkNotNullParameter(countryCodeFragment, "this$0");
-        QuestionnaireContentBinding binding = countryCodeFragment.binding;
+        FragmentCountryCodeBinding binding = countryCodeFragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) binding.recyclerSignUpCountryCode;
+        RecyclerView recyclerView = binding.recyclerSignUpCountryCode;
         recyclerView.setLayoutManager(new LinearLayoutManager(countryCodeFragment.requireContext()));
-        QuestionnaireContentBinding binding2 = countryCodeFragment.binding;
+        FragmentCountryCodeBinding binding2 = countryCodeFragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) binding2.recyclerSignUpCountryCode).setHasFixedSize(true);
-        QuestionnaireContentBinding binding3 = countryCodeFragment.binding;
+        binding2.recyclerSignUpCountryCode.setHasFixedSize(true);
+        FragmentCountryCodeBinding binding3 = countryCodeFragment.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView countriesView = (RecyclerView) binding3.recyclerSignUpCountryCode;
+        RecyclerView countriesView = binding3.recyclerSignUpCountryCode;
         List<CountryPhoneCode> countries = countryPhoneCodeList.getCountries();
         countriesView.setAdapter(new CountryCodeAdapter(countries, countryCodeFragment));
     }
@@ -261,8 +263,8 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
         Unit updated;
         if (notificationHistoryAdapter != null) {
             Intrinsics.checkNotNullExpressionValue(list, "list");
-            notificationHistoryAdapter.items.clear();
-            notificationHistoryAdapter.items.addAll(list);
+            notificationHistoryAdapter.getDataList().clear();
+            notificationHistoryAdapter.getDataList().addAll(list);
             notificationHistoryAdapter.notifyDataSetChanged();
             updated = Unit.INSTANCE;
         } else {
@@ -298,22 +300,20 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      * shown and the dialog stays open.
      */
     private static void onFitPermissionResult(FitPermissionDialog fitPermissionDialog, Boolean bool) {
-        int defaultValue = FitPermissionDialog.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fitPermissionDialog, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool) {
-            FitPermissionDialog.Callback2 callback2 = fitPermissionDialog.listener;
+            FitPermissionDialog.Callback callback2 = fitPermissionDialog.getListener();
             if (callback2 != null) {
                 callback2.execute();
             }
-            fitPermissionDialog.dismissDialog(false, false);
+            fitPermissionDialog.dismiss();
             return;
         }
         Toast.makeText(fitPermissionDialog.getContext(), R.string.txt_generic_error_message, 0).show();
     }
 
     private static void onProfileNameLoaded(MainProfileFragment mainProfileFragment, String str) {
-        int resultNone = MainProfileFragment.RESULT_NONE;
         Intrinsics.checkNotNullParameter(mainProfileFragment, "this$0");
         ProfileHeaderBinding binding = mainProfileFragment.binding;
         if (binding == null) {
@@ -380,7 +380,6 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      * after first going home only when this screen is on top.
      */
     private static void onInductionResult(InductionFormFragment inductionFormFragment, Boolean bool) {
-        int defaultValue = InductionFormFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(inductionFormFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool) {
@@ -412,7 +411,6 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      * again, animates the buttons in and toasts.
      */
     private static void onQuestionnaireSent(QuestionnaireFragment questionnaireFragment, Boolean bool) {
-        int defaultValue = QuestionnaireFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(questionnaireFragment, "this$0");
         QuestionnaireBinding binding = questionnaireFragment.binding;
         if (binding == null) {
@@ -451,7 +449,6 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      * progress hidden and the fade-in started.
      */
     private static void onQuestionnairesLoaded(SelectQuestionnairesFragment selectQuestionnairesFragment, StateQuestionnaire stateQuestionnaire) {
-        int zeroValue = SelectQuestionnairesFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(selectQuestionnairesFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(stateQuestionnaire, "it");
         NavController navController = NavHostFragment.findNavController(selectQuestionnairesFragment);
@@ -459,25 +456,26 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        QuestionnaireAdapter adapter = selectQuestionnairesFragment.adapter = new QuestionnaireAdapter(stateQuestionnaire, navController);
-        SelectQuestionnairesBinding binding = selectQuestionnairesFragment.binding;
+        QuestionnaireAdapter adapter = new QuestionnaireAdapter(stateQuestionnaire, navController);
+        selectQuestionnairesFragment.setAdapter(adapter);
+        OptionCardBinding binding = selectQuestionnairesFragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) binding.rvSelectQuestionnaires).setAdapter(adapter);
-        SelectQuestionnairesBinding binding2 = selectQuestionnairesFragment.binding;
+        ((RecyclerView) binding.tvCenterOptionMain).setAdapter(adapter);
+        OptionCardBinding binding2 = selectQuestionnairesFragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FrameLayout) binding2.progressLayout).setVisibility(8);
-        SelectQuestionnairesBinding binding3 = selectQuestionnairesFragment.binding;
+        ((FrameLayout) binding2.content).setVisibility(8);
+        OptionCardBinding binding3 = selectQuestionnairesFragment.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View animated = (RecyclerView) binding3.rvSelectQuestionnaires;
+        View animated = (RecyclerView) binding3.tvCenterOptionMain;
         animated.startAnimation(AnimationUtils.loadAnimation(animated.getContext(), R.anim.anim_fade_in));
         animated.setVisibility(0);
     }
@@ -552,7 +550,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             // Activity levels arrive as 1 to 4 and become indexes 0 to 3. The raw index is stored
             // even when it is out of range; only the text field is skipped in that case.
             int activityLevelIndex = basculeConfig.getActivityLevel() - 1;
-            basculeConfigFragment.activityLevelIndex = activityLevelIndex;
+            basculeConfigFragment.setActivityLevelIndex(activityLevelIndex);
             if (activityLevelIndex >= 0 && activityLevelIndex < 4) {
                 BasculeBinding basculeBinding6 = basculeConfigFragment.binding;
                 if (basculeBinding6 == null) {
@@ -562,7 +560,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
                 basculeBinding6.activityInput.setText((CharSequence) activityLevels.get(activityLevelIndex));
             }
             int genderIndex = basculeConfig.getGender();
-            basculeConfigFragment.genderIndex = genderIndex;
+            basculeConfigFragment.setGenderIndex(genderIndex);
             // Gender is already 0-based: 0 and 1 map to the two options, and any other value
             // leaves the field empty.
             if (genderIndex >= 0 && genderIndex < 2) {
@@ -582,26 +580,26 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            basculeBinding8.genderInput.setAdapter(genderAdapter);
+            ((AutoCompleteTextView) basculeBinding8.genderInput).setAdapter(genderAdapter);
             BasculeBinding basculeBinding9 = basculeConfigFragment.binding;
             if (basculeBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            basculeBinding9.genderInput.setOnItemClickListener(new DietFragmentItemClickListener(basculeConfigFragment, 1));
+            ((AutoCompleteTextView) basculeBinding9.genderInput).setOnItemClickListener(new DietFragmentItemClickListener(basculeConfigFragment, 1));
             ArrayAdapter<String> activityAdapter = new ArrayAdapter<>(context, android.R.layout.simple_dropdown_item_1line, activityLevels);
             BasculeBinding basculeBinding10 = basculeConfigFragment.binding;
             if (basculeBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            basculeBinding10.activityInput.setAdapter(activityAdapter);
+            ((AutoCompleteTextView) basculeBinding10.activityInput).setAdapter(activityAdapter);
             BasculeBinding basculeBinding11 = basculeConfigFragment.binding;
             if (basculeBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            basculeBinding11.activityInput.setOnItemClickListener(new FragmentItemClickListener(basculeConfigFragment, 1));
+            ((AutoCompleteTextView) basculeBinding11.activityInput).setOnItemClickListener(new FragmentItemClickListener(basculeConfigFragment, 1));
         }
     }
 
@@ -830,7 +828,6 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      * is shown only on a successful pending edit.
      */
     private static void onObservationsUpdated(RegisterActivityLogsInCalendarDetailsFragment registerActivityLogsInCalendarDetailsFragment, Boolean bool) {
-        int defaultValue = RegisterActivityLogsInCalendarDetailsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
         if (!bool) {
             Toast.makeText(registerActivityLogsInCalendarDetailsFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
@@ -865,7 +862,6 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      * retry dialog.
      */
     private static void onActivityLogRegistered(RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment, Boolean bool) {
-        int defaultValue = RegisterActivityLogsInCalendarFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarFragment, "this$0");
         FragmentBinding binding = registerActivityLogsInCalendarFragment.binding;
         if (binding == null) {
@@ -898,7 +894,6 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      * thread 500 ms later.
      */
     private static void onObsaLinDetailsResult(ObsaLinExerciseDetailsFragment obsaLinExerciseDetailsFragment, Boolean bool) {
-        int defaultValue = ObsaLinExerciseDetailsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(obsaLinExerciseDetailsFragment, "this$0");
         ConfirmDialog.newInstance(obsaLinExerciseDetailsFragment.requireContext(), new ObsaLinExerciseDetailsRetryListener(obsaLinExerciseDetailsFragment)).show(obsaLinExerciseDetailsFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
         Looper mainLooper = Looper.getMainLooper();
@@ -910,7 +905,6 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      * then finishes. On failure the list is shown again with a long error toast.
      */
     private static void onObsaLinSaved(ObsaLinExerciseListFragment obsaLinExerciseListFragment, Boolean bool) {
-        int defaultFlag = ObsaLinExerciseListFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool) {
@@ -985,7 +979,6 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      */
     private static void onWorkoutExerciseLoaded(WorkoutFragment workoutFragment, Exercise exercise) {
         Unit updated = null;
-        int defaultPosition = WorkoutFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
         LoadingUtil loadingUtil = workoutFragment.loadingUtil;
         if (loadingUtil == null) {
@@ -1015,7 +1008,6 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      */
     private static void onSerieChanged(WorkoutDetailsFragment workoutDetailsFragment, Pair pair) {
         Unit handled = null;
-        int defaultIndex = WorkoutDetailsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(workoutDetailsFragment, "this$0");
         SportActivityAction sportActivityAction = (SportActivityAction) pair.getFirst();
         BraroVia braroVia = (BraroVia) pair.getSecond();
@@ -1125,7 +1117,6 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      * The message is shown as it arrives and must not be null.
      */
     private static void onVirtualClassMessage(DalvoTixFragment dalvoTixFragment, String str) {
-        int defaultIndex = DalvoTixFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(dalvoTixFragment, "this$0");
         LoadingUtil loadingUtil = dalvoTixFragment.getProgressDialog();
         if (loadingUtil != null) {

@@ -38,7 +38,7 @@ class NotificationHistoryFragment : Fragment(), NotificationHistoryClickListener
     private val viewModel: NotificationsHistoryViewModel by viewModel()
     private val navArgs: NotificationHistoryFragmentArgs by navArgs()
     lateinit var binding: RecyclerScreenBinding
-    private lateinit var adapter: NotificationHistoryAdapter
+    lateinit var adapter: NotificationHistoryAdapter
     /**
      * Shows the loading overlay until the next list update hides it in notificationsObserver.
      */
