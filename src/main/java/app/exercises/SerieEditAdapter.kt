@@ -49,7 +49,7 @@ class SerieEditAdapter(
     val exercise: Exercise,
     val executions: Array<Execution>,
     private val series: Array<HistoricalSession>,
-    private val braroViaData: BraroViaData?,
+    val braroViaData: BraroViaData?,
     private val actions: SerieEditListener,
     private val regionalConfig: RegionalConfigurationDataSettings,
     private val timeZoneData: TimeZoneData,

@@ -70,8 +70,7 @@ import com.zalnerix.dalvotix.ui.fragment.DalvoTixFragment;
 
 import settingsbinding.BasculeBinding;
 import booking.realtime.BookingException;
-import calendarbindings.ActivityLogDetailsBinding;
-import calendarlog.FragmentBinding;
+import calendarbinding.FragmentRegisterSportActivityInCalendarBinding;
 import app.centers.ui.CenterListAdapter;
 import app.ui.clicks.ExtendedClickDispatcher;
 import confirmation.ConfirmDialog;
@@ -97,6 +96,7 @@ import app.binding.LoginTermsBinding;
 import app.binding.QuestionnaireContentBinding;
 import app.binding2.FragmentCountryCodeBinding;
 import app.binding2.OptionCardBinding;
+import app.ui.binding2.AddOrReplaceSportActivityBinding;
 import app.ui2.OrderByBinding;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -119,7 +119,7 @@ import app.shop2.ProductDetails;
 import app.format.LoadingUtil;
 import app.format.UiUtils;
 import app.binding2.AddElementBinding;
-import viewbindings.SelfTrainingListBinding;
+import app.binding2.ConfirmationDialogBinding;
 import viewbindings.ShopProductBinding;
 import app.binding2.GuidelineRecyclerBinding;
 import workout.viewmodel.SportActivityAction;
@@ -831,24 +831,24 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
         Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarDetailsFragment, "this$0");
         if (!bool) {
             Toast.makeText(registerActivityLogsInCalendarDetailsFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
-            if (registerActivityLogsInCalendarDetailsFragment.getArgs().args.isEdition() && registerActivityLogsInCalendarDetailsFragment.pendingEdit.get()) {
-                registerActivityLogsInCalendarDetailsFragment.pendingEdit.set(false);
-                ActivityLogDetailsBinding binding = registerActivityLogsInCalendarDetailsFragment.binding;
+            if (registerActivityLogsInCalendarDetailsFragment.getArgs().getData().isEdition() && registerActivityLogsInCalendarDetailsFragment.getHasPendingAsyncOperation().get()) {
+                registerActivityLogsInCalendarDetailsFragment.getHasPendingAsyncOperation().set(false);
+                AddOrReplaceSportActivityBinding binding = registerActivityLogsInCalendarDetailsFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.pbUpdatingObservations.setVisibility(8);
             }
-        } else if (registerActivityLogsInCalendarDetailsFragment.getArgs().args.isEdition() && registerActivityLogsInCalendarDetailsFragment.pendingEdit.get()) {
-            registerActivityLogsInCalendarDetailsFragment.pendingEdit.set(false);
-            ActivityLogDetailsBinding binding2 = registerActivityLogsInCalendarDetailsFragment.binding;
+        } else if (registerActivityLogsInCalendarDetailsFragment.getArgs().getData().isEdition() && registerActivityLogsInCalendarDetailsFragment.getHasPendingAsyncOperation().get()) {
+            registerActivityLogsInCalendarDetailsFragment.getHasPendingAsyncOperation().set(false);
+            AddOrReplaceSportActivityBinding binding2 = registerActivityLogsInCalendarDetailsFragment.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.pbUpdatingObservations.setVisibility(8);
-            ActivityLogDetailsBinding binding3 = registerActivityLogsInCalendarDetailsFragment.binding;
+            AddOrReplaceSportActivityBinding binding3 = registerActivityLogsInCalendarDetailsFragment.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -863,12 +863,12 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
      */
     private static void onActivityLogRegistered(RegisterActivityLogsInCalendarFragment registerActivityLogsInCalendarFragment, Boolean bool) {
         Intrinsics.checkNotNullParameter(registerActivityLogsInCalendarFragment, "this$0");
-        FragmentBinding binding = registerActivityLogsInCalendarFragment.binding;
+        FragmentRegisterSportActivityInCalendarBinding binding = registerActivityLogsInCalendarFragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FrameLayout) binding.progressFrame).setVisibility(8);
+        ((FrameLayout) binding.frameLayout).setVisibility(8);
         Intrinsics.checkNotNullExpressionValue(bool, "result");
         if (bool) {
             Activity activity = registerActivityLogsInCalendarFragment.getActivity();
@@ -877,12 +877,12 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             }
             return;
         }
-        FragmentBinding binding2 = registerActivityLogsInCalendarFragment.binding;
+        FragmentRegisterSportActivityInCalendarBinding binding2 = registerActivityLogsInCalendarFragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FrameLayout) binding2.progressFrame).setVisibility(8);
+        ((FrameLayout) binding2.frameLayout).setVisibility(8);
         UiUtils uiUtils = UiUtils.INSTANCE;
         FragmentManager childFragmentManager = registerActivityLogsInCalendarFragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
@@ -925,13 +925,13 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             }
             return;
         }
-        SelfTrainingListBinding binding = obsaLinExerciseListFragment.binding;
+        ConfirmationDialogBinding binding = obsaLinExerciseListFragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FrameLayout) binding.progressLayout).setVisibility(8);
-        SelfTrainingListBinding binding2 = obsaLinExerciseListFragment.binding;
+        ((FrameLayout) binding.frameLoading).setVisibility(8);
+        ConfirmationDialogBinding binding2 = obsaLinExerciseListFragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -1021,9 +1021,9 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
                         throw new NoWhenBranchMatchedException();
                     }
                     // Remove the serie; adapter rows are offset by one header row.
-                    SerieEditAdapter serieEditAdapter = workoutDetailsFragment.detailBinding;
+                    SerieEditAdapter serieEditAdapter = workoutDetailsFragment.getDetailBinding();
                     if (serieEditAdapter != null) {
-                        BraroViaData braroViaData = serieEditAdapter.braroViaData;
+                        BraroViaData braroViaData = serieEditAdapter.getBraroViaData();
                         BraroViaList memberWorkoutDetails;
                         int indexOf;
                         if (braroViaData != null && (memberWorkoutDetails = braroViaData.getMemberWorkoutDetails()) != null) {
@@ -1034,7 +1034,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
                         } else {
                             indexOf = -1;
                         }
-                        BraroViaData braroViaData2 = serieEditAdapter.braroViaData;
+                        BraroViaData braroViaData2 = serieEditAdapter.getBraroViaData();
                         if (braroViaData2 != null) {
                             BraroViaList memberWorkoutDetails2 = braroViaData2.getMemberWorkoutDetails();
                             if (memberWorkoutDetails2 != null) {
@@ -1061,12 +1061,12 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
                     }
                 } else {
                     // Add the serie before the footer rows.
-                    SerieEditAdapter serieEditAdapter2 = workoutDetailsFragment.detailBinding;
+                    SerieEditAdapter serieEditAdapter2 = workoutDetailsFragment.getDetailBinding();
                     if (serieEditAdapter2 != null) {
                         // Measured before the add so the check sees the old count: with 4 items,
                         // 4-3=1, which is under 2, so every serie row is rebound after the insert.
                         boolean wasSmall = serieEditAdapter2.getItemCount() - 3 < 2;
-                        BraroViaData braroViaData3 = serieEditAdapter2.braroViaData;
+                        BraroViaData braroViaData3 = serieEditAdapter2.getBraroViaData();
                         if (braroViaData3 != null) {
                             BraroViaList memberWorkoutDetails3 = braroViaData3.getMemberWorkoutDetails();
                             if (memberWorkoutDetails3 != null) {
@@ -1086,9 +1086,9 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
                 }
             } else {
                 // Replace the serie that has the same id.
-                SerieEditAdapter serieEditAdapter3 = workoutDetailsFragment.detailBinding;
+                SerieEditAdapter serieEditAdapter3 = workoutDetailsFragment.getDetailBinding();
                 if (serieEditAdapter3 != null) {
-                    BraroViaData braroViaData4 = serieEditAdapter3.braroViaData;
+                    BraroViaData braroViaData4 = serieEditAdapter3.getBraroViaData();
                     if (braroViaData4 != null) {
                         BraroViaList memberWorkoutDetails4 = braroViaData4.getMemberWorkoutDetails();
                         if (memberWorkoutDetails4 != null) {

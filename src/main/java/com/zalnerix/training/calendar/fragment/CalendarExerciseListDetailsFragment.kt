@@ -50,7 +50,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
     lateinit var loadingUtil: LoadingUtil
     private val args: CalendarExerciseListDetailsFragmentArgs by navArgs()
     private val viewModel: CalendarExerciseDetailsViewModel by viewModel()
-    private lateinit var exerciseAdapter: ExerciseListAdapter
+    lateinit var exerciseAdapter: ExerciseListAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -97,7 +97,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
     // Add a property to control whether the fragment can exit or not
     private val allowFragmentExit = AtomicBoolean(true)
     // Add a property to control whether there is a pending asynchronous operation
-    private val hasPendingAsyncOperation = AtomicBoolean(false)
+    val hasPendingAsyncOperation = AtomicBoolean(false)
 
     private val backPressedCallback =
         object : OnBackPressedCallback(true) {
