@@ -50,9 +50,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 AddOrReplaceExerciseHeaderBinding binding = (AddOrReplaceExerciseHeaderBinding) target;
                 TimeDurationPickerDialog fragment = (TimeDurationPickerDialog) owner;
                 // Variant 1 reads the three pickers in the order hour, minute, second.
-                pickerData.getListener().onTimeSet(((NumberPicker) binding.numberPickerOne).getValue(),
-                        ((NumberPicker) binding.numberPickerTwo).getValue(),
-                        ((NumberPicker) binding.numberPickerThree).getValue());
+                pickerData.getListener().onTimeSet(((NumberPicker) binding.etSearchExerciseLayout).getValue(),
+                        ((NumberPicker) binding.groupFilterExercise).getValue(),
+                        ((NumberPicker) binding.toolbarComponent).getValue());
                 fragment.dismiss();
                 return;
             }

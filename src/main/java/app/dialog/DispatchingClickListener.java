@@ -42,7 +42,7 @@ import app.diary.ui.DietTodayComponent;
 import app.diary.ui2.ActionToExternalActivity;
 import app.exercises.ElementsAdapter;
 import app.fit.FitPermissionDialog;
-import com.zalnerix.diary.databinding.ComponentDietTodayBinding;
+import app.diary.binding.DietBinding;
 import diary.DiaryActivityViewHolder;
 import garrorio.PollDialogFragment;
 import fit.GoogleFitManager;
@@ -131,7 +131,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     final DietTodayData dietTodayData = (DietTodayData) this.payload;
                     Intrinsics.checkNotNullParameter(dietTodayComponent, "this$0");
                     Intrinsics.checkNotNullParameter(dietTodayData, "$data");
-                    final ComponentDietTodayBinding binding = dietTodayComponent.binding;
+                    final DietBinding binding = dietTodayComponent.binding;
                     // Reading binding before it is set throws an uninitialized-property exception
                     // rather than returning null.
                     if (binding == null) {

@@ -62,8 +62,8 @@ import app.diary.ui.DietTodayComponent;
 import app.diary.ui.ShopComponent;
 
 import ih.BloodPressureLegendBinding;
-import com.zalnerix.diary.databinding.ComponentDietTodayBinding;
-import com.zalnerix.diary.databinding.ComponentShopBinding;
+import app.diary.binding.DietBinding;
+import app.diary.binding.ShopBinding;
 import app.format.LoadingUtil;
 
 import app.binding.QuestionnaireContentBinding;
@@ -242,7 +242,7 @@ public final class DispatchingClickListener
             case 9: {
                 DietTodayComponent owner = (DietTodayComponent) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ComponentDietTodayBinding binding = owner.binding;
+                DietBinding binding = owner.binding;
                 if (binding != null) {
                     // The screen switch happens in whatever receiver listens for this action;
                     // sending the broadcast is the whole effect of the click.
@@ -255,7 +255,7 @@ public final class DispatchingClickListener
             case 10: {
                 ShopComponent owner = (ShopComponent) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ComponentShopBinding binding = owner.binding;
+                ShopBinding binding = owner.binding;
                 if (binding != null) {
                     binding.getRoot().getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"));
                     return;

@@ -41,7 +41,7 @@ import app.notifications.history.NotificationHistoryDelegate;
 import app.ui.clicks.ProfessionalsViewHolder;
 import login.viewmodel.CheckEmail;
 import login.viewmodel.VerifyViewModel;
-import com.zalnerix.diary.databinding.ComponentLastWeightBinding;
+import app.diary.binding.WeightBinding;
 import app.binding.QuestionnaireContentBinding;
 import app.binding.StepsHeightBinding;
 import kotlin.math.MathKt;
@@ -222,7 +222,7 @@ implements View.OnClickListener {
                 // With the scale service inactive, an explanatory dialog is shown and navigation
                 // is skipped entirely.
                 if (!lastWeightComponent.getSettingsRepository().loadMemberPermission().isActiveScale()) {
-                    ComponentLastWeightBinding weightBinding = lastWeightComponent.binding;
+                    WeightBinding weightBinding = lastWeightComponent.binding;
 
                     // Each read of binding repeats the null check; a null binding at any point
                     // throws instead of building a partial dialog.
@@ -230,11 +230,11 @@ implements View.OnClickListener {
 
                         String string = weightBinding.getRoot().getContext().getString(R.string.txt_service_active);
                         Intrinsics.checkNotNullExpressionValue(string, "binding.root.context.get\u2026tring.txt_service_active)");
-                        ComponentLastWeightBinding weightBinding2 = lastWeightComponent.binding;
+                        WeightBinding weightBinding2 = lastWeightComponent.binding;
                         if (weightBinding2 != null) {
                             String string2 = weightBinding2.getRoot().getContext().getString(R.string.txt_contact_traininer_activate);
                             Intrinsics.checkNotNullExpressionValue(string2, "binding.root.context.get\u2026ntact_traininer_activate)");
-                            ComponentLastWeightBinding weightBinding3 = lastWeightComponent.binding;
+                            WeightBinding weightBinding3 = lastWeightComponent.binding;
                             if (weightBinding3 != null) {
                                 DialogConfirmationDataSingleButton dialogConfirmationDataSingleButton = new DialogConfirmationDataSingleButton(string, string2, weightBinding3.getRoot().getContext().getString(R.string.btn_txt_it_is_understood), new ConfirmListener() {
                                     @Override
