@@ -542,7 +542,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // emission throws. The loading indicator is hidden before any of the fields
                     // are read.
                     final PersonalData userInfo = (PersonalData) value;
-                    final LoadingUtil personalInformationSettingsFragment = fragment.getFragmentNavigator();
+                    final LoadingUtil personalInformationSettingsFragment = fragment.fragmentNavigator;
                     if (personalInformationSettingsFragment != null) {
                         (personalInformationSettingsFragment).hide();
                     }

@@ -483,7 +483,7 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final SelectorCenterFragment s = (SelectorCenterFragment)target;
 
-					LoadingUtil fragmentPagerAdapter = s.getPagerAdapter();
+					LoadingUtil fragmentPagerAdapter = s.pagerAdapter;
 					if (fragmentPagerAdapter != null)
 					{
 						fragmentPagerAdapter.show();

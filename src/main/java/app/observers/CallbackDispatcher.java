@@ -507,7 +507,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             throw null;
         }
         basculeBinding2.birthdateView.setOnClickListener(new ExtendedClickDispatcher(basculeConfigFragment, basculeConfig, 10));
-        if (basculeConfigFragment.getViewModel().usesImperialUnits()) {
+        if (basculeConfigFragment.getViewModel().getUsesImperialUnits()) {
             // Example: a height of 5.11 rounded to two decimals gives feet 5 and inches 11. A
             // value such as 5.5 gives 5 inches, not 50, and a whole number with no separator
             // leaves both fields untouched.

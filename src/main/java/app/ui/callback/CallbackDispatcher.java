@@ -501,7 +501,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
         SignUpTermsConditionsFragment fragment = (SignUpTermsConditionsFragment) target;
         Boolean success = (Boolean) result;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        LoadingUtil loadingDialog = fragment.getTermsPagerAdapter();
+        LoadingUtil loadingDialog = fragment.termsPagerAdapter;
         if (loadingDialog != null) {
             loadingDialog.hide();
         }
@@ -630,7 +630,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         TimeZoneData data = fragment.getChatViewModel().getSettingsRepository().loadTimeZoneData();
                         boolean inboxLimit = fragment.isInboxLimitReached(folder);
                         ConversationListAdapter adapter = new ConversationListAdapter(folder, fragment, data, CollectionsKt.emptyList(), CollectionsKt.emptyList(), false, inboxLimit, true);
-                        fragment.setChatState(adapter);
+                        fragment.chatState = adapter;
                         ExerciseFragmentBinding binding3 = fragment.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1474,7 +1474,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                         Pair pair = (Pair) o1;
                         int unusedId = ResetPasswordFragment.DEFAULT_ARG;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
-                        LoadingUtil loadingDialog = fragment.getLoadingDialog();
+                        LoadingUtil loadingDialog = fragment.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.hide();
                         }
