@@ -324,7 +324,7 @@ public final class ScreenClickListener implements View.OnClickListener
 						// The field text is parsed with the user's configured date format; an
 						// unparseable value throws ParseException, which is rethrown from onClick
 						// rather than falling back to today.
-						final String dateString = String.valueOf(m.binding.dateInput.getText());
+						final String dateString = String.valueOf(m.binding.dateEdit.getText());
 						final String format = m.getManualWeightViewModel().getSettingsRepository().loadRegionalConfiguration().getDate();
 						final Locale locale = Locale.getDefault();
 

@@ -226,12 +226,12 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                     // from the holder's binding each time rather than stored, and closing hides
                     // the panel only after its animation ends.
                     if (contentTableView.getVisibility() == 8) {
-                        ImageView arrow = (ImageView) cooperTestViewHolder.getBinding().ivTableTestInfoArrow;
+                        ImageView arrow = (ImageView) cooperTestViewHolder.getBinding().tvDiaryItemInfoScorePorcentageSubscore;
                         arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_right));
                         contentTableView.startAnimation(AnimationUtils.loadAnimation(contentTableView.getContext(), R.anim.anim_translate_open_card));
                         contentTableView.setVisibility(0);
                     } else {
-                        ImageView arrow = (ImageView) cooperTestViewHolder.getBinding().ivTableTestInfoArrow;
+                        ImageView arrow = (ImageView) cooperTestViewHolder.getBinding().tvDiaryItemInfoScorePorcentageSubscore;
                         arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_left));
                         Animation loadAnimation = AnimationUtils.loadAnimation(contentTableView.getContext(), R.anim.anim_translate_close_card);
                         loadAnimation.setAnimationListener(new HideOnAnimationEnd(contentTableView));
