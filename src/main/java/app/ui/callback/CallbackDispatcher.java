@@ -99,7 +99,7 @@ import app.navigation.NavigationDestination;
 import app.linechart.LineChartData;
 import app.adapter.click.ConversationListAdapter;
 import chat.ChatFolder;
-import app.chat.navigation.ConversationActivityAction;
+import app.chat.navigation.ActionToConversationActivity;
 import chat.viewmodels.NewConversationWithStaffCoroutine;
 import chat.viewmodels.ProfessionalForNewChatViewModel;
 import app.center.ui.DispatchingClickListener;
@@ -663,7 +663,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 // passed to the next screen.
                                 conversation.setConnectToChat(false);
                                 unit = Unit.INSTANCE;
-                                NavDirections action = new ConversationActivityAction(conversation);
+                                NavDirections action = new ActionToConversationActivity(conversation, null);
                                 NavDestination entry = navController.getCurrentDestination();
                                 if (entry != null && entry.getAction(action.getActionId()) != null) {
                                     navController.navigate(action);
