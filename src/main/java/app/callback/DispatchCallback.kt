@@ -630,7 +630,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                         ViewCompat.requireViewById<ImageView>(view, R.id.iv_icon_option).setImageResource(options.type.resourceIcon)
                         ViewCompat.requireViewById<CardView>(view, R.id.cardview_item_option)
                             .setOnClickListener(DispatchingClickListener(w, options, 13))
-                        w.binding.container.addView(view)
+                        w.binding.optionsContainer.addView(view)
                     }
                 }
             }
