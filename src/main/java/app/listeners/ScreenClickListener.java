@@ -665,23 +665,23 @@ public final class ScreenClickListener implements View.OnClickListener
 
 						if (b.getViewModel().getUsesImperialUnits())
 						{
-							// In imperial mode the weight is split over two fields. Commas become
+							// In imperial mode the height is split over two fields (feet and inches). Commas become
 							// dots and minus signs are removed before the parts are joined, so
 							// "12" and "5" give 12.5 before rounding to an int.
-							final String decimal = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(b.binding.weightIntegerInput.getText()), ",", ".", false), "-", "", false)).toString();
-							final String fractional = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(b.binding.weightDecimalInput.getText()), ",", ".", false), "-", "", false)).toString();
+							final String decimal = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(b.binding.feetInput.getText()), ",", ".", false), "-", "", false)).toString();
+							final String fractional = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(b.binding.inchesInput.getText()), ",", ".", false), "-", "", false)).toString();
 							final double weightDec = Double.parseDouble(String.format("%s.%s", decimal, fractional));
 							weight = MathKt.roundToInt(weightDec);
 						}
 						else
 						{
-							// In metric mode any fractional part is truncated, so "70,9" gives 70.
+							// In metric mode (cm) any fractional part is truncated, so "70,9" gives 70.
 							// Empty or non-numeric text throws NumberFormatException and shows the
-							// weight error.
-							weight = (int)Double.parseDouble(StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(b.binding.weightInput.getText()), ",", ".", false), "-", "", false)).toString());
+							// height dialog.
+							weight = (int)Double.parseDouble(StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(b.binding.cmInput.getText()), ",", ".", false), "-", "", false)).toString());
 						}
 
-						final String dateString = String.valueOf(b.binding.birthDateInput.getText());
+						final String dateString = String.valueOf(b.binding.birthdateView.getText());
 						final String format = b.getViewModel().getSettingsRepository().loadRegionalConfiguration().getDate();
 						final Locale locale = Locale.getDefault();
 
@@ -700,7 +700,7 @@ public final class ScreenClickListener implements View.OnClickListener
 						}
 
 						final IntRange intRange = SizeRanges.INSTANCE.getIntRange();
-						// The weight must lie within SizeRanges.intRange, with both bounds
+						// The height must lie within SizeRanges.intRange, with both bounds
 						// included, before age is checked at all.
 						if (!(weight > intRange.getLast() || intRange.getFirst() > weight))
 						{
@@ -723,7 +723,7 @@ public final class ScreenClickListener implements View.OnClickListener
 								// locale, then rewritten as yyyy-MM-dd for storage.
 								final SimpleDateFormat parser = new SimpleDateFormat(b.getViewModel().getSettingsRepository().loadRegionalConfiguration().getDate());
 								final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-								final String dob = formatter.format(parser.parse(String.valueOf(b.binding.birthDateInput.getText())));
+								final String dob = formatter.format(parser.parse(String.valueOf(b.binding.birthdateView.getText())));
 
 								final int genderIndex = b.getGenderIndex();
 								// The activity level is stored one based, while the selection
@@ -741,13 +741,13 @@ public final class ScreenClickListener implements View.OnClickListener
 						}
 						else
 						{
-							b.showWeightError();
+							b.showHeightDialog();
 						}
 
 					}
 					catch (NumberFormatException e)
 					{
-						b.showWeightError();
+						b.showHeightDialog();
 					}
 
 					return;
