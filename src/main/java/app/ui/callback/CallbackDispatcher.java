@@ -891,7 +891,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                             throw null;
                         }
                         binding.frameLoading.setVisibility(0);
-                        fragment.getLopdViewModel().getDietToday();
+                        fragment.getLopdViewModel().requestDietToday();
                         return;
                     }
                 case 12:
