@@ -459,10 +459,10 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final AccountSelectorFragment a = (AccountSelectorFragment)target;
 
-					final DuplicateAccount account = a.getSelectedAccount();
+					final DuplicateAccount account = a.selectedAccount;
 					if (account != null)
 					{
-						a.getAdapter().getValue().show();
+						a.adapter.getValue().show();
 
 						final AccountSelectorViewModel viewModel = a.getViewModel();
 						viewModel.getLoginRepository().saveDuplicateAccount(account);
