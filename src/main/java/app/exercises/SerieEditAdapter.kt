@@ -46,10 +46,10 @@ import ui.exercise.ExerciseDialogs
 class SerieEditAdapter(
     private val canEdit: Boolean,
     private val title: String,
-    private val exercise: Exercise,
-    private val executions: Array<Execution>,
+    val exercise: Exercise,
+    val executions: Array<Execution>,
     private val series: Array<HistoricalSession>,
-    private val braroViaData: BraroViaData?,
+    val braroViaData: BraroViaData?,
     private val actions: SerieEditListener,
     private val regionalConfig: RegionalConfigurationDataSettings,
     private val timeZoneData: TimeZoneData,
