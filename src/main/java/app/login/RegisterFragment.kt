@@ -32,7 +32,9 @@ import app.ui.callback.CallbackDispatcher
  */
 class RegisterFragment : Fragment() {
     lateinit var binding: RegisterFragmentBinding
+    @JvmField
     var selectedCenter: CentersToRegisterItem? = null
+    fun getSelectedCenter(): CentersToRegisterItem? = selectedCenter
     val viewModel by viewModel<RegisterViewModel>()
     lateinit var navController: NavController
     private val countryCodeClickListener = View.OnClickListener {
