@@ -133,8 +133,6 @@ class RegisterFragment : Fragment() {
         super.onDestroyView()
     }
 
-    fun getViewModel(): RegisterViewModel = viewModel
-
     fun updateNextButtonState() {
         // DEFAULT_INDEX is 0, so each check means "not empty". Example: "+34" (3) plus a 17-digit
         // number is 20 and passes; 18 digits fails.
