@@ -36,14 +36,14 @@ class CentersAdapter(originalCenters: ArrayList<CentersToRegisterItem>, val list
 
         val isSelected = selectedCenterId == center.id
         holder.itemView.apply {
-            (holder.binding.primaryView as CheckBox).apply {
+            (holder.binding.secondaryView as CheckBox).apply {
                 // Drops the listener left from a previous bind so setting isChecked below fires no
                 // stale callback.
                 setOnCheckedChangeListener(null)
                 text = center.name.formatText()
                 isChecked = isSelected
             }
-            (holder.binding.secondaryView as TextView).apply { visibility = View.GONE }
+            (holder.binding.linearLayout as TextView).apply { visibility = View.GONE }
             // The whole row handles the tap and passes the bound center to the listener.
             setOnClickListener {  listener.onCenterSelected(center) }
         }

@@ -135,7 +135,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
 
     private var dialog: ChangeProfilePictureDialog? = null
 
-    private val permissions =
+    val permissions =
         arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -152,7 +152,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
      * Launchers are created as fields so registration happens before the fragment is started, as
      * the Activity Result API requires.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(d_2()) {}
 
     private val cameraLauncher =
@@ -199,7 +199,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
      * Built once per fragment instance, so the calendar tab keeps this fragment as its listener
      * for selection callbacks.
      */
-    private val tabsProfile = arrayListOf(
+    val tabsProfile = arrayListOf(
         ProfileProgressTabFragment(),
         CalendarTabFragment().apply { listener = this@MainProfileFragment }
     )
