@@ -32,7 +32,9 @@ import app.ui.callback.CallbackDispatcher
  */
 class RegisterFragment : Fragment() {
     lateinit var binding: RegisterFragmentBinding
+    @JvmField
     var selectedCenter: CentersToRegisterItem? = null
+    fun getSelectedCenter(): CentersToRegisterItem? = selectedCenter
     val viewModel by viewModel<RegisterViewModel>()
     lateinit var navController: NavController
     private val countryCodeClickListener = View.OnClickListener {
@@ -130,8 +132,6 @@ class RegisterFragment : Fragment() {
         viewModel.emailValidationState.removeObserver(uiStateObserver)
         super.onDestroyView()
     }
-
-    fun getViewModel(): RegisterViewModel = viewModel
 
     fun updateNextButtonState() {
         // DEFAULT_INDEX is 0, so each check means "not empty". Example: "+34" (3) plus a 17-digit
