@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.component.HeaderDoubleText
 import com.zalnerix.common.entities.api.TimeZoneData
@@ -24,15 +24,13 @@ import com.zalnerix.common.entities.api.polls.PollInfoDetailType
 import com.zalnerix.common.entities.api.polls.ResultPollData
 import com.zalnerix.common.ui.ToolbarComponent
 import com.zalnerix.common.ui.TrainigymLabel
-import app.center.ui.SendClickListener
 import ih.BloodPressureLegendBinding
 import java.util.TimeZone
-import app.ui.clicks.SkipClickListener
-import app.dialog.CloseClickListener
+import app.ui.clicks.FeatureClickDispatcher
 import app.events.DispatchingClickListener
 import app.format.DateUtils
 
-class PollDialogFragment : n_2() {
+class PollDialogFragment : DialogFragment() {
 
     lateinit var binding: BloodPressureLegendBinding
 
@@ -61,19 +59,19 @@ class PollDialogFragment : n_2() {
 
     var timeZoneData: TimeZoneData? = null
 
-    override fun s1(bundle: Bundle?) {
-        super.s1(bundle)
-        c2(R.style.Theme_MyApp)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setStyle(STYLE_NORMAL, R.style.Theme_MyApp)
     }
 
-    override fun t1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?
     ): View {
         // Inflated with no parent and not attached; the fragment machinery attaches the returned
         // root.
-        val view = b1().inflate(
+        val view = layoutInflater.inflate(
             R.layout.dialog_layout_poll_face_block_with_details,
             null,
             false
@@ -135,29 +133,29 @@ class PollDialogFragment : n_2() {
         return root
     }
 
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val pollResultData = pollResult
 
         if (pollResultData != null) {
 
-            (binding.toolbarComponent as ToolbarComponent).toolbarBinding.btnClose
-                .setOnClickListener(CloseClickListener(pollResultData, this, 4))
+            (binding.toolbarComponent as ToolbarComponent).toolbarBinding.ivClose
+                .setOnClickListener(app.dialog.DispatchingClickListener(pollResultData, this, 4))
 
             val headerDoubleTextBinding =
                 (binding.headerComponent as HeaderDoubleText).headerDoubleTextBinding
             // Only typePoll 32 and 33 set header text; any other type keeps the layout's default
             // header.
             if (pollResultData.pollDataItem.typePoll == 32) {
-                headerDoubleTextBinding.tvTitle.text = h1(R.string.txt_comment_on)
-                headerDoubleTextBinding.tvSubtitle.text = h1(R.string.txt_today_class)
+                headerDoubleTextBinding.titleView.text = getString(R.string.txt_comment_on)
+                headerDoubleTextBinding.subtitleView.text = getString(R.string.txt_today_class)
             } else if (pollResultData.pollDataItem.typePoll == 33) {
-                headerDoubleTextBinding.tvTitle.text = h1(R.string.txt_comment_on)
-                headerDoubleTextBinding.tvSubtitle.text = h1(R.string.txt_attention_received)
+                headerDoubleTextBinding.titleView.text = getString(R.string.txt_comment_on)
+                headerDoubleTextBinding.subtitleView.text = getString(R.string.txt_attention_received)
             }
 
             binding.tvDiaryDialogWithDetailsItemQuestion.text =
-                h1(R.string.txt_feedback)
+                getString(R.string.txt_feedback)
 
             // One shared listener serves all five stars; it is expected to tell them apart by the
             // view it receives.
@@ -165,11 +163,11 @@ class PollDialogFragment : n_2() {
                 imageView.setOnClickListener(starClickListener)
             }
 
-            (binding.btnDiaryDialogWithDetailsSendPoll as Button)
-                .setOnClickListener(SendClickListener(pollResultData, this, 8))
+            (binding.button as Button)
+                .setOnClickListener(app.center.ui.DispatchingClickListener(pollResultData, this, 8))
 
             (binding.tvDiaryDialogWithDetailsSkipPoll as AppCompatTextView)
-                .setOnClickListener(SkipClickListener(pollResultData, this, 6))
+                .setOnClickListener(FeatureClickDispatcher(pollResultData, this, 6))
 
             pollResult?.pollDataItem?.infoDetail?.name?.let { name ->
                 binding.tvDiaryDialogWithDetailsClassName.text = name
@@ -178,27 +176,15 @@ class PollDialogFragment : n_2() {
             // All times are parsed as ISO UTC and shown in the club's IANA zone from timeZoneData,
             // falling back to the device zone when that is absent.
             val dateStart = pollResult?.pollDataItem?.infoDetail?.dateStart?.let { startDate ->
-                DateUtils.formatDate(
-                    DateUtils.parseIsoUtc(startDate),
-                    "HH:mm",
-                    timeZoneData?.timeZoneByIana ?: TimeZone.getDefault()
-                )
+                with(DateUtils) { startDate.reformat("HH:mm", timeZoneData?.timeZoneByIana ?: TimeZone.getDefault()) }
             }
             val dateEnd = pollResult?.pollDataItem?.infoDetail?.dateEnd?.let { endDate ->
-                DateUtils.formatDate(
-                    DateUtils.parseIsoUtc(endDate),
-                    "HH:mm",
-                    timeZoneData?.timeZoneByIana ?: TimeZone.getDefault()
-                )
+                with(DateUtils) { endDate.reformat("HH:mm", timeZoneData?.timeZoneByIana ?: TimeZone.getDefault()) }
             }
             // Same start instant as dateStart, formatted as a day instead of a clock time, for the
             // date row.
             val dateItem = pollResult?.pollDataItem?.infoDetail?.dateStart?.let { startDate ->
-                DateUtils.formatDate(
-                    DateUtils.parseIsoUtc(startDate),
-                    "dd-MM-yyyy",
-                    timeZoneData?.timeZoneByIana ?: TimeZone.getDefault()
-                )
+                with(DateUtils) { startDate.reformat("dd-MM-yyyy", timeZoneData?.timeZoneByIana ?: TimeZone.getDefault()) }
             }
 
             // Fixed order decides display order: date, duration, room, staff. Null entries stay in
@@ -223,9 +209,9 @@ class PollDialogFragment : n_2() {
                 }
             )
 
-            // Null when Y0() gives no context; addView then falls back to the separator layout's
+            // Null when context gives no context; addView then falls back to the separator layout's
             // own or default params.
-            val layoutParamsForSeparator = Y0()?.resources?.let { resources ->
+            val layoutParamsForSeparator = context?.resources?.let { resources ->
                 LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     resources.getDimension(R.dimen.distance_item_booking_separator).toInt()
@@ -238,7 +224,7 @@ class PollDialogFragment : n_2() {
             for (index in pollAdapterItems.indices) {
                 val detail = pollAdapterItems[index]
                 if (detail != null) {
-                    val itemView = LayoutInflater.from(Y0())
+                    val itemView = LayoutInflater.from(context)
                         .inflate(R.layout.item_poll_detail_data, null, false)
                     val ivDiaryItemPollDetailDataIcon = ViewBindings.findChildViewById<AppCompatImageView>(
                         itemView,
@@ -271,7 +257,7 @@ class PollDialogFragment : n_2() {
                     // example no staff) still leaves a separator after the last row shown.
                     if (index != pollAdapterItems.lastIndex) {
                         binding.lyPollDetailContent.addView(
-                            View.inflate(Y0(), R.layout.item_separator, null),
+                            View.inflate(context, R.layout.item_separator, null),
                             layoutParamsForSeparator
                         )
                     }
@@ -281,7 +267,7 @@ class PollDialogFragment : n_2() {
 
         // With no poll data there is nothing to show, so the dialog is dismissed straight away.
         if (pollResultData == null) {
-            Y1(false, false)
+            dismiss()
         }
     }
 

@@ -11,7 +11,7 @@ import app.repository2.AdsRepository
 import result.Result
 
 class AdsViewModel(
-    private val adsRepository: AdsRepository
+    val adsRepository: AdsRepository
 ) : ViewModel() {
 
     val ads = LiveEvent<AdsData?>()

@@ -35,6 +35,19 @@ class NotificationsHistoryViewModel(
         fetchNotificationHistory(0, pageSize, true)
     }
 
+    fun markAllAsRead() {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                notificationsHistoryRepository.markAllNotificationsAsRead()
+            }
+            if (result is Result.Success) {
+                reloadNotifications()
+            } else {
+                markAllAsReadFailed.setValue(true)
+            }
+        }
+    }
+
     fun fetchNotificationHistory(offset: Int?, limit: Int?, checkNotificationsRead: Boolean) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {

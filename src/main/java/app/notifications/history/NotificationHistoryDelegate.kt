@@ -1,9 +1,10 @@
 package app.notifications.history
 
 /**
- * isEmpty decides whether the header's empty-state block is made visible.
+ * What the notification history adapter needs from its screen: where its clicks go and whether
+ * the history is empty (the header then shows the empty message).
  */
-data class NotificationHistoryDelegate(
-    val isEmpty: Boolean,
-    val onClickDelegate: NotificationHistoryClickListener
+class NotificationHistoryDelegate(
+    val onClickDelegate: NotificationHistoryClickListener,
+    val isEmpty: Boolean
 )

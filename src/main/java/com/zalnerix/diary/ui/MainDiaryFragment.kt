@@ -24,8 +24,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import diary.DiaryAdapter
-import diary.viewmodels.AccessChatDiaryViewModel
-import app.format.LiveEvent
+import app.center.ui.ClickHandler
+import app.events.DispatchingClickListener
+import app.preferences.AssistantPushPreferences
+import app.preferences.SettingsPreferences
+import app.ui.callback.CallbackDispatcher
+import com.zalnerix.common.entities.api.AdsData
 import app.binding2.ScreenLayoutBinding
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
@@ -35,57 +39,61 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import diary.viewmodels.AdsViewModel
 import diary.viewmodels.MainDiaryViewModel
 import diary.viewmodels.PollsViewModel
+import diary.viewmodels.AccessChatDiaryViewModel
+import diary.viewmodels.LastWeightViewModel
+import diary.viewmodels.ShopDiaryViewModel
+import diary.viewmodels.TrainingPlanViewModel
+import diary.viewmodels.YourAssistantViewModel
+import diary.viewmodels.YourDiaryViewModel
+import viewmodels.DietTodayViewModel
+import app.diary.ui.DiaryChatComponent
+import app.diary.ui.DiaryComponent
+import app.diary.ui.DietTodayComponent
+import app.diary.ui.LastWeightComponent
+import app.diary.ui.ShopComponent
+import app.diary.ui.TrainingPlanComponent
+import app.diary.ui.YourAssistantComponent
 
 class MainDiaryFragment : Fragment() {
 
     val mainViewModel: MainDiaryViewModel by viewModel()
     private val settingsViewModel: AdsViewModel by viewModel()
     val diaryViewModel: PollsViewModel by viewModel()
-    private val diaryStateObserver = Observer<LiveEvent<AccessChatDiaryViewModel.State>> { state ->
-        when (state.getContentIfNotHandled()) {
-            null -> Unit
-            else -> {
-                // NO-OP
-            }
+    private val yourAssistantViewModel: YourAssistantViewModel by viewModel()
+    private val yourDiaryViewModel: YourDiaryViewModel by viewModel()
+    private val trainingPlanViewModel: TrainingPlanViewModel by viewModel()
+    private val lastWeightViewModel: LastWeightViewModel by viewModel()
+    private val dietTodayViewModel: DietTodayViewModel by viewModel()
+    private val accessChatViewModel: AccessChatDiaryViewModel by viewModel()
+    private val shopDiaryViewModel: ShopDiaryViewModel by viewModel()
+    /**
+     * Once the member settings are refreshed the commercial ad is asked for.
+     */
+    private val diaryStateObserver = Observer<Boolean> {
+        settingsViewModel.requestAds()
+    }
+
+    /**
+     * An ad not shown before opens its dialog; without one, active polls are searched when the
+     * member wants polls, otherwise the components are loaded.
+     */
+    private val accessObserver = Observer<AdsData?> { ad ->
+        if (ad != null) {
+            val dialog = CommercialAdDialogFragment()
+            dialog.ad = ad
+            dialog.listener = optionSelectedListener
+            dialog.show(parentFragmentManager, "COMMERCIAL_AD")
+        } else {
+            continueAfterAd()
         }
     }
-    private val accessObserver = Observer<LiveEvent<AdsViewModel.State>> { state ->
-        when (val item = state.getContentIfNotHandled()) {
-            // A null content means the event was already consumed by an earlier delivery, so
-            // nothing is repeated after a configuration change or re-observe.
-            null -> Unit
-            is AdsViewModel.State.Finish -> {
-                removeComponent(item.component)
-            }
-            is AdsViewModel.State.Remove -> {
-                removeComponent(item.component)
-            }
-            is AdsViewModel.State.RemoveAll -> {
-                // The item list is emptied before controllers are rebuilt, so the adapter never
-                // shows rows from a removed set of components.
-                adapter?.let { adapter ->
-                    adapter.items.clear()
-                    adapter.notifyDataSetChanged()
-                }
-                // Controllers are only built once per view model; if they already exist, the
-                // existing list is kept and the adapter is not replaced.
-                if (mainViewModel.controllers.isEmpty()) {
-                    setupControllers()
-                }
-            }
-            is AdsViewModel.State.Show -> {
-                CommercialAdDialogFragment.showAd(
-                    parentFragmentManager,
-                    item.targetFragment,
-                    item.ad
-                )
-            }
-            AdsViewModel.State.ShowActivePoll -> {
-                // Only the polls search is started here; building the controllers is left to
-                // whatever that search leads to.
-                diaryViewModel.requestSearchPollActive()
-            }
-            else -> Unit
+
+    private fun continueAfterAd() {
+        val settings = SettingsPreferences(requireContext())
+        if (settings.preferences.getBoolean(settings.wantPollsKey, false)) {
+            diaryViewModel.requestSearchPollActive()
+        } else {
+            setupControllers()
         }
     }
 
@@ -102,7 +110,7 @@ class MainDiaryFragment : Fragment() {
         binding.headerAssistant.visibility = View.GONE
         binding.frameContent.visibility = View.GONE
         binding.frameLoading.visibility = View.VISIBLE
-        mainViewModel.update()
+        mainViewModel.updateSettings()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,25 +124,21 @@ class MainDiaryFragment : Fragment() {
         // in onDestroyView or it keeps firing after the view is gone.
         activity?.registerReceiver(notificationReceiver, intentFilter)
 
-        binding.headerAssistant.setOnClickRightListener {
-            navController.navigate(MainDiaryFragmentDirections.actionNavDiaryToChat())
-        }
+        binding.headerAssistant.setOnClickRightListener(DispatchingClickListener(this, 11))
         binding.headerAssistant.setOnClickLeftListener {
-            navController.navigate(MainDiaryFragmentDirections.actionNavToNotificationHistory())
+            navController.navigate(R.id.action_nav_to_notification_history)
         }
-        binding.headerAssistant.setOnClickWalletListener {
-            navController.navigate(MainDiaryFragmentDirections.actionNavDiaryToWallet())
-        }
+        binding.headerAssistant.setOnClickWalletListener(ClickHandler(this, 12))
         // Observers are tied to the view lifecycle, so a recreated view registers fresh ones
         // without duplicating deliveries to a destroyed view.
-        settingsViewModel.liveEvent.observe(viewLifecycleOwner, accessObserver)
-        mainViewModel.liveEvent.observe(viewLifecycleOwner, diaryStateObserver)
+        settingsViewModel.ads.observe(viewLifecycleOwner, accessObserver)
+        mainViewModel.settingsUpdated.observe(viewLifecycleOwner, diaryStateObserver)
 
-        diaryViewModel.liveEvent.observe(viewLifecycleOwner, messagesObserver)
-        diaryViewModel.liveEventB.observe(viewLifecycleOwner, loadingObserver)
-        diaryViewModel.liveEventC.observe(viewLifecycleOwner, errorObserver)
-        diaryViewModel.liveEventD.observe(viewLifecycleOwner, dialogObserver)
-        diaryViewModel.liveEventE.observe(viewLifecycleOwner, refreshObserver)
+        diaryViewModel.currentPoll.observe(viewLifecycleOwner, pollObserver)
+        diaryViewModel.noMorePolls.observe(viewLifecycleOwner, messagesObserver)
+        diaryViewModel.answerPollFailed.observe(viewLifecycleOwner, loadingObserver)
+        diaryViewModel.skipPollFailed.observe(viewLifecycleOwner, errorObserver)
+        diaryViewModel.wantPollsUpdated.observe(viewLifecycleOwner, dialogObserver)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.setHasFixedSize(false)
@@ -144,10 +148,11 @@ class MainDiaryFragment : Fragment() {
         // A pending push saved for the assistant is consumed once: it is opened in the
         // notification history and the preferences are cleared even when navigation is not
         // possible.
-        if (mainViewModel.assistantPreferences.preferences.hasReceiveNotificationToComplete()) {
+        val assistantPreferences = AssistantPushPreferences(requireContext())
+        if (assistantPreferences.hasReceiveNotificationToComplete()) {
             // Abre el historial de notificaciones con la notificación guardada y borra los datos guardados
-            val message = mainViewModel.assistantPreferences.preferences.getMessagePushToAssistant() ?: ""
-            val idPush = mainViewModel.assistantPreferences.preferences.getIdPushToAssistant()
+            val message = assistantPreferences.getMessagePushToAssistant() ?: ""
+            val idPush = assistantPreferences.getIdPushToAssistant()
 
             // The action is checked on the current destination first, because navigating with an
             // action unknown to it would throw.
@@ -160,13 +165,16 @@ class MainDiaryFragment : Fragment() {
             }
             // Clearing here happens whether or not navigation ran, so the same push is never
             // replayed on the next view creation.
-            mainViewModel.assistantPreferences.preferences.clear()
+            assistantPreferences.clear()
         }
 
         with(binding.recyclerRefresh) {
             // A pull-to-refresh is routed through the same observer used for refresh events, with
             // the content layout id as payload.
-            setOnRefreshListener { refreshObserver.onChanged(LiveEvent(R.id.layout_content)) }
+            setOnRefreshListener {
+                isRefreshing = false
+                setupControllers()
+            }
             setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.corporate_color))
         }
     }
@@ -183,16 +191,27 @@ class MainDiaryFragment : Fragment() {
             visibility = View.VISIBLE
         }
 
-        mainViewModel.setUpControllers(
-            this,
-            navController,
-            childFragmentManager
-        )
+        setUpControllers()
 
         // The adapter is given the view model's list itself, so removals in removeComponent show
         // up through it.
-        adapter = DiaryAdapter(mainViewModel.controllers)
+        adapter = DiaryAdapter(mainViewModel.notificationItems)
         binding.recyclerView.adapter = adapter
+    }
+
+    /**
+     * One controller per diary card, in the order the feed shows them.
+     */
+    private fun setUpControllers() {
+        mainViewModel.notificationItems = arrayListOf(
+            YourAssistantComponent(viewLifecycleOwner, navController, yourAssistantViewModel),
+            DiaryComponent(viewLifecycleOwner, navController, mainViewModel.settingsRepository, yourDiaryViewModel),
+            TrainingPlanComponent(viewLifecycleOwner, navController, trainingPlanViewModel),
+            LastWeightComponent(viewLifecycleOwner, navController, mainViewModel.settingsRepository, lastWeightViewModel, childFragmentManager),
+            DietTodayComponent(viewLifecycleOwner, navController, dietTodayViewModel, mainViewModel.settingsRepository),
+            DiaryChatComponent(viewLifecycleOwner, requireContext(), accessChatViewModel),
+            ShopComponent(viewLifecycleOwner, navController, shopDiaryViewModel)
+        )
     }
 
     /**
@@ -203,9 +222,9 @@ class MainDiaryFragment : Fragment() {
     fun removeComponent(component: DiaryComponentEnum) {
         // Only the first controller of the given type is removed; the loop breaks right after so
         // the list is not modified while iteration continues.
-        for (controller in mainViewModel.controllers) {
+        for (controller in mainViewModel.notificationItems) {
             if (controller.component == component) {
-                mainViewModel.controllers.remove(controller)
+                mainViewModel.notificationItems.remove(controller)
                 break
             }
         }
@@ -226,12 +245,9 @@ class MainDiaryFragment : Fragment() {
             // The shown ad id is stored before continuing, then either active polls are searched
             // or the components are loaded directly.
             override fun onAdDismissed(targetId: Int) {
-                settingsViewModel.adsPreferences.setIdAds(targetId)
-                if (diaryViewModel.settingsPreferences.getHome()) {
-                    diaryViewModel.requestSearchPollActive()
-                } else {
-                    setupControllers()
-                }
+                val adsPreferences = settingsViewModel.adsRepository.sharedPreferences
+                adsPreferences.preferences.edit().putInt(adsPreferences.idAdsKey, targetId).apply()
+                continueAfterAd()
             }
         }
 
@@ -253,51 +269,32 @@ class MainDiaryFragment : Fragment() {
             }
         }
 
-    private val messagesObserver = Observer<LiveEvent<Boolean>> {
-        when (it.getContentIfNotHandled()) {
-            true -> {
-                adapter?.notifyDataSetChanged()
-            }
-            else -> {
-                // NO-OP
-            }
+    /**
+     * The poll at the head of the queue opens its dialog; none left loads the components.
+     */
+    private val pollObserver = CallbackDispatcher(this, 9)
+
+    /**
+     * No poll left: the components are loaded.
+     */
+    private val messagesObserver = Observer<Boolean> {
+        if (it == true) {
+            setupControllers()
         }
     }
 
-    private val loadingObserver = Observer<LiveEvent<Pair<Int, Boolean>>> { event ->
-        when (event.getContentIfNotHandled()) {
-            null -> null
-            else -> {
-                // NO-OP
-            }
-        }
+    private val loadingObserver = Observer<Boolean> {
+        // A failed answer keeps the poll; the components are loaded behind it.
+        setupControllers()
     }
 
-    private val errorObserver = Observer<LiveEvent<Pair<Int, Int>>> { event ->
-        when (event.getContentIfNotHandled()) {
-            null -> null
-            else -> {
-                // NO-OP
-            }
-        }
+    private val errorObserver = Observer<Boolean> {
+        // A failed skip keeps the poll; the components are loaded behind it.
+        setupControllers()
     }
 
-    private val dialogObserver = Observer<LiveEvent<Pair<Int, String>>> { event ->
-        when (event.getContentIfNotHandled()) {
-            null -> null
-            else -> {
-                // NO-OP
-            }
-        }
-    }
-
-    private val refreshObserver = Observer<LiveEvent<Int>> { event ->
-        when (event.getContentIfNotHandled()) {
-            null -> Unit
-            else -> {
-                // NO-OP
-            }
-        }
+    private val dialogObserver = Observer<Boolean> {
+        // NO-OP
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -332,14 +329,14 @@ class MainDiaryFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        diaryViewModel.liveEvent.removeObserver(messagesObserver)
-        mainViewModel.liveEvent.removeObserver(diaryStateObserver)
-        settingsViewModel.liveEvent.removeObserver(accessObserver)
+        diaryViewModel.noMorePolls.removeObserver(messagesObserver)
+        mainViewModel.settingsUpdated.removeObserver(diaryStateObserver)
+        settingsViewModel.ads.removeObserver(accessObserver)
 
-        diaryViewModel.liveEventB.removeObserver(loadingObserver)
-        diaryViewModel.liveEventC.removeObserver(errorObserver)
-        diaryViewModel.liveEventD.removeObserver(dialogObserver)
-        diaryViewModel.liveEventE.removeObserver(refreshObserver)
+        diaryViewModel.currentPoll.removeObserver(pollObserver)
+        diaryViewModel.answerPollFailed.removeObserver(loadingObserver)
+        diaryViewModel.skipPollFailed.removeObserver(errorObserver)
+        diaryViewModel.wantPollsUpdated.removeObserver(dialogObserver)
         // Unregistering throws if the receiver is not registered, such as when no activity was
         // present at registration, so that case is swallowed.
         try {

@@ -2,6 +2,7 @@ package com.zalnerix.notifications.fragments
 
 import app.notifications.history.NotificationHistoryAdapter
 import app.notifications.history.NotificationHistoryClickListener
+import app.notifications.history.NotificationHistoryDelegate
 import app.notifications.history.ShowMoreState
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,14 +43,14 @@ class NotificationHistoryFragment : Fragment(), NotificationHistoryClickListener
     /**
      * Shows the loading overlay until the next list update hides it in notificationsObserver.
      */
-    override fun onShowMore() {
+    override fun onMarkAllAsRead() {
         binding.apply {
-            frameLoading.isVisible = true
+            frameView.isVisible = true
             viewModel.markAllAsRead()
         }
     }
 
-    override fun onMarkAllAsRead() {
+    override fun onShowMore() {
         // Moves the offset forward by one page before fetching, so the next request asks for the
         // following page.
         viewModel.showMoreState.value = ShowMoreState.LOADING
@@ -74,31 +75,37 @@ class NotificationHistoryFragment : Fragment(), NotificationHistoryClickListener
      * A null list hides the overlay but keeps the current adapter; a non-null list replaces the
      * adapter entirely.
      */
-    private val notificationsObserver: Observer<List<PushNotification>?> = Observer {
+    private val notificationsObserver: Observer<ArrayList<Any>?> = Observer {
         binding.apply {
-            frameLoading.isVisible = false
+            frameView.isVisible = false
             it?.let { notifications ->
-                adapter = NotificationHistoryAdapter(this@NotificationHistoryFragment)
-                adapter.submitList(notifications)
+                adapter = NotificationHistoryAdapter(
+                    NotificationHistoryDelegate(this@NotificationHistoryFragment, notifications.isEmpty()),
+                    notifications,
+                    viewModel.settingsRepository.loadTimeZoneData()
+                )
                 recyclerView.adapter = adapter
             }
         }
     }
 
-    private val readEventObserver: Observer<String?> = Observer {
-        val message = it ?: return@Observer
-        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-    }
-
-    private val stateObserver: Observer<ShowMoreState?> = Observer {
-        // A state can arrive before the first list, when no adapter exists yet; that state is
-        // dropped.
-        if (::adapter.isInitialized) {
-            adapter.showMoreState = it
+    private val readEventObserver: Observer<Boolean> = Observer {
+        binding.frameView.isVisible = false
+        if (it == true) {
+            Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
         }
     }
 
-    private val countObserver: Observer<Int> = Observer {
+    private val stateObserver: Observer<ShowMoreState> = Observer {
+        // A state can arrive before the first list, when no adapter exists yet; that state is
+        // dropped.
+        if (::adapter.isInitialized) {
+            adapter.state = it
+            adapter.notifyItemChanged(adapter.itemCount - 1)
+        }
+    }
+
+    private val countObserver: Observer<Boolean> = Observer {
 
     }
 
