@@ -209,7 +209,7 @@ class PollDialogFragment : DialogFragment() {
                 }
             )
 
-            // Null when context gives no context; addView then falls back to the separator layout's
+            // Null when the fragment has no context; addView then falls back to the separator layout's
             // own or default params.
             val layoutParamsForSeparator = context?.resources?.let { resources ->
                 LinearLayout.LayoutParams(
@@ -224,7 +224,7 @@ class PollDialogFragment : DialogFragment() {
             for (index in pollAdapterItems.indices) {
                 val detail = pollAdapterItems[index]
                 if (detail != null) {
-                    val itemView = LayoutInflater.from(context)
+                    val itemView = LayoutInflater.from(requireContext())
                         .inflate(R.layout.item_poll_detail_data, null, false)
                     val ivDiaryItemPollDetailDataIcon = ViewBindings.findChildViewById<AppCompatImageView>(
                         itemView,
@@ -257,7 +257,7 @@ class PollDialogFragment : DialogFragment() {
                     // example no staff) still leaves a separator after the last row shown.
                     if (index != pollAdapterItems.lastIndex) {
                         binding.lyPollDetailContent.addView(
-                            View.inflate(context, R.layout.item_separator, null),
+                            View.inflate(requireContext(), R.layout.item_separator, null),
                             layoutParamsForSeparator
                         )
                     }
