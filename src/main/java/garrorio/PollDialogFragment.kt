@@ -176,15 +176,15 @@ class PollDialogFragment : DialogFragment() {
             // All times are parsed as ISO UTC and shown in the club's IANA zone from timeZoneData,
             // falling back to the device zone when that is absent.
             val dateStart = pollResult?.pollDataItem?.infoDetail?.dateStart?.let { startDate ->
-                with(DateUtils) { startDate.reformat("HH:mm", timeZoneData?.timeZoneByIana ?: TimeZone.getDefault()) }
+                with(DateUtils) { startDate.reformat("HH:mm", timeZoneData?.getTimeZoneByIana() ?: TimeZone.getDefault()) }
             }
             val dateEnd = pollResult?.pollDataItem?.infoDetail?.dateEnd?.let { endDate ->
-                with(DateUtils) { endDate.reformat("HH:mm", timeZoneData?.timeZoneByIana ?: TimeZone.getDefault()) }
+                with(DateUtils) { endDate.reformat("HH:mm", timeZoneData?.getTimeZoneByIana() ?: TimeZone.getDefault()) }
             }
             // Same start instant as dateStart, formatted as a day instead of a clock time, for the
             // date row.
             val dateItem = pollResult?.pollDataItem?.infoDetail?.dateStart?.let { startDate ->
-                with(DateUtils) { startDate.reformat("dd-MM-yyyy", timeZoneData?.timeZoneByIana ?: TimeZone.getDefault()) }
+                with(DateUtils) { startDate.reformat("dd-MM-yyyy", timeZoneData?.getTimeZoneByIana() ?: TimeZone.getDefault()) }
             }
 
             // Fixed order decides display order: date, duration, room, staff. Null entries stay in
