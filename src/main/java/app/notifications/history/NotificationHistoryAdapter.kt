@@ -89,7 +89,7 @@ class NotificationHistoryAdapter constructor(
                 // bind.
                 val date = dataList[position - 1] as String
                 (holder.binding.dateView as TextView).text =
-                    DateUtils.formatWeekdayDateTime(date, timeZoneData.zoneIana)
+                    with(DateUtils) { date.formatWeekdayDateTime(timeZoneData.zoneIana) }
 
             }
             is FooterViewHolder -> {
