@@ -11,7 +11,7 @@ import com.zalnerix.diet.ui.fragments.GenerateDietFragment;
 import com.zalnerix.health.ui.fragments.ManualRegisterWeightFragment;
 import com.zalnerix.settings.ui.BasculeConfigFragment;
 
-import dietbinding.GenerateDietBinding;
+import databinding.FragmentGenerateDietBinding;
 
 import healthbinding.ManualWeightBinding;
 
@@ -55,21 +55,21 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 DateFormat simpleDateFormat2 = new SimpleDateFormat(date, Locale.getDefault());
                 // A birth date of today or later is rejected
                 if (!(simpleDateFormat2.parse(format).getTime() < simpleDateFormat2.parse(simpleDateFormat2.format(Calendar.getInstance().getTime())).getTime())) {
-                    GenerateDietBinding binding = generateDietFragment.binding;
+                    FragmentGenerateDietBinding binding = generateDietFragment.binding;
                     // The chosen text is still shown while in error, but validateForm is not
                     // called on this path.
-                    binding.birthDateLayout.setError(generateDietFragment.getString(R.string.txt_date_of_birthday_question_right));
-                    GenerateDietBinding binding2 = generateDietFragment.binding;
-                    binding2.birthDateText.setText(format);
+                    binding.etDietGenerateDateLayout.setError(generateDietFragment.getString(R.string.txt_date_of_birthday_question_right));
+                    FragmentGenerateDietBinding binding2 = generateDietFragment.binding;
+                    binding2.etDietGenerateDateInformation.setText(format);
                 } else {
-                    GenerateDietBinding binding = generateDietFragment.binding;
-                    binding.birthDateLayout.setError(null);
-                    GenerateDietBinding binding2 = generateDietFragment.binding;
+                    FragmentGenerateDietBinding binding = generateDietFragment.binding;
+                    binding.etDietGenerateDateLayout.setError(null);
+                    FragmentGenerateDietBinding binding2 = generateDietFragment.binding;
                     // Clearing the error alone leaves the layout's error space, so it is also
                     // turned off before revalidating.
-                    binding2.birthDateLayout.setErrorEnabled(false);
-                    GenerateDietBinding binding3 = generateDietFragment.binding;
-                    binding3.birthDateText.setText(format);
+                    binding2.etDietGenerateDateLayout.setErrorEnabled(false);
+                    FragmentGenerateDietBinding binding3 = generateDietFragment.binding;
+                    binding3.etDietGenerateDateInformation.setText(format);
                     generateDietFragment.validateForm();
                 }
             } else if (variant == 1) {

@@ -7,11 +7,13 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import com.proyecto.fitnessone.R
 import viewmodels.DietTodayViewModel
-import nc.setup
+import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 import oh.OrderByBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.ConfirmListener
@@ -19,8 +21,8 @@ import app.dialog.DialogConfirmationDataSingleButton
 import app.dialog.SingleButtonDialog
 import app.diet2.DietLopdFragmentArgs
 import diet3.DietLOPDViewModel
-import u3.NavController
 import app.format.UiUtils
+import app.center.ui.ClickHandler
 
 class DietLOPDFragment : Fragment() {
     val dietViewModel: DietLOPDViewModel by viewModel()
@@ -30,57 +32,45 @@ class DietLOPDFragment : Fragment() {
     /**
      * Loading shows the overlay. Success and error both hide it before going on.
      */
-    private val dietStateObserver = Observer<Int> {
+    private val dietStateObserver = Observer<Boolean> {
         when (it) {
-            Constants.LOADING -> {
+            true -> {
                 binding.frameLoading.visibility = View.VISIBLE
                 binding.progressBarLoading.visibility = View.VISIBLE
-            }
-            Constants.DATA_SUCCESS -> {
-                binding.frameLoading.visibility = View.GONE
-                binding.progressBarLoading.visibility = View.GONE
 
                 // Only once acceptance succeeds is today's diet requested; the result of that
                 // request decides which screen opens next.
-                lopdViewModel.getDietToday()
+                lopdViewModel.requestDietToday()
 
             }
-            Constants.DATA_ERROR -> {
+            else -> {
                 binding.frameLoading.visibility = View.GONE
                 binding.progressBarLoading.visibility = View.GONE
 
                 showInfoDialog(
                     getString(R.string.txt_oops_an_error_occurred),
-                    dietViewModel.error
+                    getString(R.string.txt_generic_error_message)
                 )
             }
         }
     }
     private val lopdStateObserver =
-        Observer<UiState<DataResult<DietTodayDto, List<DietTodayMeal>>>> {
-            when (it) {
-                is Loading -> {
-                    binding.frameLoading.visibility = View.VISIBLE
-                    binding.progressBarLoading.visibility = View.VISIBLE
-                }
-                is Success -> {
-                    binding.frameLoading.visibility = View.GONE
-                    binding.progressBarLoading.visibility = View.GONE
-
-                    // A result of type DietTodayDto opens the diet-today screen; any other result
-                    // type opens the empty-diet screen.
-                    val action =
-                        if (it.value.result is DietTodayDto) DietLOPDFragmentDirections.actionDietLOPDFragmentToDietTodayFragment() else DietLOPDFragmentDirections.actionDietLOPDFragmentToDietTodayEmptyFragment()
-                    loadingBinding.safeNavigate(action)
-                }
-                is Error -> {
-                    binding.frameLoading.visibility = View.GONE
-                    binding.progressBarLoading.visibility = View.GONE
-
+        Observer<DietTodayData?> {
+            binding.frameLoading.visibility = View.GONE
+            binding.progressBarLoading.visibility = View.GONE
+            when {
+                it?.codeError != null -> {
                     showInfoDialog(
                         getString(R.string.txt_oops_an_error_occurred),
-                        it.error
+                        getString(R.string.txt_generic_error_message)
                     )
+                }
+                else -> {
+                    // The navigation argument tells whether the diet is still to be generated;
+                    // otherwise the diet screen opens.
+                    val action =
+                        if (navArgs.generateDiet) R.id.action_to_generate_diet else R.id.action_to_dietFragment
+                    loadingBinding.navigate(action)
                 }
             }
         }
@@ -108,27 +98,28 @@ class DietLOPDFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // This must be assigned before the observers below are registered, because the Success
         // branch navigates through it.
-        loadingBinding = view.setup()
+        loadingBinding = findNavController()
 
         // Both observers are bound to viewLifecycleOwner, so they receive updates only while this
         // fragment's view exists.
         dietViewModel.lopdAccepted.observe(viewLifecycleOwner, dietStateObserver)
         lopdViewModel.dietTodayData.observe(viewLifecycleOwner, lopdStateObserver)
 
-        UiUtils.setTextWithLink(
+        UiUtils.setClickableTermsText(
             binding.tvDietLopdText,
             R.string.txt_terms_conditions_message_diet,
-            dietViewModel.settingsRepository.getSettings().centerSetting.publicLOPDDietUrl
+            dietViewModel.settingsRepository.loadCenterSettings().centerSetting.publicLOPDDietUrl.orEmpty()
         )
 
-        binding.headerComponent.headerDoubleTextBinding.txtTitle.text =
+        binding.headerComponent.headerDoubleTextBinding.titleView.text =
             getString(R.string.txt_before_continue)
-        binding.headerComponent.headerDoubleTextBinding.txtSubtitle.text =
+        binding.headerComponent.headerDoubleTextBinding.subtitleView.text =
             getString(R.string.txt_you_must_accept_lopd)
         binding.btnDietLopdAccept.setOnClickListener {
-            // The acceptance is sent for the lopdId carried in this fragment's navigation
-            // arguments. Each tap sends a new request.
-            dietViewModel.lopdAccepted(navArgs.diet.lopdId, true)
+            // Each tap sends a new request.
+            binding.frameLoading.visibility = View.VISIBLE
+            binding.progressBarLoading.visibility = View.VISIBLE
+            ClickHandler(this, 14).onClick(it)
         }
 
         // Declining finishes the hosting activity rather than returning to a previous screen, so
@@ -138,7 +129,7 @@ class DietLOPDFragment : Fragment() {
         }
 
         // Back in the toolbar behaves like cancel and closes the activity.
-        binding.toolbarComponent.toolbarBinding.imgBack.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener {
             requireActivity().finish()
         }
     }
@@ -164,7 +155,8 @@ class DietLOPDFragment : Fragment() {
             }
         )
 
-        val dialog = SingleButtonDialog(info)
+        val dialog = SingleButtonDialog()
+        dialog.confirmationData = info
         // The dialog is attached to the parent fragment manager under this fixed tag.
         dialog.show(parentFragmentManager, "INFO_PERMISSION_DIALOG")
     }

@@ -16,13 +16,15 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.diet.GenerateDiet
 import databinding.FragmentGenerateDietBinding
 import numbers.PriceFormatter
-import helpers.KoinViewModelHelper
+import extensions.getDoubleUnit
+import extensions.getIntFeatures
+import extensions.getIntFeaturesUs
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import nc.a_2
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import u3.o_2
 import app.format.ChartRanges
 import diet3.GenerateDietViewModel
 
@@ -30,12 +32,12 @@ class GenerateDietFragment : Fragment() {
 
     private val viewModel: GenerateDietViewModel by viewModel()
     lateinit var binding: FragmentGenerateDietBinding
-    private lateinit var navController: o_2
+    private lateinit var navController: NavController
     private var gender = -1
     private var activityLevel = -1
     private var weight = 0.0
     private var height = 0
-    private var fitnessGoal = -1
+    var fitnessGoal = -1
     private var workoutSchedule = -1
 
     /**
@@ -78,13 +80,13 @@ class GenerateDietFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        navController = a_2.A(view)
-        binding.headerComponent.headerDoubleTextBinding.firstText.text =
+        navController = view.findNavController()
+        binding.headerComponent.headerDoubleTextBinding.titleView.text =
             getString(R.string.txt_starts_label)
-        binding.headerComponent.headerDoubleTextBinding.secondText.text =
+        binding.headerComponent.headerDoubleTextBinding.subtitleView.text =
             getString(R.string.txt_configure_your_diet)
 
-        binding.toolbarComponent.toolbarBinding.backButton
+        binding.toolbarComponent.toolbarBinding.ivBack
             .setOnClickListener {
                 findNavController().popBackStack()
             }
@@ -93,7 +95,7 @@ class GenerateDietFragment : Fragment() {
         // The loading overlay shown below stays up until lastWeightState emits once.
         viewModel.lastWeightState.observe(viewLifecycleOwner, errorObserver)
         binding.frameLoading.visibility = View.VISIBLE
-        viewModel.loadLastWeight()
+        viewModel.requestLastWeightData()
         //Configurar caja de Sexo
         val maleItem = getString(R.string.txt_male_gender)
         val femaleItem = getString(R.string.txt_female_gender)
@@ -343,7 +345,7 @@ class GenerateDietFragment : Fragment() {
      * early, so at most one field error is refreshed per call. Weight and height are stored here
      * as a side effect, and generateDiet sends those stored values.
      */
-    private fun validateForm() {
+    fun validateForm() {
         if (
             gender in 0..1 &&
             activityLevel in 0..3 &&
@@ -358,7 +360,7 @@ class GenerateDietFragment : Fragment() {
             }
             // MEDIDAS INTERNACIONALES A IMPERIAL
             val imperial = viewModel.settingsRepository.loadRegionalConfiguration().centimetersText != "cm"
-            weight = KoinViewModelHelper.parseWeight(
+            weight = getDoubleUnit(
                 binding.etDietGenerateWeight,
                 imperial
             )
@@ -380,8 +382,7 @@ class GenerateDietFragment : Fragment() {
                 ) {
                     disableGenerateButton(); return
                 }
-                height = KoinViewModelHelper.parseFeetInches(
-                    binding.etDietGenerateHeightFeetInformation,
+                height = binding.etDietGenerateHeightFeetInformation.getIntFeaturesUs(
                     binding.etDietGenerateHeightInchesInformation
                 )
                 // The imperial error is shown on the feet layout even when the inches value is
@@ -397,9 +398,7 @@ class GenerateDietFragment : Fragment() {
                 if (binding.etDietGenerateHeightInternacionalInformation.text.isNullOrEmpty()) {
                     disableGenerateButton(); return
                 }
-                height = KoinViewModelHelper.parseHeight(
-                    binding.etDietGenerateHeightInternacionalInformation
-                )
+                height = binding.etDietGenerateHeightInternacionalInformation.getIntFeatures()
                 if (height !in ChartRanges.bounds) {
                     binding.etDietGenerateHeightLayoutInternacional.error = getString(R.string.txt_correct_height_error)
                     disableGenerateButton(); return
