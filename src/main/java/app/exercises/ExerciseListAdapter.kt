@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ExerciseRowClickListener
 import app.binding.ExerciseItemBinding
 import app.binding2.AddElementBinding
 import app.binding2.BookingFavoritesBinding
@@ -18,14 +17,11 @@ import app.callbacks.ClickDispatcher
 import app.login.adapter.ActivityClickListener
 import app.obsalin.ui.ButtonClickListener
 import app.training.adapter.BoundViewHolder
-import app.training.adapter.ExerciseClickListener
 import app.training.adapter.ExerciseCompactViewHolder
 import app.training.adapter.ExerciseDetailClickListener
-import app.training.adapter.ExerciseHeaderBinder
 import app.training.adapter.ExerciseHeaderHolder
-import app.training.adapter.ExerciseUnitClickListener
 import app.training.adapter.ExerciseViewHolder
-import app.util.ViewTextHelper
+import app.training.adapter.HeaderWorkout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.proyecto.fitnessone.R
@@ -39,9 +35,9 @@ import training.listeners.ExerciseEditListener
  */
 class ExerciseListAdapter(
     private val canEdit: Boolean,
-    private val header: ExerciseHeaderBinder,
-    private val exercises: ArrayList<Exercise>,
-    private val actions: ExerciseEditListener,
+    private val header: HeaderWorkout,
+    @JvmField val exercises: ArrayList<Exercise>,
+    @JvmField val actions: ExerciseEditListener,
     private val regionalConfig: RegionalConfigurationDataSettings,
     private val isLocked: Boolean,
     private val useTimeZone: Boolean
@@ -71,24 +67,25 @@ class ExerciseListAdapter(
         if (holder is ExerciseHeaderHolder) {
             holder.bind(this.header, actions)
         } else if (holder is BoundViewHolder) {
-            val text = holder.binding.label as TextView
-            ViewTextHelper.setText(holder.itemView, R.string.txt_btn_add, text)
+            val text = holder.binding.titleView as TextView
+            text.setText(R.string.txt_btn_add)
             if (this.canEdit) {
-                (holder.binding.container as FloatingActionButton).backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.corporate_color))
-                (holder.binding.container as FloatingActionButton).setOnClickListener(
+                (holder.binding.actionView as FloatingActionButton).backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.corporate_color))
+                (holder.binding.actionView as FloatingActionButton).setOnClickListener(
                     ButtonClickListener(
                         this.actions, 5
                     )
                 )
             } else {
-                (holder.binding.container as FloatingActionButton).backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.gray_edit_parameters_active))
-                (holder.binding.container as FloatingActionButton).setOnClickListener(
-                    ExerciseClickListener(this.actions, 0))
+                (holder.binding.actionView as FloatingActionButton).backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(holder.itemView.context, R.color.gray_edit_parameters_active))
+                (holder.binding.actionView as FloatingActionButton).setOnClickListener {
+                    this.actions.onExercisesEmpty()
+                }
             }
 
-            (holder.binding.label as TextView).visibility =
+            (holder.binding.titleView as TextView).visibility =
                 if (holder.expanded) View.GONE else View.VISIBLE
-            (holder.binding.container as FloatingActionButton).visibility =
+            (holder.binding.actionView as FloatingActionButton).visibility =
                 if (holder.expanded) View.GONE else View.VISIBLE
             holder.itemView.visibility =
                 if (holder.expanded) View.GONE else View.VISIBLE
@@ -116,19 +113,19 @@ class ExerciseListAdapter(
 
             holder.bindExercise(exercise, actions, type)
 
-            val firstSerie = (holder.binding.innerBinding as ExerciseItemBinding).previewImage
+            val firstSerie = (holder.binding.content as ExerciseItemBinding).previewShape
 
             // The green check needs both isCompleted and a non-empty validation date. The red icon
             // needs not completed and a non-empty cancellation date. Every other combination falls
             // back to the plain round icon.
             val icon = if (exercise.isCompleted && !exercise.dateValidation.isNullOrEmpty()) R.drawable.ic_check_circle_green else if (!exercise.isCompleted && !exercise.dateCancelation.isNullOrEmpty()) R.drawable.ic_canceled_red else R.drawable.ic_round
 
-            firstSerie.setImageDrawable(ContextCompat.getDrawable(holder.binding.constraintLayout.context, icon))
+            firstSerie.setImageDrawable(ContextCompat.getDrawable(holder.itemView.context, icon))
 
-            val showPastDetailsBinding = (holder.binding.innerBinding as ExerciseItemBinding).showDetailsItem as BookingFavoritesBinding
+            val showPastDetailsBinding = (holder.binding.content as ExerciseItemBinding).actionItem as BookingFavoritesBinding
 
             (showPastDetailsBinding.actionButton as AppCompatImageView).setImageDrawable(                ContextCompat.getDrawable(
-                holder.binding.constraintLayout.context,
+                holder.itemView.context,
                 R.drawable.ic_more_horz
             ))
 
@@ -137,7 +134,7 @@ class ExerciseListAdapter(
             if (!canEdit && isLocked){
                 (showPastDetailsBinding.actionButton as AppCompatImageView).imageTintList =
                     ContextCompat.getColorStateList(
-                        holder.binding.constraintLayout.context,
+                        holder.itemView.context,
                         R.color.gray_edit_parameters_active
                     )
                 // The frame is enabled only for non-compact holders. Compact ones get no click
@@ -146,12 +143,12 @@ class ExerciseListAdapter(
                 if (!holder.compact){
                     (showPastDetailsBinding.messageView as MaterialCardView).setOnClickListener(
                         ClickDispatcher(actions, 22))
-                    showPastDetailsBinding.frameLayout.isEnabled = true
-                }else showPastDetailsBinding.frameLayout.isEnabled = false
+                    showPastDetailsBinding.rootView.isEnabled = true
+                }else showPastDetailsBinding.rootView.isEnabled = false
             } else {
                 (showPastDetailsBinding.actionButton as AppCompatImageView).imageTintList =
                     ContextCompat.getColorStateList(
-                        holder.binding.constraintLayout.context,
+                        holder.itemView.context,
                         R.color.corporate_color
                     )
 
@@ -162,7 +159,7 @@ class ExerciseListAdapter(
 
             // The listener captures position at bind time. Any later shift must be followed by a
             // rebind, which removeExercise forces with notifyItemRangeChanged.
-            holder.itemView.setOnClickListener(ExerciseRowClickListener(this, position, 2))
+            holder.itemView.setOnClickListener(ActivityClickListener(this, position, 6))
         } else {
             // Only viewType 1 reaches here, since onCreateViewHolder builds
             // ExerciseCompactViewHolder for every viewType other than 0, 2 and 3.
@@ -172,13 +169,13 @@ class ExerciseListAdapter(
 
             holder.bindExercise(exercise, actions)
 
-            val firstSerie = holder.binding.previewImage
+            val firstSerie = holder.binding.previewShape
 
             val icon = if (exercise.isCompleted && !exercise.dateValidation.isNullOrEmpty()) R.drawable.ic_check_circle_green else if (!exercise.isCompleted && !exercise.dateCancelation.isNullOrEmpty()) R.drawable.ic_canceled_red else R.drawable.ic_round
 
             firstSerie.setImageDrawable(ContextCompat.getDrawable(holder.binding.rootView.context, icon))
 
-            val showPastDetailsBinding = holder.binding.showDetailsItem as BookingFavoritesBinding
+            val showPastDetailsBinding = holder.binding.actionItem as BookingFavoritesBinding
             (showPastDetailsBinding.actionButton as AppCompatImageView).setImageDrawable(                ContextCompat.getDrawable(
                 holder.binding.rootView.context,
                 R.drawable.ic_more_horz
@@ -192,9 +189,9 @@ class ExerciseListAdapter(
                     )
                 if (!holder.compact){
                     (showPastDetailsBinding.messageView as MaterialCardView).setOnClickListener(
-                        ExerciseClickListener(actions, 1))
-                    showPastDetailsBinding.frameLayout.isEnabled = true
-                }else showPastDetailsBinding.frameLayout.isEnabled = false
+                        ClickDispatcher(actions, 22))
+                    showPastDetailsBinding.rootView.isEnabled = true
+                }else showPastDetailsBinding.rootView.isEnabled = false
             } else {
                 (showPastDetailsBinding.actionButton as AppCompatImageView).imageTintList =
                     ContextCompat.getColorStateList(
@@ -203,7 +200,7 @@ class ExerciseListAdapter(
                     )
 
                 (showPastDetailsBinding.messageView as MaterialCardView).setOnClickListener(
-                    ExerciseUnitClickListener(actions, exercise, itemCount - 2, canEdit)
+                    ExerciseDetailClickListener(actions, exercise, itemCount - 2, canEdit)
                 )
             }
 
@@ -229,7 +226,7 @@ class ExerciseListAdapter(
                 AddElementBinding.inflate(inflater, parent), useTimeZone
             )
         } else if (viewType == 3){
-            ExerciseViewHolder(OptionCardBinding.inflateCircuitItem(inflater, parent),
+            ExerciseViewHolder(OptionCardBinding.inflateCircuitExercise(inflater, parent),
                 regionalConfig, useTimeZone
             )
         } else{

@@ -6,7 +6,9 @@ import app.calendar.TrainingRepository
 import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.repository2.SettingsRepository
+import com.zalnerix.common.entities.api.training.DeleteExercise
 import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.ValidateWorkout
 import com.zalnerix.common.entities.api.training.workout.WorkoutSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -94,5 +96,49 @@ class WorkoutViewModel(
      * only when the first session's state is 0.
      */
     fun isFirstSessionPending(): Boolean = !workoutSession?.sessions.isNullOrEmpty() && workoutSession?.sessions?.get(0)?.sessionState == 0
+
+
+    fun cancelExercise(idWorkoutHeader: Int, sessionId: Long, reason: Int, numberWeek: Int, numberDay: Int) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                trainingRepository.cancelExercise(idWorkoutHeader, sessionId, reason)
+            }
+            loadSessionWorkout(numberWeek, numberDay)
+        }
+    }
+
+    fun validateExercise(exercise: Exercise) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                trainingRepository.validateExercise(exercise)
+            }
+            exerciseToValidate.value = if (result is Result.Success) exercise.apply { isCompleted = true } else null
+        }
+    }
+
+    fun deleteExercise(exercise: Exercise) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                trainingRepository.deleteExercise(
+                    exercise.idWorkoutHeader,
+                    DeleteExercise(exercise.idExerciseDetail, exercise.idWorkoutHeader, exercise.idPartWorkout, exercise.numberWeek, exercise.numberDay)
+                )
+            }
+            editSeriesResult.value = if (result is Result.Success) exercise else null
+        }
+    }
+
+    fun finishedWorkout(validateAll: Boolean, satisfaction: Int) {
+        val listValidateWorkout = ArrayList<ValidateWorkout>()
+        if (validateAll) {
+            exerciseList.filter { !it.isCompleted }.forEach { listValidateWorkout.add(ValidateWorkout(it.idExerciseDetail, true)) }
+        }
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                trainingRepository.finishWorkout(listValidateWorkout, satisfaction)
+            }
+            validationState.value = (result as? Result.Success)?.data
+        }
+    }
 
 }

@@ -133,12 +133,12 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 5: {
                 ExerciseEditListener actions = (ExerciseEditListener) this.target;
-                actions.onEditClicked();
+                actions.onExerciseCancelled();
                 return;
             }
             case 6: {
                 ExerciseListener actions = (ExerciseListener) this.target;
-                actions.onExerciseClicked();
+                actions.onExerciseRemoved();
                 return;
             }
             // Every kind outside 0 to 6 lands here, so its target must be a

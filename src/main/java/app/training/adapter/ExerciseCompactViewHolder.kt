@@ -5,6 +5,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ExerciseItemBinding
+import app.binding2.FormItemBinding
+import app.binding2.BookingFavoritesBinding
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.card.MaterialCardView
 import app.format.UiUtils
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -16,7 +21,7 @@ class ExerciseCompactViewHolder(
     val binding: ExerciseItemBinding,
     val regionalConfig: RegionalConfigurationDataSettings,
     val compact: Boolean
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.a()) {
 
     companion object {
         const val VIEW_TYPE = 0
@@ -34,7 +39,7 @@ class ExerciseCompactViewHolder(
                 if (exercise.colorExecution.length > 0)
                     UiUtils.parseColorSafely(exercise.colorExecution.trim())
                 else
-                    ContextCompat.getColor(root.context, R.color.gray_2)
+                    ContextCompat.getColor(rootView.context, R.color.gray_2)
             )
             // Types 5 to 7 show the execution text; 13 and every other type show a fixed label
             // instead.
@@ -43,20 +48,20 @@ class ExerciseCompactViewHolder(
                 13 -> itemView.context.getString(R.string.txt_sport)
                 else -> itemView.context.getString(R.string.txt_sport_center_classes)
             }
-            titleText.text = exercise.exercise
+            typeTitleText.text = exercise.exercise
             // The secondary alternative wins and is drawn cropped; otherwise the alternative or
             // urlExercise is drawn round.
             if (exercise.urlExerciseImageSecondaryAlternative != null) {
-                this.previewShape.loadCroppedImage(exercise.urlExerciseImageSecondaryAlternative)
+                (this.previewImage as ImageView).loadCroppedImage(exercise.urlExerciseImageSecondaryAlternative)
             } else {
                 val urlExerciseImageAlternative = exercise.urlExerciseImageAlternative
                 if (urlExerciseImageAlternative != null) {
-                    this.previewShape.loadRoundImage(urlExerciseImageAlternative)
+                    (this.previewImage as ImageView).loadRoundImage(urlExerciseImageAlternative)
                 } else {
-                    this.previewShape.loadRoundImage(exercise.urlExercise)
+                    (this.previewImage as ImageView).loadRoundImage(exercise.urlExercise)
                 }
             }
-            root.context.let {
+            rootView.context.let {
                 val detailsExercise = ExerciseDialogs.buildExerciseDetails(
                     context = it,
                     exercise = exercise,
@@ -64,26 +69,26 @@ class ExerciseCompactViewHolder(
                 )
                 // INVISIBLE keeps the row height steady but leaves earlier text set, so a recycled
                 // row may need detailsText made visible again.
-                if (detailsExercise.isEmpty()) detailsText.visibility = View.INVISIBLE
-                else detailsText.text = detailsExercise
+                if (detailsExercise.isEmpty()) titleText.visibility = View.INVISIBLE
+                else titleText.text = detailsExercise
             }
             // Add action
-            actionItem.secondaryView.text = itemView.context.getString(R.string.txt_show_details)
-            actionItem.primaryView.setOnClickListener {
-                listener.onExercisePreviewSelected(exercise)
+            ((showDetailsItem as FormItemBinding).linearLayout as TextView).text = itemView.context.getString(R.string.txt_show_details)
+            (showDetailsItem as FormItemBinding).secondaryView.setOnClickListener {
+                listener.onExerciseSelected(exercise)
             }
-            actionItem.primaryView.setCardBackgroundColor(
+            ((showDetailsItem as FormItemBinding).secondaryView as MaterialCardView).setCardBackgroundColor(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        root.context,
+                        rootView.context,
                         R.color.background_item_light_gray
                     )
                 )
             )
-            showDetailsItem.messageView.setCardBackgroundColor(
+            ((actionItem as BookingFavoritesBinding).messageView as MaterialCardView).setCardBackgroundColor(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        root.context,
+                        rootView.context,
                         R.color.background_item_light_gray
                     )
                 )

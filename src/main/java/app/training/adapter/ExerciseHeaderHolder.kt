@@ -8,6 +8,7 @@ import app.binding2.ExerciseListHeaderBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalnerix.common.ui.ToolbarComponent
+import app.obsalin.ui.ButtonClickListener
 import training.listeners.ExerciseListener
 
 /**
@@ -23,7 +24,7 @@ internal class ExerciseHeaderHolder(
     fun bind(headerWorkout: HeaderWorkout, actions: ExerciseListener) {
         (binding.toolbar as ToolbarComponent).apply {
             toolbarBinding.toolbarButton.setOnClickListener(
-                HeaderData(actions, 1)
+                ButtonClickListener(actions, 6)
             )
             setTitle(headerWorkout.subtitle)
         }

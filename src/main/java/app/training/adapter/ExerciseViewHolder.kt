@@ -4,7 +4,13 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.ExerciseItemBinding
+import app.binding2.FormItemBinding
 import app.binding2.OptionCardBinding
+import app.binding2.BookingFavoritesBinding
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.card.MaterialCardView
 import app.format.UiUtils
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -16,7 +22,7 @@ class ExerciseViewHolder(
     val binding: OptionCardBinding,
     val regionalConfig: RegionalConfigurationDataSettings,
     val compact: Boolean
-) : RecyclerView.ViewHolder(binding.constraintLayout) {
+) : RecyclerView.ViewHolder(binding.asConstraintLayout()) {
 
     companion object {
         const val VIEW_TYPE = 0
@@ -27,13 +33,13 @@ class ExerciseViewHolder(
         listener: ExerciseListener,
         position: Int
     ) {
-        with(binding.innerBinding) {
+        with(binding.content as ExerciseItemBinding) {
 
             this.colorLayout.setBackgroundColor(
                 if (exercise.colorExecution.isNotEmpty())
                     UiUtils.parseColorSafely(exercise.colorExecution.trim())
                 else
-                    ContextCompat.getColor(binding.constraintLayout.context, R.color.gray_2)
+                    ContextCompat.getColor(binding.asConstraintLayout().context, R.color.gray_2)
             )
             // Types 5 to 7 show the exercise's own execution text; 13 and every other type show a
             // fixed label instead.
@@ -42,18 +48,18 @@ class ExerciseViewHolder(
                 13 -> itemView.context.getString(R.string.txt_sport)
                 else -> itemView.context.getString(R.string.txt_sport_center_classes)
             }
-            titleText.text = exercise.exercise
+            typeTitleText.text = exercise.exercise
             // Image order: the secondary alternative is drawn cropped, then the alternative, then
             // urlExercise, both round. A let block that returns null would also fall through to
             // the next source.
             exercise.urlExerciseImageSecondaryAlternative?.let { urlSecondaryAlt ->
-                this.previewShape.loadCroppedImage(urlSecondaryAlt)
+                (this.previewImage as ImageView).loadCroppedImage(urlSecondaryAlt)
             } ?: exercise.urlExerciseImageAlternative?.let { urlExerciseImageAlternative ->
-                this.previewShape.loadRoundImage(urlExerciseImageAlternative)
+                (this.previewImage as ImageView).loadRoundImage(urlExerciseImageAlternative)
             } ?: run {
-                this.previewShape.loadRoundImage(exercise.urlExercise)
+                (this.previewImage as ImageView).loadRoundImage(exercise.urlExercise)
             }
-            binding.constraintLayout.context.let {
+            binding.asConstraintLayout().context.let {
                 val detailsExercise = ExerciseDialogs.buildExerciseDetails(
                     context = it,
                     exercise = exercise,
@@ -62,26 +68,26 @@ class ExerciseViewHolder(
                 // An empty details string hides the text with INVISIBLE, which keeps its space,
                 // and leaves the old text in place; a recycled row may need detailsText made
                 // visible again.
-                if (detailsExercise.isEmpty()) this.detailsText.visibility = View.INVISIBLE
-                else this.detailsText.text = detailsExercise
+                if (detailsExercise.isEmpty()) this.titleText.visibility = View.INVISIBLE
+                else this.titleText.text = detailsExercise
             }
             // Add action
-            this.actionItem.secondaryView.text = itemView.context.getString(R.string.txt_show_details)
-            this.actionItem.primaryView.setOnClickListener {
-                listener.onExercisePreviewSelected(exercise)
+            this.((showDetailsItem as FormItemBinding).linearLayout as TextView).text = itemView.context.getString(R.string.txt_show_details)
+            this.(showDetailsItem as FormItemBinding).secondaryView.setOnClickListener {
+                listener.onExerciseSelected(exercise)
             }
-            this.actionItem.primaryView.setCardBackgroundColor(
+            this.((showDetailsItem as FormItemBinding).secondaryView as MaterialCardView).setCardBackgroundColor(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        binding.constraintLayout.context,
+                        binding.asConstraintLayout().context,
                         R.color.background_item_light_gray
                     )
                 )
             )
-            this.showDetailsItem.messageView.setCardBackgroundColor(
+            this.((actionItem as BookingFavoritesBinding).messageView as MaterialCardView).setCardBackgroundColor(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        binding.constraintLayout.context,
+                        binding.asConstraintLayout().context,
                         R.color.background_item_light_gray
                     )
                 )
@@ -90,21 +96,21 @@ class ExerciseViewHolder(
         with(binding) {
             // Reset on every bind so a recycled holder does not keep the visibility set for an
             // earlier position.
-            text.visibility = View.GONE
-            label.visibility = View.VISIBLE
+            ivCenterPhotoOption.visibility = View.GONE
+            ivCenterIconOption.visibility = View.VISIBLE
             when (position) {
                 // Position 0 is rejected by throwing, so callers must pass only 1, 2 or 3 here.
                 0 -> throw NullPointerException()
                 1 -> {
-                    text.visibility = View.VISIBLE
+                    ivCenterPhotoOption.visibility = View.VISIBLE
                     // Example: circuitLaps of 4 fills the label's placeholder with "4".
-                    text.text = itemView.context.getString(R.string.txt_circuit_label, exercise.circuitLaps.toString())
+                    (ivCenterPhotoOption as TextView).text = itemView.context.getString(R.string.txt_circuit_label, exercise.circuitLaps.toString())
                 }
                 2 -> {}
                 // Position 3 hides the label; position 2 keeps the defaults set above, and any
                 // value above 3 does the same.
                 3 -> {
-                    label.visibility = View.GONE
+                    ivCenterIconOption.visibility = View.GONE
                 }
             }
         }

@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.exercises.ExerciseListAdapter
 import app.training.navargs.ActionToAddOrReplaceActivity
 import app.training.navargs.NavigateToWorkoutDetails
@@ -21,8 +21,6 @@ import app.training.navargs.WorkoutFragmentArgs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.Exercise
-import com.zalnerix.common.entities.api.training.workout.Execution
-import com.zalnerix.common.entities.api.training.workout.WorkoutSession
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.Satisfaction
@@ -31,12 +29,14 @@ import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
 import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
 import workout.viewmodel.WorkoutViewModel
 import ui.exercise.ExerciseDialogs
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.dialog.DialogInfoFragment
-import app.dialog.NotEditableDialogInfo
+import app.dialog.ConfirmationDialogData
+import app.dialog.ConfirmationDialogFragment
+import app.callbacks.FragmentCallbackHandler
+import app.listeners2.ClickHandler
+import app.observers.CallbackDispatcher
+import app.questionnaire2.HeaderData
 import app.dialog.ResultScreenFragment
 import training.listeners.ExerciseEditListener
 import app.format.LoadingUtil
@@ -65,28 +65,22 @@ class WorkoutFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = WorkoutFragmentBinding.inflate(layoutInflater)
-        return binding.rootGroup
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.setHasFixedSize(true)
-        binding.finishButton.setOnClickListener {
-            showSatisfactionDialog(false)
-        }
-        viewModel.progressObserverLiveData.observe(viewLifecycleOwner, sessionObserver)
-        viewModel.executionsLiveData.observe(viewLifecycleOwner, executionsObserver)
-        viewModel.resultLiveData.observe(viewLifecycleOwner, progressObserver)
-        viewModel.sessionLiveData.observe(viewLifecycleOwner, resultObserver)
-        // Mirrors onResume: hide the list, show the placeholder, reload; the executions observer
-        // reverses the visibility once data arrives.
-        binding.refreshLayout.setOnRefreshListener {
-            binding.recyclerView.visibility = View.GONE
-            binding.guidelineView.visibility = View.VISIBLE
-            viewModel.loadSessionWorkout(args.numberWeek, args.numberDay)
-        }
-        binding.refreshLayout.setColorSchemeColors(
+        val recyclerView = binding.recyclerWorkout as RecyclerView
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        recyclerView.setHasFixedSize(true)
+        binding.btnFinishWorkout.setOnClickListener(ClickHandler(this, 6))
+        viewModel.exercises.observe(viewLifecycleOwner, FragmentCallbackHandler(this, 16))
+        viewModel.validationState.observe(viewLifecycleOwner, HeaderData(this, 16))
+        viewModel.exerciseToValidate.observe(viewLifecycleOwner, CallbackDispatcher(this, 21))
+        viewModel.editSeriesResult.observe(viewLifecycleOwner, app.settings.FragmentObserver(this, 9))
+        val refreshLayout = binding.swipeRefreshExercise as SwipeRefreshLayout
+        refreshLayout.setOnRefreshListener(app.fragment.callback.FragmentObserver(this, 7))
+        refreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.corporate_color
@@ -97,68 +91,15 @@ class WorkoutFragment : Fragment() {
         loadingUtil = LoadingUtil(childFragmentManager)
     }
 
-    private val sessionObserver = Observer<SessionProgress> { change ->
-        change.updateSessionProgress()
-    }
-
-    /**
-     * helper is only assigned once a SessionProgress has been delivered; an execution list that
-     * arrives before that would hit an uninitialised lateinit and throw.
-     */
-    private val executionsObserver = Observer<List<Execution>> { executions ->
-        helper.updateData(executions)
-        loadingUtil.hide()
-        binding.recyclerView.visibility = View.VISIBLE
-        binding.guidelineView.visibility = View.GONE
-    }
-
-    /**
-     * Any result message ends the loading indicator started by cancel, validate, delete or finish;
-     * the message itself is not read.
-     */
-    private val progressObserver = Observer<ResultMessageUI> {
-        loadingUtil.hide()
-    }
-    /**
-     * An unfinished session reloads the current week and day and scrolls back to the top; a
-     * completed one goes straight to the satisfaction dialog with showSatisfaction set to true.
-     */
-    private val resultObserver = Observer<WorkoutSession> { workout ->
-        if (!workout.completed) {
-            // Runs in the view model's scope, not the view's, so the delayed scroll can still fire
-            // after the view is gone. The total wait is the 200 ms here plus the 300 ms posted in
-            // scrollToTop, about half a second.
-            viewModel.viewModelScope.launch {
-                delay(200)
-                scrollToTop()
-            }
-            viewModel.loadSessionWorkout(args.numberWeek, args.numberDay)
-        } else {
-            showSatisfactionDialog(true)
-        }
-    }
-
     /**
      * Hides the list and shows the placeholder, then reloads each time the screen returns to the
      * front, so changes made on the add, replace or details screens show up afterwards.
      */
     override fun onResume() {
         super.onResume()
-        binding.recyclerView.visibility = View.GONE
-        binding.guidelineView.visibility = View.VISIBLE
+        binding.recyclerWorkout.visibility = View.GONE
+        binding.frameLoading.visibility = View.VISIBLE
         viewModel.loadSessionWorkout(args.numberWeek, args.numberDay)
-    }
-
-    /**
-     * The observers are held in fields that outlive the view, so they are removed explicitly here
-     * as well as being tied to viewLifecycleOwner.
-     */
-    override fun onDestroyView() {
-        viewModel.progressObserverLiveData.removeObserver(sessionObserver)
-        viewModel.executionsLiveData.removeObserver(executionsObserver)
-        viewModel.resultLiveData.removeObserver(progressObserver)
-        viewModel.sessionLiveData.removeObserver(resultObserver)
-        super.onDestroyView()
     }
 
     val actionListener = object : ExerciseEditListener {
@@ -167,7 +108,7 @@ class WorkoutFragment : Fragment() {
             ExerciseDialogs.showCancelExerciseDialog(
                 requireContext(),
                 childFragmentManager,
-                object : ResultScreenFragment.ExerciseCancelCallback {
+                object : ResultScreenFragment.IntCallback {
                     // The dialog reports a zero-based choice and the view model receives it
                     // shifted by one, so choice 0 is sent as 1.
                     override fun onValueSelected(value: Int) {
@@ -191,13 +132,13 @@ class WorkoutFragment : Fragment() {
         }
 
         override fun onExercisesEmpty() {
-            val notEditableDialogInfo = NotEditableDialogInfo(
+            val notEditableDialogInfo = ConfirmationDialogData(
                 getString(R.string.txt_not_edit_session_permission), getString(
                     R.string.txt_ok
                 )
             )
-            DialogInfoFragment().apply {
-                dialogInfo = notEditableDialogInfo
+            ConfirmationDialogFragment().apply {
+                args = notEditableDialogInfo
             }.show(
                 childFragmentManager,
                 "NOT_EDITABLE_PRESSED_DIALOG"
@@ -248,9 +189,9 @@ class WorkoutFragment : Fragment() {
             NavigateToWorkoutDetails(
                 workoutDetailsData = WorkoutDetailsData(
                     exercise = exercise,
-                    titleToolbar = args.title,
-                    executionList = viewModel.workoutSession?.executions ?: ArrayList(),
-                    ArrayList()
+                    title = args.title,
+                    executions = viewModel.workoutSession?.executions ?: ArrayList(),
+                    series = ArrayList()
                 )
             ).also { navToWorkoutDetails ->
                 navController.takeIf { it.currentDestination?.getAction(R.id.navigate_to_workout_details) != null }
@@ -270,7 +211,7 @@ class WorkoutFragment : Fragment() {
         override fun onExerciseDeleted(exercise: Exercise) {
             ExerciseDialogs.showDeleteExerciseDialog(
                 requireContext(), childFragmentManager,
-                object : ResultScreenFragment.ExerciseDeleteCallback {
+                object : ResultScreenFragment.ActionCallback {
                     override fun onAction() {
                         loadingUtil.show()
                         viewModel.deleteExercise(exercise)
@@ -282,43 +223,24 @@ class WorkoutFragment : Fragment() {
     }
 
     /**
-     * Rebuilds the list adapter on every progress update, so each emission of
-     * progressObserverLiveData replaces the adapter and starts a new exercise subscription; the
-     * executions observer then fills whichever adapter is current.
-     */
-    private fun SessionProgress.updateSessionProgress() {
-        binding.workoutProgressView.progress = workoutProgress
-        binding.weekProgressView.progress = weekProgress
-        binding.weekProgress.text = weekProgressNumber.toString()
-        binding.workoutProgress.text = workoutProgressNumber.toString()
-        helper = ExerciseListAdapter(
-            viewModel.getExercises(),
-            isEditable,
-            this@WorkoutFragment,
-            actionListener,
-            true
-        ).also { binding.recyclerView.adapter = it }
-        viewModel.observeExercises()
-    }
-    /**
      * The finish button calls this with false and a completed session calls it with true; the flag
      * is passed unchanged to finishedWorkout together with the id of the chosen satisfaction.
      */
     fun showSatisfactionDialog(showSatisfaction: Boolean) {
-        val resultData =  ResultData(titleText =  getString(R.string.txt_almost_done),
-            messageText =getString(R.string.txt_tell_us_to_finish),
-            messageDetailText =             getString(R.string.txt_question_training_finished)
-            ,iconText = Satisfaction.VERY_DIFFICULT,
-            iconIdSatisfaction = Satisfaction.VERY_EASY,
-            iconIdNeutral = Satisfaction.FINE,
-            callbackSatisfactionDialog = object :  ResultScreenFragment.SatisfactionCallback{
+        val resultData =  ResultData(title =  getString(R.string.txt_almost_done),
+            subtitle =getString(R.string.txt_tell_us_to_finish),
+            text1 =             getString(R.string.txt_question_training_finished)
+            ,satisfaction1 = Satisfaction.VERY_DIFFICULT,
+            satisfaction2 = Satisfaction.VERY_EASY,
+            satisfaction3 = Satisfaction.FINE,
+            satisfactionListener = object :  ResultScreenFragment.SatisfactionCallback{
                 override fun onSatisfactionSelected(satisfaction: Satisfaction) {
                     loadingUtil.show()
                     viewModel.finishedWorkout(showSatisfaction,satisfaction.id)
                 }
             },
-            showResultScreenType = TypeResultScreen.SATISFACTION,
-            levelResultScreen =LevelResultScreen.SUCCESS
+            type = TypeResultScreen.SATISFACTION,
+            level =LevelResultScreen.SUCCESS
             )
         ResultScreenFragment(
             ).also {
@@ -336,9 +258,14 @@ class WorkoutFragment : Fragment() {
      */
     fun scrollToTop() {
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.recyclerView.smoothScrollToPosition(0)
-            binding.refreshLayout.isRefreshing = false
+            (binding.recyclerWorkout as RecyclerView).smoothScrollToPosition(0)
+            (binding.swipeRefreshExercise as SwipeRefreshLayout).isRefreshing = false
         }, 300)
+    }
+
+
+    companion object {
+        const val DEFAULT_POSITION = 0
     }
 
 }
