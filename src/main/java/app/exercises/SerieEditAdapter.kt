@@ -26,7 +26,6 @@ import app.training.series.TrainingSeriesViewHolder
 import app.ui.binding.ElementCardBinding
 import app.ui.binding2.WorkoutDetailsFooterBinding
 import app.ui.binding2.WorkoutDetailsHeaderBinding
-import app.util.ViewTextHelper
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -175,25 +174,25 @@ class SerieEditAdapter(
             }
         }
         else if (holder is BraroViaViewHolder) {
-            val text = holder.binding.label as TextView
-            ViewTextHelper.setText(holder.itemView, R.string.btn_txt_add_series, text)
+            val text = holder.binding.titleView as TextView
+            text.setText(R.string.btn_txt_add_series)
             if (canEdit) {
-                (holder.binding.container as FloatingActionButton).backgroundTintList = ColorStateList.valueOf(
+                (holder.binding.actionView as FloatingActionButton).backgroundTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(holder.itemView.context, R.color.corporate_color))
-                (holder.binding.container as FloatingActionButton).setOnClickListener(
+                (holder.binding.actionView as FloatingActionButton).setOnClickListener(
                     DispatchingClickListener(holder, actions, 18)
                 )
             }else{
-                (holder.binding.container as FloatingActionButton).backgroundTintList = ColorStateList.valueOf(
+                (holder.binding.actionView as FloatingActionButton).backgroundTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(holder.itemView.context, R.color.gray_edit_parameters_active))
-                (holder.binding.container as FloatingActionButton).setOnClickListener(
+                (holder.binding.actionView as FloatingActionButton).setOnClickListener(
                     ClickHandler(actions, 8)
                 )
             }
 
-            (holder.binding.label as TextView).visibility =
+            (holder.binding.titleView as TextView).visibility =
                 if (holder.isEditable) View.GONE else View.VISIBLE
-            (holder.binding.container as FloatingActionButton).visibility =
+            (holder.binding.actionView as FloatingActionButton).visibility =
                 if (holder.isEditable) View.GONE else View.VISIBLE
             // The whole row is hidden when the holder is editable, not just its label and button.
             holder.itemView.visibility =

@@ -76,11 +76,11 @@ internal class BraroViaAdapter(
                 }
             }
             is BraroViaViewHolder -> holder.binding.apply {
-                (label as TextView).text = holder.itemView.context.getString(R.string.btn_txt_add_series)
-                (icon as FloatingActionButton).backgroundTintList = ColorStateList.valueOf(
+                (titleView as TextView).text = holder.itemView.context.getString(R.string.btn_txt_add_series)
+                (actionView as FloatingActionButton).backgroundTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(holder.itemView.context, R.color.gray_edit_parameters_active)
                 )
-                (icon as FloatingActionButton).setOnClickListener { actions.onAddSerie() }
+                (actionView as FloatingActionButton).setOnClickListener { actions.onAddSerie() }
             }
             is TrainingSeriesViewHolder -> braroViaData?.run {
                 val typeExercise = exercise.idTypeWorkout
