@@ -60,7 +60,7 @@ class SerieEditAdapter(
     /**
      * Cached so the info header is built once and reused on every later request for view type 1.
      */
-    private var serieInfoHolder: SerieInfoHolder? = null
+    var serieInfoHolder: SerieInfoHolder? = null
     private var observationsHolder: ExerciseViewHolder? = null
 
     /**
@@ -260,14 +260,14 @@ class SerieEditAdapter(
             // The latest footer holder is kept in observationsHolder, replacing any earlier one.
             2 -> {
                 ExerciseViewHolder(
-                    braroViaData?.observation,
+                    braroViaData?.observation ?: "",
                     WorkoutDetailsFooterBinding.inflate(inflater, parent),
                     isEditing
                 ).also { observationsHolder = it }
             }
             3 -> {
                 BraroViaViewHolder(
-                    braroViaData,
+                    braroViaData!!,
                     AddElementBinding.inflate(inflater, parent),
                     isEditing
                 )

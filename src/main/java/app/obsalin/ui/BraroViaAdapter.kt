@@ -13,7 +13,7 @@ import app.training.series.BraroViaViewHolder
 import app.training.series.ExerciseViewHolder
 import app.training.series.SerieInfoHolder
 import app.training.series.TrainingSeriesViewHolder
-import app.training.utils.ExerciseTypeHelper
+import ui.exercise.ExerciseDialogs
 import app.ui.binding.ElementCardBinding
 import app.ui.binding2.WorkoutDetailsFooterBinding
 import app.ui.binding2.WorkoutDetailsHeaderBinding
@@ -43,7 +43,7 @@ internal class BraroViaAdapter(
     override fun getItemCount(): Int {
         // Example: a series workout with 3 details gives 1 + 1 + (3 + 1) = 6 rows; a non-series
         // workout with null braroViaData gives only 1, the header.
-        return 1 + (if (!ExerciseTypeHelper.isNotSeriesWorkout(exercise)) 1 else 0) + (braroViaData?.memberWorkoutDetails?.size?.plus(1) ?: 0)
+        return 1 + (if (!ExerciseDialogs.isNotSeriesWorkout(exercise)) 1 else 0) + (braroViaData?.memberWorkoutDetails?.size?.plus(1) ?: 0)
     }
 
     /**
@@ -55,7 +55,7 @@ internal class BraroViaAdapter(
         return when (position) {
             0 -> 1
             itemCount - 1 -> 2
-            (if (!ExerciseTypeHelper.isNotSeriesWorkout(exercise)) itemCount - 2 else -1) -> 3
+            (if (!ExerciseDialogs.isNotSeriesWorkout(exercise)) itemCount - 2 else -1) -> 3
             else -> 4
         }
     }
@@ -80,19 +80,19 @@ internal class BraroViaAdapter(
                 (actionView as FloatingActionButton).backgroundTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(holder.itemView.context, R.color.gray_edit_parameters_active)
                 )
-                (actionView as FloatingActionButton).setOnClickListener { actions.onAddSerie() }
+                (actionView as FloatingActionButton).setOnClickListener { actions.onSerieRemoved() }
             }
             is TrainingSeriesViewHolder -> braroViaData?.run {
                 val typeExercise = exercise.idTypeWorkout
                 // Position 0 is the header, so detail rows start at 1 and need the offset of one.
                 val serie = memberWorkoutDetails[position - 1]
 
-                holder.bindPosition(typeExercise, position)
+                holder.setHeaderText(typeExercise, position)
                 val activeColor = ContextCompat.getColor(holder.binding.root.context, R.color.gray_edit_parameters_active)
-                holder.binding.ivAction.imageTintList = ColorStateList.valueOf(activeColor)
-                (holder.binding.tvAction as TextView).setTextColor(activeColor)
-                (holder.binding.lyAction as LinearLayout).setOnClickListener { actions.onSerieOptionsClick() }
-                holder.bindSerie(typeExercise, serie, false, regionalConfig, timeZoneData, actions)
+                holder.binding.image.imageTintList = ColorStateList.valueOf(activeColor)
+                (holder.binding.titleText as TextView).setTextColor(activeColor)
+                (holder.binding.contentView as LinearLayout).setOnClickListener { actions.onSerieRemoved() }
+                holder.showSeriesForType(typeExercise, serie, false, regionalConfig, timeZoneData, actions)
             }
         }
     }
@@ -106,8 +106,8 @@ internal class BraroViaAdapter(
                 headerHolder = SerieInfoHolder(WorkoutDetailsHeaderBinding.inflate(inflater, parent))
                 headerHolder!!
             }
-            2 -> ExerciseViewHolder(braroViaData?.observation, WorkoutDetailsFooterBinding.inflate(inflater, parent))
-            3 -> BraroViaViewHolder(braroViaData, AddElementBinding.inflate(inflater, parent))
+            2 -> ExerciseViewHolder(braroViaData?.observation ?: "", WorkoutDetailsFooterBinding.inflate(inflater, parent))
+            3 -> BraroViaViewHolder(braroViaData!!, AddElementBinding.inflate(inflater, parent))
             else -> TrainingSeriesViewHolder(
                 ElementCardBinding.bind(inflater.inflate(R.layout.itemview_edit_serie, parent, false)),
                 null,

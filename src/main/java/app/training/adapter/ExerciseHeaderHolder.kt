@@ -23,7 +23,7 @@ internal class ExerciseHeaderHolder(
      */
     fun bind(headerWorkout: HeaderWorkout, actions: ExerciseListener) {
         (binding.toolbar as ToolbarComponent).apply {
-            toolbarBinding.toolbarButton.setOnClickListener(
+            toolbarBinding.ivBack.setOnClickListener(
                 ButtonClickListener(actions, 6)
             )
             setTitle(headerWorkout.subtitle)

@@ -1,5 +1,7 @@
 package app.training.series
 
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.brarovia.ExerciseParameterType
@@ -13,7 +15,7 @@ import training.listeners.SerieListener
 
 class TrainingSeriesViewHolder(
     val binding: ElementCardBinding,
-    private val fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager?,
     val isEditable: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -57,14 +59,13 @@ class TrainingSeriesViewHolder(
     ) {
         serieTypes.forEach { type ->
             SerieEditModel(
-                serieInfo = serieInfo,
-                hasReps = hasInitialPostReps,
-                configuration = configurationDataSettings,
+                braroVia = serieInfo,
+                editable = hasInitialPostReps,
+                regionalConfig = configurationDataSettings,
                 timeZone = timeZoneData,
-                serieType = type,
-                callback = listener,
-                fragmentManager = fragmentManager,
-                isEditable = isEditable
+                type = type,
+                listener = listener,
+                fragment = fragmentManager
             ).bindView(binding.root.context, binding.sideContainer)
         }
     }
@@ -75,12 +76,12 @@ class TrainingSeriesViewHolder(
      */
     fun setHeaderText(activityType: Int, index: Int) {
         if (activityType in 5..7) {
-            binding.labelView.text = itemView.context.getString(R.string.txt_serie_count, index)
+            (binding.labelView as TextView).text = itemView.context.getString(R.string.txt_serie_count, index)
         } else {
             if (activityType == 13) {
-                binding.labelView.text = itemView.context.getString(R.string.txt_sport)
+                (binding.labelView as TextView).text = itemView.context.getString(R.string.txt_sport)
             } else {
-                binding.labelView.text = itemView.context.getString(R.string.txt_activity)
+                (binding.labelView as TextView).text = itemView.context.getString(R.string.txt_activity)
             }
         }
     }
@@ -99,7 +100,7 @@ class TrainingSeriesViewHolder(
     ) {
         // Cleared first because a recycled holder would otherwise keep the views from its previous
         // bind.
-        binding.sideContainer.removeAllViews()
+        (binding.sideContainer as LinearLayout).removeAllViews()
         when (activityType) {
             5, 7 -> {
                 addSerieViews(
