@@ -29,7 +29,7 @@ import training.listeners.SerieListener
  * Lists a header row, an optional add-series button, then one row per entry of
  * memberWorkoutDetails, and a trailing exercise footer whenever braroViaData is non-null.
  */
-internal class BraroViaAdapter(
+class BraroViaAdapter(
     private val title: String,
     private val braroViaData: BraroViaData?,
     private val exercise: Exercise,

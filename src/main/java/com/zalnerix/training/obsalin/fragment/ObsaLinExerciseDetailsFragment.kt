@@ -18,7 +18,7 @@ import animations.LayoutAnimations
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import app.binding2.ConfirmationDialogBinding
-import dialog.ConfirmationDialogArgs
+import app.dialog.ConfirmationDialogData
 import app.dialog.ConfirmationDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,28 +45,28 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieListener {
      * Removing a serie is not allowed here, so only an informational dialog is shown.
      */
     override fun onSerieRemoved() {
-        val bundle = ConfirmationDialogArgs(
-            h1(R.string.txt_cannot_edit_unassigned),
-            h1(R.string.txt_ok),
+        val bundle = ConfirmationDialogData(
+            getString(R.string.txt_cannot_edit_unassigned),
+            getString(R.string.txt_ok),
         )
         val dialog = ConfirmationDialogFragment()
 
-        dialog.dialogArgs = bundle
+        dialog.args = bundle
 
         // The tag identifies this dialog in the fragment manager.
-        dialog.d2(X0(), "NOT_EDITABLE_PRESSED_DIALOG")
+        dialog.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
 
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.navigationHelper = Navigation.findNavController(view)
 
-        (binding.recyclerObsaLinContent as RecyclerView).setHasFixedSize(true)
-        (binding.recyclerObsaLinContent as RecyclerView).layoutManager = LinearLayoutManager(Q1())
+        (binding.contentView as RecyclerView).setHasFixedSize(true)
+        (binding.contentView as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
 
         // Both observers are bound to the view lifecycle owner and removed again in the view
         // teardown below.
-        obsaLinViewModel.planChangeLiveData.e(j1(), messageObserver)
-        obsaLinViewModel.routineAssignedLiveData.e(j1(), dataObserver)
+        obsaLinViewModel.planChangeLiveData.observe(viewLifecycleOwner, messageObserver)
+        obsaLinViewModel.routineAssignedLiveData.observe(viewLifecycleOwner, dataObserver)
         (binding.primaryButton as Button).setOnClickListener(ClickListener(this, 13))
         (binding.secondaryButton as FrameLayout).visibility = View.GONE
 
@@ -74,7 +74,7 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieListener {
         }
 
         LayoutAnimations.startLayoutAnimation(
-            binding.recyclerObsaLinContent as RecyclerView,
+            binding.contentView as RecyclerView,
             "binding.recyclerObsaLinContent",
             R.anim.anim_fade_in,
             0,
@@ -83,11 +83,11 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieListener {
 
     override fun onSerieCancelled() {
         // Cancelling simply leaves the screen through the activity's back handling.
-        W0()?.onBackPressed()
+        activity?.onBackPressed()
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        binding = ConfirmationDialogBinding.inflate(b1())
+        binding = ConfirmationDialogBinding.inflate2(layoutInflater)
 
         // The binding is replaced on every view creation, so it is only valid between view
         // creation and destruction.
@@ -98,25 +98,25 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieListener {
      * Observers are removed explicitly and the header player released so it does not outlive the
      * view.
      */
-    override fun v1() {
-        obsaLinViewModel.routineAssignedLiveData.i(dataObserver)
-        obsaLinViewModel.planChangeLiveData.i(messageObserver)
+    override fun onDestroyView() {
+        obsaLinViewModel.routineAssignedLiveData.removeObserver(dataObserver)
+        obsaLinViewModel.planChangeLiveData.removeObserver(messageObserver)
 
         presenter?.headerHolder?.let { holder ->
             holder.binding.playerComponent.release()
         }
 
-        Y = true
+        super.onDestroyView()
     }
 
     /**
      * Pausing the screen pauses header playback without releasing it, so playback can resume.
      */
-    override fun z1() {
-        Y = true
+    override fun onPause() {
+        super.onPause()
 
         presenter?.headerHolder?.let { holder ->
-            holder.binding.playerComponent.player.v(false)
+            holder.binding.playerComponent.player.playWhenReady = false
         }
     }
 
