@@ -1,5 +1,6 @@
 package obsalin
 
+import androidx.recyclerview.widget.RecyclerView
 import app.obsalin.ui.BraroViaAdapter
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import com.zalnerix.common.entities.api.training.series.BraroViaData
@@ -20,7 +21,7 @@ class BraroViaDataLoader(
         //Build serie information
         val braroViaData = async {
             val braroViaList = BraroViaList().apply {
-                val exercise = fragment.getArgs().exerciseInfo.exercise
+                val exercise = fragment.args.exerciseInfo.exercise
                 // The range is inclusive, so numberSerie = 3 yields four entries numbered 1 to 4.
                 for (serieNumber in 0..exercise.numberSerie) {
                     // Every entry copies the same exercise values; only the series number differs.
@@ -43,22 +44,22 @@ class BraroViaDataLoader(
                 }
             }
             // This wraps the list; the adapter receives it under the name exerciseWeight.
-            BraroViaData(braroViaList = braroViaList)
+            BraroViaData(memberWorkoutDetails = braroViaList)
         }
-        val exerciseName = fragment.getArgs().exerciseInfo.title
+        val exerciseName = fragment.args.exerciseInfo.title
         // Suspends until the list is built, so the adapter never sees a partial list.
         val exerciseWeight = braroViaData.await()
-        val exerciseHeaderWorkout = fragment.getArgs().exerciseInfo.exercise
-        fragment.adapter = BraroViaAdapter(
+        val exerciseHeaderWorkout = fragment.args.exerciseInfo.exercise
+        fragment.presenter = BraroViaAdapter(
             exerciseName,
             exerciseWeight,
             exerciseHeaderWorkout,
             fragment,
-            fragment.getViewModel().settingsRepository.getRegionalConfiguration(),
-            fragment.getViewModel().settingsRepository.getTimeZoneData()
+            fragment.obsaLinViewModel.settingsRepository.loadRegionalConfiguration(),
+            fragment.obsaLinViewModel.settingsRepository.loadTimeZoneData()
         )
         // Assigning to the view only after the fragment field is set keeps both pointing at the
         // same adapter.
-        fragment.binding.contentView.adapter = fragment.adapter
+        (fragment.binding.contentView as RecyclerView).adapter = fragment.presenter
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import result.Result
 
 class ObsaLinAssignRoutineViewModel(
-  private val settingsRepository: SettingsRepository,
+  val settingsRepository: SettingsRepository,
   private val workoutResumeRepository: WorkoutResumeRepository,
   private val obsaLinRepository: ObsaLinRepository
 ) : ViewModel() {

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import training.listeners.SerieListener
 import app.observers.CallbackDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import obsalin.BraroViaDataLoader
 import obsalin.ObsaLinExerciseDetailsFragmentArgs
 import app.settings.ClickListener
 import app.settings.FragmentObserver
@@ -71,6 +72,7 @@ class ObsaLinExerciseDetailsFragment : Fragment(), SerieListener {
         (binding.secondaryButton as FrameLayout).visibility = View.GONE
 
         CoroutineScope(Dispatchers.Main).launch {
+            with(BraroViaDataLoader(this@ObsaLinExerciseDetailsFragment)) { loadBraroViaData() }
         }
 
         LayoutAnimations.startLayoutAnimation(
