@@ -7,14 +7,16 @@ import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.ElementsSelectedToAddOrReplace
 import training.listeners.TrainingFilterListener
-import ui.exercise.ExerciseDialogs
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import app.induction.nav.NoOpClickListener
 
 class SelectableItemViewHolder(
     val binding: ElementCardBinding,
     val mode: Int,
     val delegate: TrainingFilterListener,
     val elementsSelected: ElementsSelectedToAddOrReplace
-) : RecyclerView.ViewHolder(binding.coordinatorRoot) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         const val VIEW_TYPE = 0
@@ -22,7 +24,7 @@ class SelectableItemViewHolder(
 
     fun bindActivity(activity: Activity) {
         with(binding) {
-            this.titleText.text = activity.name
+            (this.titleText as TextView).text = activity.name
             val urlImage = activity.photo
             this.image.loadCroppedImage(urlImage)
 
@@ -31,37 +33,37 @@ class SelectableItemViewHolder(
                 // Only the first entry of activitiesSelected is compared, so in this mode the list
                 // is treated as holding at most one selection.
                 if (elementsSelected.activitiesSelected.isNotEmpty() && elementsSelected.activitiesSelected[0].id == activity.id) {
-                    labelView.isChecked = true
+                    (labelView as SwitchCompat).isChecked = true
                     extraView.isVisible = false
                     extraView.setOnClickListener(null)
                 } else if (elementsSelected.activitiesSelected.isNotEmpty() && elementsSelected.activitiesSelected[0].id != activity.id) {
-                    labelView.isChecked = false
+                    (labelView as SwitchCompat).isChecked = false
                     extraView.isVisible = true
                     // The overlay covers the card and takes its clicks, so a second activity
                     // cannot be picked until the current one is cleared.
-                    extraView.setOnClickListener(ExerciseDialogs.overlayClickListener)
+                    extraView.setOnClickListener(NoOpClickListener.SECOND)
                 } else {
-                    labelView.isChecked = false
+                    (labelView as SwitchCompat).isChecked = false
                     extraView.isVisible = false
                     extraView.setOnClickListener(null)
                 }
             } else {
                 // Any mode other than 1 reads exercisesSelected, not activitiesSelected, so the
                 // check state comes from matching ids in that list.
-                labelView.isChecked = elementsSelected.exercisesSelected.any { elementSelected -> elementSelected.id == activity.id }
+                (labelView as SwitchCompat).isChecked = elementsSelected.exercisesSelected.any { elementSelected -> elementSelected.id == activity.id }
             }
         }
 
         // Set after the with block and on every bind, so a recycled holder always reports the
         // activity it currently shows.
-        binding.labelView.setOnClickListener { _ ->
+        (binding.labelView as SwitchCompat).setOnClickListener { _ ->
             delegate.onActivitySelected(activity = activity)
         }
     }
 
     fun bindSport(sport: Sport) {
         with(binding) {
-            this.titleText.text = sport.name
+            (this.titleText as TextView).text = sport.name
             val urlImage = sport.image.url
             this.image.loadCroppedImage(urlImage)
 
@@ -70,26 +72,26 @@ class SelectableItemViewHolder(
                 // Same single-selection rule as bindActivity, keyed on the first entry of
                 // sportsSelected.
                 if (elementsSelected.sportsSelected.isNotEmpty() && elementsSelected.sportsSelected[0].id == sport.id) {
-                    labelView.isChecked = true
+                    (labelView as SwitchCompat).isChecked = true
                     extraView.isVisible = false
                     extraView.setOnClickListener(null)
                 } else if (elementsSelected.sportsSelected.isNotEmpty() && elementsSelected.sportsSelected[0].id != sport.id) {
-                    labelView.isChecked = false
+                    (labelView as SwitchCompat).isChecked = false
                     extraView.isVisible = true
-                    extraView.setOnClickListener(ExerciseDialogs.overlayClickListener)
+                    extraView.setOnClickListener(NoOpClickListener.SECOND)
                 } else {
-                    labelView.isChecked = false
+                    (labelView as SwitchCompat).isChecked = false
                     extraView.isVisible = false
                     extraView.setOnClickListener(null)
                 }
             } else {
                 // Matches sport ids against exercisesSelected, so a sport and an exercise with
                 // equal ids would both show as checked.
-                labelView.isChecked = elementsSelected.exercisesSelected.any { elementSelected -> elementSelected.id == sport.id }
+                (labelView as SwitchCompat).isChecked = elementsSelected.exercisesSelected.any { elementSelected -> elementSelected.id == sport.id }
             }
 
         }
-        binding.labelView.setOnClickListener { _ ->
+        (binding.labelView as SwitchCompat).setOnClickListener { _ ->
             delegate.onSportSelected(sport = sport)
         }
     }
