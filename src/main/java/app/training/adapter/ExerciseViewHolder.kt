@@ -72,11 +72,11 @@ class ExerciseViewHolder(
                 else this.titleText.text = detailsExercise
             }
             // Add action
-            this.((showDetailsItem as FormItemBinding).linearLayout as TextView).text = itemView.context.getString(R.string.txt_show_details)
-            this.(showDetailsItem as FormItemBinding).secondaryView.setOnClickListener {
+            ((showDetailsItem as FormItemBinding).linearLayout as TextView).text = itemView.context.getString(R.string.txt_show_details)
+            (showDetailsItem as FormItemBinding).secondaryView.setOnClickListener {
                 listener.onExerciseSelected(exercise)
             }
-            this.((showDetailsItem as FormItemBinding).secondaryView as MaterialCardView).setCardBackgroundColor(
+            ((showDetailsItem as FormItemBinding).secondaryView as MaterialCardView).setCardBackgroundColor(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         binding.asConstraintLayout().context,
@@ -84,7 +84,7 @@ class ExerciseViewHolder(
                     )
                 )
             )
-            this.((actionItem as BookingFavoritesBinding).messageView as MaterialCardView).setCardBackgroundColor(
+            ((actionItem as BookingFavoritesBinding).messageView as MaterialCardView).setCardBackgroundColor(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         binding.asConstraintLayout().context,
