@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.binding2.SettingsLayoutBinding
 import com.proyecto.fitnessone.R
 
-class LoadingMessageDialog : DialogFragment() {
+class LoadingMessageDialog : DialogFragment(), LoadingMessageDialog.MessageDialogListener {
 
     interface MessageDialogListener {
         fun onCancel()
@@ -24,11 +24,29 @@ class LoadingMessageDialog : DialogFragment() {
 
     lateinit var binding: SettingsLayoutBinding
 
+    /** Closes the dialog when the awaited work ends, whatever its outcome. */
+    override fun onCancel() {
+        dismissAllowingStateLoss()
+    }
+
+    override fun onAccept() {
+        dismissAllowingStateLoss()
+    }
+
+    override fun onMessageChanged(message: String?) {
+        if (this::binding.isInitialized) {
+            (binding.clicker as TextView).text = message
+        } else {
+            arguments = Bundle().apply { putString(ARG_MESSAGE, message) }
+        }
+    }
+
     /**
      * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set or the white status bar color is ignored.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        (binding.clicker as TextView).text = arguments?.getString(ARG_MESSAGE)
         // The two-argument getColor needs API 23, so older versions fall back to the deprecated
         // form.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -80,5 +98,14 @@ class LoadingMessageDialog : DialogFragment() {
         dialog?.window?.statusBarColor = color
 
         super.onDestroyView()
+    }
+
+    companion object {
+        private const val ARG_MESSAGE = "message"
+
+        fun newInstance(message: String?): LoadingMessageDialog =
+            LoadingMessageDialog().apply {
+                arguments = Bundle().apply { putString(ARG_MESSAGE, message) }
+            }
     }
 }

@@ -20,7 +20,7 @@ class SingleSelectorDialogFragment: DialogFragment() {
     /**
      * Set before the dialog is shown; the adapter receives this same list reference, not a copy.
      */
-    var items: ArrayList<String> = arrayListOf()
+    var options: ArrayList<String> = arrayListOf()
     var listener: ItemSelectionListener? = null
     var title: String? = null
 
@@ -56,7 +56,7 @@ class SingleSelectorDialogFragment: DialogFragment() {
         val layoutManager = LinearLayoutManager(requireActivity())
         recyclerView.layoutManager = layoutManager
         val adapter = SingleSelectorAdapter(
-            elementList = items, listener = listener,
+            elementList = options, listener = listener,
         )
         recyclerView.adapter = adapter
     }
@@ -67,7 +67,7 @@ class SingleSelectorDialogFragment: DialogFragment() {
         ): SingleSelectorDialogFragment {
             return SingleSelectorDialogFragment()
                 .also {
-                    it.items = items
+                    it.options = items
                     // newInstance never sets a title; callers may set one before the dialog is
                     // shown.
                     it.title = null

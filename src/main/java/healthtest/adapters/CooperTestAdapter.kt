@@ -8,11 +8,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.binding.CooperTestBinding
+import binding.CooperTestBinding
 import app.binding2.FormItemBinding
 import app.binding2.ProductRowBinding
 import app.binding2.TableTestInfoBinding
-import app.collections.CollectionUtils
 import app.data.model.HeaderTestData
 import app.format.DateUtils
 import numbers.PriceFormatter
@@ -71,7 +70,7 @@ class CooperTestAdapter(
                                     val binding = CooperTestBinding(
                                         layout, assistant, chart, legendLayout, noDataView, titleView, legendView, 0
                                     )
-                                    return CooperHeaderViewHolder(binding)
+                                    return HeaderViewHolder(binding)
                                 }
                             }
                         }
@@ -93,28 +92,28 @@ class CooperTestAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        if (holder is CooperHeaderViewHolder) {
+        if (holder is HeaderViewHolder) {
             val data = header
             val miles = miles
 
             holder.binding.apply {
-                this.titleView.text = data.title
+                this.titleText.text = data.title
                 // The listeners are dereferenced only on click, so a null listener fails when
                 // tapped, not when bound.
-                this.header.setOnClickLeftListener { data.expandCollapseListener!!(data) }
-                this.header.setOnClickRightListener { data.configListener!!(data) }
+                this.headerAssistant.setOnClickLeftListener { data.listener.onBack() }
+                this.headerAssistant.setOnClickRightListener { data.listener.onRetry() }
                 // An empty header hides the chart and legend and shows the no-data text instead;
                 // the non-empty branch never sets them back to visible.
                 if (data.isEmpty) {
                     this.legendLayout.visibility = GONE
                     this.lineChart.visibility = GONE
-                    this.noDataView.visibility = VISIBLE
+                    this.noDataText.visibility = VISIBLE
                 } else {
                     // A null chart data leaves the chart with whatever data it already had.
                     data.lineChartData?.let { lineData ->
                         this.lineChart.setLineData(lineData)
                     }
-                    this.legendView.text =
+                    this.legendText.text =
                         if (miles) {
                             holder.itemView.context.getString(R.string.txt_miles_label)
                         } else {
@@ -128,16 +127,13 @@ class CooperTestAdapter(
             // Shifted by one because position 0 is the header.
             val item: CooperTestItem = cooperData.tests[position - 1]
             val data = cooperData.legend
-            (holder.binding.scoreView as TextView).apply {
+            (holder.binding.tvDiaryItemInfoScorePercentageScore as TextView).apply {
                 this.text =
-                    DateUtils.formatLongDate(
-                        item.date,
-                        holder.itemView.context
-                    )
+                    with(DateUtils) { item.date.formatLongDate(holder.itemView.context) }
             }
-            holder.binding.subscoreView.apply {
+            holder.binding.tvDiaryItemInfoScorePercentageSubtitle.apply {
                 val numberFormatted =
-                    PriceFormatter.formatValue(
+                    PriceFormatter.format(
                         PriceFormatter.round(
                             if (holder.miles) {
                                 // Meters are divided by 1000 to get kilometers before converting;
@@ -155,17 +151,17 @@ class CooperTestAdapter(
             val inflater = LayoutInflater.from(holder.itemView.context)
             // Rows are appended on every bind, so a recycled holder keeps the rows added when it
             // was bound before.
-            val table = holder.binding.contentLayout as LinearLayout
+            val table = holder.binding.pbDiaryItemInfoScorePercentage as LinearLayout
 
             val tableHeaders = FormItemBinding.inflate(inflater)
-            (tableHeaders.headText as TextView).text = holder.itemView.context.getString(R.string.txt_categories)
-            (tableHeaders.subheadText as TextView).text = data.identifiers[0]
-            table.addView(tableHeaders.root as LinearLayout)
+            (tableHeaders.primaryView as TextView).text = holder.itemView.context.getString(R.string.txt_categories)
+            (tableHeaders.secondaryView as TextView).text = data.identifiers[0]
+            table.addView(tableHeaders.root)
 
-            for ((key, value) in CollectionUtils.toEntryList(data.categories.entries)) {
+            for ((key, value) in data.categories.entries) {
                 val tableItem = ProductRowBinding.inflate(inflater)
-                (tableItem.headText as TextView).text = key
-                (tableItem.subheadText as TextView).text = value
+                (tableItem.textView as TextView).text = key
+                (tableItem.cardView as TextView).text = value
                 table.addView(tableItem.root)
             }
 

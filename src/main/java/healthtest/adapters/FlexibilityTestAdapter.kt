@@ -4,17 +4,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FormItemBinding
 import app.binding2.ProductRowBinding
 import app.binding2.TableTestInfoBinding
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
-import contentbindings.AssistantConfigBinding
+import binding.CooperTestBinding
 import app.format.DateUtils
 import app.data.model.HeaderTestData
 import numbers.PriceFormatter
-import strings.StringUtils
 import java.util.Locale
 
 /**
@@ -37,7 +37,7 @@ class FlexibilityTestAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                val binding = AssistantConfigBinding.inflate(
+                val binding = CooperTestBinding.inflateFlexibility(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -56,19 +56,19 @@ class FlexibilityTestAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is LegendViewHolder) {
             val data = headerData
-            val binding = holder.itemBinding
-            binding.tvHealthTestTitle.text = data.title
-            binding.headerAssistant.setOnClickLeftListener { data.listener.onLeftClick() }
-            binding.headerAssistant.setOnClickRightListener { data.listener.onRightClick() }
-            if (data.noData) {
-                binding.tvHealthTestNotData.visibility = View.VISIBLE
-                binding.lyLegend.visibility = View.GONE
-                binding.lineChartFlexibilityTest.visibility = View.GONE
+            val binding = holder.binding
+            binding.titleText.text = data.title
+            binding.headerAssistant.setOnClickLeftListener { data.listener.onBack() }
+            binding.headerAssistant.setOnClickRightListener { data.listener.onRetry() }
+            if (data.isEmpty) {
+                binding.noDataText.visibility = View.VISIBLE
+                binding.legendLayout.visibility = View.GONE
+                binding.lineChart.visibility = View.GONE
             } else {
-                data.lineData?.let {
-                    binding.lineChartFlexibilityTest.setLineData(it)
+                data.lineChartData?.let {
+                    binding.lineChart.setLineData(it)
                 }
-                binding.tvLegendFlexibilityTest.text =
+                binding.legendText.text =
                     if (inches) holder.itemView.context.getString(R.string.txt_inches_label)
                     else holder.itemView.context.getString(R.string.txt_centimeters_label)
             }
@@ -78,16 +78,16 @@ class FlexibilityTestAdapter(
             val item = flexibilityData.tests[position - 1]
             // Every test row shows the same category table from the legend.
             val table: Map<String, String> = flexibilityData.legend.categories
-            val binding = unitHolder.itemBinding
+            val binding = unitHolder.binding
             val context = unitHolder.itemView.context
-            binding.tvTableTestInfoDate.text = DateUtils.formatDate(item.date, context)
+            (binding.tvDiaryItemInfoScorePercentageScore as TextView).text = with(DateUtils) { item.date.formatLongDate(context) }
             // Centimetres are converted to inches before rounding to 2 decimals when inches is
             // set.
-            binding.tvTableTestInfoValue.text = context.getString(
+            binding.tvDiaryItemInfoScorePercentageSubtitle.text = context.getString(
                 R.string.txt_distance_flexibility,
-                PriceFormatter.toDisplayString(
+                PriceFormatter.format(
                     PriceFormatter.round(
-                        if (unitHolder.inches) PriceFormatter.centimetersToInches(item.centimeters)
+                        if (unitHolder.hasLegend) PriceFormatter.toInches(item.centimeters)
                         else item.centimeters,
                         2
                     )
@@ -95,15 +95,15 @@ class FlexibilityTestAdapter(
                 unitHolder.unit
             )
             val inflater = LayoutInflater.from(context)
-            val arrowView: ImageView = binding.ivTableTestInfoArrow
-            val contentView: ViewGroup = binding.layoutContentTable
+            val arrowView = binding.tvDiaryItemInfoScorePorcentageSubscore as ImageView
+            val contentView = binding.pbDiaryItemInfoScorePercentage as ViewGroup
 
             // Header row with the gender of the categories
             val headerRow = FormItemBinding.inflate(inflater)
-            headerRow.tvFirstColumn.text = context.getString(R.string.txt_categories)
+            (headerRow.primaryView as TextView).text = context.getString(R.string.txt_categories)
             // Gender 0 selects the man label; any other value selects the woman label.
-            headerRow.tvSecondColumn.text =
-                if (unitHolder.gender == 0) context.getString(R.string.txt_man_label)
+            (headerRow.secondaryView as TextView).text =
+                if (unitHolder.value == 0) context.getString(R.string.txt_man_label)
                 else context.getString(R.string.txt_woman_label)
             // Rows are added on every bind with no clearing, so a recycled holder gains another
             // full table.
@@ -113,8 +113,8 @@ class FlexibilityTestAdapter(
             for ((key, value) in table) {
                 val row = ProductRowBinding.inflate(inflater)
                 // The key is lowercased first so that only its first letter is capital.
-                row.textView.text = StringUtils.capitalizeFirst(key.lowercase(Locale.getDefault()))
-                row.cardView.text = value
+                (row.textView as TextView).text = key.lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
+                (row.cardView as TextView).text = value
                 contentView.addView(row.root)
             }
 

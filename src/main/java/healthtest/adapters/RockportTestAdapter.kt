@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding2.FormItemBinding
 import app.binding2.ProductRowBinding
 import app.binding2.TableTestInfoBinding
+import binding.CooperTestBinding
 import app.data.model.HeaderTestData
 import app.format.DateUtils
 import numbers.PriceFormatter
@@ -61,12 +62,10 @@ class RockportTestAdapter(
                                 missingId = R.id.tv_legend_rockport_test
                                 val legendView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_legend_rockport_test) as TextView?
                                 if (legendView != null) {
-                                    // layout fills both of the first two slots; the trailing 4 is
-                                    // passed through unchanged.
-                                    val binding = TableTestInfoBinding(
-                                        layout, layout, assistant, chart, legendLayout, noDataView, titleView, legendView, 4
+                                    val binding = CooperTestBinding(
+                                        layout, assistant, chart, legendLayout, noDataView, titleView, legendView, 4
                                     )
-                                    return ValueViewHolder(binding)
+                                    return HeaderViewHolder(binding)
                                 }
                             }
                         }
@@ -88,24 +87,24 @@ class RockportTestAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        if (holder is ValueViewHolder) {
+        if (holder is HeaderViewHolder) {
             val data = header
 
             holder.binding.apply {
-                (this.scoreView as TextView).text = data.title
-                (this.arrowView as HeaderAssistant).setOnClickLeftListener { data.expandCollapseListener!!(data) }
-                (this.arrowView as HeaderAssistant).setOnClickRightListener { data.configListener!!(data) }
+                this.titleText.text = data.title
+                this.headerAssistant.setOnClickLeftListener { data.listener.onBack() }
+                this.headerAssistant.setOnClickRightListener { data.listener.onRetry() }
                 // An empty header hides the table and chart and shows the no-data text; the other
                 // branch does not restore them.
                 if (data.isEmpty) {
-                    this.contentLayout.visibility = GONE
-                    this.relativeRoot.visibility = GONE
-                    this.scoreTitleView.visibility = VISIBLE
+                    this.legendLayout.visibility = GONE
+                    this.lineChart.visibility = GONE
+                    this.noDataText.visibility = VISIBLE
                 } else {
                     data.lineChartData?.let { lineData ->
-                        (this.relativeRoot as LineChartExt).setLineData(lineData)
+                        this.lineChart.setLineData(lineData)
                     }
-                    this.subscoreView.text =
+                    this.legendText.text =
                         holder.itemView.context.getString(R.string.txt_vo2max_rockport_test_legend)
                 }
             }
@@ -115,14 +114,11 @@ class RockportTestAdapter(
             // Shifted by one because position 0 is the header.
             val item: RockportTestItem = rockportData.tests[position - 1]
             val data = rockportData.legend
-            (holder.binding.scoreView as TextView).apply {
+            (holder.binding.tvDiaryItemInfoScorePercentageScore as TextView).apply {
                 this.text =
-                    DateUtils.formatLongDate(
-                        item.date,
-                        holder.itemView.context
-                    )
+                    with(DateUtils) { item.date.formatLongDate(holder.itemView.context) }
             }
-            holder.binding.subscoreView.apply {
+            holder.binding.tvDiaryItemInfoScorePercentageSubtitle.apply {
                 this.text =
                     String.format(
                         "%s %s",
@@ -136,20 +132,20 @@ class RockportTestAdapter(
                     )
             }
             val inflater = LayoutInflater.from(holder.itemView.context)
-            val icon = holder.binding.arrowView as ImageView
+            val icon = holder.binding.tvDiaryItemInfoScorePorcentageSubscore as ImageView
             // Rows are appended on every bind, so a rebound holder keeps the rows it was given
             // earlier.
-            val table = holder.binding.contentLayout as LinearLayout
+            val table = holder.binding.pbDiaryItemInfoScorePercentage as LinearLayout
 
             val tableHeaders = FormItemBinding.inflate(inflater)
-            (tableHeaders.headText as TextView).text = holder.itemView.context.getString(R.string.txt_categories)
-            (tableHeaders.subheadText as TextView).text = data.identifiers[0]
-            table.addView(tableHeaders.root as LinearLayout)
+            (tableHeaders.primaryView as TextView).text = holder.itemView.context.getString(R.string.txt_categories)
+            (tableHeaders.secondaryView as TextView).text = data.identifiers[0]
+            table.addView(tableHeaders.root)
 
             for ((key, value) in data.categories.entries) {
                 val tableItem = ProductRowBinding.inflate(inflater)
-                (tableItem.headText as TextView).text = key
-                (tableItem.subheadText as TextView).text = value
+                (tableItem.textView as TextView).text = key
+                (tableItem.cardView as TextView).text = value
                 table.addView(tableItem.root)
             }
 

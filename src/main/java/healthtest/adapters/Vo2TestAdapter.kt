@@ -28,31 +28,31 @@ class Vo2TestAdapter(val headerData: HeaderTestData, val vo2TestData: V02TestDat
         when (holder) {
             is HeaderViewHolder -> holder.binding.apply {
                 titleText.text = headerData.title
-                headerAssistant.setOnClickLeftListener { headerData.listener.onClickLeft() }
-                headerAssistant.setOnClickRightListener { headerData.listener.onClickRight() }
+                headerAssistant.setOnClickLeftListener { headerData.listener.onBack() }
+                headerAssistant.setOnClickRightListener { headerData.listener.onRetry() }
                 // With no data the chart and legend are hidden and only the no-data text shows;
                 // otherwise the chart is filled and the legend labelled.
-                if (headerData.noData) {
+                if (headerData.isEmpty) {
                     legendLayout.visibility = View.GONE
                     lineChart.visibility = View.GONE
                     noDataText.visibility = View.VISIBLE
                 } else {
                     // A null lineData leaves the chart as it was last bound.
-                    headerData.lineData?.let { lineChart.setLineData(it) }
+                    headerData.lineChartData?.let { lineChart.setLineData(it) }
                     legendText.text =
                         holder.itemView.context.getString(R.string.txt_milliliters_per_minute)
                 }
             }
-            is Vo2ItemViewHolder -> (vo2TestData[position - 1] as V02TestItem).let { item ->
+            is Vo2ItemViewHolder -> vo2TestData[position - 1].let { item ->
                 holder.binding.apply {
                     // Row one shows entry zero, because the header takes position zero.
-                    dateText.text = DateUtils.formatLongDate(item.date, holder.itemView.context)
-                    unitText.text =
+                    txtInfoBasicDataDate.text = with(DateUtils) { item.date.formatLongDate(holder.itemView.context) }
+                    txtInfoBasicDataUnit.text =
                         holder.itemView.context.getString(R.string.txt_milliliters_per_minute_large)
                     // The VO2 value is rounded to two decimals before formatting, so 41.237
                     // becomes 41.24.
-                    valueText.text = PriceFormatter.formatValue(
-                        PriceFormatter.roundValue(
+                    txtInfoBasicDataValue.text = PriceFormatter.format(
+                        PriceFormatter.round(
                             item.vo2,
                             2
                         )

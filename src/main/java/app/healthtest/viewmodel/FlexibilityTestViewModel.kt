@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import numbers.PriceFormatter
 import result.Result
 
-internal class FlexibilityTestViewModel(
+class FlexibilityTestViewModel(
     val loginRepository: LoginRepository,
     val settingsRepository: SettingsRepository,
     val healthTestRepository: HealthTestRepository,

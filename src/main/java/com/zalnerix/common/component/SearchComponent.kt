@@ -67,6 +67,10 @@ class SearchComponent(context: Context, attr: AttributeSet) : FrameLayout(contex
         (binding.textView as EditText).addTextChangedListener(textWatcher)
     }
 
+    fun removeTextWatcher(textWatcher: TextWatcher?) {
+        (binding.textView as EditText).removeTextChangedListener(textWatcher)
+    }
+
     fun getText(): String = (binding.textView as EditText).text.toString()
 
     fun setHint(text: String) {

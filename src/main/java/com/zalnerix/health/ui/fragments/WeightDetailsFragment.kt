@@ -23,6 +23,8 @@ import app.weight.ui.WeightDetailsFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.bascule.WeightDetailsViewModel
+import app.format.LoadingUtil
+import app.listeners.ScreenClickListener
 import kotlin.math.roundToInt
 
 /**
@@ -39,7 +41,7 @@ class WeightDetailsFragment : Fragment() {
     private val argsLazy = NavArgsLazy(WeightDetailsFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
-    var pagerAdapter: FragmentManagerHelper? = null
+    var pagerAdapter: LoadingUtil? = null
 
     private val getDetailsArgs get() = argsLazy.value
 
@@ -62,6 +64,9 @@ class WeightDetailsFragment : Fragment() {
      */
     private val stateObserver = Observer<Boolean> {
         binding.btnSave.isEnabled = it
+        if (!it) {
+            pagerAdapter?.hide()
+        }
         if (it) {
             activity?.onBackPressed()
         }
@@ -71,6 +76,7 @@ class WeightDetailsFragment : Fragment() {
 
     private fun init(view: View) {
         headerBinding = Navigation.findNavController(view)
+        pagerAdapter = LoadingUtil(childFragmentManager)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,9 +91,7 @@ class WeightDetailsFragment : Fragment() {
             recycler.layoutManager =
                 LinearLayoutManager(requireContext())
             recycler.setHasFixedSize(true)
-            btnSave.setOnClickListener {
-                getViewModel.saveBasculeData()
-            }
+            btnSave.setOnClickListener(ScreenClickListener(this@WeightDetailsFragment, 11))
         }
 
         getViewModel.detailsLiveData.observe(viewLifecycleOwner, dataObserver)

@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
@@ -16,11 +14,12 @@ import com.proyecto.fitnessone.R
 import databinding.FlexibilityTestBinding
 import app.healthtest.navigation.HealthTestTitleArgs
 import app.data.model.HeaderListener
+import app.ui.callback.CallbackDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.FlexibilityTestViewModel
 
 class FlexibilityTestFragment : Fragment(), HeaderListener {
-    private val viewModel by viewModel<FlexibilityTestViewModel>()
+    val viewModel by viewModel<FlexibilityTestViewModel>()
 
     val navArgs by navArgs<HealthTestTitleArgs>()
 
@@ -32,25 +31,7 @@ class FlexibilityTestFragment : Fragment(), HeaderListener {
      * The observer is kept in one field so onDestroyView can remove this exact instance; it only
      * touches binding, which is set before observation starts.
      */
-    private val stateObserver =
-        Observer<StateResource<List<FlexibilityResultData>>> {
-            when (it) {
-                StateResource.OnLoading -> {
-                    binding.frameLoading.isGone = false
-                }
-
-                is StateResource.OnSuccessful -> {
-                    binding.frameLoading.isGone = true
-                    // A new adapter is built from each successful list rather than updating the
-                    // existing one.
-                    binding.rvFlexibilityTest.adapter = it.data.toFlexibilityTestAdapter()
-                }
-
-                is StateResource.OnError -> {
-                    binding.frameLoading.isGone = true
-                }
-            }
-        }
+    private val stateObserver = CallbackDispatcher(this, 17)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -80,7 +61,7 @@ class FlexibilityTestFragment : Fragment(), HeaderListener {
 
         // The request is issued on every view creation, so returning to this screen reloads the
         // results.
-        viewModel.requestFlexibilityTest(requireContext())
+        viewModel.requestFlexibilityData(requireContext())
     }
 
     override fun onRetry() {
