@@ -5,7 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ConfirmationDialogBinding
+import android.widget.TextView
+import app.binding2.TableTestInfoBinding
 import app.binding2.ProductRowBinding
 import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
 
@@ -23,10 +24,9 @@ internal class FitQuestAdapter(private val fitQuestData: FitQuestData) :
 
     override fun onCreateViewHolder(parent: ViewGroup,
                                     viewType: Int): RecyclerView.ViewHolder {
-        val binding = ConfirmationDialogBinding.inflate(
+        val binding = TableTestInfoBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent,
-            false
+            parent
         )
 
         return FitQuestViewHolder(binding)
@@ -40,23 +40,23 @@ internal class FitQuestAdapter(private val fitQuestData: FitQuestData) :
         val tableData = fitQuestData.tableData
         val binding = fitQuestViewHolder.itemBinding
         binding.run {
-            tvTableTestInfoDate.text = data.date
+            (tvDiaryItemInfoScorePercentageScore as TextView).text = data.date
 
             val inflater: LayoutInflater = LayoutInflater.from(fitQuestViewHolder.itemView.context)
-            val arrowView: ImageView = binding.ivTableTestInfoArrow
-            val contentView: ViewGroup = binding.layoutContentTable
+            val arrowView = binding.tvDiaryItemInfoScorePorcentageSubscore as ImageView
+            val contentView = binding.pbDiaryItemInfoScorePercentage as ViewGroup
 
             // Rows are appended on every bind without removing earlier ones, so a recycled holder
             // keeps its older rows as well.
             for (index in tableData.values.indices) {
                 val viewFit = ProductRowBinding.inflate(inflater)
 
-                viewFit.textView.text = tableData.values[index].first
-                viewFit.cardView.text = tableData.values[index].second
+                (viewFit.textView as TextView).text = tableData.values[index].first
+                (viewFit.cardView as TextView).text = tableData.values[index].second
 
                 // The first table row hides its icon; every later row shows it.
                 if (index == 0) {
-                    viewFit.iconView.visibility = View.GONE
+                    (viewFit.iconView as View).visibility = View.GONE
                 }
 
                 contentView.addView(viewFit.root)

@@ -32,7 +32,7 @@ class ParQAdapter(private val questions: ArrayList<Any>) : Adapter<ViewHolder>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == 0) {
-            val binding = CardLayoutBinding.inflateHealthTest(inflater, parent)
+            val binding = CardLayoutBinding.inflate(inflater, parent)
             ProgressViewHolder(binding)
         } else {
             val view = inflater.inflate(R.layout.item_parq_question, parent, false)
@@ -69,13 +69,13 @@ class ParQAdapter(private val questions: ArrayList<Any>) : Adapter<ViewHolder>()
             val data = questions[position] as HeaderTestData
 
             holder.binding.apply {
-                (this.price as TextView).text = data.title
-                (this.originalPrice as HeaderAssistant).setOnClickLeftListener { data.expandCollapseListener!!(data) }
-                (this.originalPrice as HeaderAssistant).setOnClickRightListener { data.configListener!!(data) }
+                (this.tvHealthTestTitle as TextView).text = data.title
+                (this.headerHealthTest as HeaderAssistant).setOnClickLeftListener { data.listener.onBack() }
+                (this.headerHealthTest as HeaderAssistant).setOnClickRightListener { data.listener.onRetry() }
                 // The no-data view is only ever made visible; a recycled holder is not reset when
                 // the data is not empty.
                 if (data.isEmpty) {
-                    this.title.visibility = VISIBLE
+                    this.tvHealthTestNotData.visibility = VISIBLE
                 }
             }
         } else {
@@ -84,10 +84,10 @@ class ParQAdapter(private val questions: ArrayList<Any>) : Adapter<ViewHolder>()
             val data = questions[position] as ParQ11Question
 
             holder.binding.apply {
-                (this.container as TextView).text =
+                (this.actionView as TextView).text =
                     holder.itemView.context.getString(R.string.txt_parq_question_number_label, position)
-                (this.button as TextView).text = data.question
-                (this.label as TextView).text =
+                (this.container as TextView).text = data.question
+                this.titleView.text =
                     holder.itemView.context.getString(
                         R.string.txt_parq_answer_label,
                         holder.itemView.context.getString(if (data.answer) R.string.btn_txt_yes else R.string.btn_txt_no)

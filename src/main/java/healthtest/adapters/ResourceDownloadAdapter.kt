@@ -37,7 +37,7 @@ class ResourceDownloadAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == 0) {
-            val binding = CardLayoutBinding.inflateHealthTest(inflater, parent)
+            val binding = CardLayoutBinding.inflate(inflater, parent)
             ListItemViewHolder(binding)
         } else {
             val view = inflater.inflate(R.layout.item_resource_download, parent, false)
@@ -72,11 +72,11 @@ class ResourceDownloadAdapter(
             val data = header
 
             holder.binding.apply {
-                (this.price as TextView).text = header.title
-                (this.originalPrice as HeaderAssistant).setOnClickLeftListener { data.triggerListener(data) }
-                (this.originalPrice as HeaderAssistant).setOnClickRightListener { data.expandCollapseListener!!(data) }
+                (this.tvHealthTestTitle as TextView).text = header.title
+                (this.headerHealthTest as HeaderAssistant).setOnClickLeftListener { data.listener.onBack() }
+                (this.headerHealthTest as HeaderAssistant).setOnClickRightListener { data.listener.onRetry() }
                 if (data.isEmpty) {
-                    this.title.visibility = VISIBLE
+                    this.tvHealthTestNotData.visibility = VISIBLE
                 }
             }
         } else {
@@ -89,13 +89,10 @@ class ResourceDownloadAdapter(
                 val listener = listener
                 holder.binding.apply {
                     (this.selector as TextView).text =
-                        DateUtils.formatLongDate(
-                            data.date,
-                            holder.itemView.context
-                        )
+                        with(DateUtils) { data.date.formatLongDate(holder.itemView.context) }
                     // Clicking anywhere on the row passes that item's url to the listener.
-                    this.rootLayout.setOnClickListener {
-                        listener.onDownload(data.url)
+                    holder.itemView.setOnClickListener {
+                        listener.onDownload(data.path)
                     }
                     (this.clicker as TextView).text = data.observation
                 }
