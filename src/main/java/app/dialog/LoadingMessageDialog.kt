@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.binding2.SettingsLayoutBinding
 import com.proyecto.fitnessone.R
 
-class LoadingMessageDialog : DialogFragment(), LoadingMessageDialog.MessageDialogListener {
+class LoadingMessageDialog : DialogFragment() {
 
     interface MessageDialogListener {
         fun onCancel()
@@ -24,20 +24,25 @@ class LoadingMessageDialog : DialogFragment(), LoadingMessageDialog.MessageDialo
 
     lateinit var binding: SettingsLayoutBinding
 
-    /** Closes the dialog when the awaited work ends, whatever its outcome. */
-    override fun onCancel() {
-        dismissAllowingStateLoss()
-    }
+    /**
+     * What the screen that shows this dialog keeps to close it, or change its text, when the
+     * awaited work ends, whatever its outcome.
+     */
+    val messageListener: MessageDialogListener = object : MessageDialogListener {
+        override fun onCancel() {
+            dismissAllowingStateLoss()
+        }
 
-    override fun onAccept() {
-        dismissAllowingStateLoss()
-    }
+        override fun onAccept() {
+            dismissAllowingStateLoss()
+        }
 
-    override fun onMessageChanged(message: String?) {
-        if (this::binding.isInitialized) {
-            (binding.clicker as TextView).text = message
-        } else {
-            arguments = Bundle().apply { putString(ARG_MESSAGE, message) }
+        override fun onMessageChanged(message: String?) {
+            if (this@LoadingMessageDialog::binding.isInitialized) {
+                (binding.clicker as TextView).text = message
+            } else {
+                arguments = Bundle().apply { putString(ARG_MESSAGE, message) }
+            }
         }
     }
 
