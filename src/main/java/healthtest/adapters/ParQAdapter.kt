@@ -87,7 +87,7 @@ class ParQAdapter(private val questions: ArrayList<Any>) : Adapter<ViewHolder>()
                 (this.actionView as TextView).text =
                     holder.itemView.context.getString(R.string.txt_parq_question_number_label, position)
                 (this.container as TextView).text = data.question
-                this.titleView.text =
+                (this.titleView as TextView).text =
                     holder.itemView.context.getString(
                         R.string.txt_parq_answer_label,
                         holder.itemView.context.getString(if (data.answer) R.string.btn_txt_yes else R.string.btn_txt_no)
