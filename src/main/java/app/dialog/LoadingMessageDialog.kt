@@ -25,10 +25,33 @@ class LoadingMessageDialog : DialogFragment() {
     lateinit var binding: SettingsLayoutBinding
 
     /**
+     * What the screen that shows this dialog keeps to close it, or change its text, when the
+     * awaited work ends, whatever its outcome.
+     */
+    val messageListener: MessageDialogListener = object : MessageDialogListener {
+        override fun onCancel() {
+            dismissAllowingStateLoss()
+        }
+
+        override fun onAccept() {
+            dismissAllowingStateLoss()
+        }
+
+        override fun onMessageChanged(message: String?) {
+            if (this@LoadingMessageDialog::binding.isInitialized) {
+                (binding.clicker as TextView).text = message
+            } else {
+                arguments = Bundle().apply { putString(ARG_MESSAGE, message) }
+            }
+        }
+    }
+
+    /**
      * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set or the white status bar color is ignored.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        (binding.clicker as TextView).text = arguments?.getString(ARG_MESSAGE)
         // The two-argument getColor needs API 23, so older versions fall back to the deprecated
         // form.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -80,5 +103,14 @@ class LoadingMessageDialog : DialogFragment() {
         dialog?.window?.statusBarColor = color
 
         super.onDestroyView()
+    }
+
+    companion object {
+        private const val ARG_MESSAGE = "message"
+
+        fun newInstance(message: String?): LoadingMessageDialog =
+            LoadingMessageDialog().apply {
+                arguments = Bundle().apply { putString(ARG_MESSAGE, message) }
+            }
     }
 }
