@@ -1,11 +1,7 @@
 package app.bascule
 
 import androidx.lifecycle.viewModelScope
-import com.zalnerix.common.entities.api.health.ManualRegisterWeightData
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import result.Result
 import androidx.lifecycle.ViewModel
 import app.format.LiveEvent
 import app.repositories.ManualRegisterWeightRepository
@@ -29,23 +25,11 @@ class ManualRegisterWeightViewModel(
     }
 
     /**
-     * Sends the manual weighing; weightSaved tells whether it was saved.
+     * Sends the manual weighing through SaveWeightJob; weightSaved tells whether it was saved.
      */
     fun saveWeight(height: Int, date: String, width: Double, imc: Double, size: Double, weightRange: Double) {
         viewModelScope.launch {
-            val result = withContext(Dispatchers.IO) {
-                manualRegisterWeightRepository.saveManualRegisterWeight(
-                    ManualRegisterWeightData(
-                        date = date,
-                        weight = width,
-                        height = height,
-                        imc = imc,
-                        massFat = size,
-                        massMuscle = weightRange
-                    )
-                )
-            }
-            weightSaved.value = result is Result.Success
+            SaveWeightJob(this@ManualRegisterWeightViewModel, height, date, width, imc, size, weightRange).save()
         }
     }
 }
