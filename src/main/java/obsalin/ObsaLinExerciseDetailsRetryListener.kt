@@ -15,8 +15,8 @@ class ObsaLinExerciseDetailsRetryListener(
     override fun onAction() {
         fragment.binding.secondaryButton.visibility = View.VISIBLE
         fragment.binding.contentView.visibility = View.GONE
-        // Reloads using the same exercise id that opened this screen.
-        fragment.obsaLinViewModel.checkNewTrainingPlan(
+        // The user confirmed the plan change: the routine is assigned.
+        fragment.obsaLinViewModel.confirmTrainingPlanChange(
             fragment.args.exerciseInfo.id
         )
     }

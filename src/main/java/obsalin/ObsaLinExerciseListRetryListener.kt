@@ -14,7 +14,7 @@ class ObsaLinExerciseListRetryListener(
     override fun onAction() {
         fragment.binding.secondaryButton.visibility = View.VISIBLE
         fragment.binding.contentView.visibility = View.GONE
-        // Reloads with the workout id passed in when this screen was opened.
-        fragment.viewModel.checkNewTrainingPlan(fragment.navArgs.workoutInfo.id)
+        // The user confirmed the plan change: the routine is assigned.
+        fragment.viewModel.confirmTrainingPlanChange(fragment.navArgs.workoutInfo.id)
     }
 }

@@ -14,8 +14,8 @@ class ObsaLinSessionListRetryListener(
     override fun onAction() {
         fragment.binding.secondaryButton.visibility = View.VISIBLE
         fragment.binding.contentView.visibility = View.GONE
-        // Uses the exercise view model to reload sessions for the same workout header.
-        fragment.exerciseViewModel.checkNewTrainingPlan(
+        // The user confirmed the plan change: the routine of this workout header is assigned.
+        fragment.exerciseViewModel.confirmTrainingPlanChange(
             fragment.args.idWorkoutHeader
         )
     }

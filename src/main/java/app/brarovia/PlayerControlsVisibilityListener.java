@@ -4,20 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import androidx.compose.ui.platform.s_2;
-
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.training.components.PlayerExerciseComponent;
 
-import l8.HideOverlayAction;
-
-import n0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the video control overlay in and out as the player's controller visibility changes.
  */
-public final class PlayerControlsVisibilityListener implements com.google.android.exoplayer2.ui.c_2.d_2 {
+public final class PlayerControlsVisibilityListener implements com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
     public final PlayerExerciseComponent component;
 
     public PlayerControlsVisibilityListener(PlayerExerciseComponent playerExerciseComponent) {
@@ -25,9 +21,8 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
     }
 
     @Override
-    public final void a(int visibility) {
+    public final void onVisibilityChange(int visibility) {
         PlayerExerciseComponent playerComponent = this.component;
-        int defaultValue = PlayerExerciseComponent.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(playerComponent, "this$0");
         FrameLayout layoutVideoControls = (FrameLayout) playerComponent.findViewById(R.id.layout_video_control);
         Object tag = layoutVideoControls.getTag();
@@ -40,7 +35,7 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
             // The early return above already handled this tag, so this condition never holds here
             // and the delayed post never runs.
             if (Intrinsics.areEqual(layoutVideoControls.getTag(), "IN_ANIMATION")) {
-                new Handler(Looper.getMainLooper()).postDelayed(new s_2(playerComponent, 6), 2000L);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> playerComponent.getPlayerView().hideController(), 2000L);
             }
             layoutVideoControls.animate().alpha(1.0f).setDuration(450L).start();
         } else if (visibility != 8) {
@@ -48,10 +43,13 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
             // Set before starting the fade so events arriving mid-animation are skipped by the
             // check above.
             layoutVideoControls.setTag("IN_ANIMATION");
-            PlayerView playerView = playerComponent.playerView;
-            playerView.i(playerView.h());
+            PlayerView playerView = playerComponent.getPlayerView();
+            playerView.showController();
             // The end action runs once the 450 ms fade finishes.
-            layoutVideoControls.animate().alpha(0.0f).setDuration(450L).withEndAction(new HideOverlayAction(playerComponent, layoutVideoControls, 7)).start();
+            layoutVideoControls.animate().alpha(0.0f).setDuration(450L).withEndAction(() -> {
+                layoutVideoControls.setTag(null);
+                playerView.hideController();
+            }).start();
         }
     }
 }

@@ -1,26 +1,25 @@
 package app.brarovia
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.e0_2
-import com.google.android.exoplayer2.p
-import com.google.android.exoplayer2.q_2
-import com.google.android.exoplayer2.u_2
-import com.google.android.exoplayer2.v_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
 import com.zalnerix.training.components.PlayerExerciseComponent
-import u8.h0_2
 
 class PlayerStateListener(
     val player: PlayerExerciseComponent,
-) : v_2.b_2 {
+) : Player.Listener {
 
-    override fun G(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // This acts only when playWhenReady is true and the state equals 3. All other combinations
         // are ignored.
         if (playWhenReady && playbackState == 3) {
             try {
                 // A NullPointerException from this call is caught and dropped, so it never reaches
                 // the caller of G.
-                player.playerView.d()
+                player.playerView.hideController()
             } catch (e: NullPointerException) {
 
             }
@@ -28,69 +27,57 @@ class PlayerStateListener(
     }
 
     /**
-     * The remaining overrides have empty bodies. They exist only to satisfy v_2.b_2 and have no
+     * The remaining overrides have empty bodies. They exist only to satisfy Player.Listener and have no
      * effect.
      */
-    override fun C(flag: Boolean) {
+    override fun onIsLoadingChanged(flag: Boolean) {
     }
 
-    override fun E(events: v_2.c_2) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
-    override fun H(value: Int) {
+    override fun onPlaybackStateChanged(value: Int) {
     }
 
-    override fun M(value: Int) {
+    override fun onPlaybackSuppressionReasonChanged(value: Int) {
     }
 
-    override fun O(mediaItem: p?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
     }
 
-    override fun Y(flag: Boolean, value: Int) {
+    override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) {
     }
 
-    override fun a0() {
+    override fun onRenderedFirstFrame() {
     }
 
-    override fun b() {
+    override fun onPlaybackParametersChanged(state: PlaybackParameters) {
     }
 
-    override fun c() {
+    override fun onIsPlayingChanged(flag: Boolean) {
     }
 
-    override fun d0(state: u_2) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 
-    override fun i() {
+    override fun onRepeatModeChanged(value: Int) {
     }
 
-    override fun i0(flag: Boolean) {
+    override fun onTracksChanged(state: Tracks) {
     }
 
-    override fun m(oldPosition: v_2.e_2, newPosition: v_2.e_2, reason: Int) {
+    override fun onShuffleModeEnabledChanged(flag: Boolean) {
     }
 
-    override fun n(value: Int) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
-    override fun p(trackGroups: h0_2, trackSelections: i9.h_2) {
+    override fun onAvailableCommandsChanged(commands: Player.Commands) {
     }
 
-    override fun s(state: e0_2) {
+    override fun onPositionDiscontinuity(value: Int) {
     }
 
-    override fun t(flag: Boolean) {
-    }
-
-    override fun u(error: PlaybackException) {
-    }
-
-    override fun v(commands: v_2.a_2) {
-    }
-
-    override fun x(value: Int) {
-    }
-
-    override fun z(state: q_2) {
+    override fun onMediaMetadataChanged(state: MediaMetadata) {
     }
 }

@@ -339,7 +339,7 @@ internal class ExecutionTypeClickListener(
         }
         val title = holder.itemView.context.getString(R.string.txt_execution_type)
         val dialog = SingleSelectorDialogFragment()
-        dialog.items = executionNames
+        dialog.options = executionNames
         dialog.title = title
         dialog.listener = ExecutionPickListener(executions, holder, actions, dialog)
         dialog.show(childFragmentManager, "TAG_SINGLE_SELECTOR_ACTIVITY")

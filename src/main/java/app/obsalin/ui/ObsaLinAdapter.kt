@@ -64,11 +64,11 @@ class ObsaLinAdapter(
             val noTitle = holder.itemView.context.getString(R.string.txt_no_title)
             // Blank objective names are replaced by the "no title" string so every entry has a
             // visible label.
-            dialog.itemArray = listItems
+            dialog.options = listItems
                 .map { i ->
                     i.ifEmpty { noTitle }
                 }
-                .toTypedArray()
+                .toCollection(ArrayList())
             dialog.listener = FilterSelectionListener(holder, dialog)
             dialog.show(holder.childFragmentManager, null)
         }
@@ -93,7 +93,7 @@ class ObsaLinAdapter(
             is ObsaLinHeaderHolder -> {
                 val header = holder
                 header.binding.toolbarComponent.run {
-                    toolbarBinding.toolbarButton.setOnClickListener {
+                    toolbarBinding.ivBack.setOnClickListener {
                         header.delegate.onClearFilter()
                     }
                 }
@@ -107,7 +107,7 @@ class ObsaLinAdapter(
 
 
                     nameText.text = header.itemView.context.getString(R.string.btn_txt_filter_by)
-                    cardView.run {
+                    (iconView as ImageView).run {
                         setImageDrawable(ContextCompat.getDrawable(header.itemView.context, R.drawable.ic_filter))
 
                     }
@@ -123,17 +123,17 @@ class ObsaLinAdapter(
                 // Objectives with no templates are hidden instead of showing an empty section.
                 if (objective.second.isNotEmpty()) {
                     holderObjective.binding.run {
-                        titleText.text = objective.first.objective
-                        titleText.visibility = View.VISIBLE
+                        (titleText as TextView).text = objective.first.objective
+                        (titleText as TextView).visibility = View.VISIBLE
                         // Each bind builds a new nested adapter for this objective.
-                        recyclerView.setHasFixedSize(true)
-                        recyclerView.adapter =
+                        (recyclerView as RecyclerView).setHasFixedSize(true)
+                        (recyclerView as RecyclerView).adapter =
                             TemplateByObjectiveAdapter(context, holderObjective.delegate, objective)
                         recyclerView.visibility = View.VISIBLE
                     }
                 } else {
                     holderObjective.binding.run {
-                        titleText.visibility = View.GONE
+                        (titleText as TextView).visibility = View.GONE
                         recyclerView.visibility = View.GONE
                     }
                 }
@@ -158,7 +158,7 @@ class ObsaLinAdapter(
                         }
                     }
                     val imageURL = it.second.pictureUrl
-                    val cardView = holderTemplate.binding.cardView
+                    val cardView = holderTemplate.binding.iconView as ImageView
                     Glide.with(cardView)
                         .load(imageURL)
                         .thumbnail(Glide.with(cardView).load(null as String?))
@@ -211,7 +211,7 @@ class ObsaLinAdapter(
                     "Missing required view with ID: " + searchView.resources.getResourceName(R.id.et_self_training)
                 )
             // The search view must be a ConstraintLayout, or the cast throws.
-            val searchBinding = BookingFavoritesBinding(searchView as ConstraintLayout, searchLayout, searchText)
+            val searchBinding = BookingFavoritesBinding(searchView as ConstraintLayout, searchLayout, searchText, 3)
             val toolbarComponent = view.findViewById<ToolbarComponent>(R.id.toolbar_component)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar_component)
@@ -291,7 +291,8 @@ class ObsaLinAdapter(
                 binding as FrameLayout,
                 mGuide,
                 mImageView,
-                mTextView
+                mTextView,
+                1
             )
 
             WorkoutHeaderViewHolder(optionCardBinding2)

@@ -3,6 +3,7 @@ package app.obsalin.ui
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CalendarBinding
+import com.google.android.material.textfield.TextInputEditText
 import java.util.Timer
 
 /**
@@ -17,7 +18,7 @@ class ObsaLinHeaderHolder(
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
-    val searchInput = binding.searchBinding.etObsaLin
+    val searchInput = binding.searchBinding.actionButton as TextInputEditText
     /**
      * -1 means no objective is selected, so all routines are shown.
      */

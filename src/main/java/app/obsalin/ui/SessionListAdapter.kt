@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.CardLayoutBinding
 import app.session.binding.SessionHeaderBinding
+import app.session.binding.SessionItemBinding
 import app.session.holders.SessionHeaderViewHolder
 import app.session.holders.SessionItemViewHolder
 import com.bumptech.glide.Glide
@@ -29,7 +29,7 @@ internal class SessionListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is SessionHeaderViewHolder -> {
-                (holder.binding.toolbar as ToolbarComponent).toolbarBinding.btnBack.setOnClickListener { actions.onBack() }
+                (holder.binding.toolbar as ToolbarComponent).toolbarBinding.ivBack.setOnClickListener { actions.onDismissed() }
                 holder.binding.tvTitle.text = holder.binding.root.context.getString(R.string.txt_routine)
                 val imageGoalBackground = workoutSession.imageGoalBackground
                 val imageTraining = holder.binding.imageTraining as AppCompatImageView
@@ -50,9 +50,8 @@ internal class SessionListAdapter(
                 (holder.binding.ivRound as ImageView).setImageDrawable(
                     ContextCompat.getDrawable(holder.binding.root.context, R.drawable.ic_round)
                 )
-                // Reports the adapter position, including the header offset, so the first session
-                // reports 1.
-                holder.itemView.setOnClickListener { actions.onItemClick(position) }
+                // Reports the session's index (the adapter position less the header row).
+                holder.itemView.setOnClickListener { actions.onPositionSelected(position - 1) }
             }
         }
     }
@@ -61,7 +60,7 @@ internal class SessionListAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> SessionHeaderViewHolder(SessionHeaderBinding.inflate(layoutInflater, parent))
-            else -> SessionItemViewHolder(CardLayoutBinding.inflate(layoutInflater, parent))
+            else -> SessionItemViewHolder(SessionItemBinding.inflate(layoutInflater, parent))
         }
     }
 

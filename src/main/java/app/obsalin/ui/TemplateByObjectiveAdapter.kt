@@ -2,12 +2,14 @@ package app.obsalin.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding2.AddElementBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -36,7 +38,7 @@ internal class TemplateByObjectiveAdapter(
         val objective = objectiveTemplates.first
         val template = objectiveTemplates.second[position]
         val pictureUrl = objective.pictureUrl
-        val ivObsaLinTemplate = templateHolder.binding.icon as ImageView
+        val ivObsaLinTemplate = templateHolder.binding.actionView as ImageView
         // On failure, falls back to a load of null.
         Glide.with(ivObsaLinTemplate).load(pictureUrl)
             .error(Glide.with(ivObsaLinTemplate).load(null as String?))
@@ -44,9 +46,9 @@ internal class TemplateByObjectiveAdapter(
             .into(ivObsaLinTemplate)
         // Both null and empty descriptions show the no-title string.
         if (template.description.isNullOrEmpty()) {
-            (templateHolder.binding.label as TextView).text = ctx.getString(R.string.txt_no_title)
+            (templateHolder.binding.titleView as TextView).text = ctx.getString(R.string.txt_no_title)
         } else {
-            (templateHolder.binding.label as TextView).text = template.description
+            (templateHolder.binding.titleView as TextView).text = template.description
         }
         templateHolder.itemView.setOnClickListener { delegate.onTemplateSelected(objectiveTemplates.second[position]) }
     }
@@ -56,13 +58,13 @@ internal class TemplateByObjectiveAdapter(
             .inflate(R.layout.item_self_training_template_by_objective, parent, false)
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.guideline
-        val guideline = androidx.activity.k_2.f0(view, R.id.guideline) as Guideline?
+        val guideline = ViewBindings.findChildViewById<View>(view, R.id.guideline) as Guideline?
         if (guideline != null) {
             missingId = R.id.iv_self_training_template
-            val ivObsaLinTemplate = androidx.activity.k_2.f0(view, R.id.iv_self_training_template) as ImageView?
+            val ivObsaLinTemplate = ViewBindings.findChildViewById<View>(view, R.id.iv_self_training_template) as ImageView?
             if (ivObsaLinTemplate != null) {
                 missingId = R.id.tv_self_training_template
-                val tvObsaLinTemplate = androidx.activity.k_2.f0(view, R.id.tv_self_training_template) as TextView?
+                val tvObsaLinTemplate = ViewBindings.findChildViewById<View>(view, R.id.tv_self_training_template) as TextView?
                 if (tvObsaLinTemplate != null) {
                     // Builds the binding by hand from the three looked-up views; all three must be
                     // present in item_self_training_template_by_objective.

@@ -8,30 +8,27 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import app.ui.callback.LambdaCallbackDispatcher
 import app.center.ui.ClickDispatcher
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
-import com.google.android.exoplayer2.p
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.cache.c_2
-import com.google.android.exoplayer2.z_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.proyecto.fitnessone.R
 import com.proyecto.fitnessone.databinding.LayoutPlayerComponentBinding
-import database.CacheDatabaseProvider
 import app.weight.ui.KoinViewModelHelper
 import app.dialog.DispatchingClickListener
-import diskcache.CacheStrategies
 import app.brarovia.PlayerControlsVisibilityListener
 import app.brarovia.PlayerStateListener
-import evictor.DefaultEvictor
-import extractors.MediaExtractorsFactory
-import java.util.Collections
-import java.util.Objects
-import mediautil.Checks
-import mediautil.Platform
-import network.HttpSource
-import playback.PlayerBuilder
-import source.ProgressiveSource
 
 /**
  * Frame layout that shows an exercise preview image over a player, and plays the exercise video on
@@ -41,7 +38,7 @@ class PlayerExerciseComponent(
     context: Context,
     attributeSet: AttributeSet,
 ) : FrameLayout(context, attributeSet) {
-    var player: z_2
+    var player: ExoPlayer
     var playerView: PlayerView
     var previewFrame: FrameLayout
     var previewImage: AppCompatImageView
@@ -56,13 +53,9 @@ class PlayerExerciseComponent(
         val inflatedView = inflater.inflate(R.layout.layout_player_component, null)
         val binding = LayoutPlayerComponentBinding.bind(inflatedView)
 
-        val builder = PlayerBuilder(context)
-        // A builder may build only once; the flag is checked, then set before the player is made
-        // from it.
-        Checks.checkState(!builder.buildCalled)
-        builder.buildCalled = true
+        val builder = ExoPlayer.Builder(context)
         // One player per component, built at construction even when no video is ever set up.
-        player = z_2(builder)
+        player = builder.build()
 
         playerView = binding.exoPlayerViewWorkoutDetails
         previewFrame = binding.framePreviewWorkoutDetails
@@ -81,58 +74,36 @@ class PlayerExerciseComponent(
         if (video == null) {
             videoToDownload?.let {
                 playerView.player = player
-                player.v(true)
-                player.b0(0)
-                player.d.e0(PlayerStateListener(this))
+                player.playWhenReady = true
+                player.repeatMode = 0
+                player.addListener(PlayerStateListener(this))
                 playerView.setControllerVisibilityListener(
                     PlayerControlsVisibilityListener(this),
                 )
-                val http = com.google.android.exoplayer2.upstream.cache.a_2.b_2()
+                val http = CacheDataSource.Factory()
                 // The video cache is created once and shared
                 if (KoinViewModelHelper.videoCache == null) {
                     KoinViewModelHelper.videoCache =
-                        c_2(context.cacheDir, DefaultEvictor(), CacheDatabaseProvider(context))
+                        SimpleCache(context.cacheDir, NoOpCacheEvictor(), StandaloneDatabaseProvider(context))
                 }
                 // The cache is read and written through the HTTP upstream set up below.
-                http.a = KoinViewModelHelper.videoCache!!
-                val upstream = HttpSource.Factory()
-                upstream.userAgent = "android"
-                http.d = upstream
-                val extractors = MediaExtractorsFactory()
-                val cb = LambdaCallbackDispatcher(extractors, 4)
-                val drm = com.google.android.exoplayer2.drm.a_2()
-                val loadErrorPolicy = com.google.android.exoplayer2.upstream.b_2()
-                val mediaItemBuilder = p.b_2()
+                http.setCache(KoinViewModelHelper.videoCache!!)
+                val upstream = DefaultHttpDataSource.Factory()
+                upstream.setUserAgent("android")
+                http.setUpstreamDataSourceFactory(upstream)
+                val extractors = DefaultExtractorsFactory()
+                val drm = DefaultDrmSessionManagerProvider()
+                val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
+                val mediaItemBuilder = MediaItem.Builder()
                 // The media item is built from the download URL alone; a malformed string still
                 // parses and only fails when loaded.
-                mediaItemBuilder.b = Uri.parse(it)
-                val mediaItem = mediaItemBuilder.a()
-                // A media item built from a URI always has playback properties, so this check is
-                // not expected to throw.
-                val playbackProperties = Objects.requireNonNull(mediaItem.w)
-                val drmConfiguration = playbackProperties.c
-                val drmSessionManager: com.google.android.exoplayer2.drm.d_2 =
-                    if (drmConfiguration != null && Platform.sdkInt >= 18) {
-                        // The manager is rebuilt only when the configuration differs from the last
-                        // one, under a lock so concurrent setups share one instance.
-                        synchronized(drm.a) {
-                            if (!Platform.areEqual(drmConfiguration, drm.b)) {
-                                drm.b = drmConfiguration
-                                drm.c = drm.a(drmConfiguration) as DefaultDrmSessionManager
-                            }
-                            Objects.requireNonNull(drm.c)
-                        }
-                    } else {
-                        com.google.android.exoplayer2.drm.d_2.a
-                    }
-                val media = ProgressiveSource(
-                    mediaItem,
-                    http,
-                    cb,
-                    drmSessionManager,
-                    loadErrorPolicy,
-                    1048576,
-                )
+                mediaItemBuilder.setUri(Uri.parse(it))
+                val mediaItem = mediaItemBuilder.build()
+                val media = ProgressiveMediaSource.Factory(http, extractors)
+                    .setDrmSessionManagerProvider(drm)
+                    .setLoadErrorHandlingPolicy(loadErrorPolicy)
+                    .setContinueLoadingCheckIntervalBytes(1048576)
+                    .createMediaSource(mediaItem)
                 // Playback is deferred until the preview is tapped; this only stores the source in
                 // the click listener.
                 previewFrame.setOnClickListener(DispatchingClickListener(this, media, 11))
@@ -149,21 +120,21 @@ class PlayerExerciseComponent(
         // With both URLs null or blank the placeholder drawable is shown instead of a load.
         if (imageUrl.isNullOrBlank() && secondaryImageUrl.isNullOrBlank()) {
             previewImage.let {
-                with(com.bumptech.glide.b_2.e(it)) {
-                    m(R.drawable.nofoto).y(it)
+                with(Glide.with(it)) {
+                    load(R.drawable.nofoto).into(it)
                 }
             }
             return
         }
 
         previewImage.let {
-            with(com.bumptech.glide.b_2.e(it)) {
+            with(Glide.with(it)) {
                 // The secondary URL is requested as the fallback for the primary one.
-                n(imageUrl)
-                    .v(
-                        com.bumptech.glide.b_2.e(it).n(secondaryImageUrl),
-                    ).e(CacheStrategies.IMAGES)
-                    .y(it)
+                load(imageUrl)
+                    .error(
+                        Glide.with(it).load(secondaryImageUrl),
+                    ).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(it)
             }
         }
     }
@@ -174,10 +145,7 @@ class PlayerExerciseComponent(
      */
     fun release() {
         with(player) {
-            n0()
-            i.e(k(), 1)
-            d.r0(null)
-            B = Collections.emptyList()
+            stop()
         }
     }
 }

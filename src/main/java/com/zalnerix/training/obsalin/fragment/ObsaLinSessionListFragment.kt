@@ -8,17 +8,16 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.fitnessone.R
-import com.zalnerix.common.entities.api.States
-import com.zalnerix.common.entities.api.training.SessionResponse
-import com.zalnerix.common.entities.uimodel.training.ChangePlanDomainModel
 import app.binding2.ConfirmationDialogBinding
+import app.callbacks.FragmentCallbackHandler
+import app.fragment.callback.FragmentObserver
+import app.questionnaire2.HeaderData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import obsalin.ObsaLinSessionListFragmentArgs
 import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
@@ -39,52 +38,14 @@ class ObsaLinSessionListFragment :
 
     //region Callbacks
 
-    private val onStateChange = Observer<States<Boolean?>?> {
-        // Only a success carrying exactly true navigates; false, null or a non-success state
-        // leaves the screen as it is.
-        if (it is States.Success && it.response == true) {
-            toObsaLin()
-        }
-    }
+    // A routine in progress asks for confirmation before the plan changes (case 14).
+    private val onStateChange = FragmentCallbackHandler(this, 14)
 
-    private val onExerciseUpdate =
-        Observer<States<ChangePlanDomainModel>> {
-            if (it is States.Success) {
-                // A successful plan change makes the session list opaque; failures are ignored
-                // here.
-                sessionViewModel.turnSessionsOpaque()
-            }
-        }
+    // The plan change result: training on success, the list again with an error otherwise.
+    private val onExerciseUpdate = HeaderData(this, 14)
 
-    private val onDataObserver = Observer<States<SessionResponse?>?> {
-        when (it) {
-            is States.Success -> {
-                // A success with a null response changes nothing, so the loading layout from
-                // onResume stays visible.
-                it.response?.let {
-                    with(binding) {
-                        (secondaryButton as FrameLayout).visibility = View.GONE
-                        (primaryButton as Button).setText(getString(R.string.aceptar_button_post_workout_finish_dialog))
-                        (contentView as RecyclerView).visibility = View.VISIBLE
-                    }
-                }
-            }
-
-            is States.Failure -> {}
-
-            is States.UnknownError -> {}
-
-            else -> {
-                // Any state other than success or an error, such as loading, hides the list and
-                // message and shows the secondary button.
-                with(binding) {
-                    (contentView as RecyclerView).visibility = View.GONE
-                    (messageView as FrameLayout).visibility = View.GONE
-                    (secondaryButton as FrameLayout).visibility = View.VISIBLE
-                }
-            }
-        }
-    }
+    // The sessions of the workout fill the list (case 3).
+    private val onDataObserver = FragmentObserver(this, 3)
 
     //endregion
 
@@ -96,7 +57,7 @@ class ObsaLinSessionListFragment :
     ): View {
         // The binding is inflated here and used by every observer, so observers must not fire
         // before this runs.
-        binding = ConfirmationDialogBinding.inflate(layoutInflater)
+        binding = ConfirmationDialogBinding.inflate2(layoutInflater)
         return binding.rootView as CoordinatorLayout
     }
 
