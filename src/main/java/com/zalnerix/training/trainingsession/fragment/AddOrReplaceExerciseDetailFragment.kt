@@ -8,11 +8,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.proyecto.fitnessone.R
 import app.ui.binding2.ExerciseDetailScreenBinding
+import app.callbacks.ClickDispatcher
+import app.fragment.callback.FragmentObserver
 import app.training.navargs.AddOrReplaceExerciseDetailFragmentArgs
 import app.training.navargs.MuscleGroupFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,7 +25,7 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
     val viewModel: AddOrReplaceExerciseDetailViewModel by viewModel()
     val args by navArgs<AddOrReplaceExerciseDetailFragmentArgs>()
 
-    private val observer = Observer<Any?> { }
+    private val observer = FragmentObserver(this, 5)
 
 
     override fun onCreateView(
@@ -35,22 +36,22 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.playerExerciseComponent.loadImage(args.exercise.image.url)
+        binding.playerExerciseComponent.loadImage(args.newExercise.image.url, args.newExercise.imageSecondary?.url)
         binding.playerExerciseComponent.setupVideo(
-            args.exercise.urlVideoCustom, args.exercise.urlVideo
+            args.newExercise.urlVideoCustom, args.newExercise.urlVideo
         )
-        binding.secondaryTextView.text = args.exercise.title
+        binding.secondaryTextView.text = args.newExercise.title
         // A null description falls back to a fixed text.
         binding.primaryTextView.text =
-            args.exercise.description ?: getString(R.string.txt_not_description_exercise)
+            args.newExercise.description ?: getString(R.string.txt_not_description_exercise)
 
         // An exercise with idTypeObjetive 6 hides the muscle-group row entirely; every other type
         // fills and shows it.
-        if (args.exercise.idTypeObjetive == 6) {
+        if (args.newExercise.idTypeObjetive == 6) {
             binding.linearLayout.isVisible = false
         } else {
-            binding.quaternaryTextView.text = args.exercise.groupMuscleSet
-            binding.tertiaryTextView.text = args.exercise.groupMuscle
+            binding.quaternaryTextView.text = args.newExercise.groupMuscleSet
+            binding.tertiaryTextView.text = args.newExercise.groupMuscle
             // Two layers are stacked: img_todos as the base, then the image for idGroupMuscle.
             // When the id has no entry in muscleImages, img_todos is drawn twice.
             binding.imageView.setImageDrawable(
@@ -61,7 +62,7 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
                         ),
                         ContextCompat.getDrawable(
                             requireContext(),
-                            MuscleGroupFragment.muscleImages[args.exercise.idGroupMuscle]
+                            MuscleGroupFragment.muscleImages[args.newExercise.idGroupMuscle]
                                 ?: R.drawable.img_todos
                         )
                     )
@@ -70,23 +71,20 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
             binding.linearLayout.isVisible = true
         }
 
-        // Observing with viewLifecycleOwner ties delivery to this view; the empty observer only
-        // keeps resultLiveData active.
+        // Observing with viewLifecycleOwner ties delivery to this view.
         viewModel.resultLiveData.observe(viewLifecycleOwner, observer)
-        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener {
             findNavController().popBackStack()
         }
 
-        // idExerciseToReplace equal to DEFAULT_INT (0) means add mode; any other value labels the
-        // button as replace.
-        binding.button.text = when (args.idExerciseToReplace) {
+        // action equal to DEFAULT_INT (0) means add mode; any other value labels the button as
+        // replace.
+        binding.button.text = when (args.action) {
             DEFAULT_INT -> getString(R.string.txt_btn_add)
             else -> getString(R.string.btn_txt_replace)
         }
 
-        binding.button.setOnClickListener {
-            viewModel.fetchAddOrReplaceCycleExerciseSet(args.exercise.id_exercise, args.idCycle)
-        }
+        binding.button.setOnClickListener(ClickDispatcher(this, 20))
     }
 
     override fun onDestroyView() {
