@@ -60,7 +60,7 @@ class ObsaLinAdapter(
 
         override fun onClick(view: View) {
             val dialog = SingleSelectorDialogFragment()
-            val listItems = holder.objectives.values.toTypedArray()
+            val listItems = arrayOf(holder.itemView.context.getString(R.string.txt_all_routine)) + holder.objectives.values.toTypedArray()
             val noTitle = holder.itemView.context.getString(R.string.txt_no_title)
             // Blank objective names are replaced by the "no title" string so every entry has a
             // visible label.
