@@ -253,4 +253,51 @@ public final class ConfirmationDialogBinding implements ViewBinding {
         this.primaryButton = primaryButton;
     }
 
+
+    /**
+     * Header of the professionals-for-new-chat list (header_professional_for_new_chat, variant 1): toolbar
+     * (contentView), category title (titleView), search box (messageView), no-results label (primaryButton) and the
+     * divider under them (secondaryButton).
+     */
+    public static ConfirmationDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.header_professional_for_new_chat, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.toolbar_professional_for_new_chat;
+        ToolbarComponent toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+        if (toolbar != null) {
+            id = R.id.tv_professional_category_for_new_chat_title;
+            TextView title = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+            if (title != null) {
+                id = R.id.search_component_professional_for_new_chat;
+                SearchComponent search = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+                if (search != null) {
+                    id = R.id.tv_professional_filter_without_results;
+                    TextView withoutResults = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+                    if (withoutResults != null) {
+                        id = R.id.divider_professional_for_new_chat;
+                        View divider = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+                        if (divider != null) {
+                            return new ConfirmationDialogBinding((ConstraintLayout) root, withoutResults, divider, search, title, toolbar, 1);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    // Variant 1 (header_professional_for_new_chat) under the names its adapter uses.
+    public TextView getTvProfessionalCategoryForNewChatTitle() {
+        return (TextView) this.titleView;
+    }
+
+    public SearchComponent getSearchComponent() {
+        return (SearchComponent) this.messageView;
+    }
+
+    public TextView getTvProfessionalFilterWithoutResults() {
+        return this.primaryButton;
+    }
 }

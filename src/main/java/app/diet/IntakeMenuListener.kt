@@ -14,6 +14,6 @@ interface IntakeMenuListener {
      */
     fun onValidationChanged(intakePos: Int, checked: Boolean, pb: ProgressBar)
 
-    fun showTextDialog(detail: String, message: String)
+    fun showTextDialog(detail: String, message: String?)
 
 }

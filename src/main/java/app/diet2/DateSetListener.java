@@ -47,9 +47,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 instance.set(5, i3);
                 Date time = instance.getTime();
                 // The picked date is formatted with the user's preferred date pattern.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(generateDietFragment.getViewModel().preferences.getFormatSettings().getDate(), Locale.getDefault());
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(generateDietFragment.getViewModel().getSettingsRepository().loadRegionalConfiguration().getDate(), Locale.getDefault());
                 String format = simpleDateFormat.format(time);
-                String date = generateDietFragment.getViewModel().preferences.getFormatSettings().getDate();
+                String date = generateDietFragment.getViewModel().getSettingsRepository().loadRegionalConfiguration().getDate();
                 // Both dates pass through the same pattern, which drops the time fields, so only
                 // calendar days are compared.
                 DateFormat simpleDateFormat2 = new SimpleDateFormat(date, Locale.getDefault());
@@ -84,7 +84,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 instance2.set(2, i2);
                 instance2.set(5, i3);
                 Date time2 = instance2.getTime();
-                textView.setText(new SimpleDateFormat(manualRegisterWeightFragment.getViewModel().preferences.getFormatSettings().getDate(), Locale.getDefault()).format(time2));
+                textView.setText(new SimpleDateFormat(manualRegisterWeightFragment.getManualWeightViewModel().getSettingsRepository().loadRegionalConfiguration().getDate(), Locale.getDefault()).format(time2));
                 manualRegisterWeightFragment.updateSaveEnabled();
             } else {
                 // Every other variant is treated as the scale configuration screen.
@@ -97,7 +97,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 instance3.set(2, i2);
                 instance3.set(5, i3);
                 Date time3 = instance3.getTime();
-                textView2.setText(new SimpleDateFormat(basculeConfigFragment.getViewModel().preferences.getFormatSettings().getDate(), Locale.getDefault()).format(time3));
+                textView2.setText(new SimpleDateFormat(basculeConfigFragment.getViewModel().getSettingsRepository().loadRegionalConfiguration().getDate(), Locale.getDefault()).format(time3));
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -24,7 +24,7 @@ public final class DietFragmentItemClickListener implements AdapterView.OnItemCl
             int i3 = GenerateDietFragment.DEFAULT_INDEX;
             // The raw list position is stored as the selection index before the form is checked
             // again.
-            generateDietFragment.selectedOptionIndex = i;
+            generateDietFragment.gender = i;
             generateDietFragment.validateForm();
         } else {
             BasculeConfigFragment basculeConfigFragment = (BasculeConfigFragment) this.fragment;

@@ -8,8 +8,8 @@ import com.proyecto.fitnessone.R;
 import com.zalnerix.common.entities.api.diet.Diet;
 import com.zalnerix.diet.ui.fragments.DietFragment;
 
-import u3.o_2;
-import u3.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * One observer type serves two LiveData streams of DietFragment, chosen by variant.
@@ -25,13 +25,13 @@ public final class DietObserver implements Observer {
         if (this.variant == 0) {
             DietFragment dietFragment = this.fragment;
             int i = DietFragment.STABILITY;
-            o_2 navController = dietFragment.navController;
-            z_2 destination = navController.f();
+            NavController navController = dietFragment.commonBinding;
+            NavDestination destination = navController.getCurrentDestination();
             // Only navigate when the current destination offers the LOPD action
-            if (destination != null && destination.k(R.id.action_dietFragment_to_diet_lopd_fragment) != null) {
+            if (destination != null && destination.getAction(R.id.action_dietFragment_to_diet_lopd_fragment) != null) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("generateDiet", false);
-                navController.j(R.id.action_dietFragment_to_diet_lopd_fragment, bundle, null);
+                navController.navigate(R.id.action_dietFragment_to_diet_lopd_fragment, bundle, null);
             }
         } else {
             // Any other variant expects the emitted value to be a Diet and casts it without
@@ -39,7 +39,7 @@ public final class DietObserver implements Observer {
             DietFragment dietFragment = this.fragment;
             Diet diet = (Diet) obj;
             int i = DietFragment.STABILITY;
-            dietFragment.showDiet(diet);
+            dietFragment.showDietSummary(diet);
         }
     }
 

@@ -20,7 +20,7 @@ import retrofit2.HttpException
 
 class DietRepository(private val context: Context, private val dietApi: DietApi) {
 
-    private var menuDiet: MenuDietDay? = null
+    var menuDiet: MenuDietDay? = null
 
     suspend fun requestMemberDietDay(
         date: String,

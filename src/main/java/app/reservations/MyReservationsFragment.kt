@@ -117,7 +117,7 @@ class MyReservationsFragment :
      */
     private val messageObserver = Observer<Int> { messageResId ->
         LoadingMessageDialog.newInstance(getString(messageResId)).also { loadingDialog ->
-            messageDialogListener = loadingDialog
+            messageDialogListener = loadingDialog.messageListener
             loadingDialog.show(parentFragmentManager, "LOADING_TAG")
         }
     }

@@ -30,6 +30,20 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
+// A received message's row (item_input_message, OptionCardBinding variant 2) under the names the adapter uses:
+// open-file button, avatar, date and message text.
+private val OptionCardBinding.btnInputMessageOpenFile: TextView
+    get() = content as TextView
+
+private val OptionCardBinding.ivInputMessageAvatar: View
+    get() = ivCenterIconOption
+
+private val OptionCardBinding.tvInputMessageDate: View
+    get() = ivCenterPhotoOption
+
+private val OptionCardBinding.tvInputMessageMessage: View
+    get() = tvCenterOptionMain
+
 class ChatMessageAdapter(
     initMessages: Conversation,
     val listener: PageLoadListener,
@@ -83,7 +97,7 @@ class ChatMessageAdapter(
                         missingId = R.id.tv_input_message_message
                         val tvInputMessageMessage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_input_message_message)
                         if (tvInputMessageMessage != null) {
-                            val binding = BasicDataTestBinding(
+                            val binding = OptionCardBinding(
                                 view as ConstraintLayout,
                                 btnInputMessageOpenFile,
                                 ivInputMessageAvatar,
@@ -91,7 +105,7 @@ class ChatMessageAdapter(
                                 tvInputMessageMessage,
                                 2
                             )
-                            return TimeZoneItemViewHolder(binding, timeZone, listener)
+                            return TimeZoneListViewHolder(binding, timeZone, listener)
                         }
                     }
                 }
@@ -108,14 +122,14 @@ class ChatMessageAdapter(
                 missingId = R.id.tv_output_message_message
                 val tvOutputMessageMessage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_output_message_message)
                 if (tvOutputMessageMessage != null) {
-                    val binding = OptionCardBinding(
+                    val binding = BasicDataTestBinding(
                         view as ConstraintLayout,
                         btnOutputMessageOpenFile,
                         tvOutputMessageDate,
                         tvOutputMessageMessage,
                         0
                     )
-                    return TimeZoneListViewHolder(binding, timeZone, listener)
+                    return TimeZoneItemViewHolder(binding, timeZone, listener)
                 }
             }
         }
@@ -123,7 +137,7 @@ class ChatMessageAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is TimeZoneItemViewHolder) {
+        if (holder is TimeZoneListViewHolder) {
             val msg = messages[position]
             val showDate = shouldShowDate(position)
             // The avatar shows only on the last message of a run by one author; the size check
@@ -194,7 +208,7 @@ class ChatMessageAdapter(
                         }
                     }
                 }
-            } else if (holder is TimeZoneListViewHolder) {
+            } else if (holder is TimeZoneItemViewHolder) {
             val msg = messages[position]
             val showDate = shouldShowDate(position)
             with(holder.binding) {
@@ -290,5 +304,12 @@ class ChatMessageAdapter(
 
     interface MessageActionListener {
         fun onMessageSelected(messageId: String)
+    }
+
+    /**
+     * The open-file button of a message row: the listener opens the message's first file.
+     */
+    private fun RecyclerView.ViewHolder.onViewClick(view: View, message: Message) {
+        listener.onMessageSelected(message.media.first().id)
     }
 }

@@ -10,11 +10,11 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
 import app.chat.contract.ProfessionalChatView
-import databinding.ComponentContentMyChatBinding
-import databinding.HeaderMyChatBinding
-import databinding.ItemAddNewConversationBinding
+import app.ui.binding.ScreenContainerBinding
+import app.ui.binding.CalendarScreenBinding
+import app.ui.binding.ListContainerBinding
 import app.ui.clicks.AddElementViewHolder
-import app.ui.clicks.SearchViewHolder
+import app.ui.clicks.ProfessionalsViewHolder
 import app.ui.clicks.TimeZoneHeaderViewHolder
 
 /**
@@ -49,7 +49,7 @@ class ConversationListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is SearchViewHolder -> {
+            is ProfessionalsViewHolder -> {
                 // Drives the no-results label together with the typed search text.
                 val isListEmpty: Boolean = when (contentType) {
                     ChatFolder.PROFESSIONALS -> professionalCategories.isEmpty()
@@ -65,14 +65,14 @@ class ConversationListAdapter(
 
                     // Search text is kept across rebinds of the same tab and only cleared when the
                     // folder changed since this holder was last bound.
-                    if (contentType != holder.tabType) searchComponent.text = ""
+                    if (contentType != holder.tabType) searchComponent.setText("")
                     holder.tabType = contentType
                     searchComponent.addTextWatcher(holder.searchWatcher)
 
                     // The label shows when a non-blank query leaves the list empty, or when
                     // showWithoutResults forces it.
                     tvMyChatFilterWithoutResults.visibility =
-                        if ((searchComponent.text.trim().isNotEmpty() && isListEmpty) || showWithoutResults) View.VISIBLE
+                        if ((searchComponent.getText().trim().isNotEmpty() && isListEmpty) || showWithoutResults) View.VISIBLE
                         else View.GONE
 
                     // The tab listener is removed around selectTab so the programmatic selection
@@ -84,28 +84,28 @@ class ConversationListAdapter(
                     tabsMyChat.addOnTabSelectedListener(holder.tabListener)
 
                     headerAssistant.setOnClickLeftListener {
-                        holder.delegate.onBackCalled()
+                        holder.delegate.showLoading()
                     }
                     headerAssistant.setOnClickWalletListener {
-                        holder.delegate.onOpenMyWallet()
+                        holder.delegate.showEmpty()
                     }
                     headerAssistant.setOnClickRightListener {
-                        holder.delegate.onShowActionsBottomSheet()
+                        holder.delegate.clearList()
                     }
 
-                    searchComponent.hint = when (
+                    searchComponent.setHint(when (
                         contentType
                     ) {
                         ChatFolder.PROFESSIONALS -> holder.itemView.context.getString(R.string.txt_search_categories)
                         ChatFolder.INBOX -> holder.itemView.context.getString(R.string.txt_search_conversation)
-                    }
+                    })
 
-                    searchComponent.legend = when (
+                    searchComponent.setLegend(when (
                         contentType
                     ) {
                         ChatFolder.PROFESSIONALS -> holder.itemView.context.getString(R.string.txt_filter_search_categories)
                         ChatFolder.INBOX -> holder.itemView.context.getString(R.string.txt_filter_search_conversation)
-                    }
+                    })
 
                     // Without conversations the inbox tab is disabled and INVISIBLE rather than
                     // GONE, so the remaining tab keeps its place.
@@ -123,7 +123,7 @@ class ConversationListAdapter(
             is AddElementViewHolder -> {
                 holder.binding.addElementComponent.findViewById<View>(R.id.btn_add_new_element)
                     .setOnClickListener {
-                        holder.delegate.onAddNewConversation()
+                        holder.delegate.onAddClick()
                     }
             }
             else -> {
@@ -142,7 +142,7 @@ class ConversationListAdapter(
                         holder.itemView.setOnClickListener {
                             // position is captured at bind time, so the index passed is the one
                             // from the last bind.
-                            listener.onConversationSelected(position - 1, item)
+                            listener.openConversation(item)
                         }
                     }
                     ChatFolder.PROFESSIONALS -> {
@@ -151,7 +151,7 @@ class ConversationListAdapter(
                         holder.binding.itemProfessionalCategory.setData(item)
                         holder.binding.itemProfessionalCategory.visibility = View.VISIBLE
                         holder.itemView.setOnClickListener {
-                            listener.onCategorySelected(position - 1, item)
+                            listener.showCategory(item)
                         }
                     }
                 }
@@ -177,18 +177,18 @@ class ConversationListAdapter(
         return when (viewType) {
             // View types follow getItemViewType: 1 is the header, 3 is the add button, anything
             // else is a content row.
-            1 -> SearchViewHolder(
-                binding = HeaderMyChatBinding.inflate(
+            1 -> ProfessionalsViewHolder(
+                binding = CalendarScreenBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ), delegate = listener
             )
             3 -> AddElementViewHolder(
-                binding = ItemAddNewConversationBinding.inflate(
+                binding = ListContainerBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ), delegate = listener
             )
             else -> TimeZoneHeaderViewHolder(
-                binding = ComponentContentMyChatBinding.inflate(
+                binding = ScreenContainerBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ), timeZoneData
             )

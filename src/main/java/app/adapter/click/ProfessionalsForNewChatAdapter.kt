@@ -7,9 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
 import app.chat.contract.CombinedView
-import databinding.ItemChooseProfessionalsForNewChatBinding
-import viewbinding.HeaderProfessionalForNewChatBinding
-import viewholder.ProfessionalsHeaderViewHolder
+import app.ui.clicks.inflateProfessionalForNewChat
+import app.ui.clicks.ivProfessionalToConversationAvatar
+import app.ui.clicks.tvProfessionalToConversationName
+import app.ui.clicks.tvProfessionalToConversationCategory
+import app.binding2.ConfirmationDialogBinding
+import app.ui.clicks.SearchViewHolder
+import app.imageloader.loadImage
 import app.ui.clicks.ProfessionalsItemViewHolder
 
 /**
@@ -29,7 +33,7 @@ class ProfessionalsForNewChatAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is ProfessionalsHeaderViewHolder -> {
+            is SearchViewHolder -> {
                 // A null category shows an empty title.
                 val categoryName = category?.name ?: ""
                 val isListEmpty = professionalsForNewChat.isEmpty()
@@ -38,7 +42,7 @@ class ProfessionalsForNewChatAdapter(
                     // The no-results label shows only when the search text is non-blank and the
                     // staff list is empty.
                     holder.binding.tvProfessionalFilterWithoutResults.visibility =
-                        if (this.text.trim().isNotEmpty() && isListEmpty) View.VISIBLE else View.GONE
+                        if (this.getText().trim().isNotEmpty() && isListEmpty) View.VISIBLE else View.GONE
                 }
             }
             else -> {
@@ -60,8 +64,8 @@ class ProfessionalsForNewChatAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
-                ProfessionalsHeaderViewHolder(
-                    binding = HeaderProfessionalForNewChatBinding.inflate(
+                SearchViewHolder(
+                    binding = ConfirmationDialogBinding.inflate(
                         LayoutInflater.from(
                             parent.context
                         ), parent, false
@@ -70,7 +74,7 @@ class ProfessionalsForNewChatAdapter(
                 )
             }
             else -> ProfessionalsItemViewHolder(
-                itemBinding = ItemChooseProfessionalsForNewChatBinding.inflate(
+                itemBinding = inflateProfessionalForNewChat(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false
@@ -83,6 +87,15 @@ class ProfessionalsForNewChatAdapter(
     Int): Int  = when (position){
             0 -> 1
             else -> 2
+    }
+
+    /**
+     * Shows the professionals the search left; the header row keeps its holder, so the typed text stays.
+     */
+    fun updateProfessionals(data: List<ProfessionalForNewChat>) {
+        professionalsForNewChat.clear()
+        professionalsForNewChat.addAll(data)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

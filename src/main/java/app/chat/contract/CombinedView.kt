@@ -4,4 +4,4 @@ package app.chat.contract
  * Joins the message and counter contracts so one presenter can drive both through a single
  * reference.
  */
-internal interface CombinedView : MessageView, CounterView
+interface CombinedView : MessageView, CounterView

@@ -1,5 +1,7 @@
 package app.chat.contract
 
+import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
+
 /**
  * Contract for views that display per-folder counters.
  */
@@ -11,4 +13,9 @@ interface CounterView {
      * @param folderId folder id of the counter
      */
     fun updateCount(numViews: Int, folderId: Int)
+
+    /**
+     * A professional was picked from the list to start (or reopen) a chat with.
+     */
+    fun onProfessionalSelectedToNewChat(professional: ProfessionalForNewChat)
 }

@@ -95,4 +95,18 @@ public final class BasicDataTestBinding implements ViewBinding {
     public ConstraintLayout getRootLayout() {
         return rootView;
     }
+
+    // A sent message's row (item_output_message, built by ChatMessageAdapter) under the names the adapter uses:
+    // open-file button, date and message text.
+    public TextView getBtnOutputMessageOpenFile() {
+        return this.txtInfoBasicDataDate;
+    }
+
+    public TextView getTvOutputMessageDate() {
+        return this.txtInfoBasicDataUnit;
+    }
+
+    public TextView getTvOutputMessageMessage() {
+        return this.txtInfoBasicDataValue;
+    }
 }

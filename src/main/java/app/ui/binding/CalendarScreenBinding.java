@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,6 +19,8 @@ import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.proyecto.fitnessone.R;
 
 /**
  * Two layouts share these fields; variant 0 uses a ConstraintLayout root and variant 1 a
@@ -65,6 +68,69 @@ public final class CalendarScreenBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.toolbarView = toolbarView;
         this.titleText = titleText;
+    }
+
+    /**
+     * The chat list's header (header_my_chat, variant 0): header assistant, inbox/professionals tabs, search box, the
+     * no-results label and the group shown while the inbox tab is disabled.
+     */
+    public static CalendarScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.header_my_chat, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.group_tab_observation_disable;
+        Group group = ViewBindings.findChildViewById(root, id);
+        if (group != null) {
+            id = R.id.guideline_my_chat;
+            Guideline guideline = ViewBindings.findChildViewById(root, id);
+            if (guideline != null) {
+                id = R.id.header_assistant_my_chat;
+                HeaderAssistant headerAssistant = ViewBindings.findChildViewById(root, id);
+                if (headerAssistant != null) {
+                    id = R.id.search_component_my_chat;
+                    SearchComponent searchComponent = ViewBindings.findChildViewById(root, id);
+                    if (searchComponent != null) {
+                        id = R.id.tabs_my_chat;
+                        TabLayout tabs = ViewBindings.findChildViewById(root, id);
+                        if (tabs != null) {
+                            id = R.id.tv_my_chat_filter_without_results;
+                            TextView withoutResults = ViewBindings.findChildViewById(root, id);
+                            if (withoutResults != null) {
+                                id = R.id.tv_my_chat_tab_observation_disable;
+                                TextView observation = ViewBindings.findChildViewById(root, id);
+                                if (observation != null) {
+                                    return new CalendarScreenBinding((ConstraintLayout) root, group, guideline, headerAssistant,
+                                            searchComponent, tabs, withoutResults, observation);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    // Variant 0 (header_my_chat) under the names the chat list's adapter uses.
+    public SearchComponent getSearchComponent() {
+        return (SearchComponent) this.selectorContainer;
+    }
+
+    public TextView getTvMyChatFilterWithoutResults() {
+        return this.titleText;
+    }
+
+    public TabLayout getTabsMyChat() {
+        return this.tabLayout;
+    }
+
+    public HeaderAssistant getHeaderAssistant() {
+        return (HeaderAssistant) this.frameView;
+    }
+
+    public Group getGroupTabObservationDisable() {
+        return (Group) this.weekSelector;
     }
 
     @Override

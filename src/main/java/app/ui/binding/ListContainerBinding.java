@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.proyecto.fitnessone.R;
+import com.zalnerix.common.component.AddElementButton;
 
 /**
  * Variants 0 and 1 expect a ConstraintLayout root; any other variant expects the root itself to be
@@ -55,5 +57,29 @@ public final class ListContainerBinding implements ViewBinding {
             return new ListContainerBinding((ConstraintLayout) rootView, listContainer, 0);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * The chat inbox's add-conversation row (item_add_new_conversation, variant 1): a ConstraintLayout root around the
+     * add button.
+     */
+    public static ListContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.item_add_new_conversation, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        int id = R.id.add_element_component;
+        AddElementButton addElement = (AddElementButton) ViewBindings.findChildViewById(rootView, id);
+        if (addElement != null) {
+            return new ListContainerBinding((ConstraintLayout) rootView, addElement, 1);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * The add button of variant 1.
+     */
+    public AddElementButton getAddElementComponent() {
+        return (AddElementButton) this.listContainer;
     }
 }

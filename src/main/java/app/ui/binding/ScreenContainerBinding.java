@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,6 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.proyecto.fitnessone.R;
+import com.zalnerix.chat.ui.components.ConversationActiveComponent;
+import com.zalnerix.chat.ui.components.ProfessionalCategoryComponent;
 
 /**
  * getRoot casts the container according to variant, so the container must match the variant.
@@ -35,5 +40,34 @@ public final class ScreenContainerBinding implements ViewBinding {
             default:
                 return (ConstraintLayout) this.container;
         }
+    }
+
+    /**
+     * A row of the chat list (component_content_my_chat, variant 1): a ConstraintLayout root holding a conversation
+     * (contentView) and a professional category (secondaryContainer); the adapter shows one of them.
+     */
+    public static ScreenContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.component_content_my_chat, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        int id = R.id.item_conversation_active;
+        ConversationActiveComponent conversation = ViewBindings.findChildViewById(rootView, id);
+        if (conversation != null) {
+            id = R.id.item_professional_category;
+            ProfessionalCategoryComponent category = ViewBindings.findChildViewById(rootView, id);
+            if (category != null) {
+                return new ScreenContainerBinding((ConstraintLayout) rootView, conversation, category, 1);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    public ConversationActiveComponent getItemConversationActive() {
+        return (ConversationActiveComponent) this.contentView;
+    }
+
+    public ProfessionalCategoryComponent getItemProfessionalCategory() {
+        return (ProfessionalCategoryComponent) this.secondaryContainer;
     }
 }

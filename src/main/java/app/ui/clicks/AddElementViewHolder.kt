@@ -8,7 +8,7 @@ import com.zalnerix.common.component.AddElementButton
  * Holds the binding and add-click delegate only, and binds no data or listeners of its own.
  */
 class AddElementViewHolder(
-    private val binding: ListContainerBinding,
-    private val delegate: AddElementButton.OnAddClickListener
+    val binding: ListContainerBinding,
+    val delegate: AddElementButton.OnAddClickListener
 ) : RecyclerView.ViewHolder(binding.rootLayout) {
 }

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import app.chat.contract.ChatView
 
 class ProfessionalsViewHolder(
-    private val binding: CalendarScreenBinding,
+    val binding: CalendarScreenBinding,
     @PublishedApi internal val delegate: ChatView
 
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -18,13 +18,13 @@ class ProfessionalsViewHolder(
      * Starts on PROFESSIONALS, and nothing shown here changes it, so searches always use that
      * folder.
      */
-    private var tabType: ChatFolder = ChatFolder.PROFESSIONALS
+    var tabType: ChatFolder = ChatFolder.PROFESSIONALS
 
     /**
      * An edit with a null Editable is ignored, and every other edit sends the current folder and
      * full query text.
      */
-    private val searchWatcher = object : TextWatcher {
+    val searchWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -39,7 +39,7 @@ class ProfessionalsViewHolder(
      * Only selection is handled, forwarding the tab's position as the page number, and the other
      * two callbacks do nothing.
      */
-    private val tabListener: TabLayout.OnTabSelectedListener =
+    val tabListener: TabLayout.OnTabSelectedListener =
         object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab ?: return

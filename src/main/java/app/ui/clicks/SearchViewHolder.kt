@@ -11,7 +11,7 @@ import com.proyecto.fitnessone.R
 import app.chat.contract.MessageView
 
 class SearchViewHolder(
-    private val binding: ConfirmationDialogBinding,
+    val binding: ConfirmationDialogBinding,
     private val delegate: MessageView,
     itemCount: Int
 ) :

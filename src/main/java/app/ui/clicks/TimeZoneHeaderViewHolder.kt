@@ -8,6 +8,6 @@ import com.zalnerix.common.entities.api.TimeZoneData
  * Wraps the container view with its TimeZoneData, and no binding step is shown here.
  */
 class TimeZoneHeaderViewHolder(
-    private val binding: ScreenContainerBinding,
-    private val timeZoneData: TimeZoneData
+    val binding: ScreenContainerBinding,
+    val timeZoneData: TimeZoneData
 ) : RecyclerView.ViewHolder(binding.container)

@@ -1,6 +1,6 @@
 package com.zalnerix.diet.ui.fragments
 
-import analytics.AnalyticsManager
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
@@ -35,12 +35,17 @@ import app.dialog.SingleButtonDialog
 import app.diet2.DietFragmentArgs
 import app.diet.IntakeMenuAdapter
 import app.diet.IntakeMenuListener
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.events.StringListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.format.TimeUtils
 import diet3.DietViewModel
+import diet3.changeIntake
+import diet3.processDietViewData
+import diet3.validateIntakeContinuation
+import app.ui.callback.CallbackDispatcher
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
@@ -69,7 +74,7 @@ class DietFragment : Fragment(), IntakeMenuListener {
         if (it != null) {
             if (it) {
                 Toast.makeText(
-                    Y0(), getString(R.string.msg_diet_not_member), Toast.LENGTH_SHORT
+                    context, getString(R.string.msg_diet_not_member), Toast.LENGTH_SHORT
                 ).show()
                 val action =
                     DietFragmentDirections.actionDietFragmentToRootFragment().setIdClub(0)
@@ -90,16 +95,19 @@ class DietFragment : Fragment(), IntakeMenuListener {
                 binding.frameView.visibility = View.GONE
                 // Scrolling to INITIAL_VALUE makes each freshly loaded day start from its first
                 // meal.
-                binding.selectorContainer.scrollToPosition(INITIAL_VALUE)
+                (binding.selectorContainer as RecyclerView).scrollToPosition(INITIAL_VALUE)
             }
         }
     }
 
-    val dietDayObserver = Observer<Diet> {
+    val dietDayObserver = Observer<Diet?> {
         if (it != null) {
             showDietSummary(it)
         }
     }
+
+    /** The day's diet (menu, tabs, observation and summary) is shown by the merged observer's case 10. */
+    val dietViewDataObserver = CallbackDispatcher(this, 10)
 
     val calendarListener = object : StringListener {
         override fun onValue(value: String) {
@@ -116,14 +124,16 @@ class DietFragment : Fragment(), IntakeMenuListener {
      * The three states are distinct: false means no meal was selected and opens a dialog, true
      * confirms the change, null shows nothing.
      */
-    val summaryObserver = Observer<Boolean?> {
-        if (it == false) {
+    val summaryObserver = Observer<Pair<Boolean, Int>?> {
+        // The validation has ended, so the row's spinner is hidden again.
+        loadingObserver.onChanged(false)
+        if (it?.first == false) {
             showInfoDialog(
                 getString(R.string.non_selected_meal_title),
                 getString(R.string.non_selected_meal_text)
             )
-        } else if (it == true) {
-            Toast.makeText(Y0(), R.string.ChangeOptionSuccessfulText, Toast.LENGTH_SHORT).show()
+        } else if (it?.first == true) {
+            Toast.makeText(context, R.string.ChangeOptionSuccessfulText, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -143,49 +153,49 @@ class DietFragment : Fragment(), IntakeMenuListener {
         loadingBar?.isVisible = it
     }
 
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The controller is taken from the view, so it is only available once the view exists;
         // observers using it are attached afterwards.
         commonBinding = view.findNavController()
-        binding.selectorContainer.layoutManager = LinearLayoutManager(Y0())
-        binding.selectorContainer.setHasFixedSize(true)
+        (binding.selectorContainer as RecyclerView).layoutManager = LinearLayoutManager(context)
+        (binding.selectorContainer as RecyclerView).setHasFixedSize(true)
         val today = TimeUtils.now()
-        Y0()?.let { context ->
-            val firstDay = when (viewModel.settings.getConfig().firstWeekDay) {
+        context?.let { context ->
+            val firstDay = when (viewModel.settings.loadRegionalConfiguration().firstWeekDay) {
                 7 -> 2
                 else -> 1
             }
-            val arrLetterDays: MutableList<String> = mutableListOf()
-            arrLetterDays.addAll(TimeUtils.weekdayLetters(context))
-            val arrLetterMonths: MutableList<String> = mutableListOf()
+            val arrLetterDays = ArrayList<String>()
+            arrLetterDays.addAll(with(TimeUtils) { context.weekdayLetters() })
+            val arrLetterMonths = ArrayList<String>()
             arrLetterMonths.addAll(TimeUtils.monthNames(context))
-            binding.weekSelector.let {
+            (binding.weekSelector as CalendarWeekSelector).let {
                 it.setCalendarWeekSelectorListener(calendarListener)
                 it.setArrayLetterDays(arrLetterDays)
                 it.setArrayMonthsName(arrLetterMonths)
                 it.setSelectedDate(today, firstDay)
             }
         }
-        binding.toolbarView.toolbarBinding.backButton.setOnClickListener {
+        (binding.toolbarView as ToolbarComponent).toolbarBinding.ivBack.setOnClickListener {
             commonBinding.popBackStack()
         }
 
-        val tab1 = binding.tabLayout.j()
-        tab1.a(h1(R.string.txt_training_day))
+        val tab1 = binding.tabLayout.newTab()
+        tab1.setText(getString(R.string.txt_training_day))
 
-        val tab2 = binding.tabLayout.j()
-        tab2.a(h1(R.string.txt_break_day))
+        val tab2 = binding.tabLayout.newTab()
+        tab2.setText(getString(R.string.txt_break_day))
 
         // Added in this order so the training-day tab sits at position 0.
-        binding.tabLayout.b(tab1)
-        binding.tabLayout.b(tab2)
+        binding.tabLayout.addTab(tab1)
+        binding.tabLayout.addTab(tab2)
 
-        viewModel.restrictedAccess.e(j1(), trainingDayObserver)
-        viewModel.isLoading.e(j1(), breakDayObserver)
-        viewModel.dietData.e(j1(), dietDayObserver)
-        viewModel.intakeChangeResult.e(j1(), summaryObserver)
-        viewModel.intakeSelection.e(j1(), errorObserver)
-        viewModel.dietDetails.e(j1(), loadingObserver)
+        viewModel.restrictedAccess.observe(viewLifecycleOwner, trainingDayObserver)
+        viewModel.isLoading.observe(viewLifecycleOwner, breakDayObserver)
+        viewModel.dietData.observe(viewLifecycleOwner, dietViewDataObserver)
+        viewModel.intakeChangeResult.observe(viewLifecycleOwner, summaryObserver)
+        viewModel.intakeSelection.observe(viewLifecycleOwner, errorObserver)
+        viewModel.dietDetails.observe(viewLifecycleOwner, dietDayObserver)
 
         val mappedDietDay = navArgs.dietDay
         // Diet data handed over through navigation is shown as it stands; only when it carries no
@@ -200,7 +210,7 @@ class DietFragment : Fragment(), IntakeMenuListener {
     }
 
     fun showDietSummary(diet: Diet) {
-        with(binding.guidedContent) {
+        with(binding.guidedContent as ResumeDietBinding) {
             // Percentages are rounded to the nearest whole number, e.g. 24.5 becomes 25.
             proteinPercent.text = getString(
                 R.string.txt_percentage_label_android,
@@ -233,8 +243,8 @@ class DietFragment : Fragment(), IntakeMenuListener {
     fun showInfoDialog(title: String, msn: String?) {
         val data = DialogConfirmationDataSingleButton(
             title,
-            msn,
-            h1(R.string.txt_ok),
+            msn.orEmpty(),
+            getString(R.string.txt_ok),
             object : ConfirmListener {
                 override fun onDismiss() {
                     // Nothing to do
@@ -243,8 +253,8 @@ class DietFragment : Fragment(), IntakeMenuListener {
         )
         val fragment = SingleButtonDialog()
         fragment.confirmationData = data
-        fragment.d2(
-            X0(),
+        fragment.show(
+            parentFragmentManager,
             "INFO_PERMISSION_DIALOG"
         )
     }
@@ -255,7 +265,7 @@ class DietFragment : Fragment(), IntakeMenuListener {
         val isTrainingDay = binding.tabLayout.selectedTabPosition == 0
         // Unlike validation, this launch is not tied to the view model scope, so the change keeps
         // running even after the screen is closed.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             viewModel.changeIntake(index, isTrainingDay)
         }
     }
@@ -270,15 +280,15 @@ class DietFragment : Fragment(), IntakeMenuListener {
         loadingBar = progressBar
         val isTrainingDay = binding.tabLayout.selectedTabPosition == 0
         viewModel.viewModelScope.launch {
-            viewModel.validateIntake(index, isChecked, isTrainingDay)
+            validateIntakeContinuation(viewModel, index, isChecked, isTrainingDay)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both events are logged once per fragment creation, not on every view rebuild.
-        AnalyticsManager.logEvent(Q1(), "View_Diet_HomeScreen", null)
-        AnalyticsManager.logEvent(Q1(), "Evnt_Btn_Nutricion_VerDiaEntrenamiento", null)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View_Diet_HomeScreen", null)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("Evnt_Btn_Nutricion_VerDiaEntrenamiento", null)
     }
 
     override fun onCreateView(
@@ -288,40 +298,40 @@ class DietFragment : Fragment(), IntakeMenuListener {
     ): View {
         // Inflated without a parent, so the layout's root layout parameters are not applied; the
         // root must be a CoordinatorLayout, as the cast below requires.
-        val view = b1().inflate(R.layout.fragment_diet, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_diet, null, false)
 
         // Every view of the layout is required; the first one missing aborts the binding
         fun missingView(root: View, id: Int) =
             NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
 
-        val weekSelector = k_2.f0<CalendarWeekSelector>(view, R.id.component_calendar_selector_diet)
+        val weekSelector = ViewBindings.findChildViewById<CalendarWeekSelector>(view, R.id.component_calendar_selector_diet)
             ?: throw missingView(view, R.id.component_calendar_selector_diet)
-        val resumeView = k_2.f0<View>(view, R.id.component_resume_diet)
+        val resumeView = ViewBindings.findChildViewById<View>(view, R.id.component_resume_diet)
             ?: throw missingView(view, R.id.component_resume_diet)
 
         // Views that are looked up and discarded are still checked, so a layout lacking them fails
         // right here instead of later.
-        k_2.f0<LinearLayout>(resumeView, R.id.linearLayout2)
+        ViewBindings.findChildViewById<LinearLayout>(resumeView, R.id.linearLayout2)
             ?: throw missingView(resumeView, R.id.linearLayout2)
-        val kcalProgress = k_2.f0<ProgressBar>(resumeView, R.id.pb_info_diet_kcal_progress)
+        val kcalProgress = ViewBindings.findChildViewById<ProgressBar>(resumeView, R.id.pb_info_diet_kcal_progress)
             ?: throw missingView(resumeView, R.id.pb_info_diet_kcal_progress)
-        k_2.f0<TextView>(resumeView, R.id.tv_diet_carbohydrates_label)
+        ViewBindings.findChildViewById<TextView>(resumeView, R.id.tv_diet_carbohydrates_label)
             ?: throw missingView(resumeView, R.id.tv_diet_carbohydrates_label)
-        k_2.f0<TextView>(resumeView, R.id.tv_diet_consumed_kcal)
+        ViewBindings.findChildViewById<TextView>(resumeView, R.id.tv_diet_consumed_kcal)
             ?: throw missingView(resumeView, R.id.tv_diet_consumed_kcal)
-        k_2.f0<TextView>(resumeView, R.id.tv_diet_grease_label)
+        ViewBindings.findChildViewById<TextView>(resumeView, R.id.tv_diet_grease_label)
             ?: throw missingView(resumeView, R.id.tv_diet_grease_label)
-        val carbohydratesPercent = k_2.f0<TextView>(resumeView, R.id.tv_diet_info_carbohydrates_percent)
+        val carbohydratesPercent = ViewBindings.findChildViewById<TextView>(resumeView, R.id.tv_diet_info_carbohydrates_percent)
             ?: throw missingView(resumeView, R.id.tv_diet_info_carbohydrates_percent)
-        val greasePercent = k_2.f0<TextView>(resumeView, R.id.tv_diet_info_grease_percent)
+        val greasePercent = ViewBindings.findChildViewById<TextView>(resumeView, R.id.tv_diet_info_grease_percent)
             ?: throw missingView(resumeView, R.id.tv_diet_info_grease_percent)
-        val consumedKcal = k_2.f0<TextView>(resumeView, R.id.tv_diet_info_kcal_consumed)
+        val consumedKcal = ViewBindings.findChildViewById<TextView>(resumeView, R.id.tv_diet_info_kcal_consumed)
             ?: throw missingView(resumeView, R.id.tv_diet_info_kcal_consumed)
-        val totalKcal = k_2.f0<TextView>(resumeView, R.id.tv_diet_info_kcal_total)
+        val totalKcal = ViewBindings.findChildViewById<TextView>(resumeView, R.id.tv_diet_info_kcal_total)
             ?: throw missingView(resumeView, R.id.tv_diet_info_kcal_total)
-        val proteinPercent = k_2.f0<TextView>(resumeView, R.id.tv_diet_info_protein_percent)
+        val proteinPercent = ViewBindings.findChildViewById<TextView>(resumeView, R.id.tv_diet_info_protein_percent)
             ?: throw missingView(resumeView, R.id.tv_diet_info_protein_percent)
-        k_2.f0<TextView>(resumeView, R.id.tv_diet_protein_label)
+        ViewBindings.findChildViewById<TextView>(resumeView, R.id.tv_diet_protein_label)
             ?: throw missingView(resumeView, R.id.tv_diet_protein_label)
         // Only the views the summary writes to are kept in the binding.
         val resumeDiet = ResumeDietBinding(
@@ -329,19 +339,19 @@ class DietFragment : Fragment(), IntakeMenuListener {
             consumedKcal, totalKcal, proteinPercent
         )
 
-        val frameLoading = k_2.f0<FrameLayout>(view, R.id.frame_loading)
+        val frameLoading = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_loading)
             ?: throw missingView(view, R.id.frame_loading)
-        k_2.f0<ProgressBar>(view, R.id.progressBar_loading)
+        ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar_loading)
             ?: throw missingView(view, R.id.progressBar_loading)
-        val dietList = k_2.f0<RecyclerView>(view, R.id.rv_diet_list)
+        val dietList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_diet_list)
             ?: throw missingView(view, R.id.rv_diet_list)
-        val tabLayout = k_2.f0<TabLayout>(view, R.id.tab_layout_main_diet)
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout_main_diet)
             ?: throw missingView(view, R.id.tab_layout_main_diet)
-        val toolbar = k_2.f0<ToolbarComponent>(view, R.id.toolbar_component)
+        val toolbar = ViewBindings.findChildViewById<ToolbarComponent>(view, R.id.toolbar_component)
             ?: throw missingView(view, R.id.toolbar_component)
-        val observation = k_2.f0<TextView>(view, R.id.tv_diet_observation)
+        val observation = ViewBindings.findChildViewById<TextView>(view, R.id.tv_diet_observation)
             ?: throw missingView(view, R.id.tv_diet_observation)
-        k_2.f0<TextView>(view, R.id.tv_diet_title_section)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tv_diet_title_section)
             ?: throw missingView(view, R.id.tv_diet_title_section)
 
         val root = view as CoordinatorLayout
@@ -355,18 +365,18 @@ class DietFragment : Fragment(), IntakeMenuListener {
      * Removes every observer that G1 attached, one for one; a LiveData added in G1 must be
      * released here too, or its observer keeps a reference to a dead binding.
      */
-    override fun v1() {
-        viewModel.restrictedAccess.i(trainingDayObserver)
-        viewModel.isLoading.i(breakDayObserver)
-        viewModel.dietData.i(dietDayObserver)
-        viewModel.intakeChangeResult.i(summaryObserver)
-        viewModel.intakeSelection.i(errorObserver)
-        viewModel.dietDetails.i(loadingObserver)
-        // Flags the lifecycle callback as completed without calling super
-        Y = true
+    override fun onDestroyView() {
+        viewModel.restrictedAccess.removeObserver(trainingDayObserver)
+        viewModel.isLoading.removeObserver(breakDayObserver)
+        viewModel.dietData.removeObserver(dietViewDataObserver)
+        viewModel.intakeChangeResult.removeObserver(summaryObserver)
+        viewModel.intakeSelection.removeObserver(errorObserver)
+        viewModel.dietDetails.removeObserver(dietDayObserver)
+        super.onDestroyView()
     }
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val STABILITY = 0
     }
 }

@@ -30,15 +30,15 @@ import diet3.GenerateDietViewModel
 
 class GenerateDietFragment : Fragment() {
 
-    private val viewModel: GenerateDietViewModel by viewModel()
+    val viewModel: GenerateDietViewModel by viewModel()
     lateinit var binding: FragmentGenerateDietBinding
     private lateinit var navController: NavController
-    private var gender = -1
-    private var activityLevel = -1
+    @JvmField var gender = -1
+    @JvmField var activityLevel = -1
     private var weight = 0.0
     private var height = 0
-    var fitnessGoal = -1
-    private var workoutSchedule = -1
+    @JvmField var fitnessGoal = -1
+    @JvmField var workoutSchedule = -1
 
     /**
      * Any emission, success or failure, only hides the loading overlay; the result itself is not
@@ -434,6 +434,10 @@ class GenerateDietFragment : Fragment() {
 
     private fun disableGenerateButton() {
         binding.btnDietGenerateDiet.isEnabled = false
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 
 }
