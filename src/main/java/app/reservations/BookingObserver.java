@@ -150,7 +150,7 @@ public final class BookingObserver implements Observer {
                     } else {
                         BookingException bookingException = resultBooking.getBookingException();
                         if (bookingException != null) {
-                            code = bookingException.code;
+                            code = bookingException.getCode();
                         } else {
                             code = null;
                         }
@@ -167,7 +167,7 @@ public final class BookingObserver implements Observer {
                                 if (bookingException2 != null) {
                                     // A null exception or null msg leaves errorMessage empty, so
                                     // the toast still appears but blank.
-                                    String exceptionMessage = bookingException2.msg;
+                                    String exceptionMessage = bookingException2.getMsg();
                                     if (exceptionMessage != null) {
                                         errorMessage = exceptionMessage;
                                     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.activity.ActivityUtils;
+import app.ui.ContextUrlKt;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -101,7 +101,7 @@ public final class ElbeMexObserver implements Observer {
                             Uri parse = Uri.parse(StringsKt.split(url, new String[]{" "}, false, 0).get(0));
                             requireActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
                         } else {
-                            ActivityUtils.openUrl(context, url);
+                            ContextUrlKt.openUrl(context, url);
                         }
                         unit = Unit.INSTANCE;
                     }
@@ -119,7 +119,7 @@ public final class ElbeMexObserver implements Observer {
                             // redirect listener.
                             FeeAndCreditsDialogData feeAndCreditsDialogData = new FeeAndCreditsDialogData(string, string2, 7033, null, null, creditsRedirectListener);
                             FeeAndCreditsTwoButtonDialog feeAndCreditsTwoButtonDialog = new FeeAndCreditsTwoButtonDialog();
-                            feeAndCreditsTwoButtonDialog.feeAndCreditsData = feeAndCreditsDialogData;
+                            feeAndCreditsTwoButtonDialog.setFeeAndCreditsData(feeAndCreditsDialogData);
                             feeAndCreditsTwoButtonDialog.show(elbeMexFragment2.getChildFragmentManager(), "");
                         }
                     } else {

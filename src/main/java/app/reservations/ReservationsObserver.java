@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.ActivityUtils;
+import app.ui.ContextUrlKt;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -97,7 +97,7 @@ public final class ReservationsObserver implements Observer {
                             Uri parse = Uri.parse(StringsKt.split(url, new String[]{" "}, false, 0).get(0));
                             requireActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
                         } else {
-                            ActivityUtils.openUrl(context, url);
+                            ContextUrlKt.openUrl(context, url);
                         }
                         unit = Unit.INSTANCE;
                     }
@@ -115,7 +115,7 @@ public final class ReservationsObserver implements Observer {
                             // unchanged.
                             DialogConfirmationData dialogConfirmationData = new DialogConfirmationData(string, string2, null, paymentRedirectAction, 12);
                             DialogConfirmationFragment dialogConfirmationFragment = new DialogConfirmationFragment();
-                            dialogConfirmationFragment.data = dialogConfirmationData;
+                            dialogConfirmationFragment.setData(dialogConfirmationData);
                             dialogConfirmationFragment.show(myReservationsFragment2.getChildFragmentManager(), "");
                         }
                     } else {

@@ -122,7 +122,7 @@ class ConversationListAdapter(
             }
             is AddElementViewHolder -> {
                 holder.binding.addElementComponent.findViewById<View>(R.id.btn_add_new_element)
-                    .setOnClickListener {
+                    ?.setOnClickListener {
                         holder.delegate.onAddClick()
                     }
             }

@@ -16,9 +16,9 @@ public final class AuxDataCheckedListener implements CompoundButton.OnCheckedCha
    public void onCheckedChanged(CompoundButton v, boolean isChecked) {
       ArrayList auxData = this.auxData;
       RegionViewHolder owner = this.owner;
-      ((HeaderAuxData) auxData.get(0)).isCheckedFavorite = isChecked;
+      ((HeaderAuxData) auxData.get(0)).setCheckedFavorite(isChecked);
       owner.listener
-              .onFavoritesOnlyChanged(((HeaderAuxData) auxData.get(0)).isCheckedFavorite);
+              .onFavoritesOnlyChanged(((HeaderAuxData) auxData.get(0)).isCheckedFavorite());
    }
 
    public AuxDataCheckedListener(ArrayList auxData, RegionViewHolder owner) {

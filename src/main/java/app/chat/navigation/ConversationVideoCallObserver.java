@@ -50,12 +50,12 @@ public final class ConversationVideoCallObserver implements Observer {
                         str = "";
                     }
                     Objects.requireNonNull(bottomBarSendMessageComponent);
-                    bottomBarSendMessageComponent.binding.inputField.setText(str);
+                    bottomBarSendMessageComponent.getBinding().inputField.setText(str);
                     // While a file is attached, the attach button is hidden, the close button is
                     // shown and typing is disabled.
-                    bottomBarSendMessageComponent.binding.leftIcon.setVisibility(8);
-                    bottomBarSendMessageComponent.binding.rightIcon.setVisibility(0);
-                    bottomBarSendMessageComponent.binding.inputField.setEnabled(false);
+                    bottomBarSendMessageComponent.getBinding().leftIcon.setVisibility(8);
+                    bottomBarSendMessageComponent.getBinding().rightIcon.setVisibility(0);
+                    bottomBarSendMessageComponent.getBinding().inputField.setEnabled(false);
                     return;
                 } else if (ordinal == 1) {
                     // Both error branches reset the view model state and clear the input, so the
