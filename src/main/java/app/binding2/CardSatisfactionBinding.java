@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.CheckBox;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -117,4 +119,30 @@ public final class CardSatisfactionBinding implements ViewBinding {
         }
     }
 
+
+    /**
+     * A shop sub-subfilter row (item_subsubfilter_in_category, variant 1): a LinearLayout root with the checkbox
+     * (satisfactionText) and the divider under it (satisfactionImage).
+     */
+    public static CardSatisfactionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_subsubfilter_in_category, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.cb_shop_subsubfilter;
+        CheckBox checkBox = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+        if (checkBox != null) {
+            id = R.id.view_shop_divider_subsubfilter;
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+            if (divider != null) {
+                return new CardSatisfactionBinding((LinearLayout) root, checkBox, divider, 1);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    // Variant 1 (the shop's sub-subfilter row) under the name the filter adapter uses.
+    public CheckBox getCheckBox() {
+        return (CheckBox) this.satisfactionText;
+    }
 }

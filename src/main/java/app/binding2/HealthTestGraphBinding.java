@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -14,6 +15,8 @@ import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 import com.zalnerix.healthtest.graphs.LineChartExt;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.proyecto.fitnessone.R;
 
 import binding.IncludedLayoutBinding;
 
@@ -166,5 +169,56 @@ public final class HealthTestGraphBinding implements ViewBinding {
       default:
         return (ConstraintLayout) constraintRoot;
     }
+  }
+
+  /**
+   * A shop subfilter row (item_subfilter_in_category, layout type 3): checkbox, the container of its own subfilters,
+   * the row, the drop-down arrow and the divider.
+   */
+  public static HealthTestGraphBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_subfilter_in_category, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id = R.id.cb_shop_subfilter;
+    CheckBox checkBox = ViewBindings.findChildViewById(root, id);
+    if (checkBox != null) {
+      id = R.id.content_subsubfilter_shop_category;
+      LinearLayout container = ViewBindings.findChildViewById(root, id);
+      if (container != null) {
+        id = R.id.item_subfilter_category;
+        ConstraintLayout row = ViewBindings.findChildViewById(root, id);
+        if (row != null) {
+          id = R.id.iv_subfilter_arrow;
+          AppCompatImageView arrow = ViewBindings.findChildViewById(root, id);
+          if (arrow != null) {
+            id = R.id.view_shop_divider_subfilter;
+            View divider = ViewBindings.findChildViewById(root, id);
+            if (divider != null) {
+              return new HealthTestGraphBinding((LinearLayout) root, checkBox, container, row, arrow,
+                  IncludedLayoutBinding.bind(divider));
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+  }
+
+  // Layout type 3 (the shop's filter and subfilter rows) under the names the filter adapter uses.
+  public CheckBox getCheckBox() {
+    return (CheckBox) this.titleView;
+  }
+
+  public LinearLayout getSubfilterContainer() {
+    return (LinearLayout) this.subtitleView;
+  }
+
+  public View getArrowView() {
+    return this.chartView;
+  }
+
+  public View getContainer() {
+    return getRoot();
   }
 }

@@ -1,13 +1,18 @@
 package shop.ui
 
 import android.widget.CheckBox
+import android.view.View
+import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
+import app.binding2.CardSatisfactionBinding
+import app.binding2.HealthTestGraphBinding
+import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 
 private const val ZERO = 0
 
 class CategoryViewHolder internal constructor(
-    val binding: FragmentBinding,
+    val binding: HealthTestGraphBinding,
     val listener: ShopCategoryCallback
 ) : RecyclerView.ViewHolder(binding.container) {
 
@@ -201,5 +206,61 @@ class CategoryViewHolder internal constructor(
     // Comprueba si ninguna categoría está marcada
     fun isNoneChecked(): Boolean = parentCheckBoxes.all { (_, checkBox) ->
         !checkBox.isChecked
+    }
+
+    /**
+     * A filter's checkbox: checked, the whole filter is selected and its subfilters are ticked but not held on their
+     * own; unchecked, the filter and everything under it are cleared.
+     */
+    fun onCategoryCheckChanged(category: ShopCategoryItemDto) {
+        val checked = binding.checkBox.isChecked
+        category.children.orEmpty().forEach { child ->
+            parentCheckBoxes[child.id]?.isChecked = checked
+            child.children.orEmpty().forEach { grandChild ->
+                childCheckBoxes[grandChild.id]?.isChecked = checked
+            }
+        }
+        if (checked) {
+            listener.requestSubcategories(Pair(category, category.name.orEmpty()))
+        } else {
+            listener.onCategoryClick(category)
+        }
+        selectCategory(category, null, 1)
+    }
+
+    /** A subfilter's checkbox (SubFilterListener). */
+    fun onSubfilterCheckChanged(subFilterView: HealthTestGraphBinding, subFilter: ShopCategoryItemDto, filter: ShopCategoryItemDto) {
+        SubFilterListener(subFilterView, subFilter, this, filter).onClick(subFilterView.checkBox)
+    }
+
+    /** A sub-subfilter's checkbox (SubSubFilterListener). */
+    fun onSubsubfilterCheckChanged(
+        subSubFilterView: CardSatisfactionBinding,
+        subSubFilter: ShopCategoryItemDto,
+        subFilterView: HealthTestGraphBinding,
+        filter: ShopCategoryItemDto,
+        subFilter: ShopCategoryItemDto
+    ) {
+        SubSubFilterListener(subSubFilterView, this, subFilter, subFilterView, subSubFilter, filter)
+            .onClick(subSubFilterView.checkBox)
+    }
+
+    /** Shows or hides a subfilter's own subfilters, turning its arrow. */
+    fun toggleSubfilterExpansion(subFilterView: HealthTestGraphBinding) {
+        toggle(subFilterView.subfilterContainer, subFilterView.arrowView)
+    }
+
+    /** Shows or hides the filter's subfilters, turning its arrow. */
+    fun onCategoryExpandCollapseChanged(category: ShopCategoryItemDto) {
+        if (category.children.isNullOrEmpty()) return
+        toggle(binding.subfilterContainer, binding.arrowView)
+    }
+
+    private fun toggle(container: View, arrow: View) {
+        val opening = container.visibility != View.VISIBLE
+        arrow.startAnimation(
+            AnimationUtils.loadAnimation(arrow.context, if (opening) R.anim.anim_rotate_right else R.anim.anim_rotate_left)
+        )
+        container.visibility = if (opening) View.VISIBLE else View.GONE
     }
 }

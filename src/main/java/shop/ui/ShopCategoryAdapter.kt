@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentBinding
+import binding.IncludedLayoutBinding
 import app.binding2.CardSatisfactionBinding
 import app.binding2.HealthTestGraphBinding
 import app.binding2.LinearRootBinding
@@ -51,13 +51,13 @@ class ShopCategoryAdapter(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.view_shop_divider_filter)
             )
         // The root of item_filter_in_category must be a LinearLayout, or this cast throws.
-        val binding = FragmentBinding(
+        val binding = HealthTestGraphBinding(
             view as LinearLayout,
             cvFilter,
             subfilterContainer,
             root,
             ivDropDown,
-            LinearRootBinding.bind(divider)
+            IncludedLayoutBinding.bind(divider)
         )
         return CategoryViewHolder(binding, listener)
     }
@@ -105,7 +105,7 @@ class ShopCategoryAdapter(
                 holder.parentCheckBoxes[subfilter.id] = itemBinding.checkBox
 
                 // Configura subsubfilters
-                if (itemBinding.subtitleView.childCount == 0) {
+                if (itemBinding.subfilterContainer.childCount == 0) {
                     subfilter.children?.forEach { subsubfilter ->
                         val subBinding =
                             CardSatisfactionBinding.inflate(

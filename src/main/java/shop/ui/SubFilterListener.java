@@ -10,8 +10,8 @@ import java.util.Collection;
 import java.util.List;
 
 import app.binding2.HealthTestGraphBinding;
-import n0.Intrinsics;
-import vp.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Click handler for a second-level checkbox: copies its state to all sub-subfilter boxes and keeps
@@ -33,12 +33,12 @@ public final class SubFilterListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(subFilter, "$subFilter");
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(filter, "$filter");
-        if (((CheckBox) subFilterView.checkBox).isChecked()) {
+        if (((CheckBox) subFilterView.getCheckBox()).isChecked()) {
             // SET CHECKED true TO ALL SUBSUBFILTERS
             List<ShopCategoryItemDto> children = subFilter.getChildren();
             if (children != null) {
                 for (ShopCategoryItemDto child : children) {
-                    CheckBox checkBox = owner.subSubFilterCheckBoxes.get(child.getId());
+                    CheckBox checkBox = owner.getChildCheckBoxes().get(child.getId());
                     // Children without a registered box are skipped here, while
                     // SubSubFilterListener throws on them.
                     if (checkBox != null) {
@@ -46,7 +46,7 @@ public final class SubFilterListener implements View.OnClickListener {
                     }
                 }
             }
-            ShopCategoryCallback callback = owner.callback;
+            ShopCategoryCallback callback = owner.getListener();
             StringBuilder builder = new StringBuilder();
             String name = filter.getName();
             if (name == null) {
@@ -62,7 +62,7 @@ public final class SubFilterListener implements View.OnClickListener {
             // Running"; a null name becomes an empty segment.
             callback.requestSubcategories(new Pair<>(subFilter, builder.toString()));
             // CHECK THE FILTER WHEN THIS IS THE ONLY CHECKED SUBFILTER
-            Collection<CheckBox> values = owner.subFilterCheckBoxes.values();
+            Collection<CheckBox> values = owner.getParentCheckBoxes().values();
             ArrayList<CheckBox> checkedBoxes = new ArrayList<>();
             // This counts across every subfilter of the holder, and this box is already checked,
             // so a count of 1 means it is the only one.
@@ -72,28 +72,28 @@ public final class SubFilterListener implements View.OnClickListener {
                 }
             }
             if (checkedBoxes.size() == 1) {
-                ((CheckBox) owner.binding.filterCheckBox).setChecked(true);
+                ((CheckBox) owner.getBinding().getCheckBox()).setChecked(true);
             }
         } else {
             List<ShopCategoryItemDto> children = subFilter.getChildren();
             if (children != null) {
                 for (ShopCategoryItemDto child : children) {
-                    CheckBox checkBox = owner.subSubFilterCheckBoxes.get(child.getId());
+                    CheckBox checkBox = owner.getChildCheckBoxes().get(child.getId());
                     if (checkBox != null) {
                         checkBox.setChecked(false);
                     }
                 }
             }
             // The children are cleared before the callback, so it sees them unchecked.
-            owner.callback.onCategoryClick(subFilter);
+            owner.getListener().onCategoryClick(subFilter);
             // The filter is unchecked only when no subfilter at all remains checked.
-            if (owner.noSubFilterChecked()) {
-                ((CheckBox) owner.binding.filterCheckBox).setChecked(false);
+            if (owner.isNoneChecked()) {
+                ((CheckBox) owner.getBinding().getCheckBox()).setChecked(false);
             }
         }
         // Only the top-level filter is refreshed here; the sub-subfilter level is not updated from
         // this handler.
-        owner.updateFilter(filter, null, 2);
+        owner.selectCategory(filter, null, 2);
     }
 
     public SubFilterListener(HealthTestGraphBinding subFilterView, ShopCategoryItemDto subFilter, CategoryViewHolder owner,

@@ -10,9 +10,9 @@ import java.util.List;
 
 import app.binding2.CardSatisfactionBinding;
 import app.binding2.HealthTestGraphBinding;
-import n0.Intrinsics;
-import vp.Pair;
-import ce.ListFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for a third-level checkbox: keeps the subfilter and filter checkboxes in step with
@@ -42,13 +42,13 @@ public final class SubSubFilterListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(filter, "$filter");
         boolean updateParents = false;
         // A CheckBox toggles before its click listener runs, so this is the state after the click.
-        if (((CheckBox) subSubFilterView.checkBox).isChecked()) {
+        if (((CheckBox) subSubFilterView.getCheckBox()).isChecked()) {
             List<ShopCategoryItemDto> children = subFilter.getChildren();
             if (children != null) {
                 // CHECK THE PARENTS WHEN THIS IS THE ONLY CHECKED SUBSUBFILTER
                 ArrayList<ShopCategoryItemDto> checkedChildren = new ArrayList<>();
                 for (ShopCategoryItemDto child : children) {
-                    CheckBox checkBox = owner.subSubFilterCheckBoxes.get(child.getId());
+                    CheckBox checkBox = owner.getChildCheckBoxes().get(child.getId());
                     Boolean isChecked = checkBox != null ? Boolean.valueOf(checkBox.isChecked()) : null;
                     // Every child of subFilter needs a box registered in subSubFilterCheckBoxes; a
                     // child without one throws here.
@@ -64,10 +64,10 @@ public final class SubSubFilterListener implements View.OnClickListener {
                 }
             }
             if (updateParents) {
-                ((CheckBox) subFilterView.checkBox).setChecked(true);
-                ((CheckBox) owner.binding.filterCheckBox).setChecked(true);
+                ((CheckBox) subFilterView.getCheckBox()).setChecked(true);
+                ((CheckBox) owner.getBinding().getCheckBox()).setChecked(true);
             }
-            ShopCategoryCallback callback = owner.callback;
+            ShopCategoryCallback callback = owner.getListener();
             StringBuilder builder = new StringBuilder();
             String name = filter.getName();
             if (name == null) {
@@ -88,13 +88,13 @@ public final class SubSubFilterListener implements View.OnClickListener {
             builder.append(subSubFilterName);
             callback.requestSubcategories(new Pair<>(subSubFilter, builder.toString()));
         } else {
-            owner.callback.onCategoryClick(subSubFilter);
+            owner.getListener().onCategoryClick(subSubFilter);
             List<ShopCategoryItemDto> children = subFilter.getChildren();
             if (children != null) {
                 // UNCHECK THE PARENTS WHEN NO SUBSUBFILTER IS CHECKED ANYMORE
                 int uncheckedCount = 0;
                 for (ShopCategoryItemDto child : children) {
-                    CheckBox checkBox = owner.subSubFilterCheckBoxes.get(child.getId());
+                    CheckBox checkBox = owner.getChildCheckBoxes().get(child.getId());
                     Boolean isChecked = checkBox != null ? Boolean.valueOf(checkBox.isChecked()) : null;
                     Intrinsics.checkNotNull(isChecked);
                     if (!isChecked.booleanValue()) {
@@ -102,7 +102,7 @@ public final class SubSubFilterListener implements View.OnClickListener {
                         // The count stays at or below children.size(), so this guard only matters
                         // if the count wraps past Integer.MAX_VALUE.
                         if (uncheckedCount < 0) {
-                            ListFactory.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -112,16 +112,16 @@ public final class SubSubFilterListener implements View.OnClickListener {
                 updateParents = uncheckedCount == children.size();
             }
             if (updateParents) {
-                ((CheckBox) subFilterView.checkBox).setChecked(false);
+                ((CheckBox) subFilterView.getCheckBox()).setChecked(false);
                 // The filter stays checked while any other subfilter is still checked.
-                if (owner.noSubFilterChecked()) {
-                    ((CheckBox) owner.binding.filterCheckBox).setChecked(false);
+                if (owner.isNoneChecked()) {
+                    ((CheckBox) owner.getBinding().getCheckBox()).setChecked(false);
                 }
             }
         }
         // Both branches refresh the subfilter level first and then the top-level filter.
-        owner.updateFilter(subFilter, filter, 3);
-        owner.updateFilter(filter, null, 2);
+        owner.selectCategory(subFilter, filter, 3);
+        owner.selectCategory(filter, null, 2);
     }
 
     public SubSubFilterListener(CardSatisfactionBinding subSubFilterView, CategoryViewHolder owner, ShopCategoryItemDto subFilter,
