@@ -13,7 +13,7 @@ import com.zalnerix.settings.ui.BasculeConfigFragment;
 
 import databinding.FragmentGenerateDietBinding;
 
-import healthbinding.ManualWeightBinding;
+import databinding.ManualWeightBinding;
 
 import settingsbinding.BasculeBinding;
 
@@ -91,7 +91,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 BasculeConfigFragment basculeConfigFragment = (BasculeConfigFragment) this.fragment;
                 int i8 = BasculeConfigFragment.DEFAULT_VALUE;
                 BasculeBinding basculeBinding = basculeConfigFragment.binding;
-                TextView textView2 = basculeBinding.dateText;
+                TextView textView2 = basculeBinding.birthdateView;
                 Calendar instance3 = Calendar.getInstance();
                 instance3.set(1, i);
                 instance3.set(2, i2);
