@@ -95,6 +95,10 @@ public final class ExerciseItemBinding implements androidx.viewbinding.ViewBindi
     }
 
     @Override
+    public final View getRoot() {
+        return a();
+    }
+
     public final View a() {
         switch (variant) {
             case 0:

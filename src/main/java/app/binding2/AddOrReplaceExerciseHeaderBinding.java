@@ -142,7 +142,7 @@ public final class AddOrReplaceExerciseHeaderBinding implements androidx.viewbin
    * btnFilterActivity; any other value, including 1, returns rootView.
    */
   @Override
-  public final View a() {
+  public final View getRoot() {
     switch (layoutType) {
       case 0:
         return (ConstraintLayout) btnFilterActivity;
@@ -156,6 +156,15 @@ public final class AddOrReplaceExerciseHeaderBinding implements androidx.viewbin
    * params. Throws NullPointerException naming the first required view that is missing.
    */
   public static AddOrReplaceExerciseHeaderBinding inflate(
+      LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    AddOrReplaceExerciseHeaderBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  public static AddOrReplaceExerciseHeaderBinding inflate(
       LayoutInflater inflater, ViewGroup parent) {
     View rootView =
         inflater.inflate(R.layout.content_add_or_replace_exercise_header, parent, false);
@@ -166,21 +175,21 @@ public final class AddOrReplaceExerciseHeaderBinding implements androidx.viewbin
     // views reaches the return.
     missingId:
     {
-      id = R.ViewIds.btn_filter_activity;
+      id = R.id.btn_filter_activity;
       SelectorButtonCustom btnFilterActivity =
           (SelectorButtonCustom) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFilterActivity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_filter_cardio;
+      id = R.id.btn_filter_cardio;
       SelectorButtonCustom btnFilterCardio =
           (SelectorButtonCustom) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFilterCardio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_filter_exercise;
+      id = R.id.btn_filter_exercise;
       View btnFilterExercise = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFilterExercise == null) {
         break missingId;
@@ -189,60 +198,60 @@ public final class AddOrReplaceExerciseHeaderBinding implements androidx.viewbin
       // non-null view.
       OptionCardBinding2 btnFilterExerciseBinding = OptionCardBinding2.bind(btnFilterExercise);
 
-      id = R.ViewIds.btn_filter_movility;
+      id = R.id.btn_filter_movility;
       SelectorButtonCustom btnFilterMovility =
           (SelectorButtonCustom) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFilterMovility == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_filter_strength;
+      id = R.id.btn_filter_strength;
       SelectorButtonCustom btnFilterStrength =
           (SelectorButtonCustom) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnFilterStrength == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_exercise;
+      id = R.id.et_search_exercise;
       TextInputEditText etSearchExercise =
           (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etSearchExercise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search_exercise_layout;
+      id = R.id.et_search_exercise_layout;
       TextInputLayout etSearchExerciseLayout =
           (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etSearchExerciseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_filter_exercise;
+      id = R.id.group_filter_exercise;
       LinearLayout groupFilterExercise = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupFilterExercise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_component;
+      id = R.id.toolbar_component;
       ToolbarComponent toolbarComponent =
           (ToolbarComponent) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarComponent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_is_empty_exercise_list;
+      id = R.id.tv_is_empty_exercise_list;
       TextView tvIsEmptyExerciseList = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvIsEmptyExerciseList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_showing_exercises;
+      id = R.id.tv_showing_exercises;
       TextView tvShowingExercises = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvShowingExercises == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_showing_exercises_title;
+      id = R.id.tv_showing_exercises_title;
       TextView tvShowingExercisesTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvShowingExercisesTitle == null) {
         break missingId;

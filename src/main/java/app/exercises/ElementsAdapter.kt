@@ -13,6 +13,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import ui.exercise.ExerciseDialogs
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import app.center.ui.DispatchingClickListener
+import app.induction.nav.NoOpClickListener
 import training.listeners.TrainingFilterListener
 
 /**
@@ -77,7 +81,7 @@ class ElementsAdapter(
                 SelectableItemViewHolder(
                     binding = view,
                     mode = mode,
-                    listener = listener,
+                    delegate = listener,
                     elementsSelected = elementsToAddOrReplace.elementsSelectedToAddOrReplace
                 )
             }
@@ -135,16 +139,16 @@ class ElementsAdapter(
                                 .into(binding.image)
                         }
 
-                        binding.titleText.text = exercise.title
+                        (binding.titleText as TextView).text = exercise.title
 
                         // Mode 1 allows only one selected exercise: the first selected entry is
                         // checked and every other row gets a lock overlay that opens the
                         // locked-item dialog.
                         if (mode == 1) {
                             with(holder) {
-                                binding.labelView.isChecked = this.elementsSelected.exercisesSelected.isNotEmpty() && this.elementsSelected.exercisesSelected[0].id == exercise.id
+                                (binding.labelView as SwitchCompat).isChecked = this.elementsSelected.exercisesSelected.isNotEmpty() && this.elementsSelected.exercisesSelected[0].id == exercise.id
                                 if (elementsSelected.exercisesSelected.isNotEmpty() && elementsSelected.exercisesSelected[0].id != exercise.id) {
-                                    binding.extraView.setOnClickListener(ExerciseDialogs.lockedItemClickListener)
+                                    binding.extraView.setOnClickListener(NoOpClickListener.SECOND)
                                     binding.extraView.visibility = View.VISIBLE
                                 } else {
                                     // The overlay's listener is cleared as well as hidden, so a
@@ -159,18 +163,14 @@ class ElementsAdapter(
                                 val isChecked = run {
                                     this.elementsSelected.exercisesSelected.any { it.id == exercise.id }
                                 }
-                                binding.labelView.isChecked = isChecked
+                                (binding.labelView as SwitchCompat).isChecked = isChecked
                             }
                         }
 
                         // The check label toggles the selection, while a tap on the rest of the
                         // card selects the exercise through the adapter's listener.
-                        binding.labelView.setOnClickListener {
-                            onExerciseClick(exercise)
-                        }
-                        holder.itemView.setOnClickListener {
-                            this@ElementsAdapter.listener.onExerciseSelected(exercise)
-                        }
+                        (binding.labelView as SwitchCompat).setOnClickListener(DispatchingClickListener(holder, exercise, 19))
+                        holder.itemView.setOnClickListener(DispatchingClickListener(this@ElementsAdapter, exercise, 17))
                     }
                 }
             }

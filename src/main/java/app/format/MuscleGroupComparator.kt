@@ -1,7 +1,6 @@
 package app.format
 
 import android.content.Context
-import com.zalnerix.common.entities.uimodel.healthtest.MuscleGroup
 import java.text.Collator
 import java.util.Locale
 
@@ -13,5 +12,5 @@ class MuscleGroupComparator(private val context: Context) : Comparator<MuscleGro
     private val collator = Collator.getInstance(Locale.getDefault())
 
     override fun compare(first: MuscleGroup, second: MuscleGroup): Int =
-        collator.compare(context.getString(first.resourceName), context.getString(second.resourceName))
+        collator.compare(context.getString(first.labelRes), context.getString(second.labelRes))
 }

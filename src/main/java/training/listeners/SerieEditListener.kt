@@ -11,4 +11,12 @@ interface SerieEditListener : SerieListener {
     fun onSerieAdded(serie: BraroVia)
     fun onSeriesCleared()
     fun onNoteChanged(note: String)
+    /**
+     * The delete button of an editable serie: asks before deleting it.
+     */
+    fun onSerieRemoved(serie: BraroVia)
+    /**
+     * The delete button of a serie the member may not edit.
+     */
+    fun onSerieNotEditable()
 }

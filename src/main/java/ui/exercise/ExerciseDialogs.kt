@@ -14,6 +14,8 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.dialog.ResultScreenFragment
+import app.dialog.ConfirmationDialogData
+import app.dialog.ConfirmationDialogFragment
 import app.format.TimeUtils
 import app.training.navargs.ExerciseTheme
 import com.proyecto.fitnessone.R
@@ -38,6 +40,18 @@ object ExerciseDialogs {
         } else {
             builder.append(" | $text")
         }
+    }
+
+    /**
+     * Tells the member that the centre does not let them edit this session.
+     */
+    fun showDialogNotEditable(context: Context, fragmentManager: FragmentManager) {
+        ConfirmationDialogFragment().apply {
+            args = ConfirmationDialogData(
+                context.getString(R.string.txt_not_edit_session_permission),
+                context.getString(R.string.txt_ok)
+            )
+        }.show(fragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
 
     /**

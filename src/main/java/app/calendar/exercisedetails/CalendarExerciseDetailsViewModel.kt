@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import result.Result
 
 class CalendarExerciseDetailsViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val trainingRepository: TrainingRepository
 ) : ViewModel() {
 

@@ -39,6 +39,25 @@ class RegisterActivityInCalendarViewModel constructor(
   val updateResult = LiveEvent<Boolean>()
   val messageEvent = LiveEvent<String>()
 
+  /**
+   * The user's settings (regional units, time zone, centre permissions) for the detail screen.
+   */
+  val settings: SettingsRepository
+    get() = settingsRepository
+
+  /**
+   * Loads the note stored with a calendar entry and delivers it through messageEvent; a failed
+   * request delivers nothing.
+   */
+  suspend fun fetchExerciseObservations(exercise: Exercise) {
+    val result = withContext(Dispatchers.IO) {
+      calendarRepository.getObservationsInCalendarRegister(exercise.idExerciseDetail)
+    }
+    if (result is Result.Success) {
+      messageEvent.value = result.data
+    }
+  }
+
   fun registerActivity(
     activity: Activity,
     braroVia: BraroVia? = null,

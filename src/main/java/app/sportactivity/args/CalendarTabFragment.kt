@@ -6,19 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AddElementBinding
 import app.listeners2.WorkoutCalendarAdapter
 import app.listeners2.WorkoutListener
 import app.calendar.exercisedetails.CalendarViewModel
-import app.questionnaire2.CallbackDispatcher
+import app.questionnaire2.HeaderData
 import app.callbacks.FragmentCallbackHandler
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.Exercise
 import java.util.Calendar
-import l2.d_2
 import ui.exercise.CalendarLogs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -29,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 internal class CalendarTabFragment : Fragment(), WorkoutListener {
     val viewModel: CalendarViewModel by viewModel()
     val workoutsObserver: FragmentCallbackHandler = FragmentCallbackHandler(this, 12)
-    val sessionsObserver: CallbackDispatcher = CallbackDispatcher(this, 11)
+    val sessionsObserver: HeaderData = HeaderData(this, 11)
 
     lateinit var binding: AddElementBinding
 
@@ -39,7 +38,7 @@ internal class CalendarTabFragment : Fragment(), WorkoutListener {
      */
     val controlCalendar: Calendar by lazy {
         Calendar.getInstance().apply {
-            timeZone = viewModel.settingsRepository.getCurrentSettings().getTimeZoneByIana()
+            timeZone = viewModel.settigsRepository.loadTimeZoneData().getTimeZoneByIana()
         }
     }
 
@@ -53,15 +52,15 @@ internal class CalendarTabFragment : Fragment(), WorkoutListener {
         // missingViewId tracks the first view not found, so the exception names the exact missing
         // ID.
         var missingViewId = R.id.frame_loading
-        val frameLoading: FrameLayout? = k_2.f0(root, R.id.frame_loading)
+        val frameLoading: FrameLayout? = ViewBindings.findChildViewById(root, R.id.frame_loading)
         if (frameLoading != null) {
             missingViewId = R.id.progressBar_loading
-            val progressBarLoading: ProgressBar? = k_2.f0(root, R.id.progressBar_loading)
+            val progressBarLoading: ProgressBar? = ViewBindings.findChildViewById(root, R.id.progressBar_loading)
             if(progressBarLoading != null) {
                 missingViewId = R.id.recycler_workouts
-                val recyclerWorkouts: RecyclerView? = k_2.f0(root, R.id.recycler_workouts)
+                val recyclerWorkouts: RecyclerView? = ViewBindings.findChildViewById(root, R.id.recycler_workouts)
                 if(recyclerWorkouts != null) {
-                    binding = AddElementBinding(root as FrameLayout, frameLoading, progressBarLoading, recyclerWorkouts, 10)
+                    binding = AddElementBinding(root as FrameLayout, frameLoading, recyclerWorkouts, progressBarLoading, 10)
                     return binding.root
                 }
             }
@@ -71,7 +70,6 @@ internal class CalendarTabFragment : Fragment(), WorkoutListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        d_2.w(view)
         // The adapter is reset on each new view so it is not reused with a recycler that has been
         // destroyed.
         workoutsAdapter = null
@@ -89,12 +87,12 @@ internal class CalendarTabFragment : Fragment(), WorkoutListener {
 
     override fun onResume() {
         super.onResume()
-        (binding.button as FrameLayout).visibility = FrameLayout.VISIBLE
+        (binding.container as FrameLayout).visibility = FrameLayout.VISIBLE
         // Reloads on every resume using the calendar's current time.
         viewModel.loadWorkoutsCalendar(controlCalendar)
     }
 
-    override fun onDateSelected(time: Long) {
+    override fun onCalendarDateChanged(time: Long) {
         // This calendar uses the default time zone, not the settings time zone used by
         // controlCalendar.
         viewModel.loadWorkoutsCalendar(Calendar.getInstance().apply {
@@ -102,7 +100,7 @@ internal class CalendarTabFragment : Fragment(), WorkoutListener {
         })
     }
 
-    override fun onDaySearched(date: String) {
+    override fun onDateSelected(date: String) {
         viewModel.searchCalendarLogsInDay(date)
     }
 

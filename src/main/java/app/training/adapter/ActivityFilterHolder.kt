@@ -11,9 +11,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AddOrReplaceExerciseHeaderBinding
+import app.binding2.OptionCardBinding2
 import app.callbacks.ClickDispatcher
 import app.format.MuscleGroup
 import app.format.MuscleGroupComparator
@@ -35,10 +36,10 @@ import java.util.TimerTask
  * type buttons. Any other value titles it "replace", and with action 1 the unselected type buttons
  * are disabled.
  */
-internal class ActivityFilterHolder(
+class ActivityFilterHolder(
     val bindingView: AddOrReplaceExerciseHeaderBinding,
     val delegate: TrainingFilterListener,
-    private val fragment: z_2,
+    val fragment: FragmentManager,
     val filterControl: FilterExerciseControl,
     private val action: Int
 ) : RecyclerView.ViewHolder(bindingView.root) {
@@ -123,7 +124,7 @@ internal class ActivityFilterHolder(
             }
             // The current sub-filter and search text are carried over into the new type.
             listener.onFilterValueChanged(
-                type, filterControl.subFilterId, (bindingView.guidelineEnd as TextInputEditText).text.toString()
+                type, filterControl.subFilterId, (bindingView.etSearchExercise as TextInputEditText).text.toString()
             )
             val context = itemView.context
             val view = itemView
@@ -137,13 +138,13 @@ internal class ActivityFilterHolder(
      */
     private fun disableMuscleFilter() {
         // Removing the click listener makes taps do nothing. Greying alone would not.
-        bindingView.filterBinding.apply {
-            (iconView as MaterialCardView).apply {
+        (bindingView.btnFilterExercise as OptionCardBinding2).apply {
+            (cardView as MaterialCardView).apply {
                 isEnabled = false
                 setOnClickListener(null)
                 strokeColor = ContextCompat.getColor(itemView.context, R.color.lightGrayButton)
             }
-            (cardView as AppCompatImageView).imageTintList = ColorStateList.valueOf(
+            (iconView as AppCompatImageView).imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(itemView.context, R.color.lightGrayButton)
             )
             nameText.setTextColor(ContextCompat.getColor(itemView.context, R.color.lightGrayButton))
@@ -154,13 +155,13 @@ internal class ActivityFilterHolder(
      * Enable the muscle filter for the search
      */
     private fun enableMuscleFilter() {
-        bindingView.filterBinding.apply {
-            (iconView as MaterialCardView).apply {
+        (bindingView.btnFilterExercise as OptionCardBinding2).apply {
+            (cardView as MaterialCardView).apply {
                 isEnabled = true
                 setOnClickListener(FilterClickListener(this@ActivityFilterHolder, 1))
                 strokeColor = ContextCompat.getColor(itemView.context, R.color.gray_tint_icon)
             }
-            (cardView as AppCompatImageView).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(
+            (iconView as AppCompatImageView).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(
                 itemView.context, R.color.corporate_color
             ))
             nameText.setTextColor(ContextCompat.getColor(itemView.context, R.color.corporate_color))
@@ -189,20 +190,20 @@ internal class ActivityFilterHolder(
     ) {
         // With action 1 the unselected types are disabled, so only the current type stays usable.
         if (action == 1) {
-            button.findViewById<MaterialCardView>(R.id.btn_selector_custom).apply {
+            button.findViewById<MaterialCardView>(R.id.btn_selector_custom)!!.apply {
                 strokeColor = ContextCompat.getColor(
                     button.context, R.color.lightGrayButton
                 )
                 button.findViewById<View>(
                     R.id.bg_btn_selector_custom
-                ).setBackgroundColor(
+                )!!.setBackgroundColor(
                     ContextCompat.getColor(
                         button.context, android.R.color.transparent
                     )
                 )
                 button.findViewById<TextView>(
                     R.id.tv_name_selector_custom
-                ).setTextColor(
+                )!!.setTextColor(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(button.context, R.color.lightGrayButton)
                     )
@@ -210,18 +211,18 @@ internal class ActivityFilterHolder(
                 isEnabled = false
             }
         } else {
-            button.findViewById<MaterialCardView>(R.id.btn_selector_custom).apply {
+            button.findViewById<MaterialCardView>(R.id.btn_selector_custom)!!.apply {
                 strokeColor = ContextCompat.getColor(button.context, R.color.gray_tint_icon)
                 button.findViewById<View>(
                     R.id.bg_btn_selector_custom
-                ).setBackgroundColor(
+                )!!.setBackgroundColor(
                     ContextCompat.getColor(
                         button.context, android.R.color.transparent
                     )
                 )
                 button.findViewById<TextView>(
                     R.id.tv_name_selector_custom
-                ).setTextColor(
+                )!!.setTextColor(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(button.context, R.color.text_gray_2)
                     )
@@ -240,7 +241,7 @@ internal class ActivityFilterHolder(
         filterControl.subFilterId = -1
         filterControl.txtSubFilter = null
         filterControl.filterText = null
-        (bindingView.guidelineEnd as TextInputEditText).apply {
+        (bindingView.etSearchExercise as TextInputEditText).apply {
             // The watcher is detached while clearing, so clearing does not schedule a debounced
             // search. It is re-attached afterwards.
             removeTextChangedListener(searchWatcher)
@@ -252,25 +253,25 @@ internal class ActivityFilterHolder(
 
     fun bind(updateSubfilter: Boolean) {
         bindingView.apply {
-            (bindingView.numberPickerThree as ToolbarComponent).setTitle(
+            (bindingView.toolbarComponent as ToolbarComponent).setTitle(
                 if (action == 0) itemView.context.getString(R.string.txt_btn_add)
                 else itemView.context.getString(R.string.btn_txt_replace_label)
             )
-            (bindingView.numberPickerThree as ToolbarComponent).toolbarBinding.toolbarButton.setOnClickListener(
+            (bindingView.toolbarComponent as ToolbarComponent).toolbarBinding.ivBack.setOnClickListener(
                 FilterClickListener(
                     this@ActivityFilterHolder, 0
                 )
             )
 
-            bindingView.filterBinding.nameText.text = itemView.context.getString(R.string.btn_txt_filter_by)
-            val cardIcon = bindingView.filterBinding.cardView as AppCompatImageView
+            (bindingView.btnFilterExercise as OptionCardBinding2).nameText.text = itemView.context.getString(R.string.btn_txt_filter_by)
+            val cardIcon = (bindingView.btnFilterExercise as OptionCardBinding2).iconView as AppCompatImageView
             cardIcon.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_filter))
 
-            (bindingView.guidelineEnd as TextInputEditText).removeTextChangedListener(searchWatcher)
+            (bindingView.etSearchExercise as TextInputEditText).removeTextChangedListener(searchWatcher)
             if (filterControl.filterText != null) {
-                (bindingView.guidelineEnd as TextInputEditText).setText(filterControl.filterText)
+                (bindingView.etSearchExercise as TextInputEditText).setText(filterControl.filterText)
             }
-            (bindingView.guidelineEnd as TextInputEditText).addTextChangedListener(searchWatcher)
+            (bindingView.etSearchExercise as TextInputEditText).addTextChangedListener(searchWatcher)
 
             // Must run before the action 1 check below, because its default branch re-enables the
             // muscle filter.
@@ -296,10 +297,10 @@ internal class ActivityFilterHolder(
                     FragmentClickListener(this@ActivityFilterHolder, 14)
                 )
                 (bindingView.btnFilterMovility as SelectorButtonCustom).setClickListener(
-                    ClickListener(this@ActivityFilterHolder, 23)
+                    ClickDispatcher(this@ActivityFilterHolder, 23)
                 )
                 (bindingView.btnFilterActivity as SelectorButtonCustom).setClickListener(
-                    ClickDispatcher(this@ActivityFilterHolder, 16)
+                    ClickListener(this@ActivityFilterHolder, 16)
                 )
             }
             // titleView acts as the loading indicator for sub-filter updates.
@@ -361,6 +362,6 @@ internal class ActivityFilterHolder(
      * true shows titleView and false removes it from layout (GONE).
      */
     private fun setProgressVisibility(show: Boolean) {
-        bindingView.titleView.visibility = if (show) View.VISIBLE else View.GONE
+        bindingView.tvIsEmptyExerciseList.visibility = if (show) View.VISIBLE else View.GONE
     }
 }

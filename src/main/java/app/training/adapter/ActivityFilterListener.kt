@@ -25,7 +25,7 @@ internal class ActivityFilterListener(
         actions.onFilterValueChanged(
             holder.filterControl.filterType,
             activityType.id,
-            (holder.bindingView.guidelineEnd as TextInputEditText).text.toString()
+            (holder.bindingView.etSearchExercise as TextInputEditText).text.toString()
         )
         bottomSheet.dismiss()
     }

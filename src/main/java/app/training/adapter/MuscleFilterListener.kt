@@ -22,7 +22,7 @@ internal class MuscleFilterListener(
         subFilterText.text = holder.filterControl.txtSubFilter
         // The current type and search text are kept and only the sub-filter changes.
         actions.onFilterValueChanged(
-            holder.filterControl.filterType, group.code, (holder.bindingView.guidelineEnd as TextInputEditText).text.toString()
+            holder.filterControl.filterType, group.code, (holder.bindingView.etSearchExercise as TextInputEditText).text.toString()
         )
         bottomSheet.dismiss()
     }

@@ -5,15 +5,15 @@ import com.google.android.material.tabs.TabLayout
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceActivityDetailFragment
 
 class DetailTabListener(val fragment: AddOrReplaceActivityDetailFragment) :
-    TabLayout.d_2 {
+    TabLayout.OnTabSelectedListener {
 
-    override fun b(tab: TabLayout.f_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null tab is ignored and leaves both panels as they are.
         tab?.let {
             with(fragment) {
                 // Position 0 shows the observation panel and hides the description; every other
                 // position shows the description.
-                if (tab.d == 0) {
+                if (tab.position == 0) {
                     binding.lyTabDescription.visibility = View.GONE
                     binding.lyTabObservation.visibility = View.VISIBLE
                 } else {
@@ -24,7 +24,7 @@ class DetailTabListener(val fragment: AddOrReplaceActivityDetailFragment) :
         }
     }
 
-    override fun a() {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun c() {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

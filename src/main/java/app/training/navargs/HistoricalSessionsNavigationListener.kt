@@ -5,6 +5,7 @@ import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 import com.zalnerix.training.trainingsession.fragment.HistoricalSessionsFragment
 import app.exercises.OnSessionGroupClickListener
 import java.util.ArrayList
+import androidx.navigation.fragment.findNavController
 
 class HistoricalSessionsNavigationListener(
     private val fragment: HistoricalSessionsFragment
@@ -17,7 +18,7 @@ class HistoricalSessionsNavigationListener(
         exercise: Exercise,
         sessionHistoryList: ArrayList<HistoricalSession>
     ) {
-        val navController = fragment.navController
+        val navController = fragment.findNavController()
         val directions = NavigateToWorkoutDetailsFragment(
             exercise = fragment.navArgs.exercise,
             title = fragment.navArgs.exercise.exercise ?: "",

@@ -1,6 +1,6 @@
 package app.training.navargs
 
-import analytics.EventTracker
+import com.google.firebase.analytics.FirebaseAnalytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,8 +44,8 @@ class MuscleGroupFragment : Fragment(){
         super.onCreate(savedInstanceState)
         // Both events are logged on every creation, including recreation after a configuration
         // change.
-        EventTracker.logEvent(requireContext(), "View_Training_detalle_Musculos", null)
-        EventTracker.logEvent(requireContext(), "Evnt_Tab_EntrenoDetalleScreen_Musculos", null)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View_Training_detalle_Musculos", null)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("Evnt_Tab_EntrenoDetalleScreen_Musculos", null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

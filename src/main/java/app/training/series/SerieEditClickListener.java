@@ -22,12 +22,12 @@ public final class SerieEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A true value passes the held BraroVia to onSerieConfirmed. A false value calls
-        // onEditCancelled and ignores the BraroVia.
+        // A true value passes the held BraroVia to onSerieRemoved. A false value calls
+        // onSerieNotEditable and ignores the BraroVia.
         if (confirm) {
-            actions.onSerieConfirmed(braroVia);
+            actions.onSerieRemoved(braroVia);
         } else {
-            actions.onEditCancelled();
+            actions.onSerieNotEditable();
         }
     }
 }

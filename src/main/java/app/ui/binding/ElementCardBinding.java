@@ -157,6 +157,14 @@ public final class ElementCardBinding implements ViewBinding {
     /**
      * Inflated against parent for its layout params but not attached; the caller adds the view.
      */
+    public static ElementCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ElementCardBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
     public static ElementCardBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_add_or_replace_element, parent, false);
 
@@ -223,7 +231,7 @@ public final class ElementCardBinding implements ViewBinding {
     }
 
     @Override
-    public View getRootView() {
+    public View getRoot() {
         // Variants 2 and 4, and any unknown value, fall through to the CoordinatorLayout cast.
         switch (variant) {
             case 0:

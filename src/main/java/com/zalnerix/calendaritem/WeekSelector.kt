@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.proyecto.fitnessone.R
 import databinding.DayGridAdapter
-import styleable.PriceFormatter
+import app.listeners.ScreenClickListener
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
@@ -44,7 +44,7 @@ class WeekSelector(context: Context, attributeSet: AttributeSet) :
 
     init {
         val attributes =
-            context.obtainStyledAttributes(attributeSet, PriceFormatter.WeekSelectorAttrs)
+            context.obtainStyledAttributes(attributeSet, R.styleable.WeekSelectorAttrs)
         // Index 0 of the styled attributes is read as a color resource id, falling back to black
         // when it is unset.
         val textColor = ContextCompat.getColor(
@@ -71,9 +71,9 @@ class WeekSelector(context: Context, attributeSet: AttributeSet) :
         updateDateText()
 
         weekSelectorBinding.ivCalendar.apply {
-            // The calendar icon's id matches neither arrow, so onClick ignores this tap.
+            // Opens the date picker on the selector's calendar (ScreenClickListener case 1).
             setOnClickListener {
-                onClick(this)
+                ScreenClickListener(this@WeekSelector, 1).onClick(this)
             }
             setColorFilter(textColor, PorterDuff.Mode.SRC_IN)
         }

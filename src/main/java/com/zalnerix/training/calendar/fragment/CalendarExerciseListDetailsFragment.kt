@@ -27,8 +27,11 @@ import app.settings.FragmentObserver
 import app.sportactivity.args.ActionToAddOrReplaceActivity
 import app.sportactivity.args.ActionToWorkoutDetails
 import app.sportactivity.args.CalendarExerciseListDetailsFragmentArgs
-import app.training.adapter.ExerciseHeaderBinder
-import training.listeners.ExerciseListener
+import app.training.adapter.HeaderWorkout
+import training.listeners.ExerciseEditListener
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.questionnaire2.HeaderData
 import ui.exercise.ExerciseDialogs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -36,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Read-only list of a calendar session's exercises; edits, cancels and deletes go through the view
  * model and come back through the two callbacks.
  */
-class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
+class CalendarExerciseListDetailsFragment : Fragment(), ExerciseEditListener {
 
     companion object {
         /**
@@ -45,7 +48,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
         const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var binding: WorkoutFragmentBinding
+    lateinit var binding: WorkoutFragmentBinding
     private lateinit var navController: NavController
     lateinit var loadingUtil: LoadingUtil
     private val args: CalendarExerciseListDetailsFragmentArgs by navArgs()
@@ -56,7 +59,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = WorkoutFragmentBinding.inflate(layoutInflater)
-        return binding.rootGroup
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,49 +68,47 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
         navController = Navigation.findNavController(view)
         loadingUtil = LoadingUtil(childFragmentManager)
 
-        val headerBinder = ExerciseHeaderBinder(
+        val headerBinder = HeaderWorkout(
             getString(R.string.txt_sessions_enumerator, args.session.numberSession),
             getString(R.string.txt_details),
             null,
-            urlImage = args.urlImage ,
-            urlImageBackground = args.urlImageBackground
+            urlImageGoal = args.urlImage ,
+            urlImageGoalBackground = args.urlImageBackground
         )
 
         //SETTINGS
         val settings =
-            viewModel.settingsRepository.value
+            viewModel.settingsRepository.loadRegionalConfiguration()
 
         //RECYCLER
-        val exercises = mutableListOf<Exercise>()
+        val exercises = arrayListOf<Exercise>()
         // Order is warm-up, main, calm-down, so adapter positions follow that concatenation.
         exercises.addAll(args.session.warmUpPart)
         exercises.addAll(args.session.mainPart)
         exercises.addAll(args.session.calmDownPart)
         exerciseAdapter = ExerciseListAdapter(
-            canReorderExercises = false ,
-            headerBinder = headerBinder ,
+            canEdit = false ,
+            header = headerBinder ,
             exercises = exercises ,
-            exerciseListener = this ,
-            settings = settings ,
-            canCancelExercise = true ,
-            restTimeCardNotEditable = true
+            actions = this ,
+            regionalConfig = settings ,
+            isLocked = false ,
+            useTimeZone = true
         )
-        binding.recyclerView.layoutManager =
+        (binding.recyclerWorkout as RecyclerView).layoutManager =
             LinearLayoutManager(requireContext())
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.adapter = exerciseAdapter
+        (binding.recyclerWorkout as RecyclerView).setHasFixedSize(true)
+        (binding.recyclerWorkout as RecyclerView).adapter = exerciseAdapter
 
         //REFRESH
         with(binding) {
-            loadingFrame.visibility = View.GONE
-            guidelineView.visibility = View.GONE
-            recyclerView.visibility = View.VISIBLE
-            refreshLayout.isRefreshing = false
-            // An empty listener keeps the refresh gesture inert; isRefreshing is reset to false
-            // just above.
-            refreshLayout.setOnRefreshListener {
-            }
-            refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.corporate_color))
+            layoutButtonFinishWorkout.visibility = View.GONE
+            frameLoading.visibility = View.GONE
+            recyclerWorkout.visibility = View.VISIBLE
+            (swipeRefreshExercise as SwipeRefreshLayout).isRefreshing = false
+            // The list is not reloaded here: a pull only stops the spinner.
+            (swipeRefreshExercise as SwipeRefreshLayout).setOnRefreshListener(HeaderData(this@CalendarExerciseListDetailsFragment, 0))
+            (swipeRefreshExercise as SwipeRefreshLayout).setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.corporate_color))
         }
 
         // Observed with viewLifecycleOwner, so delivery stops when the view is destroyed.
@@ -130,9 +131,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
             WorkoutDetailsData(
                 exercise = exercise ,
                 title = getString(R.string.txt_details),
-                isEditable = false,
-                canCancelExercise = true,
-                isVariationChecked = true
+                isEditable = false
             )
         )
         navController.currentDestination
@@ -152,12 +151,12 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
     override fun onExerciseDeleted(exercise: Exercise) {
         ExerciseDialogs.showDeleteExerciseDialog(
             context = requireContext() ,
-            supportFragmentManager = childFragmentManager ,
+            fragmentManager = childFragmentManager ,
             object: ActionCallback {
                 override fun onAction() {
                     // The loading overlay stays up until callbackExerciseDeleted dismisses it.
                     loadingUtil.show()
-                    viewModel.deleteExercise(exercise = exercise)
+                    viewModel.requestDeleteExercise(exercise = exercise)
                 }
             }
         )
@@ -165,11 +164,11 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
 
     override fun onExerciseMoved(exercise: Exercise) {
             val data = AddOrReplaceBasicData(
-                idSession = args.session.idWorkoutHeader,
-                partId = exercise.idPartWorkout,
+                idWorkoutHeader = args.session.idWorkoutHeader,
+                idPartWorkout = exercise.idPartWorkout,
                 numberDay = args.session.numberSessionDay,
                 numberWeek = args.session.numberSessionWeek,
-                selectedExercise = exercise
+                exercise = exercise
             )
             // First argument 1 is passed for a move; onExercisesEmpty passes 0 for the add flow.
             val action = ActionToAddOrReplaceActivity(
@@ -183,11 +182,11 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
                 }
     }
 
-    override fun onExercisesEmpty() {
+    override fun onExerciseCancelled() {
         // partId is fixed at 3 and no selectedExercise is given when the list is empty.
         val data = AddOrReplaceBasicData(
-            idSession = args.session.idWorkoutHeader,
-            partId = 3,
+            idWorkoutHeader = args.session.idWorkoutHeader,
+            idPartWorkout = 3,
             numberDay = args.session.numberSessionDay,
             numberWeek = args.session.numberSessionWeek
         )
@@ -201,13 +200,13 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
             }
     }
 
-    override fun onNotEditablePressed() {
+    override fun onExercisesEmpty() {
         val dialogData = ConfirmationDialogData(
             getString(R.string.txt_not_edit_session_permission),
             getString(R.string.txt_ok)
         )
         val dialog = ConfirmationDialogFragment()
-        dialog.data = dialogData
+        dialog.args = dialogData
         dialog.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
 
@@ -224,11 +223,11 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
                     // The dialog's selection is zero-based; the view model receives it shifted by
                     // one, so selection 0 sends 1.
                     val unnecessary = selected + 1
-                    viewModel.cancelExercise(
+                    viewModel.requestCancelExercise(
                         exercise = exercise,
-                        idSession = idSession,
-                        unnecessary = unnecessary,
+                        idWorkout = idSession,
                         numberWeek = numberWeek,
+                        idPartWorkout = exercise.idPartWorkout,
                         numberDay = numberDay
                     )
                 }
@@ -239,7 +238,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
     override fun onExerciseUpdated(exercise: Exercise) {
         // Dismissed in callbackExerciseEdited whatever the response status.
         loadingUtil.show()
-        viewModel.validateExercise(exercise = exercise)
+        viewModel.requestValidateExercise(exercise = exercise)
     }
 
     override fun onDestroyView() {
@@ -253,87 +252,11 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
     /**
      * Every branch first dismisses the loading overlay shown by an update or cancel.
      */
-    private val callbackExerciseEdited = CallbackDispatcher { result ->
-        loadingUtil.dismiss()
-        when(result.responseStatus){
-            ResponseStatus.SUCCESS -> {
-                result.data?.editExercise?.let {
-                    exerciseAdapter.setEditMode(false)
-                    // Only replaces the row when restTime differs from PRIME; otherwise the list
-                    // is left as is but the success message still shows.
-                    if (it.restTime != PRIME.toInt()){
-                        // Writes at the position passed in the navigation args, not at the edited
-                        // exercise's own index; an out-of-range position throws.
-                        exerciseAdapter.exercises[args.selectedPosition] = it
-                        exerciseAdapter.notifyItemChanged(
-                            args.selectedPosition
-                        )
-                    }
-                }
-                    showSuccess(getString(R.string.txt_exercise_updated_default))
-
-            }
-            ResponseStatus.ERROR -> {
-                // On any failure the row at the selected position has its name restored from the
-                // returned exercise, when one is present.
-                result.data?.editExercise?.let {
-                    exerciseAdapter.changeExerciseName(it, args.selectedPosition)
-                }
-                showError(
-                    getString(R.string.txt_notification_error_environment_list),
-                    getString(R.string.txt_ok)
-                )
-
-            }
-            ResponseStatus.LOST_INTERNET -> {
-                result.data?.editExercise?.let {
-                    exerciseAdapter.changeExerciseName(it, args.selectedPosition)
-                }
-                showError(
-                    getString(R.string.check_internet),
-                    getString(R.string.txt_ok)
-                )
-            }
-            ResponseStatus.EXERCISE_NO_EDITABLE -> {
-                result.data?.editExercise?.let {
-                    exerciseAdapter.changeExerciseName(it, args.selectedPosition)
-                }
-                showError(
-                    getString(R.string.txt_exercise_no_editable),
-                    getString(R.string.txt_ok)
-                )
-            }
-            ResponseStatus.EXERCISE_ALREADY_IN_SESSION -> {
-                result.data?.editExercise?.let {
-                    exerciseAdapter.changeExerciseName(it, args.selectedPosition)
-                }
-                showError(
-                    getString(R.string.txt_exercise_already_in_session),
-                    getString(R.string.txt_ok)
-                )
-            }
-        }
-
-    }
+    private val callbackExerciseEdited = CallbackDispatcher(this, 15)
 
     /**
-     * Success closes the screen and still shows the result dialog on this fragment's child
-     * manager.
+     * Hides the loading overlay and takes the deleted exercise out of the list; a failure shows an
+     * error toast.
      */
-    private val callbackExerciseDeleted = FragmentObserver { success ->
-        loadingUtil.dismiss()
-        // Success shows no subtitle; failure adds the generic environment error text.
-        val type = if (success) ResultType.success() else ResultType.error()
-        val title = if (success) getString(R.string.txt_exercise_deleted_default) else getString(R.string.default_error)
-        val subtitle = if (success) null else getString(R.string.txt_notification_error_environment_list)
-        if (success){
-            activity?.onBackPressed()
-        }
-        showResultDialog(
-            fragmentManager = childFragmentManager,
-            type = type,
-            primaryText = title,
-            secondaryText = subtitle
-        )
-    }
+    private val callbackExerciseDeleted = FragmentObserver(this, 5)
 }

@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
+import android.widget.TextView
+import app.callbacks.ClickDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -204,11 +206,11 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
         // 13: sport, 5..7: machine exercises, anything else: activity
         when (args.data.subFilterId) {
             13 -> {
-                binding.editViewSportActivity.tvFilterTitle.text =
+                (binding.editViewSportActivity.labelView as TextView).text =
                     getString(R.string.txt_sport)
             }
             5, 6, 7 -> {
-                binding.editViewSportActivity.tvFilterTitle.text =
+                (binding.editViewSportActivity.labelView as TextView).text =
                     getString(R.string.txt_machine)
 
                 // Machine Icon
@@ -248,7 +250,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
                 }
             }
             else -> {
-                binding.editViewSportActivity.tvFilterTitle.text =
+                (binding.editViewSportActivity.labelView as TextView).text =
                     getString(R.string.txt_activity)
             }
         }
@@ -309,16 +311,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
             binding.toolbarComponent.setTitle(getString(R.string.txt_log_activity))
         }
 
-        binding.btnAddOrReplace.setOnClickListener {
-            // Clearing focus first lets any field that commits on focus loss update braroVia
-            // before it is sent.
-            binding.etBraroViaObserver.clearFocus()
-            viewModel.registerActivity(
-                args.data,
-                braroVia,
-                binding.etBraroViaObserver.text.toString(),
-            )
-        }
+        binding.btnAddOrReplace.setOnClickListener(ClickDispatcher(this, 15))
 
         viewModel.registerResult.observe(viewLifecycleOwner, registerResultObserver)
         viewModel.updateResult.observe(viewLifecycleOwner, updateResultObserver)
@@ -353,7 +346,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivExerciseDetail)
 
-        binding.toolbarComponent.toolbarBinding.btnBack.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener {
             activity?.onBackPressed()
         }
 
@@ -361,12 +354,12 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
 
         // The tabs and the register button are hidden here. For new entries,
         // updateDoneButtonVisibility then decides whether the button shows.
-        binding.editViewSportActivity.layoutTabs.visibility = View.GONE
+        binding.editViewSportActivity.contentView.visibility = View.GONE
         binding.tabLayoutTabsFragment.getTabAt(1)?.customView?.visibility = View.INVISIBLE
         binding.layoutButtonAddOrReplace.visibility = View.GONE
 
-        val regionalSettings = viewModel.settings.regionalSettings()
-        val timeZoneData = viewModel.settings.timeZoneData()
+        val regionalSettings = viewModel.settings.loadRegionalConfiguration()
+        val timeZoneData = viewModel.settings.loadTimeZoneData()
 
         when (args.data.subFilterId) {
             // Machine and cardio series are always shown read-only on this screen. Sports and
@@ -382,7 +375,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
 
             13 -> {
                 val isEditable = if (args.data.isEdition) {
-                    viewModel.settings.centerData().centerPermission.canMemberEditWorkout
+                    viewModel.settings.loadCenterSettings().centerPermission.canMemberEditWorkout
                 } else {
                     true
                 }
@@ -391,7 +384,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
 
             else -> {
                 val isEditable = if (args.data.isEdition) {
-                    viewModel.settings.centerData().centerPermission.canMemberEditWorkout
+                    viewModel.settings.loadCenterSettings().centerPermission.canMemberEditWorkout
                 } else {
                     true
                 }
@@ -446,7 +439,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
                 try {
                     UiUtils.showLeaveWithoutSavingDialog(
                         fragmentManager = childFragmentManager,
-                        requireContext = requireContext(),
+                        context = requireContext(),
                     ) {
                         allowFragmentExit.set(false)
                         activity?.onBackPressed()
@@ -467,7 +460,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
      */
     override fun onSerieRemoved() {
         if (args.data.isEdition) {
-            val isEditable = viewModel.settings.centerData().centerPermission.canMemberEditWorkout
+            val isEditable = viewModel.settings.loadCenterSettings().centerPermission.canMemberEditWorkout
             if (!isEditable) {
                 ExerciseDialogs.showDialogNotEditable(requireContext(), childFragmentManager)
             }
@@ -509,12 +502,12 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
         params.forEach { param ->
             SerieEditModel(
                 braroVia = braroVia,
-                isEditable = isEditable,
-                setting = regionalConfigurationDataSettings,
-                timeZoneData = timeZoneData,
-                paramType = param,
+                editable = isEditable,
+                regionalConfig = regionalConfigurationDataSettings,
+                timeZone = timeZoneData,
+                type = param,
                 listener = this@RegisterActivityLogsInCalendarDetailsFragment,
-                childFragmentManager = childFragmentManager,
+                fragment = childFragmentManager,
             ).bindView(requireContext(), binding.editViewSportActivity.root as FrameLayout)
         }
     }
@@ -528,7 +521,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
             in 5..7 -> {
                 args.data.exercise?.let {
                     viewModel.viewModelScope.launch {
-                        viewModel.updateForeignExercise(it, braroVia, note)
+                        viewModel.updateForgeinExercise(it, braroVia, note)
                     }
                 }
             }

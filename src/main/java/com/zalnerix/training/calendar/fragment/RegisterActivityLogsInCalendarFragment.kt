@@ -23,6 +23,8 @@ import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import com.zalnerix.common.entities.uimodel.training.RegisterInCalendarDetailsData
 import app.listeners2.ActivityFilterAdapter
+import app.callbacks.ClickDispatcher
+import app.observers.CallbackDispatcher
 import training.listeners.TrainingFilterListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -62,7 +64,7 @@ internal class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingFilt
         // Runs on every resume, so the list is fetched again after returning from the details
         // screen.
         registerViewModel.findActivitiesAndSports(
-            filterId = navArgs.subFilterId, type = null
+            idArea = navArgs.subFilterId, filter = null
         )
     }
 
@@ -94,31 +96,7 @@ internal class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingFilt
 
         registerViewModel.elementsLiveData.observe(viewLifecycleOwner, registerObserver)
         logsViewModel.registerResult.observe(viewLifecycleOwner, logsObserver)
-        binding.btnRegisterInCalendar.setOnClickListener { _ ->
-            elementsToAddOrReplace.run {
-
-                val activitySelected = this.elementsSelectedToAddOrReplace.activitiesSelected
-                when (filterExerciseControl.subFilterId) {
-                    0 -> {
-                        val ids = activitySelected.map { it.activityId }
-                        logsViewModel.registerActivityLogsInCalendar(
-                            registerDate = navArgs.timeInMillis,
-                            activityIds = ids
-                        )
-                    }
-                    13 -> {
-                        // first() throws on an empty list; the button is enabled for 13 only once
-                        // sportsSelected is non-empty (see onFilterReset), and only one sport is
-                        // sent.
-                        val sportsSelected = this.elementsSelectedToAddOrReplace.sportsSelected.first()
-                        logsViewModel.registerSportLogsInCalendar(
-                            registerDate = navArgs.timeInMillis,
-                            sportId = sportsSelected.sportId
-                        )
-                    }
-                }
-            }
-        }
+        binding.btnRegisterInCalendar.setOnClickListener(ClickDispatcher(this, 16))
     }
 
     override fun onFilterCleared() {
@@ -129,7 +107,7 @@ internal class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingFilt
         val action =
             ActionToRegisterLogsInCalendarDetailsFragmentV2(
                 data = RegisterInCalendarDetailsData(
-                    typeFilter = navArgs.subFilterId,
+                    subFilterId = navArgs.subFilterId,
                     activity = activity,
                     timeInMillis = navArgs.timeInMillis,
                 )
@@ -151,7 +129,7 @@ internal class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingFilt
         val action =
             ActionToRegisterLogsInCalendarDetailsFragmentV2(
                 RegisterInCalendarDetailsData(
-                    typeFilter = navArgs.subFilterId,
+                    subFilterId = navArgs.subFilterId,
                     sport = sport,
                     timeInMillis = navArgs.timeInMillis
                 )
@@ -188,41 +166,16 @@ internal class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingFilt
     private val registerObserver = Observer<ElementsToAddOrReplace> {
         adapter = ActivityFilterAdapter(
             elements = it,
-            typeFilter = it.filterExerciseControl.subFilterId,
-            listener = this@RegisterActivityLogsInCalendarFragment,
-            context = requireContext()
+            filterType = it.filterExerciseControl.subFilterId,
+            callback = this@RegisterActivityLogsInCalendarFragment
         )
         binding.recyclerSportActivityInCalendar.adapter = adapter
     }
 
     /**
-     * Error takes the same path as Success, so the activity finishes with RESULT_OK whether or not
-     * the registration succeeded.
+     * Hides the loading frame; success finishes the activity, failure offers to try again.
      */
-    private val logsObserver = Observer<UIState> { uiState ->
-        when (uiState) {
-            is UIState.Loading -> {
-                binding.run {
-                    btnRegisterInCalendar.visibility = View.GONE
-                    progressBarLoading.visibility = View.VISIBLE
-                }
-            }
-            is UIState.Success -> {
-                binding.run {
-                    btnRegisterInCalendar.visibility = View.VISIBLE
-                    progressBarLoading.visibility = View.GONE
-                    finishWithResultOk()
-                }
-            }
-            is UIState.Error -> {
-                binding.run {
-                    btnRegisterInCalendar.visibility = View.GONE
-                    progressBarLoading.visibility = View.VISIBLE
-                    finishWithResultOk()
-                }
-            }
-        }
-    }
+    private val logsObserver = CallbackDispatcher(this, 17)
 
     /**
      * activity is null once the fragment is detached; then no result is set and nothing finishes.

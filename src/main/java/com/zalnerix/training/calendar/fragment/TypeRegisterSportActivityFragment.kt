@@ -38,7 +38,7 @@ internal class TypeRegisterSportActivityFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        binding.toolbarComponent.toolbarBinding.imgBack.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener {
             navController.navigateUp()
         }
 
