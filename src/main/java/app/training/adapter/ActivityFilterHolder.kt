@@ -39,7 +39,7 @@ import java.util.TimerTask
 class ActivityFilterHolder(
     val bindingView: AddOrReplaceExerciseHeaderBinding,
     val delegate: TrainingFilterListener,
-    val fragment: FragmentManager,
+    val fragment: FragmentManager?,
     val filterControl: FilterExerciseControl,
     private val action: Int
 ) : RecyclerView.ViewHolder(bindingView.root) {
@@ -326,7 +326,7 @@ class ActivityFilterHolder(
         textView.text = filterControl.txtSubFilter
     }
 
-    private val searchWatcher = object : TextWatcher {
+    val searchWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

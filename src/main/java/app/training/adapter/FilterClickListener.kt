@@ -34,7 +34,8 @@ internal class FilterClickListener(
                     )
                 }
                 dialog.title = context.getString(com.proyecto.fitnessone.R.string.btn_txt_filter_by)
-                dialog.show(holder.fragment, "TAG_SINGLE_SELECTOR_FILTER")
+                // A header built without a fragment manager cannot show the selector.
+                holder.fragment?.let { dialog.show(it, "TAG_SINGLE_SELECTOR_FILTER") }
             }
         }
     }
