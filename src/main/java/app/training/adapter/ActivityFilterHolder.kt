@@ -44,6 +44,11 @@ class ActivityFilterHolder(
     private val action: Int
 ) : RecyclerView.ViewHolder(bindingView.root) {
 
+    companion object {
+        const val STABILITY = 0
+        const val DEFAULT_CODE = 0
+    }
+
     // First group stays on top, the rest are sorted with the comparator
     val groupMuscleList: ArrayList<MuscleGroup> by lazy {
         // The first enum constant is pinned to index 0 and only the rest go through the

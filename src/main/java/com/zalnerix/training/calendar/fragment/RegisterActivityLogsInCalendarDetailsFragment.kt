@@ -546,5 +546,6 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val STABILITY = 0
     }
 }

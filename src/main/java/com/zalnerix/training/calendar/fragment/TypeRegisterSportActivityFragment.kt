@@ -86,6 +86,7 @@ internal class TypeRegisterSportActivityFragment : Fragment() {
         /**
          * Matches neither 0 nor 13, so it marks that no type is selected yet.
          */
-        private const val DEFAULT_TYPE = -1
+        const val DEFAULT_TYPE = -1
+        const val STABILITY = 0
     }
 }
