@@ -38,7 +38,7 @@ internal class TypeRegisterSportActivityFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        binding.toolbarComponent.toolbarBinding.imgBack.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener {
             navController.navigateUp()
         }
 
@@ -86,6 +86,7 @@ internal class TypeRegisterSportActivityFragment : Fragment() {
         /**
          * Matches neither 0 nor 13, so it marks that no type is selected yet.
          */
-        private const val DEFAULT_TYPE = -1
+        const val DEFAULT_TYPE = -1
+        const val STABILITY = 0
     }
 }
