@@ -192,6 +192,49 @@ public final class ConfirmationDialogBinding implements ViewBinding {
     }
 
     /**
+     * Variant 3 from content_measurements_test (a health test's chart header with tabs): the
+     * no-data text goes in primaryButton and the title in secondaryButton.
+     */
+    public static ConfirmationDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.content_measurements_test, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id;
+        missingId: {
+            id = R.id.header_assistant;
+            HeaderAssistant headerAssistant = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+            if (headerAssistant == null) {
+                break missingId;
+            }
+            id = R.id.line_chart_measurements_info;
+            LineChartExt lineChart = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+            if (lineChart == null) {
+                break missingId;
+            }
+            id = R.id.tab_layout_tabs_fragment;
+            TabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            id = R.id.tv_health_test_not_data;
+            TextView noDataText = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+            if (noDataText == null) {
+                break missingId;
+            }
+            id = R.id.tv_health_test_title;
+            TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            return new ConfirmationDialogBinding((LinearLayout) root, headerAssistant, lineChart, tabLayout, noDataText,
+                    titleText);
+        }
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
      * Variant 3: the root is the LinearLayout in contentView, and rootView holds a HeaderAssistant
      * child.
      */

@@ -260,6 +260,17 @@ public final class TableTestInfoBinding implements androidx.viewbinding.ViewBind
   }
 
   /**
+   * As inflate(inflater, parent), adding the row to parent when attachToParent is set.
+   */
+  public static TableTestInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    TableTestInfoBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  /**
    * Inflates item_table_test_info without attaching it and builds a type 5 binding. Throws
    * NullPointerException naming the first required view that is missing.
    */

@@ -4,7 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.LinearLayout
+import android.widget.TextView
 import app.binding2.HealthTestGraphBinding
+import binding.BloodPressureHeaderBinding
+import binding.ItemRowTripleDataBinding
+import binding.ItemRowTripleHeaderBinding
 import app.binding2.TableTestInfoBinding
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureInfo
@@ -50,8 +55,8 @@ class BloodPressureTestAdapter(
             // shows values[0].
             val item = bloodPressureTestData.values[position - 1]
             val tableData = bloodPressureTestData.tableData
-            holder.binding.scoreView.text = DateUtils.formatLongDate(item.date, holder.itemView.context)
-            holder.binding.subscoreView.text = holder.itemView.context.getString(R.string.txt_fcr_label, item.fcr.toString())
+            (holder.binding.tvDiaryItemInfoScorePercentageScore as TextView).text = with(DateUtils) { item.date.formatLongDate(holder.itemView.context) }
+            holder.binding.tvDiaryItemInfoScorePercentageSubtitle.text = holder.itemView.context.getString(R.string.txt_fcr_label, item.fcr.toString())
             tableData?.let { itData ->
                 val inflater = LayoutInflater.from(holder.itemView.context)
                 val headerRowBinding= ItemRowTripleHeaderBinding.inflate(inflater, null, false)
@@ -61,7 +66,7 @@ class BloodPressureTestAdapter(
                     tvColumnHeader2.text = itData.headers[1]
                     tvColumnHeader3.text = itData.headers[2]
                 }
-                holder.binding.contentLayout.addView(headerRowBinding.root)
+                (holder.binding.pbDiaryItemInfoScorePercentage as LinearLayout).addView(headerRowBinding.root)
                 // One triple row is added per column. Each column's values also needs at least
                 // three entries.
                 itData.columns.forEach {
@@ -71,7 +76,7 @@ class BloodPressureTestAdapter(
                         tvColumn2.text = it.values[1]
                         tvColumn3.text = it.values[2]
                     }
-                    holder.binding.contentLayout.addView(rowBinding.root)
+                    (holder.binding.pbDiaryItemInfoScorePercentage as LinearLayout).addView(rowBinding.root)
                 }
 
             }
@@ -82,7 +87,7 @@ class BloodPressureTestAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == HeaderHolder.TYPE_HEADER){
-            BloodPressureHeaderHolder(HealthTestGraphBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            BloodPressureHeaderHolder(BloodPressureHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         } else {
             BloodPressureRowHolder(TableTestInfoBinding.inflate(LayoutInflater.from(parent.context), parent,false))
         }

@@ -1,12 +1,12 @@
 package healthtest.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import binding.CardBinding
+import contentbindings.StrengthTestBinding
 
 /**
- * Holder rooted at the binding's cardRoot.
+ * Holder of the strength test's chart card.
  */
-class CardViewHolder(val binding: CardBinding) : RecyclerView.ViewHolder(binding.cardRoot) {
+class CardViewHolder(val itemBinding: StrengthTestBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
     companion object {
         const val VIEW_TYPE = 0

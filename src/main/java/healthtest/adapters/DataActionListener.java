@@ -21,15 +21,15 @@ public final class DataActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                data.listener.onPrimaryClick();
+                data.getListener().onBack();
                 return;
             case 1:
-                data.listener.onSecondaryClick();
+                data.getListener().onRetry();
                 return;
             // Kind 0 and every unlisted kind, including negative ones, run the primary callback;
             // only kind 1 runs the secondary one.
             default:
-                data.listener.onPrimaryClick();
+                data.getListener().onBack();
                 return;
         }
     }

@@ -23,16 +23,16 @@ public final class DataMultiListener implements View.OnClickListener {
         // other value falls through to the secondary one.
         switch (kind) {
             case 0:
-                data.listener.onPrimaryClick();
+                data.getListener().onBack();
                 return;
             case 1:
-                data.listener.onSecondaryClick();
+                data.getListener().onRetry();
                 return;
             case 2:
-                data.listener.onPrimaryClick();
+                data.getListener().onBack();
                 return;
             default:
-                data.listener.onSecondaryClick();
+                data.getListener().onRetry();
                 return;
         }
     }

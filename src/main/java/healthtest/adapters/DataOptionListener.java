@@ -23,16 +23,16 @@ public final class DataOptionListener implements View.OnClickListener {
         // one, so adding a new kind needs its own case.
         switch (kind) {
             case 0:
-                data.listener.onSecondaryClick();
+                data.getListener().onRetry();
                 return;
             case 1:
-                data.listener.onPrimaryClick();
+                data.getListener().onBack();
                 return;
             case 2:
-                data.listener.onSecondaryClick();
+                data.getListener().onRetry();
                 return;
             default:
-                data.listener.onPrimaryClick();
+                data.getListener().onBack();
                 return;
         }
     }

@@ -23,10 +23,10 @@ public final class DataSimpleListener implements View.OnClickListener {
         // click does.
         switch (kind) {
             case 0:
-                data.listener.onSecondaryClick();
+                data.getListener().onRetry();
                 return;
             default:
-                data.listener.onSecondaryClick();
+                data.getListener().onRetry();
                 return;
         }
     }

@@ -23,10 +23,10 @@ public final class HeaderActionListener implements View.OnClickListener {
         // does.
         switch (kind) {
             case 0:
-                headerTestData.listener.onPrimaryClick();
+                headerTestData.getListener().onBack();
                 return;
             default:
-                headerTestData.listener.onPrimaryClick();
+                headerTestData.getListener().onBack();
                 return;
         }
     }

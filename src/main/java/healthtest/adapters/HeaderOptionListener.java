@@ -23,13 +23,13 @@ public final class HeaderOptionListener implements View.OnClickListener {
         // one.
         switch (kind) {
             case 0:
-                headerTestData.listener.onSecondaryClick();
+                headerTestData.getListener().onRetry();
                 return;
             case 1:
-                headerTestData.listener.onPrimaryClick();
+                headerTestData.getListener().onBack();
                 return;
             default:
-                headerTestData.listener.onSecondaryClick();
+                headerTestData.getListener().onRetry();
                 return;
         }
     }

@@ -4,7 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.MeasurementsContentBinding
+import android.widget.TextView
+import app.binding2.ConfirmationDialogBinding
+import com.zalnerix.commonfunctions.ui.HeaderAssistant
+import com.zalnerix.healthtest.graphs.LineChartExt
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.fitnessone.R
 import app.format.DateUtils
@@ -32,21 +35,21 @@ class MeasurementsTestAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TabViewHolder) {
             holder.apply {
-                binding.secondaryButton.text = headerData.title
-                binding.headerAssistant.setOnClickLeftListener(HeaderActionListener(headerData, 0))
-                binding.headerAssistant.setOnClickRightListener(HeaderOptionListener(headerData, 0))
+                (binding.secondaryButton as TextView).text = headerData.title
+                (binding.rootView as HeaderAssistant).setOnClickLeftListener(HeaderActionListener(headerData, 0))
+                (binding.rootView as HeaderAssistant).setOnClickRightListener(HeaderOptionListener(headerData, 0))
                 // With empty header data the chart is hidden and the primary button is shown.
                 if (headerData.isEmpty) {
                     binding.messageView.visibility = View.GONE
                     binding.primaryButton.visibility = View.VISIBLE
                 } else {
-                    binding.messageView.apply {
+                    (binding.messageView as LineChartExt).apply {
                         // Reset the chart before loading the new line data
-                        n()
-                        data?.c()
-                        xAxis.h(null)
-                        i()
-                        c()
+                        fitScreen()
+                        data?.clearValues()
+                        xAxis.valueFormatter = null
+                        notifyDataSetChanged()
+                        clear()
                         invalidate()
                         // New line data is set only after the chart reset above. A null lineData
                         // leaves the chart cleared.
@@ -66,20 +69,20 @@ class MeasurementsTestAdapter(
                 val item = itData[position - 1]
                 val unitTest = unit
                 val tempFlag = perimeterInFeet
-                holder.binding.dateText.text = DateUtils.formatLongDate(item.date, holder.itemView.context)
+                holder.binding.txtInfoBasicDataDate.text = with(DateUtils) { item.date.formatLongDate(holder.itemView.context) }
                 // With perimeterInFeet set, the perimeter is converted with toFeet first. The
                 // result is rounded to 2 decimals, formatted, and followed by the unit, giving
                 // "value unit".
-                holder.binding.valueText.text = String.format("%s %s", PriceFormatter.format(PriceFormatter.round(if (tempFlag) PriceFormatter.toFeet(item.perimeter) else item.perimeter, 2)), unitTest)
-                holder.binding.unitText.text = holder.itemView.context.getString(R.string.txt_perimeter_label)
+                holder.binding.txtInfoBasicDataValue.text = String.format("%s %s", PriceFormatter.format(PriceFormatter.round(if (tempFlag) PriceFormatter.toFeet(item.perimeter) else item.perimeter, 2)), unitTest)
+                holder.binding.txtInfoBasicDataUnit.text = holder.itemView.context.getString(R.string.txt_perimeter_label)
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == HeaderHolder.TYPE_HEADER) {
-            TabViewHolder(MeasurementsContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
-                binding.tabLayoutTabsFragment.apply {
+            TabViewHolder(ConfirmationDialogBinding.inflate(LayoutInflater.from(parent.context), parent, false)).apply {
+                (binding.titleView as TabLayout).apply {
                     // Tabs and the selection listener are attached only when data is non-empty,
                     // once per created header holder.
                     if (!measurementsData?.data.isNullOrEmpty()) {
@@ -97,7 +100,7 @@ class MeasurementsTestAdapter(
                                     // The tab position indexes keys, so tab order must match key
                                     // order.
                                     measurementsData?.let { itm ->
-                                        headerData.listener.tabSelected(itm.keys[it.position])
+                                        headerData.listener.onItemSelected(itm.keys[it.position])
                                     }
                                 }
                             }

@@ -53,9 +53,9 @@ class StrengthTestAdapter(
                         object : TabLayout.OnTabSelectedListener {
                             override fun onTabSelected(tab: TabLayout.Tab?) {
                                 tab?.let {
-                                    // The listener receives the tab index as a string, not the tab
-                                    // text.
-                                    headerTestData.listener.onTabChanged(it.position.toString())
+                                    // The listener receives the tab text, the muscle group name
+                                    // that keys the view model's itemsByGroup.
+                                    headerTestData.listener.onItemSelected(it.text.toString())
                                 }
                             }
 
@@ -90,11 +90,11 @@ class StrengthTestAdapter(
             is CardViewHolder -> {
                 val binding = holder.itemBinding
                 binding.title.text = headerTestData.title
-                binding.headerAssistant.setOnClickLeftListener { headerTestData.listener.onLeftClick() }
-                binding.headerAssistant.setOnClickRightListener { headerTestData.listener.onRightClick() }
+                binding.headerAssistant.setOnClickLeftListener { headerTestData.listener.onBack() }
+                binding.headerAssistant.setOnClickRightListener { headerTestData.listener.onRetry() }
                 // With noData set the graph, chart and its legend area are hidden and the empty
                 // message is shown instead.
-                if (headerTestData.noData) {
+                if (headerTestData.isEmpty) {
                     binding.layoutGraph.visibility = View.GONE
                     binding.lineChartStrengthInfo.visibility = View.GONE
                     binding.tvHealthTestNotData.visibility = View.VISIBLE
@@ -109,7 +109,7 @@ class StrengthTestAdapter(
                     lineChart.notifyDataSetChanged()
                     lineChart.clear()
                     lineChart.invalidate()
-                    strengthData?.chartData?.let {
+                    strengthData?.lineData?.let {
                         lineChart.setLineData(it)
                     }
                     binding.tvLegendWeight.text =
@@ -124,15 +124,15 @@ class StrengthTestAdapter(
                     val item = it[position - 1]
                     val binding = itemHolder.itemBinding
                     val context = itemHolder.itemView.context
-                    binding.tvTableTestInfoDate.text = DateUtils.formatDate(item.dateTest, context)
+                    (binding.tvDiaryItemInfoScorePercentageScore as TextView).text = with(DateUtils) { item.dateTest.formatLongDate(context) }
                     val weight = item.weight
                     // The weight is converted to pounds first when imperial is set and then
                     // rounded to 2 decimals, so the conversion is not applied to an already
                     // rounded value.
-                    binding.tvTableTestInfoValue.text = String.format(
+                    binding.tvDiaryItemInfoScorePercentageSubtitle.text = String.format(
                         "%s %s %s",
                         context.getString(R.string.txt_weight_label),
-                        PriceFormatter.toDisplayString(
+                        PriceFormatter.format(
                             PriceFormatter.round(
                                 if (imperial) PriceFormatter.kilogramsToPounds(weight) else weight,
                                 2
@@ -140,13 +140,13 @@ class StrengthTestAdapter(
                         ),
                         unit
                     )
-                    binding.tvTableTestInfoDetail.text = String.format(
+                    (binding.tvDiaryItemInfoScorePercentageDetailsAction as TextView).text = String.format(
                         "%s %d",
                         context.getString(R.string.txt_repetitions_label),
                         item.repetitions
                     )
-                    val arrowView: ImageView = binding.ivTableTestInfoArrow
-                    val contentView: ViewGroup = binding.layoutContentTable
+                    val arrowView: ImageView = binding.tvDiaryItemInfoScorePorcentageSubscore as ImageView
+                    val contentView: ViewGroup = binding.pbDiaryItemInfoScorePercentage as ViewGroup
 
                     // Header row of the repetitions table
                     val headerView = LayoutInflater.from(context)

@@ -42,6 +42,18 @@ public final class BasicDataTestBinding implements ViewBinding {
     }
 
     /**
+     * As inflate(inflater, parent), adding the row to parent when attachToParent is set.
+     */
+    @NonNull
+    public static BasicDataTestBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        BasicDataTestBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
+    /**
      * The three text views are all required; the first one missing throws a NullPointerException
      * naming its resource.
      */

@@ -32,9 +32,9 @@ class BloodPressureTestFragment : Fragment(), HeaderListener {
     }
 
     private lateinit var navController: NavController
-    private lateinit var binding: RecyclerScreenBinding
+    lateinit var binding: RecyclerScreenBinding
     private val viewModel: BloodPressureTestViewModel by viewModel()
-    private val navArgs: HealthTestTitleArgs by navArgs()
+    val navArgs: HealthTestTitleArgs by navArgs()
     private val destinationObserver = LambdaCallbackDispatcher(this, 20)
 
     override fun onCreate(savedInstanceState: Bundle?) {

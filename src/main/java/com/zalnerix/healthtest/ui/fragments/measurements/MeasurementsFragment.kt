@@ -15,7 +15,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import databinding.SelfTrainingBinding
 import healthtest.adapters.MeasurementsTestAdapter
+import app.data.model.TabHeaderTestData
 import app.data.model.TabListener
+import app.healthtest.viewmodel.MeasurementsCompleteData
 import app.healthtest.navigation.HealthTestTitleArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.MeasurementsViewModel
@@ -52,22 +54,15 @@ class MeasurementsFragment : Fragment(), TabListener<Int> {
     }
 
     private val stateObserver =
-        Observer<StateResource<List<TabData>>> {
-            when (it) {
-                StateResource.OnLoading -> {
-                    binding.frameLoading.isGone = false
-                }
-
-                is StateResource.OnSuccessful -> {
-                    binding.frameLoading.isGone = true
-                    // The adapter gets this fragment as its TabListener, so tab clicks come back
-                    // to onItemSelected.
-                    binding.rvMeasurementsInfo.adapter = MeasurementsTestAdapter(it.data, this)
-                }
-
-                is StateResource.OnError -> {
-                    binding.frameLoading.isGone = true
-                }
+        Observer<MeasurementsCompleteData?> {
+            binding.frameLoading.isGone = true
+            if (it != null) {
+                val centimetersText = viewModel.settingsRepository.loadRegionalConfiguration().centimetersText
+                val headerData = TabHeaderTestData(navArgs.title, this, it.data.isEmpty(), it.lineData)
+                // The adapter gets this fragment as its TabListener, so tab clicks come back
+                // to onItemSelected.
+                binding.rvMeasurementsInfo.adapter =
+                    MeasurementsTestAdapter(centimetersText, centimetersText != "cm", headerData, it)
             }
         }
 

@@ -30,12 +30,12 @@ class StrengthTestFragment : Fragment(), TabListener<String> {
     }
 
     private lateinit var navController: NavController
-    private var adapter: StrengthTestAdapter? = null
+    var adapter: StrengthTestAdapter? = null
 
-    private lateinit var binding: RecyclerScreenBinding
+    lateinit var binding: RecyclerScreenBinding
 
-    private val viewModel by viewModel<StrengthTestViewModel>()
-    private val navArgs by navArgs<HealthTestTitleArgs>()
+    val viewModel by viewModel<StrengthTestViewModel>()
+    val navArgs by navArgs<HealthTestTitleArgs>()
 
     override fun onBack() {
         // Navigates to settings only while this fragment is the current destination, so a back
