@@ -2,10 +2,11 @@ package app.mapping
 
 import android.net.Uri
 import java.nio.ByteBuffer
-import app.options.ActivityDataFragment
+import coil.map.Mapper
+import coil.request.Options
 
-class ConverterSwitch(val kind: Int) : CalendarCallback {
-    override fun map(input: Any, fragment: ActivityDataFragment): Any {
+class ConverterSwitch(val kind: Int) : Mapper<Any, Any> {
+    override fun map(input: Any, fragment: Options): Any {
         // Any kind other than 0 takes the Uri branch, so input must then be a String or the cast
         // throws.
         return when (kind) {

@@ -2,16 +2,17 @@ package app.mapping
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.util.UriUtils
+import app.imageloader.CoilUtils
 import java.io.File
-import app.options.ActivityDataFragment
+import coil.map.Mapper
+import coil.request.Options
 
-class FileUriMapper : CalendarCallback {
-    override fun map(input: Any, fragment: ActivityDataFragment): File? {
+class FileUriMapper : Mapper<Any, Any> {
+    override fun map(input: Any, fragment: Options): File? {
         val uri = input as Uri
         // Document URIs are rejected first because they can carry no usable file path even when
         // their scheme matches.
-        return uri.takeUnless { UriUtils.isDocumentUri(it) }
+        return uri.takeUnless { with(CoilUtils) { it.isAssetUri() } }
             ?.takeIf { (it.scheme == null || it.scheme == ContentResolver.SCHEME_FILE) &&
                 run { // Only an absolute path with at least one segment:
                     // A null path counts as empty, so it fails the check instead of throwing.

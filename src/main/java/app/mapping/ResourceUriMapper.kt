@@ -3,10 +3,11 @@ package app.mapping
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
-import app.options.ActivityDataFragment
+import coil.map.Mapper
+import coil.request.Options
 
-class ResourceUriMapper : CalendarCallback {
-    override fun map(input: Any, fragment: ActivityDataFragment): Uri? {
+class ResourceUriMapper : Mapper<Any, Any> {
+    override fun map(input: Any, fragment: Options): Uri? {
         // Any Number is accepted; a Long or Double is truncated to Int before lookup.
         val id = (input as Number).toInt()
         // An unknown id throws NotFoundException, which is turned into a null result instead of a

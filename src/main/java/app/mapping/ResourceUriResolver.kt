@@ -2,10 +2,11 @@ package app.mapping
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.options.ActivityDataFragment
+import coil.map.Mapper
+import coil.request.Options
 
-class ResourceUriResolver : CalendarCallback {
-    override fun map(input: Any, fragment: ActivityDataFragment): Uri? {
+class ResourceUriResolver : Mapper<Any, Any> {
+    override fun map(input: Any, fragment: Options): Uri? {
         val uri = input as Uri
         // Only the name form with exactly two segments, type then entry (e.g. /drawable/icon), is
         // resolved; anything else returns null.

@@ -29,7 +29,7 @@ class LambdaCallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: I
                 fragment.binding.frameView.visibility = View.GONE
                 if (data != null) {
                     val headerData = HeaderTestData(
-                        fragment.navArgs.title, fragment, data.info.values.isEmpty(), data.lineChartData
+                        fragment.navArgs.title.orEmpty(), fragment, data.info.values.isEmpty(), data.lineChartData
                     )
                     val resultsList = fragment.binding.recyclerView
                     resultsList.adapter = BloodPressureTestAdapter(headerData, data.info)
@@ -46,7 +46,7 @@ class LambdaCallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: I
                 if (data != null) {
                     val regional = fragment.viewModel.settingsRepository.loadRegionalConfiguration()
                     val headerData = TabHeaderTestData(
-                        fragment.navArgs.title, fragment, data.data.isEmpty(), data.lineData
+                        fragment.navArgs.title.orEmpty(), fragment, data.data.isEmpty(), data.lineData
                     )
                     val adapter = StrengthTestAdapter(
                         regional.centimetersText != "cm", regional.kilogramsText, headerData, data

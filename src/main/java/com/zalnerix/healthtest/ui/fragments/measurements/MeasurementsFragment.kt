@@ -58,7 +58,7 @@ class MeasurementsFragment : Fragment(), TabListener<Int> {
             binding.frameLoading.isGone = true
             if (it != null) {
                 val centimetersText = viewModel.settingsRepository.loadRegionalConfiguration().centimetersText
-                val headerData = TabHeaderTestData(navArgs.title, this, it.data.isEmpty(), it.lineData)
+                val headerData = TabHeaderTestData(navArgs.title.orEmpty(), this, it.data.isEmpty(), it.lineData)
                 // The adapter gets this fragment as its TabListener, so tab clicks come back
                 // to onItemSelected.
                 binding.rvMeasurementsInfo.adapter =
