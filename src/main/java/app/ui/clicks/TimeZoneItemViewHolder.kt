@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.api.TimeZoneData
  * listener.
  */
 class TimeZoneItemViewHolder(
-    private val binding: BasicDataTestBinding,
-    private val timeZone: TimeZoneData,
+    val binding: BasicDataTestBinding,
+    val timeZone: TimeZoneData,
     private val listener: ChatMessageAdapter.MessageActionListener
 ) : RecyclerView.ViewHolder(binding.rootLayout)

@@ -9,8 +9,8 @@ import com.zalnerix.common.entities.api.TimeZoneData
  * Keeps one TimeZoneData and the message listener, but no binding is done in this class.
  */
 class TimeZoneListViewHolder(
-    private val binding: OptionCardBinding,
-    private val timeZone: TimeZoneData,
+    val binding: OptionCardBinding,
+    val timeZone: TimeZoneData,
     val listener: ChatMessageAdapter.MessageActionListener
 ) : RecyclerView.ViewHolder(binding.asConstraintLayout()) {
 
