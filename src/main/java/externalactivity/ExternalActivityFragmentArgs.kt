@@ -8,6 +8,12 @@ import java.io.Serializable
 
 data class ExternalActivityFragmentArgs(val bookingAction: BookingAction): NavArgs {
 
+    /**
+     * The activity whose detail the screen shows (ExternalActivityFragment and its observer read it
+     * under this name).
+     */
+    val activity: BookingAction get() = bookingAction
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ExternalActivityFragmentArgs {

@@ -18,6 +18,16 @@ class AccountSelectorRepository(
 ) {
 
     /**
+     * The stored JSON list of the logged-in accounts' tokens; empty when none is stored.
+     */
+    fun getTokenList(): String = tokenListPreferences.getTokenList()
+
+    /**
+     * True when the last login found more than one account, so the account can be changed.
+     */
+    fun isEnableChangueAccount(): Boolean = tokenListPreferences.getEnableMultipleAccount()
+
+    /**
      * Expands each account into one entry per center, sorted by display name, and wraps any
      * network or mapping error in Result.Failure.
      */

@@ -55,6 +55,13 @@ public final class ToolbarBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /**
+     * The back button, as the screens that wire it read it.
+     */
+    public ImageView getBackButton() {
+        return ivBack;
+    }
+
     @Override
     public View getRoot() {
         return root;

@@ -24,6 +24,10 @@ class TokenListPreferences(context: Context) {
         preferences.edit().putString(tokenListKey, value).apply()
     }
 
+    fun getEnableMultipleAccount(): Boolean {
+        return preferences.getBoolean(enableKey, false)
+    }
+
     fun saveEnableMultipleAccount(value: Boolean) {
         preferences.edit().putBoolean(enableKey, value).apply()
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 internal class CenterViewModel(
 
-    private val settings: SettingsRepository,
+    val settings: SettingsRepository,
 
     val loginRepository: LoginRepository,
 

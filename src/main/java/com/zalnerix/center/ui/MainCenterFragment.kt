@@ -19,6 +19,11 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 
 import app.center.ui.CenterContactsListener
+import app.center.ui.CenterLiveDataObserver
+import app.ui.callback.CallbackDispatcher
+import app.ui.getUserPhoto
+import com.bumptech.glide.request.RequestOptions
+import com.zalnerix.common.entities.api.OptionsMenu
 import com.bumptech.glide.Glide
 import com.proyecto.fitnessone.R
 import app.menu.GridCenterAdapter
@@ -42,27 +47,16 @@ class MainCenterFragment : Fragment() {
 
     lateinit var navController: NavController
 
-    private val jObserver = Observer<MenuOption> {
-        handleMenuOption(it)
-    }
+    private val jObserver = CenterLiveDataObserver(this, 0)
 
-    private val kObserver = Observer<Pair<String?, String?>> {
-        showInfoDialog(it.first, it.second)
-    }
+    private val kObserver = CallbackDispatcher(this, 4)
 
-    private val gObserver = Observer<ArrayList<MenuOption>?> {
+    private val gObserver = Observer<OptionsMenu?> { options ->
+        val it = options?.highlightMenuOptions
         if (it != null) {
-            // Removes in place every option whose idOption is absent from the available ids; a
-            // null id array removes all of them.
-            filterMenuOptions(it, mainViewModel.accountSelectorRepository.getOptionsAvailable())
-            // Runs after filtering, so the last kept option is checked; an empty list here would
-            // make it.size - 1 equal -1 and throw.
-            if (R.mipmap.icon_mycenter_menu == it[it.size - 1].optionIconId) {
-                it.removeAt(it.size - 1)
-            }
             if (it.size > 0) {
                 binding.gridviewMainCenter.adapter =
-                    GridCenterAdapter(mainViewModel.accountSelectorRepository.getOptionsArranged()).apply {
+                    GridCenterAdapter(it).apply {
                         setOnItemClickListener(
                             object : GridCenterAdapter.OnItemClickListener {
                                 override fun onItemClick(id: Int) {
@@ -120,9 +114,7 @@ class MainCenterFragment : Fragment() {
 
     private val hObserver = CenterContactsListener(this)
 
-    private val iObserver = Observer<Any?> {
-        binding.layoutContent.visibility = View.VISIBLE
-    }
+    private val iObserver = CenterLiveDataObserver(this, 1)
 
     fun handleMenuOption(optionSelected: MenuOption) {
         // Ids 5, 9, 1, 2, 3 and 16 navigate only from main_center (or when the current destination
@@ -175,19 +167,19 @@ class MainCenterFragment : Fragment() {
                 }
             }
             14 -> {
-                mainViewModel.centerRepository.center.urlExternalBooking?.let {
+                mainViewModel.settings.loadBookingSettings().urlExternalBooking?.let {
                     openUrl(requireContext(), it)
                 }
             }
             12 -> {
-                mainViewModel.centerRepository.center.urlSecondaryExternalBooking?.let {
+                mainViewModel.settings.loadBookingSettings().urlSecondaryExternalBooking?.let {
                     openUrl(requireContext(), it)
                 }
             }
             15 -> {
                 // publicCapacityUrl is used as non-null here, unlike the nullable booking URLs in
                 // 14 and 12.
-                mainViewModel.centerRepository.centerInfo.centerSetting.publicCapacityUrl.let {
+                mainViewModel.settings.loadCenterSettings().centerSetting.publicCapacityUrl.let {
                     openUrl(requireContext(), it)
                 }
             }
@@ -198,8 +190,8 @@ class MainCenterFragment : Fragment() {
                     "URL_CUSTOM" to
                         getString(
                             R.string.url_base_payments,
-                            mainViewModel.loginRepository.token,
-                            mainViewModel.centerSelectedRepository.centerId.toInt()
+                            mainViewModel.loginRepository.getAccessToken(),
+                            mainViewModel.centerSelectedRepository.getSelectedCenterId().toInt()
                         ) +
                         getString(R.string.url_base_payments_query_redirect_services)
                 )
@@ -214,8 +206,8 @@ class MainCenterFragment : Fragment() {
                     "URL_CUSTOM" to
                         getString(
                             R.string.url_base_payments,
-                            mainViewModel.loginRepository.token,
-                            mainViewModel.centerSelectedRepository.centerId.toInt()
+                            mainViewModel.loginRepository.getAccessToken(),
+                            mainViewModel.centerSelectedRepository.getSelectedCenterId().toInt()
                         ) +
                         getString(R.string.url_base_payments_query_redirect_fee)
                 )
@@ -275,9 +267,9 @@ class MainCenterFragment : Fragment() {
         binding.layoutContent.visibility = View.GONE
         val header = binding.headerAssistantMainCenter
         Glide.with(header)
-            .load(header.context.userPhotoUrl())
-            .apply(c6.f_2.r())
-            .into(header.headerAssistantBinding.userPhoto)
+            .load(header.context.getUserPhoto())
+            .apply(RequestOptions.circleCropTransform())
+            .into(header.headerAssistantBinding.ivProfileAssistant)
         mainViewModel.obtainOptionsMenu()
         mainViewModel.obtainCenterUi()
     }
@@ -291,11 +283,32 @@ class MainCenterFragment : Fragment() {
         }
     }
 
+    /**
+     * The header's wallet button: the payments page, on its credits section, in the web view with its
+     * toolbar.
+     */
+    fun startWebToolBar() {
+        val bundle = bundleOf(
+            "URL_CUSTOM" to
+                getString(
+                    R.string.url_base_payments,
+                    mainViewModel.loginRepository.getAccessToken(),
+                    mainViewModel.centerSelectedRepository.getSelectedCenterId().toInt()
+                ) +
+                getString(R.string.url_base_payments_query_redirect_credits)
+        )
+        navController.currentDestination?.let {
+            if (R.id.main_center == it.id) {
+                navController.navigate(R.id.nav_to_webview, bundle)
+            }
+        }
+    }
+
     private fun showInfoDialog(title: String?, message: String?) {
         var acceptText = getString(R.string.txt_ok)
         val dialog = SingleButtonDialog()
         dialog.confirmationData = DialogConfirmationDataSingleButton(
-            title, message!!,
+            title.orEmpty(), message!!,
             acceptText,
             object : ConfirmListener {
                 override fun onDismiss() {
@@ -331,7 +344,7 @@ class MainCenterFragment : Fragment() {
             val isEnabledChangueAccount = mainViewModel.accountSelectorRepository
                 .isEnableChangueAccount()
             if (!isEnabledChangueAccount) {
-                binding.headerAssistantMainCenter.headerAssistantBinding.rightButton.visibility = View.INVISIBLE
+                binding.headerAssistantMainCenter.headerAssistantBinding.imageAssistantRight.visibility = View.INVISIBLE
             } else {
                 binding.headerAssistantMainCenter.setOnClickRightListener {
                     navController.navigate(

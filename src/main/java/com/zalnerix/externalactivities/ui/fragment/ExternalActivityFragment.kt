@@ -25,10 +25,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.ResultScreenFragment
 import uh.FragmentExternalActivityBinding
 import app.format.DateUtils
-import app.format.addMinutesToTime
-import app.format.getNow
-import xh.ExternalActivityArgs
+import app.format.TimeUtils.addMinutesToTime
+import app.format.TimeUtils.nowIsoInZone
+import externalactivity.ExternalActivityFragmentArgs as ExternalActivityArgs
 import app.externalactivity.viewmodel.ExternalActivityViewModel
+import app.ui.callback.CallbackDispatcher
 import java.util.TimeZone
 
 class ExternalActivityFragment : Fragment() {
@@ -42,21 +43,10 @@ class ExternalActivityFragment : Fragment() {
 
 
     /**
-     * Runs for every schedule emission, hiding the loader and fading in the content; the value
-     * itself is ignored.
+     * Runs for every schedule emission: fills the service's detail, hides the loader and fades in
+     * the content (CallbackDispatcher case 13).
      */
-    private val serviceObserver = Observer<Any?> {
-        binding.apply {
-            frameLoading.visibility = View.GONE
-            layoutContent.startAnimation(
-                AnimationUtils.loadAnimation(
-                    layoutContent.context,
-                    R.anim.anim_fade_in
-                )
-            )
-            layoutContent.visibility = View.VISIBLE
-        }
-    }
+    private val serviceObserver = CallbackDispatcher(this, 13)
 
     /**
      * Any cancel result, whatever its value, leaves the screen.
@@ -80,7 +70,7 @@ class ExternalActivityFragment : Fragment() {
      * Stores the NavController before setting listeners, since the back button and cancel observer
      * navigate through it.
      */
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         fragmentBinding = view.findNavController()
         setupListeners()
         updateUi()
@@ -97,8 +87,8 @@ class ExternalActivityFragment : Fragment() {
      * Rebuilds the screen on each call so it reflects the current arguments and re-registers
      * listeners.
      */
-    override fun C1() {
-        super.C1()
+    override fun onResume() {
+        super.onResume()
         updateUi()
         setupListeners()
     }
@@ -106,13 +96,13 @@ class ExternalActivityFragment : Fragment() {
     /**
      * Detaches both observers from the view model before the superclass teardown.
      */
-    override fun v1() {
+    override fun onDestroyView() {
         viewModel.apply {
-            scheduleLiveData.i(serviceObserver)
-            cancelResultLiveData.i(activityObserver)
+            scheduleLiveData.removeObserver(serviceObserver)
+            cancelResultLiveData.removeObserver(activityObserver)
         }
 
-        super.v1()
+        super.onDestroyView()
     }
 
     /**
@@ -133,13 +123,13 @@ class ExternalActivityFragment : Fragment() {
                 // Parsed with a pattern that requires the trailing 'Z'; a null result makes the
                 // later activityDate!! throw, and a null date already throws here.
                 val activityDate =
-                    DateUtils.parseDate(args.activity.date!!, "yyyy-MM-dd'T'HH:mm:ss'Z'")
+                    with(DateUtils) { args.activity.date!!.parseDate("yyyy-MM-dd'T'HH:mm:ss'Z'") }
 
                 val tz = TimeZone.getTimeZone("UTC")
                 // Now is taken as a UTC string and parsed back with the same pattern, so both
                 // dates are compared on one basis.
                 val currentDate =
-                    DateUtils.stringToDate(tz.getNow(), "yyyy-MM-dd'T'HH:mm:ss'Z'")
+                    with(DateUtils) { tz.nowIsoInZone().parseDateWithFormat("yyyy-MM-dd'T'HH:mm:ss'Z'") }
 
                 val imageUrl = args.activity.urlPhoto
                 Glide.with(binding.imageExternalActivity)
@@ -160,13 +150,13 @@ class ExternalActivityFragment : Fragment() {
                 binding.tvExternalActivityRow2.text = try {
                     args.activity.date?.let { date ->
                         val start =
-                            DateUtils.formatTime(date, "%s:%s", viewModel.timeZone.zoneIana)
+                            with(DateUtils) { date.formatTime("%s:%s", viewModel.getTimeZone().zoneIana) }
                         val duration = addMinutesToTime(start, args.activity.duration)
                         String.format("%s - %s", start, duration)
                     }
                 } catch (e: Exception) {
                     args.activity.date?.let {
-                        DateUtils.formatTime(it, "%s:%s", viewModel.timeZone.zoneIana)
+                        with(DateUtils) { it.formatTime("%s:%s", viewModel.getTimeZone().zoneIana) }
                     }
                 }
                 // A null or blank room is shown as the online-service label.
@@ -282,7 +272,7 @@ class ExternalActivityFragment : Fragment() {
 
         ResultScreenFragment().apply {
             resultData = data
-        }.d2(X0(), "CANCEL_EXTERNAL_ACTIVITY_DIALOG")
+        }.show(parentFragmentManager, "CANCEL_EXTERNAL_ACTIVITY_DIALOG")
     }
 
 }
