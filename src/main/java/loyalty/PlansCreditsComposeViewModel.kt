@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 import result.Result
 
 class PlansCreditsComposeViewModel(
-    private val loginRepository: LoginRepository,
-    private val centersRepository: CentersRepository,
+    val loginRepository: LoginRepository,
+    val centersRepository: CentersRepository,
     private val walletRepository: WalletRepository,
 ) : ViewModel() {
 

@@ -29,8 +29,8 @@ fun WalletScreen(
     // center current when the button is pressed.
     val onClick = {
         onClickPlansCredits(
-            viewModel.loginRepository.getUserId(),
-            viewModel.centersRepository.getCenterId()
+            viewModel.loginRepository.getUserId().toString(),
+            viewModel.centersRepository.getSelectedCenterId()
         )
     }
     // Collecting the state here recomposes the screen on every emission from the view model.

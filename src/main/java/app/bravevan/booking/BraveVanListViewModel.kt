@@ -1,10 +1,12 @@
 package app.bravevan.booking
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.induction.BraveVanRepository
 import app.repository2.SettingsRepository
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
+import kotlinx.coroutines.launch
 import settings.CheckPropertyPermissionRepository
 
 class BraveVanListViewModel(
@@ -27,4 +29,11 @@ class BraveVanListViewModel(
      * True when the repository call returned Success.
      */
     val cancelResultLiveData = LiveEvent<Boolean>()
+
+    /**
+     * Loads the induction tasks into tasksLiveData and their progress into progressLiveData.
+     */
+    fun requestBraveVanActions() {
+        viewModelScope.launch { requestBraveVanActionsSuspend() }
+    }
 }

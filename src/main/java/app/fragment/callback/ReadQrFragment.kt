@@ -15,7 +15,7 @@ import app.events.DispatchingClickListener
 import app.listeners.NavigationClickListener
 import app.observers.CallbackDispatcher
 import app.qr.ReadQrViewModel
-import app.snackbar.SnackbarBinding
+import app.binding2.BookingFavoritesBinding
 import app.ui.binding.ElementCardBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.journeyapps.barcodescanner.ScanContract
@@ -64,7 +64,7 @@ class ReadQrFragment : Fragment() {
                         missingId = R.id.snackbar_permission
                         val snackbarPermission = ViewBindings.findChildViewById<View>(view, R.id.snackbar_permission)
                         if (snackbarPermission != null) {
-                            val snackbarBinding = SnackbarBinding.bind(snackbarPermission)
+                            val snackbarBinding = BookingFavoritesBinding.bind(snackbarPermission)
                             // Only reached when every required view was found; any null lookup
                             // falls through to the exception.
                             binding = ElementCardBinding(
@@ -85,8 +85,8 @@ class ReadQrFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // Listeners are set on every start, replacing the previous ones rather than stacking them.
-        binding.btnScanQr.setOnClickListener(NavigationClickListener(this, 23))
-        binding.btnFloatingScanQr.setOnClickListener(DispatchingClickListener(this, 24))
+        binding.image.setOnClickListener(NavigationClickListener(this, 23))
+        binding.contentView.setOnClickListener(DispatchingClickListener(this, 24))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

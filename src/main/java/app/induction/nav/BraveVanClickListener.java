@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.bravevan.ui.fragments.BraveVanListFragment;
 
-import app.ui.binding.FragmentBraveVanListBinding;
+import com.zalnerix.bravevan.databinding.FragmentBraveVanListBinding;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;

@@ -4,8 +4,7 @@ import app.dialog.ResultScreenFragment
 import com.zalnerix.bravevan.ui.fragments.BraveVanListFragment
 
 /**
- * Callback for a result screen action that re-renders the list fragment and asks its view model to
- * refresh.
+ * Callback for a result screen action that asks the list fragment's view model to load the tasks again.
  */
 class BraveVanListRefreshListener(fragment: BraveVanListFragment) :
     ResultScreenFragment.ActionCallback {
@@ -16,10 +15,7 @@ class BraveVanListRefreshListener(fragment: BraveVanListFragment) :
     }
 
     override fun onAction() {
-        // Observation is tied to the view lifecycle, so render stops when the fragment's view is
-        // destroyed.
-        fragment.inductionViewModel.uiState
-            .observe(fragment.viewLifecycleOwner) { fragment.render(it) }
-        fragment.inductionViewModel.refresh()
+        // The list fragment already observes the tasks, so a new request re-renders it.
+        fragment.inductionViewModel.requestBraveVanActions()
     }
 }

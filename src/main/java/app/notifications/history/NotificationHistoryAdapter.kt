@@ -55,7 +55,7 @@ class NotificationHistoryAdapter constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> {
-                (holder.binding.titleView as HeaderAssistant).headerAssistantBinding.assistantButton.setOnClickListener {
+                (holder.binding.titleView as HeaderAssistant).headerAssistantBinding.imageAssistantLeft.setOnClickListener {
                     delegate.onClickDelegate.onAssistantClick()
                 }
                 // Only ever sets VISIBLE; a recycled header keeps whatever visibility the layout
@@ -63,10 +63,10 @@ class NotificationHistoryAdapter constructor(
                 if (delegate.isEmpty) {
                     (holder.binding.topView as LinearLayout).visibility = View.VISIBLE
                 }
-                ((holder.binding.footerView as OptionCardBinding2).iconView as MaterialCardView).apply {
-                    findViewById<TextView>(R.id.tv_name_option).text =
+                ((holder.binding.footerView as OptionCardBinding2).cardView as MaterialCardView).apply {
+                    findViewById<TextView>(R.id.tv_name_option)!!.text =
                         holder.itemView.context.getString(R.string.txt_mark_all_as_read)
-                    findViewById<ImageView>(R.id.iv_icon_option).apply {
+                    findViewById<ImageView>(R.id.iv_icon_option)!!.apply {
                         backgroundTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 context,
@@ -171,7 +171,7 @@ class NotificationHistoryAdapter constructor(
                 (holderNotification.binding.clicker as TextView).apply {
                     text = notification.message
                 }
-                with(holderNotification.binding.rootLayout as ImageView) {
+                with(holderNotification.binding.rootView as ImageView) {
                     // Read items get a green check and unread ones a badge; both branches set an
                     // image so recycled rows never keep the previous state.
                     if (notification.isRead) {

@@ -2,7 +2,7 @@ package com.zalnerix.center.activities
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import search.SearchScreen
+import app.ui.search.AccountSelectorRoute
 
 /**
  * AccountSelectorContent shows the search screen and hands its result to an [AccountResultHandler].
@@ -12,5 +12,5 @@ fun AccountSelectorContent(activity: AccountSelectorActivity) {
     // Keyed on the activity, so the same handler is kept across recompositions and is only rebuilt
     // if the activity changes.
     val activityResponseHandler = remember(activity) { AccountResultHandler(activity) }
-    SearchScreen(onResult = activityResponseHandler)
+    AccountSelectorRoute(closeActivity = activityResponseHandler)
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
+import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
 import com.zalnerix.bravevan.databinding.FragmentBraveVanListBinding
 import app.adapters.OnBoardingTaskAdapter
 import app.induction.nav.BraveVanListFragmentArgs
@@ -22,8 +23,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BraveVanListFragment : Fragment() {
 
-    private lateinit var navController: NavController
-    private lateinit var binding: FragmentBraveVanListBinding
+    lateinit var navController: NavController
+    lateinit var binding: FragmentBraveVanListBinding
     val inductionViewModel: BraveVanListViewModel by viewModel()
     private val fragmentArgs: BraveVanListFragmentArgs by navArgs()
 
@@ -31,8 +32,8 @@ class BraveVanListFragment : Fragment() {
      * Fires on every task emission from the view model, replacing the adapter and revealing the
      * content in place of the spinner.
      */
-    private val liveDataObserver = Observer<Array<OnBoardingTask>> { tasks ->
-        showTasks(tasks)
+    private val liveDataObserver = Observer<OnBoardingTaskList> { tasks ->
+        showTasks(tasks.toTypedArray())
         binding.progressBarLoading.visibility = View.GONE
         binding.layoutContent.visibility = View.VISIBLE
     }
@@ -97,8 +98,8 @@ class BraveVanListFragment : Fragment() {
         binding.rvBraveVan.adapter = OnBoardingTaskAdapter(
             tasks,
             navController,
-            inductionViewModel.settingsRepository.getDateInfo().date,
-            inductionViewModel.settingsRepository.getTimeZoneData(),
+            inductionViewModel.settingsRepository.loadRegionalConfiguration().date,
+            inductionViewModel.settingsRepository.loadTimeZoneData(),
         )
     }
 
