@@ -61,9 +61,9 @@ fun WalletContent(
                     ),
                 style = MaterialTheme.typography.titleLarge
             )
-            HeaderData(
-                value = state.credits,
-                label = stringResource(R.string.txt_credits_label),
+            TitleSubtitle(
+                textTitle = state.credits,
+                textSubtitle = stringResource(R.string.txt_credits_label),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -95,7 +95,7 @@ fun WalletContent(
         // Each subscription gets its own row; a null subtitle is shown as an empty label rather
         // than skipped.
         state.listSubscription.forEach {
-            HeaderData(
+            TitleSubtitle(
                 it.title,
                 it.subtitle ?: "",
                 false,
@@ -112,8 +112,8 @@ fun WalletContent(
         // The button and message are emitted outside the Column, so their placement depends on the
         // caller's layout, not the Column above.
         ColoredButton(
-            text = stringResource(id = R.string.btn_txt_plans_credits),
-            filled = true,
+            textButton = stringResource(id = R.string.btn_txt_plans_credits),
+            enabled = true,
             modifier = Modifier.padding(
                 start = dimensionResource(id = R.dimen.margin_general_medium),
                 top = dimensionResource(id = R.dimen.margin_vertical),
