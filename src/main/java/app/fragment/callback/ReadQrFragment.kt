@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
+import androidx.activity.result.ActivityResultCallback
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
@@ -19,6 +20,7 @@ import app.binding2.BookingFavoritesBinding
 import app.ui.binding.ElementCardBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanIntentResult
 import com.journeyapps.barcodescanner.ScanOptions
 import com.proyecto.fitnessone.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,7 +36,7 @@ class ReadQrFragment : Fragment() {
      * Registered at construction because activity-result launchers must be registered before the
      * fragment reaches STARTED.
      */
-    val scanLauncher = registerForActivityResult(ScanContract(), DispatchCallback(this, 27))
+    val scanLauncher = registerForActivityResult(ScanContract(), DispatchCallback(this, 27) as ActivityResultCallback<ScanIntentResult>)
 
     lateinit var binding: ElementCardBinding
 
