@@ -39,7 +39,7 @@ class BraveVanListFragment : Fragment() {
     }
 
     private val progressObserver = Observer<Int> { progress ->
-        binding.snackbarBraveVan.snackbarBraveVanProgress.progress = progress
+        binding.snackbarBraveVan.progressBar.progress = progress
     }
 
     /**
