@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import result.Result
 
 class LoyaltyViewModel(
-        private val centersRepository: CentersRepository,
+        val centersRepository: CentersRepository,
         private val loyaltyRepository: LoyaltyRepository,
         private val externalAppRepository: ExternalAppRepository
 ) : ViewModel() {
@@ -29,6 +29,15 @@ class LoyaltyViewModel(
      */
     val externalApp = LiveEvent<ExternalApp?>()
     val errorMessage = LiveEvent<String?>()
+
+    /**
+     * Loads the member's points and the loyalty app's schema; the screen's loader waits for the schema
+     * (or its error).
+     */
+    fun getPoints() {
+        getLoyaltyPoints()
+        getSchemaExternalApp()
+    }
 
     fun getLoyaltyPoints() {
         viewModelScope.launch {

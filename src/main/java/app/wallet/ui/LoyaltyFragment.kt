@@ -11,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import databinding.FragmentLoyaltyBinding
-import format.CenterNameFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import loyalty.LoyaltyViewModel
@@ -20,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class LoyaltyFragment : Fragment() {
     val viewModel: LoyaltyViewModel by viewModel()
 
-    private val pointsObserver = Observer<Double?> { value ->
+    private val pointsObserver = Observer<Int?> { value ->
         binding.btnWalletRedeemPoints.visibility = if (value == null) View.GONE else View.VISIBLE
     }
 
@@ -34,7 +33,7 @@ class LoyaltyFragment : Fragment() {
             binding.frameContent.visibility = View.VISIBLE
             binding.tvWalletCenterLoyalty.text = getString(
                 R.string.txt_loyalty_center_name,
-                CenterNameFormatter.format(viewModel.centersRepository.getCenter())
+                viewModel.centersRepository.getSelectedCenterName()
             )
         } else {
             binding.frameContent.visibility = View.GONE
@@ -82,7 +81,7 @@ class LoyaltyFragment : Fragment() {
         // The label is filled right away so it has text before externalApp emits.
         binding.tvWalletCenterLoyalty.text = getString(
             R.string.txt_loyalty_center_name,
-            CenterNameFormatter.format(viewModel.centersRepository.getCenter())
+            viewModel.centersRepository.getSelectedCenterName()
         )
         viewModel.externalApp.observe(viewLifecycleOwner, centerObserver)
         viewModel.points.observe(viewLifecycleOwner, pointsObserver)
