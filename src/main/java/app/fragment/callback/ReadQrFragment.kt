@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
+import androidx.activity.result.ActivityResultCallback
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
@@ -15,10 +16,11 @@ import app.events.DispatchingClickListener
 import app.listeners.NavigationClickListener
 import app.observers.CallbackDispatcher
 import app.qr.ReadQrViewModel
-import app.snackbar.SnackbarBinding
+import app.binding2.BookingFavoritesBinding
 import app.ui.binding.ElementCardBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanIntentResult
 import com.journeyapps.barcodescanner.ScanOptions
 import com.proyecto.fitnessone.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,7 +36,7 @@ class ReadQrFragment : Fragment() {
      * Registered at construction because activity-result launchers must be registered before the
      * fragment reaches STARTED.
      */
-    val scanLauncher = registerForActivityResult(ScanContract(), DispatchCallback(this, 27))
+    val scanLauncher = registerForActivityResult(ScanContract(), DispatchCallback(this, 27) as ActivityResultCallback<ScanIntentResult>)
 
     lateinit var binding: ElementCardBinding
 
@@ -64,7 +66,7 @@ class ReadQrFragment : Fragment() {
                         missingId = R.id.snackbar_permission
                         val snackbarPermission = ViewBindings.findChildViewById<View>(view, R.id.snackbar_permission)
                         if (snackbarPermission != null) {
-                            val snackbarBinding = SnackbarBinding.bind(snackbarPermission)
+                            val snackbarBinding = BookingFavoritesBinding.bind(snackbarPermission)
                             // Only reached when every required view was found; any null lookup
                             // falls through to the exception.
                             binding = ElementCardBinding(
@@ -85,8 +87,8 @@ class ReadQrFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         // Listeners are set on every start, replacing the previous ones rather than stacking them.
-        binding.btnScanQr.setOnClickListener(NavigationClickListener(this, 23))
-        binding.btnFloatingScanQr.setOnClickListener(DispatchingClickListener(this, 24))
+        binding.image.setOnClickListener(NavigationClickListener(this, 23))
+        binding.contentView.setOnClickListener(DispatchingClickListener(this, 24))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
