@@ -1,6 +1,9 @@
 package diary
 
 import android.widget.Button
+import app.diary.ui2.CustomPollActions
+import app.diary.ui2.PollAction
+import com.proyecto.fitnessone.R
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ComponentButtonRowBinding
 import app.diary.ui2.FooterStateListener
@@ -17,6 +20,16 @@ internal class ButtonViewHolder(
     /**
      * Assumes the row's text view is a Button; any other type throws ClassCastException.
      */
+    /**
+     * The custom poll's send button: enabled once every question has an answer, and sending on a
+     * tap.
+     */
+    fun bind(listener: CustomPollActions, enabled: Boolean) {
+        binding.textView.setText(R.string.txt_send_custom_poll)
+        binding.textView.setOnClickListener { listener.onAction(PollAction.SEND_POLL) }
+        setEnabled2(enabled)
+    }
+
     override fun setEnabled2(enabled: Boolean) {
         (binding.textView as Button).isEnabled = enabled
     }

@@ -4,6 +4,8 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import app.binding2.ConfirmationDialogBinding
 import app.format.DateUtils
 import app.format.monthNames
@@ -23,6 +25,24 @@ class DiaryActivityAdapter(
 ) :
     RecyclerView.Adapter<DiaryActivityViewHolder>() {
 
+    /**
+     * The form the diary card builds it in (its arguments named, so the order only keeps the two
+     * constructors apart): the diary, its navigation, the center's time zone and
+     * the regional date format.
+     */
+    constructor(
+        navController: NavController?,
+        diaryData: DiaryActivityData,
+        timeZoneData: TimeZoneData,
+        regionalConfiguration: String,
+    ) : this(diaryData, navController!!, timeZoneData, regionalConfiguration)
+
+    /**
+     * The row's image, which variant 2 of the binding holds in contentView.
+     */
+    private val ConfirmationDialogBinding.ivDiaryItemDiaryActivityImage: ImageView
+        get() = contentView as ImageView
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiaryActivityViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val v = inflater.inflate(R.layout.item_diary_activity, parent, false)
@@ -40,7 +60,7 @@ class DiaryActivityAdapter(
         holder.binding.apply {
             // texto de la entrada
 
-            titleView.text = item.name
+            (titleView as TextView).text = item.name
             // The date and time labels both come from item.date. They use the same zone, so they
             // always describe the same instant.
             primaryButton.text = DateUtils.formatDateWithMonths(
@@ -49,7 +69,7 @@ class DiaryActivityAdapter(
                 monthsArray = (root.context).monthNames,
                 zoneId = timeZone.zoneIana
             )
-            secondaryButton.text = DateUtils.formatTime(
+            (secondaryButton as TextView).text = DateUtils.formatTime(
                 date = item.date,
                 pattern = holder.itemView.context.getString(R.string.txt_format_hour),
                 zoneId = timeZone.zoneIana

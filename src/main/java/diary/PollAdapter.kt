@@ -3,9 +3,9 @@ package diary
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bindings.FooterCustomPollBinding
+import app.binding2.ComponentButtonRowBinding
 import app.binding2.FormItemBinding
-import bindings.HeaderCustomPollBinding
+import app.binding2.CardSatisfactionBinding
 import com.zalnerix.common.entities.api.polls.QuestionAndAnswer
 import com.zalnerix.common.entities.api.polls.ResultPollData
 import app.diary.ui2.CustomPollActions
@@ -27,7 +27,7 @@ class PollAdapter(
 
     var footerCallback: FooterStateListener? = null
     val canSend = AtomicBoolean(false)
-    val answersByQuestion = HashMap<Int, QuestionAndAnswer?>()
+    val answersByQuestion = HashMap<Int, QuestionAndAnswer>()
     val answerReceiver = PollAnswerReceiver(this)
     /**
      * Position 0 is the header and the last position is the button, so questions fill positions 1
@@ -44,13 +44,13 @@ class PollAdapter(
 
         return when (viewType) {
             TYPE_BUTTON -> {
-                val binding = FooterCustomPollBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ComponentButtonRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // The footer holder is kept as the callback so broadcasts can toggle its enabled
                 // state without a rebind.
                 ButtonViewHolder(binding).also { footerCallback = it }
             }
             TYPE_HEADER -> {
-                val binding = HeaderCustomPollBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = CardSatisfactionBinding.inflateCustomPollHeader(LayoutInflater.from(parent.context), parent, false)
                 GenericViewHolder(binding)
             }
             else ->

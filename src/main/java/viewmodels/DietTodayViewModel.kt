@@ -1,6 +1,11 @@
 package viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.diary.ui.ClickDataDaily
+import app.diary.ui.DiaryDietTodayModel
+import app.diary.ui.DietBlockUi
 import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.repository2.DietRepository
@@ -76,4 +81,35 @@ class DietTodayViewModel(
         }
     }
 
+    /**
+     * The diary's diet card state: today's calorie balance, or the no-diet card (no diet today, or
+     * an error code).
+     */
+    val dietTodayModel: LiveData<DiaryDietTodayModel> = dietTodayData.map { data ->
+        val menuDiet = data?.dietDay
+        if (data == null || menuDiet == null) {
+            DiaryDietTodayModel.Success(DietBlockUi.DietToday(data?.codeError))
+        } else {
+            val diet = if (data.dietPosition == 0) menuDiet.workoutDiet else menuDiet.restDiet
+            val objective = data.caloriesScore
+            val consumed = data.caloriesConsumed
+            // The balance is how far the consumed calories are from the objective, also as a
+            // percentage of it.
+            val balance = consumed - objective
+            val balancePercentage = if (objective > 0) Math.abs(balance) * 100 / objective else 0
+            DiaryDietTodayModel.Success(
+                DietBlockUi.ShowDietToday,
+                ClickDataDaily.ClickDiet(
+                    balancePercentage = balancePercentage,
+                    balanceResult = balance,
+                    consumeProt = (consumed * diet.proteinPercentage / 100).toInt(),
+                    balanceProt = (objective * diet.proteinPercentage / 100).toInt(),
+                    consumeHc = (consumed * diet.hydratesPercentage / 100).toInt(),
+                    balanceHc = (objective * diet.hydratesPercentage / 100).toInt(),
+                    consumeFat = (consumed * diet.fatPercentage / 100).toInt(),
+                    balanceFat = (objective * diet.fatPercentage / 100).toInt(),
+                )
+            )
+        }
+    }
 }

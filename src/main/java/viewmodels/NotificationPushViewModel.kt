@@ -19,4 +19,13 @@ class NotificationPushViewModel(
             }
         }
     }
+
+    /**
+     * Marks the shown notification as read on the server, unless it already is.
+     */
+    fun markNotificationRead(notificationId: Int, isRead: Boolean) {
+        if (!isRead) {
+            markAsAReadWithNotificationId(notificationId)
+        }
+    }
 }

@@ -1,7 +1,9 @@
 package viewmodels
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.reporting.ErrorReporter
@@ -21,6 +23,11 @@ class SelectMyCenterViewModel(
 
     val centersList = LiveEvent<CentersDataList>()
     val centersResultList = LiveEvent<CentersDataList>()
+
+    /**
+     * True once a list of centers has been loaded.
+     */
+    val centersLoaded: LiveData<Boolean> = centersList.map { true }
 
     fun launchLoadCenters() {
         viewModelScope.launch {

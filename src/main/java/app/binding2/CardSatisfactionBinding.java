@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -64,6 +65,26 @@ public final class CardSatisfactionBinding implements ViewBinding {
         // A missing child is reported with its full resource name, so a layout mismatch fails here
         // at bind time.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Variant 1 over {@code header_custom_poll.xml}: the custom poll's header, its title in
+     * satisfactionText and its close icon in satisfactionImage.
+     */
+    public static CardSatisfactionBinding inflateCustomPollHeader(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.header_custom_poll, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        TextView title = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.tv_custom_poll_title);
+        if (title == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.tv_custom_poll_title)));
+        }
+        AppCompatImageView close = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.iv_custom_poll_close);
+        if (close == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.iv_custom_poll_close)));
+        }
+        return new CardSatisfactionBinding((LinearLayout) root, title, close, 1);
     }
 
     @Override

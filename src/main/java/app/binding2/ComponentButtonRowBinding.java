@@ -3,7 +3,8 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,10 +15,12 @@ import com.proyecto.fitnessone.R;
  */
 public final class ComponentButtonRowBinding implements ViewBinding {
     public final LinearLayout linearLayout;
-    public final Button textView;
+    public final CardView itemButtonWithIcon;
+    public final TextView textView;
 
-    private ComponentButtonRowBinding(LinearLayout linearLayout, Button textView) {
+    private ComponentButtonRowBinding(LinearLayout linearLayout, CardView itemButtonWithIcon, TextView textView) {
         this.linearLayout = linearLayout;
+        this.itemButtonWithIcon = itemButtonWithIcon;
         this.textView = textView;
     }
 
@@ -38,11 +41,16 @@ public final class ComponentButtonRowBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.item_button_with_icon;
-            Button textView = ViewBindings.findChildViewById(rootView, id);
+            CardView itemButtonWithIcon = ViewBindings.findChildViewById(rootView, id);
+            if (itemButtonWithIcon == null) {
+                break missingId;
+            }
+            id = R.id.tv_text_button_icon;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
-            return new ComponentButtonRowBinding((LinearLayout) rootView, textView);
+            return new ComponentButtonRowBinding((LinearLayout) rootView, itemButtonWithIcon, textView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -141,6 +141,33 @@ public final class ConfirmationDialogBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
     }
 
+    /**
+     * Variant 2 over {@code item_diary_activity.xml}: a diary activity row with its image, date,
+     * hour, description and name.
+     */
+    public static ConfirmationDialogBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_diary_item_diary_activity_image;
+            AppCompatImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (image == null) break missingId;
+            id = R.id.tv_diary_item_diary_activity_date;
+            TextView date = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (date == null) break missingId;
+            id = R.id.tv_diary_item_diary_activity_hour;
+            TextView hour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (hour == null) break missingId;
+            id = R.id.tv_diary_item_diary_activity_description;
+            TextView description = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (description == null) break missingId;
+            id = R.id.tv_diary_item_diary_activity_name;
+            TextView name = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (name == null) break missingId;
+            return new ConfirmationDialogBinding((FrameLayout) rootView, image, date, hour, description, name);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
     @Override
     public final View getRoot() {
         // Variants 3 and 4 return a child-slot field rather than rootView, because those

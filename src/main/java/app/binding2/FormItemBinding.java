@@ -120,6 +120,20 @@ public final class FormItemBinding implements ViewBinding {
         }
     }
 
+    /**
+     * Variant 0 (component_form_dinamyc): the container the question's answers are added to.
+     */
+    public final LinearLayout getLayoutDynamicForm() {
+        return (LinearLayout) linearLayout;
+    }
+
+    /**
+     * Variant 0 (component_form_dinamyc): the question's text.
+     */
+    public final TextView getQuestionText() {
+        return (TextView) secondaryView;
+    }
+
     public final ConstraintLayout getConstraintLayout() {
         switch (variant) {
             case 0:

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.center.ui.DispatchingClickListener
@@ -13,6 +13,7 @@ import app.centers.ui.CenterSelectionListener
 import app.listeners.NavigationClickListener
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.CentersData
+import com.zalnerix.common.entities.api.CentersDataList
 import databinding.FragmentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodels.SelectMyCenterViewModel
@@ -21,7 +22,7 @@ import viewmodels.SelectMyCenterViewModel
  * Dialog listing centers; the chosen center is kept in selectedCenter and reported through
  * callbacks.
  */
-class DrabeTraFragment : n_2(), CenterSelectionListener {
+class DrabeTraFragment : DialogFragment(), CenterSelectionListener {
 
     interface CentersCallback {
         fun onCenterPicked()
@@ -37,17 +38,17 @@ class DrabeTraFragment : n_2(), CenterSelectionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c2(R.style.Theme_MyApp)
+        setStyle(STYLE_NORMAL, R.style.Theme_MyApp)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout is inflated with no parent and attached later, so layout params from the
         // container are not applied here.
-        binding = FragmentBinding.bind(b1().inflate(R.layout.fragment_my_centers, null, false))
+        binding = FragmentBinding.bind(layoutInflater.inflate(R.layout.fragment_my_centers, null, false))
         return binding.b()
     }
 
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without a callback there is nobody to report to, so the dialog is closed
         callbacks?.also {
             val contentBinding = binding.d
@@ -63,18 +64,18 @@ class DrabeTraFragment : n_2(), CenterSelectionListener {
 
             // Both observers are bound to the view lifecycle owner returned by j1, so they stop
             // receiving updates once the view goes away.
-            getViewModel().centersList.observe(j1(), centersObserver)
-            getViewModel().centersResultList.observe(j1(), loadingObserver)
+            getViewModel().centersList.observe(viewLifecycleOwner, centersObserver)
+            getViewModel().centersLoaded.observe(viewLifecycleOwner, loadingObserver)
             getViewModel().launchLoadCenters()
-        } ?: Y1(false, false)
+        } ?: dismiss()
     }
 
-    override fun v1() {
+    override fun onDestroyView() {
         // Observers are detached before the base teardown so a late emission cannot touch a
         // binding that is being released.
         getViewModel().centersList.removeObserver(centersObserver)
-        getViewModel().centersResultList.removeObserver(loadingObserver)
-        super.v1()
+        getViewModel().centersLoaded.removeObserver(loadingObserver)
+        super.onDestroyView()
     }
 
     fun getViewModel() = viewModelHolder
@@ -87,8 +88,9 @@ class DrabeTraFragment : n_2(), CenterSelectionListener {
      * Each emission builds a fresh adapter, so any selection held inside the previous adapter is
      * dropped when the list reloads.
      */
-    private val centersObserver = Observer<CentersResult> { result ->
-        presenter = CenterListAdapter(result.center, this)
+    private val centersObserver = Observer<CentersDataList> { result ->
+        allCenters = ArrayList(result.center)
+        presenter = CenterListAdapter(result.center, this, selectedCenter?.id ?: -1, -1)
         binding.d.g.adapter = presenter
         binding.d.h.text = result.description
     }
@@ -99,4 +101,23 @@ class DrabeTraFragment : n_2(), CenterSelectionListener {
         binding.d.e.visibility = if (success) View.VISIBLE else View.GONE
     }
 
+    /**
+     * The centers last loaded, which the search filters.
+     */
+    private var allCenters = ArrayList<CentersData>()
+
+    /**
+     * Shows the loaded centers whose name holds the searched text (all of them for an empty text).
+     */
+    fun filterCenters(text: String) {
+        val filtered = allCenters.filter { it.name.contains(text.trim(), ignoreCase = true) }
+        presenter?.setCenters(ArrayList(filtered))
+    }
+
+    /** The loaded list as the observer reads it: the centers, and the line shown above them. */
+    private val CentersDataList.center: ArrayList<CentersData>
+        get() = this
+
+    private val CentersDataList.description: String
+        get() = getString(R.string.txt_centers_found, size)
 }

@@ -6,38 +6,34 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.k_2
 import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.k0_2
+import androidx.fragment.app.DialogFragment
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.component.HeaderDoubleText
 import com.zalnerix.common.ui.ToolbarComponent
-import databinding.CalendarBinding
-import l2.d_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import viewmodels.NotificationPushViewModel
 
-internal class NotificationPushFragment : n_2() {
+internal class NotificationPushFragment : DialogFragment() {
 
     var notification: NotificationData? = null
 
-    lateinit var binding: CalendarBinding
+    lateinit var binding: NotificationPushBinding
 
-    override fun s1(savedInstanceState: Bundle?) {
-        super.s1(savedInstanceState)
-        c2(R.style.Theme_MyApp)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.Theme_MyApp)
     }
 
-    override fun t1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val root = b1().inflate(R.layout.fragment_notification_push, null, false)
+        val root = layoutInflater.inflate(R.layout.fragment_notification_push, null, false)
 
         // The id of the first child view that is not found is reported in the exception
         var missingId = R.id.headerDoubleText
@@ -55,7 +51,7 @@ internal class NotificationPushFragment : n_2() {
                         missingId = R.id.tv_info_message
                         val infoMessage = ViewBindings.findChildViewById<View>(root, R.id.tv_info_message) as TextView?
                         if (infoMessage != null) {
-                            binding = CalendarBinding(
+                            binding = NotificationPushBinding(
                                 root as CoordinatorLayout,
                                 headerDoubleText,
                                 nestedScrollView,
@@ -76,14 +72,14 @@ internal class NotificationPushFragment : n_2() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun G1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         notification?.let {
-            binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener(
+            binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener(
                 CancelClickListener()
             )
             with(it) {
-                binding.headerDoubleText.headerDoubleTextBinding.title.text = title
-                binding.headerDoubleText.headerDoubleTextBinding.subtitle.text = subtitle
+                binding.headerDoubleText.headerDoubleTextBinding.titleView.text = title
+                binding.headerDoubleText.headerDoubleTextBinding.subtitleView.text = subtitle
                 // Only ids above DEFAULT_VALUE are marked read; zero or negative ids still show
                 // the message.
                 idPush?.let { id ->
@@ -99,20 +95,20 @@ internal class NotificationPushFragment : n_2() {
             return
         }
         // Without a notification there is nothing to show, so the screen closes at once.
-        Y1(false, false)
+        dismiss()
     }
 
-    override fun v1() {
+    override fun onDestroyView() {
         notification?.let {
             // The listener is told on every close, whether by the back button or otherwise.
             it.listener?.onNotificationClosed()
         }
-        super.v1()
+        super.onDestroyView()
     }
 
     private inner class CancelClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            Y1(false, false)
+            dismiss()
         }
     }
 
@@ -124,23 +120,5 @@ internal class NotificationPushFragment : n_2() {
      * The view model is scoped to this fragment's own ViewModelStore, so it lives as long as the
      * fragment does.
      */
-    val viewModel: k0_2<NotificationPushViewModel> = run {
-        val ownerProducer: () -> Fragment = { this@NotificationPushFragment }
-        val scope = d_2.E(this@NotificationPushFragment)
-        k_2.Z(
-            this@NotificationPushFragment,
-            NotificationPushViewModel::class,
-            { (ownerProducer() as ViewModelStoreOwner).viewModelStore },
-            {
-                d_2.F(
-                    ownerProducer() as ViewModelStoreOwner,
-                    NotificationPushViewModel::class,
-                    null,
-                    null,
-                    null,
-                    scope
-                )
-            }
-        ) as k0_2<NotificationPushViewModel>
-    }
+    val viewModel: Lazy<NotificationPushViewModel> = lazy { getViewModel<NotificationPushViewModel>() }
 }

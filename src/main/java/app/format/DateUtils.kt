@@ -98,6 +98,20 @@ object DateUtils {
     }
 
 
+    /**
+     * The same as [formatDateWithMonths] on the date text, in the named-argument form the diary's
+     * activity list calls.
+     */
+    @JvmName("formatDateWithMonthsOf")
+    fun formatDateWithMonths(date: String, pattern: String, monthsArray: Array<String>, zoneId: String?): String =
+        date.formatDateWithMonths(pattern, monthsArray, zoneId)
+
+    /**
+     * The same as [formatTime] on the date text.
+     */
+    @JvmName("formatTimeOf")
+    fun formatTime(date: String, pattern: String, zoneId: String?): String = date.formatTime(pattern, zoneId)
+
     fun String.formatDateWithMonths(format: String, monthNames: Array<String>, tz: String?): String {
         val sdfFormatStr = "yyyy-MM-dd'T'HH:mm:ss"
         return try {

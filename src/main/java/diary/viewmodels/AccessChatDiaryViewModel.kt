@@ -1,6 +1,9 @@
 package diary.viewmodels
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.ViewModel
+import org.koin.core.context.GlobalContext
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.format.LiveEvent
@@ -17,5 +20,12 @@ class AccessChatDiaryViewModel(
         viewModelScope.launch {
             hasNewMessages.value = conversationActiveRepository.hasNewMessages()
         }
+    }
+
+    /**
+     * Opens the chat: HomeActivity switches to its chat tab on this broadcast.
+     */
+    fun makeAccessToNewPlatform() {
+        GlobalContext.get().get<Context>().sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_CHAT"))
     }
 }

@@ -1,6 +1,9 @@
 package diary.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.diary.ui.DiaryLastWeightModel
 import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.api.home.CurrentWeightData
 import kotlinx.coroutines.Dispatchers
@@ -25,5 +28,17 @@ class LastWeightViewModel(
                 currentWeight.value = resultAds.data
             } else if (resultAds is Result.Failure) currentWeight.value = null
         }
+    }
+
+    /**
+     * The weight card's state; a null weight (none recorded, or the fetch failed) is a Success
+     * without data.
+     */
+    val lastWeightModel: LiveData<DiaryLastWeightModel> = currentWeight.map { data ->
+        DiaryLastWeightModel.Success(data)
+    }
+
+    fun loadLastWeight() {
+        requestLastWeightData()
     }
 }

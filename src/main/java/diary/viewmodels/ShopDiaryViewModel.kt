@@ -1,6 +1,11 @@
 package diary.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.diary.ui.DiaryShopModel
+import app.diary.ui.DisplayProducts
+import app.diary.ui.ErrorType
 import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
 import app.shop3.ShopRepository
@@ -30,4 +35,20 @@ class ShopDiaryViewModel(private val shopRepository: ShopRepository) : ViewModel
     }
 
 
+    /**
+     * The shop card's state: the recommended products, or an error when the fetch failed (null)
+     * or there is nothing to recommend.
+     */
+    val shopModel: LiveData<DiaryShopModel> = recommendedProducts.map { recommended ->
+        val products = recommended?.productsRecommended
+        when {
+            recommended == null -> DiaryShopModel.Error(ErrorType.ServerError)
+            products.isNullOrEmpty() -> DiaryShopModel.Error(ErrorType.RecommendationUnnecesary)
+            else -> DiaryShopModel.Success(DisplayProducts.Recommendation, recommended, products)
+        }
+    }
+
+    fun loadRecommendedProducts() {
+        getProductRecommended()
+    }
 }

@@ -1,6 +1,11 @@
 package diary.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.diary.ui.DiaryTrainingPlanModel
+import app.diary.ui.SessionProgress
 import app.diary.model.DiaryItemAction
 import app.format.LiveEvent
 import app.repository.WorkoutResumeRepository
@@ -15,4 +20,21 @@ class TrainingPlanViewModel(val workoutResumeRepository: WorkoutResumeRepository
      */
     val workoutResumeResult: LiveEvent<Pair<DiaryItemAction, WorkoutResumeData?>> = LiveEvent()
 
+    /**
+     * The training card's state: the session progress of the plan, Success alone when the member
+     * has no plan (1001), Error when the card is dropped.
+     */
+    val trainingPlanModel: LiveData<DiaryTrainingPlanModel> = workoutResumeResult.map { (action, data) ->
+        when {
+            action == DiaryItemAction.DELETE -> DiaryTrainingPlanModel.Error
+            data == null -> DiaryTrainingPlanModel.Success
+            else -> DiaryTrainingPlanModel.SuccessData(
+                SessionProgress(completed = data.countValidatedSessions, total = data.countTotalSessions)
+            )
+        }
+    }
+
+    suspend fun loadWorkoutResume() {
+        TrainingPlanRequestCoroutine(viewModelScope, this).invoke()
+    }
 }

@@ -1,6 +1,9 @@
 package app.diary.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.proyecto.fitnessone.R;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,20 @@ public final class DiaryBinding implements ViewBinding {
     public final LinearLayout layoutLoading;
     public final RecyclerView rvYourDiaryItems;
     public final TextView tvDiaryTitleLabel;
+    /** The same views under the names DiaryComponent uses. */
+    public final RecyclerView recyclerView;
+    public final View placeholderView;
+    public final ComponentButtonRowBinding includedLayout;
+    /** The diary's summary card (card_layout). */
+    public final CardLayout cardLayout;
+
+    public static final class CardLayout {
+        public final MaterialCardView card;
+
+        CardLayout(MaterialCardView card) {
+            this.card = card;
+        }
+    }
 
     public DiaryBinding(ConstraintLayout rootView, ComponentOptionCardBinding contentLayoutNotData, ComponentButtonRowBinding itemBtnDiaryRegisterNewWeight, LinearLayout layoutLoading, RecyclerView rvYourDiaryItems, TextView tvDiaryTitleLabel) {
         this.rootView = rootView;
@@ -26,6 +43,10 @@ public final class DiaryBinding implements ViewBinding {
         this.layoutLoading = layoutLoading;
         this.rvYourDiaryItems = rvYourDiaryItems;
         this.tvDiaryTitleLabel = tvDiaryTitleLabel;
+        this.recyclerView = rvYourDiaryItems;
+        this.placeholderView = contentLayoutNotData.getRoot();
+        this.includedLayout = itemBtnDiaryRegisterNewWeight;
+        this.cardLayout = new CardLayout(rootView.findViewById(R.id.card_layout));
     }
 
     @Override

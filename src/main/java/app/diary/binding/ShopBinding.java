@@ -1,6 +1,8 @@
 package app.diary.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
+import com.proyecto.fitnessone.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -16,6 +18,10 @@ public final class ShopBinding implements ViewBinding {
     public final ComponentOptionCardBinding contentLayoutNotData;
     public final LinearLayout layoutLoading;
     public final RecyclerView rvShopDiaryProducts;
+    /** The loading row (layout_loading). */
+    public final LinearLayout loadingView;
+    /** The products' frame (frame_content), which holds the product list. */
+    public final View productsContent;
 
     public ShopBinding(ConstraintLayout rootView, ComponentButtonRowBinding btnShopDiaryGoToShop, ComponentOptionCardBinding contentLayoutNotData, LinearLayout layoutLoading, RecyclerView rvShopDiaryProducts) {
         this.rootView = rootView;
@@ -23,6 +29,8 @@ public final class ShopBinding implements ViewBinding {
         this.contentLayoutNotData = contentLayoutNotData;
         this.layoutLoading = layoutLoading;
         this.rvShopDiaryProducts = rvShopDiaryProducts;
+        this.loadingView = layoutLoading;
+        this.productsContent = rootView.findViewById(R.id.frame_content);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.diary.model.DiaryComponentListener
-import app.listeners.ClickListener
+import android.view.View.OnClickListener as ClickListener
 import app.repository2.SettingsRepository
 import com.google.android.material.card.MaterialCardView
 import com.zalnerix.common.entities.api.home.DiaryActivityData
@@ -17,7 +17,7 @@ import diary.DiaryActivityAdapter
 import diary.viewmodels.YourDiaryRequestCoroutine
 import diary.viewmodels.YourDiaryViewModel
 import kotlinx.coroutines.launch
-import navigation.NavController
+import androidx.navigation.NavController
 
 /**
  * Diary card on the home screen: submitComponent binds the view, then resetComponent starts
@@ -102,6 +102,6 @@ class DiaryComponent(
         yourDiaryViewModel.diaryResult.observe(lifecycleOwner, onDiaryChanged)
         // Runs in the view model's scope, so the request is cancelled when the view model is
         // cleared, not when this component's owner stops.
-        yourDiaryViewModel.viewModelScope.launch(block = YourDiaryRequestCoroutine(yourDiaryViewModel, null))
+        yourDiaryViewModel.viewModelScope.launch { YourDiaryRequestCoroutine(yourDiaryViewModel).invoke() }
     }
 }

@@ -163,7 +163,7 @@ class DietTodayComponent(
 
         // The observer is registered before the request, so the emission from the request is
         // delivered to this card.
-        dietTodayViewModel.dietTodayData.observe(lifecycle, dietObserver)
+        dietTodayViewModel.dietTodayModel.observe(lifecycle, dietObserver)
         dietTodayViewModel.requestDietToday()
     }
 

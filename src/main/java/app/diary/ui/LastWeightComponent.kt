@@ -72,12 +72,12 @@ class LastWeightComponent(
                     )
 
                     binding.lastWeightData.tvFatValue.text = UnitsUtil.applyRegionalConfiguration(
-                        it.data.bodyFatPercentage,
+                        it.data.massFat,
                         UnitsUtil.Units.Percentage
                     )
 
                     binding.lastWeightData.tvMuscleValue.text = UnitsUtil.applyRegionalConfiguration(
-                        it.data.muscularMass,
+                        it.data.massMuscle,
                         UnitsUtil.Units.Weight,
                         settingsRepository.loadRegionalConfiguration()
                     )
@@ -175,19 +175,19 @@ class LastWeightComponent(
         // The unit labels are read from the regional configuration once, when the binding is
         // submitted. A later change to the settings shows up only after the binding is submitted
         // again.
-        binding.lastWeightData.tvWeightUnit.text = settingsRepository.loadRegionalConfiguration().getKilogramsText()
+        binding.lastWeightData.tvWeightUnit.text = settingsRepository.loadRegionalConfiguration().kilogramsText
         binding.lastWeightData.tvFatTitle.text = binding.root.context.getString(R.string.txt_grease)
         binding.lastWeightData.tvFatUnit.text = "%"
         binding.lastWeightData.tvMuscleTitle.text = binding.root.context.getString(R.string.txt_muscle)
-        binding.lastWeightData.tvMuscleUnit.text = settingsRepository.loadRegionalConfiguration().getKilogramsText()
+        binding.lastWeightData.tvMuscleUnit.text = settingsRepository.loadRegionalConfiguration().kilogramsText
         binding.registerWeightLayout.cardRegisterWeight.setOnClickListener(weightCardListener)
         binding.registerWeightLayout.tvRegisterWeight.text =
             binding.root.context.getString(R.string.txt_register_new_weight)
         // The record button is shown only when the centre grants the manual scale permission.
         // Otherwise it is hidden and has no listener.
-        if (settingsRepository.loadCenterSettings().centerPermission.isActiveScaleManual()) {
+        if (settingsRepository.loadCenterSettings().centerPermission.isActiveScaleManual) {
             binding.btnRecordWeight.itemButtonWithIcon.setOnClickListener(manualWeightListener)
-            val title = binding.btnRecordWeight.itemButtonWithIcon.findViewById<TextView>(R.id.tv_text_button_icon)
+            val title = binding.btnRecordWeight.itemButtonWithIcon.findViewById<TextView>(R.id.tv_text_button_icon)!!
             title.text = binding.root.context.getString(R.string.txt_record_my_weight)
             binding.btnRecordWeight.root.isVisible = true
         } else {
@@ -200,7 +200,7 @@ class LastWeightComponent(
         binding.lastWeightData.root.isInvisible = true
         // The observer is registered before the load is launched so the loaded value reaches this
         // card.
-        lastWeightViewModel.currentWeight.observe(lifecycle, weightObserver)
+        lastWeightViewModel.lastWeightModel.observe(lifecycle, weightObserver)
         lastWeightViewModel.viewModelScope.launch {
             lastWeightViewModel.loadLastWeight()
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.diary.model.DiaryComponentListener
 import app.diary.ui2.ActionNavToShopProduct
 import com.proyecto.fitnessone.R
@@ -18,6 +19,7 @@ import app.diary.binding.ShopBinding
 import diary.viewmodels.ShopDiaryViewModel
 import kotlinx.coroutines.launch
 import shop.ProductSelectionListener
+import shop.ui.ProductAdapter
 
 /**
  * Diary card for recommended shop products. It also receives product selections from the product
@@ -110,6 +112,18 @@ class ShopComponent(
         }
     }
 
+    /**
+     * Shows the recommended products in the card's horizontal list; a tap opens the product
+     * through [onProductSelected].
+     */
+    private fun setViewPager(products: List<Product>) {
+        with(binding.rvShopDiaryProducts) {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = ProductAdapter(products, this@ShopComponent)
+        }
+        binding.productsContent.isVisible = true
+    }
+
     override fun <T> submitComponent(binding: T?) {
         // Sets the initial visibility and the shop button text. The button opens the full product
         // list with the same listener as the product area.
@@ -121,7 +135,7 @@ class ShopComponent(
             contentLayoutNotData.cardNotData.isVisible = false
             btnShopDiaryGoToShop.itemButtonWithIcon.let { view ->
                 view.setOnClickListener(productsClickListener)
-                view.findViewById<TextView>(R.id.tv_text_button_icon).apply {
+                view.findViewById<TextView>(R.id.tv_text_button_icon)!!.apply {
                     text = this@ShopComponent.binding.root.context.getString(R.string.txt_show_more_products)
                 }
             }
@@ -132,7 +146,7 @@ class ShopComponent(
     override fun resetComponent() {
         // The observer is registered first so the load result from the view model's scope reaches
         // this card.
-        shopDiaryViewModel.recommendedProducts.observe(lifecycleOwner, shopObserver)
+        shopDiaryViewModel.shopModel.observe(lifecycleOwner, shopObserver)
         shopDiaryViewModel.viewModelScope.launch { shopDiaryViewModel.loadRecommendedProducts() }
     }
 

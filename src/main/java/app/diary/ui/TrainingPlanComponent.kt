@@ -81,7 +81,7 @@ class TrainingPlanComponent(
         // loading.
         binding.contentLayoutData.cardData.isInvisible = true
         binding.contentLayoutNotData.cardNotData.isVisible = false
-        trainingPlanViewModel.workoutResumeResult.observe(lifecycle, trainingObserver)
+        trainingPlanViewModel.trainingPlanModel.observe(lifecycle, trainingObserver)
         trainingPlanViewModel.viewModelScope.launch { trainingPlanViewModel.loadWorkoutResume() }
     }
 

@@ -77,7 +77,7 @@ class YourAssistantComponent(
         binding.contentLayoutData.cardData.isInvisible = true
         binding.placeholderView.isVisible = true
         // The observer is registered before the load so the result reaches this card.
-        yourAssistantViewModel.assistantProgress.observe(lifecycle, assistantObserver)
+        yourAssistantViewModel.assistantModel.observe(lifecycle, assistantObserver)
         yourAssistantViewModel.viewModelScope.launch {
             yourAssistantViewModel.loadAssistantProgress()
         }

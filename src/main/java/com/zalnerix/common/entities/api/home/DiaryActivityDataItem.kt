@@ -15,5 +15,10 @@ data class DiaryActivityDataItem(
     val room: String? = null,
     val urlImage: String? = null,
     val url: String? = null,
-    val description: String? = null
+    val description: String? = null,
+    val userDiaryId: Int? = null,
+    val urlWeb: String? = null,
+    val serviceUserCode: Int? = null,
+    val isPlannified: Int? = null,
+    val actionLabel: String? = null
 )
