@@ -32,7 +32,7 @@ public final class CheckTextChangeListener implements CompoundButton.OnCheckedCh
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         TextInputLayout textInputLayout = (TextInputLayout) checkBinding.cardView;
-        Context viewContext = host.optionViews.get(position).getContext();
+        Context viewContext = host.getOptionViews().get(position).getContext();
         // Checked cards get a white box background and unchecked ones the corporate text colour.
         // The icon is enabled only while checked.
         int idColorResource = isChecked ? R.color.white : R.color.corporate_text_color;
@@ -47,7 +47,7 @@ public final class CheckTextChangeListener implements CompoundButton.OnCheckedCh
 
         // The answer is rebuilt from all options after every change, and only then is the finish
         // broadcast sent.
-        host.question.setResult(host.collectAnswers());
+        host.getQuestion().setResult(host.collectAnswers());
         context.sendBroadcast(new Intent("com.zalnerix.questionnaires.viewmodel.ACTIVATE_BUTTON_FINISH"));
     }
 }
