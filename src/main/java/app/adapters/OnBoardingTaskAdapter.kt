@@ -14,9 +14,10 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
 import com.zalnerix.common.entities.uimodel.braveVan.BraveVanActionType
-import content.ContextColors
+import androidx.core.content.ContextCompat
 import app.format.DateUtils
-import graphics.DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat
+import com.zalnerix.common.entities.api.timeZoneByIana
 import androidx.navigation.NavController
 
 /**
@@ -104,9 +105,9 @@ class OnBoardingTaskAdapter(
             // The drawable is mutated before tinting so the colour applies to this row only and
             // not to other views sharing the same drawable.
             type.resourceColor?.let {
-                DrawableTint.Impl.setTint(
+                DrawableCompat.setTint(
                     (binding.scoreTitleView as AppCompatImageView).drawable.mutate(),
-                    ContextColors.getColor(itemView.context, it)
+                    ContextCompat.getColor(itemView.context, it)
                 )
             }
             (binding.subscoreView as AppCompatTextView).text = when (task.state) {

@@ -236,6 +236,32 @@ public final class TableTestInfoBinding implements androidx.viewbinding.ViewBind
     }
   }
 
+  /**
+   * Layout type 1 (item_state_list, an onboarding task row): the task's name, held in
+   * tvDiaryItemInfoScorePercentageTitle.
+   */
+  public final View getGuidelineView() {
+    return tvDiaryItemInfoScorePercentageTitle;
+  }
+
+  /** Layout type 1: the task's status icon, held in tvDiaryItemInfoScorePercentageDetailsAction. */
+  public final View getScoreTitleView() {
+    return tvDiaryItemInfoScorePercentageDetailsAction;
+  }
+
+  /** Layout type 1: the task's status and date, held in tvDiaryItemInfoScorePercentageSubtitle. */
+  public final View getSubscoreView() {
+    return tvDiaryItemInfoScorePercentageSubtitle;
+  }
+
+  /**
+   * Layout type 1: the connector above the status icon (view_line_list_gone_bottom), held in
+   * tvDiaryItemInfoScorePorcentageSubscore; the one below it is the relative root (guideline).
+   */
+  public final View getArrowView() {
+    return tvDiaryItemInfoScorePorcentageSubscore;
+  }
+
   /** In layout types 3 and 5 the root is kept in {@link #guideline}. */
   public final RelativeLayout getRelativeRoot() {
     switch (layoutType) {

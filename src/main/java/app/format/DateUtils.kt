@@ -45,6 +45,13 @@ object DateUtils {
     fun String.reformat(pattern: String, timeZone: TimeZone): String =
         parseDateInZone().formatDate(pattern, timeZone)
 
+    /**
+     * The same as [reformat] on the date text, in the named-argument form the onboarding task list
+     * calls.
+     */
+    @JvmName("reformatOf")
+    fun reformat(date: String, format: String, timeZone: TimeZone): String = date.reformat(format, timeZone)
+
     fun reformatDate(inputDate: String, incomingFormat: String, outgoingFormat: String): String {
         // No locale or zone is set, so both parsing and output use the device defaults.
         val incomingSdf = SimpleDateFormat(incomingFormat)
