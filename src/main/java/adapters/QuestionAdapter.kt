@@ -52,8 +52,8 @@ class QuestionAdapter(
                     val questionState = TextQuestionHolder(questions[position], completed)
                     // Holders are recycled, so views left by an earlier bind are removed before
                     // the new edit text is added.
-                    secondaryView.removeAllViews()
-                    primaryView.text = questions[position].title
+                    layoutDynamicForm.removeAllViews()
+                    questionText.text = questions[position].title
                     val view = LayoutInflater.from(context).inflate(R.layout.item_form_edittext, null, false)
                     val editText: TextInputEditText = ViewBindings.findChildViewById(view, R.id.item_form_edit_text)
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.item_form_edit_text)}")
@@ -71,19 +71,19 @@ class QuestionAdapter(
                     // A new watcher is attached on every bind, but the edit text is freshly
                     // inflated each time, so watchers do not pile up on one view.
                     editText.addTextChangedListener(AnswerTextWatcher(context, questionState, editText))
-                    secondaryView.addView(layout)
+                    layoutDynamicForm.addView(layout)
                 }
             }
             FormTypeEnum.RADIO_COMPONENT.type -> {
                 with(holder.binding) {
                     val questionState = RadioQuestionHolder(questions[position], completed)
                     val inflater = LayoutInflater.from(constraintLayout.context)
-                    val secondaryContainer = secondaryView as LinearLayout
+                    val secondaryContainer = layoutDynamicForm
                     val radioButtons = ArrayList<RadioButton>()
                     // The divider height comes from a dimension resource converted to whole
                     // pixels, truncating any fraction.
                     val params = RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, constraintLayout.context.resources.getDimension(R.dimen.splace_components).toInt())
-                    primaryView.text = questions[position].title
+                    questionText.text = questions[position].title
                     secondaryContainer.removeAllViews()
                     // Only the index is used; each option is read again through questionState so
                     // the view text and the listener see the same question.
@@ -122,14 +122,14 @@ class QuestionAdapter(
             FormTypeEnum.CHECK_COMPONENT.type -> {
                 with(holder.binding) {
                     val questionState = QuestionState(questions[position], completed, pageIndex)
-                    val secondaryContainer = secondaryView as LinearLayout
+                    val secondaryContainer = layoutDynamicForm
                     val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, constraintLayout.context.resources.getDimension(R.dimen.splace_components).toInt())
                     // Saved answers are loaded before the boxes are built so matching options
                     // start checked.
                     if (questionState.question.result != null) {
                         questionState.savedResponses = questionState.question.result
                     }
-                    primaryView.text = questions[position].title
+                    questionText.text = questions[position].title
                     // The state object is new on every bind, so this clear only guards the list it
                     // starts with.
                     questionState.checkBoxes.clear()
@@ -153,7 +153,7 @@ class QuestionAdapter(
                         }
                         checkbox.setOnCheckedChangeListener(
                             CheckedChangeListener(
-                                questionState = questionState,
+                                state = questionState,
                                 context = context
                             )
                         )
@@ -175,9 +175,9 @@ class QuestionAdapter(
             FormTypeEnum.CHECK_TEXT_COMPONENT.type -> {
                 with(holder.binding) {
                     val questionState = QuestionnaireAnswerCollector(questions[position], completed, pageIndex)
-                    val secondaryContainer = secondaryView as LinearLayout
+                    val secondaryContainer = layoutDynamicForm
                     val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, constraintLayout.context.resources.getDimension(R.dimen.splace_components).toInt())
-                    primaryView.text = questions[position].title
+                    questionText.text = questions[position].title
                     // Previous answers must be set before the loop, which reads them to pre-fill
                     // each option.
                     if (questionState.question.result != null) {
@@ -211,10 +211,10 @@ class QuestionAdapter(
                         }
                         // The watcher is attached after the restored text is set, so pre-filling
                         // is not reported as an edit.
-                        editText.addTextChangedListener(CommentTextWatcher(questionState = questionState, context = context))
+                        editText.addTextChangedListener(CommentTextWatcher(holder = questionState, context = context))
                         // The option index is passed so the listener can tell which option of the
                         // question changed.
-                        checkbox.setOnCheckedChangeListener(CheckTextChangeListener(binding = formOptionBinding, questionState = questionState, position = index, editText = editText, context = context))
+                        checkbox.setOnCheckedChangeListener(CheckTextChangeListener(formOptionBinding, questionState, index, editText, context))
                         questionState.optionViews.add(formOptionBinding.rootView)
                         val divider = View.inflate(constraintLayout.context, R.layout.item_separator, null)
                         secondaryContainer.addView(divider, params)

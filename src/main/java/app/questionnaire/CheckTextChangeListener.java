@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 import androidx.core.content.ContextCompat;
 
-import app.binding2.OptionCardBinding2;
+import binding.FormOptionBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.proyecto.fitnessone.R;
@@ -15,14 +15,14 @@ import com.proyecto.fitnessone.R;
  * answer.
  */
 public final class CheckTextChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final OptionCardBinding2 checkBinding;
+    public final FormOptionBinding checkBinding;
 
     public final QuestionnaireAnswerCollector host;
     public final int position;
     public final TextInputEditText resultEditText;
     public final Context context;
 
-    public CheckTextChangeListener( OptionCardBinding2 checkBinding, QuestionnaireAnswerCollector host, int position, TextInputEditText resultEditText, Context context) {
+    public CheckTextChangeListener( FormOptionBinding checkBinding, QuestionnaireAnswerCollector host, int position, TextInputEditText resultEditText, Context context) {
         this.checkBinding = checkBinding;
         this.host = host;
         this.position = position;

@@ -20,6 +20,16 @@ class ClickActionListener(
     private val action: Int
 ) : View.OnClickListener {
 
+    /**
+     * The radio options of a single-choice question (action 0): the question's buttons, its state
+     * and the context the finish broadcast is sent from.
+     */
+    constructor(
+        radioButtons: ArrayList<RadioButton>,
+        questionState: RadioQuestionHolder,
+        context: Context,
+    ) : this(radioButtons, questionState, context, 0)
+
     override fun onClick(v: View) {
         when (action) {
             0 -> saveClick(

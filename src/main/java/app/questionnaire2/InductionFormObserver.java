@@ -3,18 +3,17 @@ package app.questionnaire2;
 import android.widget.Button;
 
 import androidx.lifecycle.Observer;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
 
-import app.training.binding.FragmentInductionFormBinding;
+import formbindings.InductionFormBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the form's "can submit" flag and mirrors it onto the submit button.
  */
-public final class InductionFormObserver implements Observer<Boolean>, ViewPager2.g_2 {
+public final class InductionFormObserver implements Observer<Boolean> {
     public final InductionFormFragment this$0;
 
     @Override // androidx.lifecycle.Observer
@@ -22,7 +21,7 @@ public final class InductionFormObserver implements Observer<Boolean>, ViewPager
         InductionFormFragment this$0 = this.this$0;
         int defaultValue = InductionFormFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        FragmentInductionFormBinding fragmentInductionFormBinding = this$0.binding;
+        InductionFormBinding fragmentInductionFormBinding = this$0.binding;
         if (fragmentInductionFormBinding != null) {
             // The observed value must not be null. A null emission fails this check instead of
             // being treated as false.

@@ -1,7 +1,10 @@
 package app.questionnaires.viewmodel
 
+import android.content.BroadcastReceiver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.format.LiveEvent
 import app.induction.BraveVanRepository
 import app.preferences.BraveVanPreferences
@@ -10,7 +13,7 @@ import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
 import settings.CheckPropertyPermissionRepository
 
-internal class BraveVanViewModel(
+class BraveVanViewModel(
     internal val braveVanPreferences: BraveVanPreferences,
     internal val checkPropertyPermissionRepository: CheckPropertyPermissionRepository,
     internal val inductionQuestionnaireRepository: InductionQuestionnaireRepository,
@@ -36,5 +39,26 @@ internal class BraveVanViewModel(
      * Created lazily so each view model keeps a single receiver instance, letting register and
      * unregister use the same object.
      */
-    val formCheckReceiver by lazy { AssistantFormCheckReceiver(this) }
+    val formCheckReceiver: Lazy<BroadcastReceiver> = lazy { AssistantFormCheckReceiver(this) }
+
+    /**
+     * Loads the induction survey into [formResult].
+     */
+    fun fetchInductionForm() {
+        viewModelScope.launch { FetchInductionFormCoroutine(this@BraveVanViewModel).run() }
+    }
+
+    /**
+     * Sends the answered survey; [sendResult] tells whether it was saved.
+     */
+    fun sendInductionFormCoroutine() {
+        viewModelScope.launch { SendInductionFormCoroutine(this@BraveVanViewModel).run() }
+    }
+
+    /**
+     * Stores whether the induction assistant is complete.
+     */
+    fun markAsCompleteAssistant(complete: Boolean) {
+        braveVanPreferences.preferences.edit().putBoolean(braveVanPreferences.completeAssistantKey, complete).apply()
+    }
 }

@@ -14,10 +14,10 @@ import app.callback.DispatchCallback
 import formbindings.InductionFormBinding
 import app.center.ui.ClickHandler
 import induction.FormStateObserver
-import app.codec.NavigationHelper
+import app.questionnaire2.InductionFormObserver
 import app.questionnaires.QuestionnaireIntents
 import app.listeners.ScreenClickListener
-import observers.CallbackDispatcher
+import app.observers.CallbackDispatcher
 import org.koin.android.ext.android.inject
 import app.questionnaires.viewmodel.BraveVanViewModel
 
@@ -29,7 +29,7 @@ class InductionFormFragment : Fragment() {
 
     val viewModel by inject<BraveVanViewModel>()
 
-    private val messageObserver = NavigationHelper(this)
+    private val messageObserver = InductionFormObserver(this)
     private val stateObserver = FormStateObserver(this, 0)
     private val resultObserver = CallbackDispatcher(this, 7)
     private val errorObserver = DispatchCallback(this, 28)
@@ -40,7 +40,7 @@ class InductionFormFragment : Fragment() {
 
         // Navigation controller is looked up from the view, so it is only valid after the view
         // exists.
-        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener(ClickHandler(this, 29))
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener(ClickHandler(this, 29))
 
         binding.headerInduction.titleView.text = getString(R.string.txt_welcome)
         binding.headerInduction.subtitleView.text = getString(R.string.txt_lets_start)
@@ -102,4 +102,8 @@ class InductionFormFragment : Fragment() {
         super.onDestroyView()
     }
 
+    companion object {
+        /** The merged observers' default value, read by InductionFormObserver. */
+        const val DEFAULT_VALUE = 0
+    }
 }
