@@ -45,6 +45,13 @@ object DateUtils {
     fun String.reformat(pattern: String, timeZone: TimeZone): String =
         parseDateInZone().formatDate(pattern, timeZone)
 
+    /**
+     * The same as [reformat] on the date text, in the named-argument form the onboarding task list
+     * calls.
+     */
+    @JvmName("reformatOf")
+    fun reformat(date: String, format: String, timeZone: TimeZone): String = date.reformat(format, timeZone)
+
     fun reformatDate(inputDate: String, incomingFormat: String, outgoingFormat: String): String {
         // No locale or zone is set, so both parsing and output use the device defaults.
         val incomingSdf = SimpleDateFormat(incomingFormat)
@@ -97,6 +104,20 @@ object DateUtils {
         } ?: this
     }
 
+
+    /**
+     * The same as [formatDateWithMonths] on the date text, in the named-argument form the diary's
+     * activity list calls.
+     */
+    @JvmName("formatDateWithMonthsOf")
+    fun formatDateWithMonths(date: String, pattern: String, monthsArray: Array<String>, zoneId: String?): String =
+        date.formatDateWithMonths(pattern, monthsArray, zoneId)
+
+    /**
+     * The same as [formatTime] on the date text.
+     */
+    @JvmName("formatTimeOf")
+    fun formatTime(date: String, pattern: String, zoneId: String?): String = date.formatTime(pattern, zoneId)
 
     fun String.formatDateWithMonths(format: String, monthNames: Array<String>, tz: String?): String {
         val sdfFormatStr = "yyyy-MM-dd'T'HH:mm:ss"

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 import androidx.core.content.ContextCompat;
 
-import app.binding2.OptionCardBinding2;
+import binding.FormOptionBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.proyecto.fitnessone.R;
@@ -15,14 +15,14 @@ import com.proyecto.fitnessone.R;
  * answer.
  */
 public final class CheckTextChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final OptionCardBinding2 checkBinding;
+    public final FormOptionBinding checkBinding;
 
     public final QuestionnaireAnswerCollector host;
     public final int position;
     public final TextInputEditText resultEditText;
     public final Context context;
 
-    public CheckTextChangeListener( OptionCardBinding2 checkBinding, QuestionnaireAnswerCollector host, int position, TextInputEditText resultEditText, Context context) {
+    public CheckTextChangeListener( FormOptionBinding checkBinding, QuestionnaireAnswerCollector host, int position, TextInputEditText resultEditText, Context context) {
         this.checkBinding = checkBinding;
         this.host = host;
         this.position = position;
@@ -32,7 +32,7 @@ public final class CheckTextChangeListener implements CompoundButton.OnCheckedCh
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         TextInputLayout textInputLayout = (TextInputLayout) checkBinding.cardView;
-        Context viewContext = host.optionViews.get(position).getContext();
+        Context viewContext = host.getOptionViews().get(position).getContext();
         // Checked cards get a white box background and unchecked ones the corporate text colour.
         // The icon is enabled only while checked.
         int idColorResource = isChecked ? R.color.white : R.color.corporate_text_color;
@@ -47,7 +47,7 @@ public final class CheckTextChangeListener implements CompoundButton.OnCheckedCh
 
         // The answer is rebuilt from all options after every change, and only then is the finish
         // broadcast sent.
-        host.question.setResult(host.collectAnswers());
+        host.getQuestion().setResult(host.collectAnswers());
         context.sendBroadcast(new Intent("com.zalnerix.questionnaires.viewmodel.ACTIVATE_BUTTON_FINISH"));
     }
 }
