@@ -28,6 +28,7 @@ class LoginFragment : Fragment() {
     /**
      * The view model is resolved from Koin within this fragment's scope.
      */
+    @get:JvmName("viewModelDelegate")
     private val viewModel: LoginViewModelImpl by viewModel()
     lateinit var binding: FragmentLoginBinding
     var navController: NavController? = null

@@ -70,7 +70,6 @@ import app.dialog.ResultScreenFragment;
 import app.diet.IntakeMenuListener;
 import app.diet.IntakeViewHolder;
 import app.language.LanguageSelectionListener;
-import tl.LanguageViewHolder;
 import view.animation.HideOnAnimationEnd;
 import training.listeners.ExerciseListener;
 import training.listeners.SerieEditListener;

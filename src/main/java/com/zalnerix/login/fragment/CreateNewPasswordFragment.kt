@@ -35,6 +35,7 @@ import login.viewmodel.CreateNewPasswordViewModel
 
 class CreateNewPasswordFragment : Fragment() {
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: CreateNewPasswordViewModel by inject()
     lateinit var binding: SettingsLayoutBinding
     lateinit var adapter: FragmentPagerAdapter

@@ -27,6 +27,7 @@ class ResetPasswordFragment : Fragment() {
         const val DEFAULT_ARG = 0
     }
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: ResetPasswordViewModel by viewModel()
     lateinit var viewBinding: ResetPasswordBinding
     val binding: ResetPasswordBinding get() = viewBinding

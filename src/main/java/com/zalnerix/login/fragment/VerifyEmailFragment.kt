@@ -33,6 +33,7 @@ class VerifyEmailFragment : Fragment() {
     private lateinit var binding: ScreenLayoutBinding
     lateinit var adapter: ChildFragmentHelper
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: VerifyViewModel by viewModel()
     lateinit var navController: NavController
 
