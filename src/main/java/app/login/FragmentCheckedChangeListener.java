@@ -55,7 +55,7 @@ public final class FragmentCheckedChangeListener implements CompoundButton.OnChe
                 NotificationNoticesSettingsViewModel notificationViewModel = notificationFragment.getNotificationViewModel();
                 // The new value is stored on the view model before the asynchronous work starts,
                 // so readers see the toggle at once even if the request has not finished.
-                notificationViewModel.notificationsEnabled = isChecked;
+                notificationViewModel.setNotificationsEnabled(isChecked);
                 notificationViewModel.changeMemberPreferenceNotificationValue(isChecked);
                 break;
         }

@@ -57,7 +57,7 @@ public final class SettingsHelpClickListener implements View.OnClickListener {
                 // Stays null when the lookup fails; openUrl then opens nothing.
                 String url = null;
                 try {
-                    url = viewModel.settingsRepository.loadCenterSettings().getCenterSetting().getPublicLOPDUrl();
+                    url = viewModel.getSettingsRepository().loadCenterSettings().getCenterSetting().getPublicLOPDUrl();
                 } catch (Exception ignored) {
                     // Missing center settings leave the URL as null.
                 }

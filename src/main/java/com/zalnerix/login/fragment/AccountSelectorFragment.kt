@@ -30,6 +30,7 @@ class AccountSelectorFragment : Fragment(), AccountSelectorListener {
     private val navArgs by navArgs<AccountSelectorFragmentArgs>()
     private val navigator by lazy { findNavController() }
     val navController get() = navigator
+    @get:JvmName("viewModelDelegate")
     private val viewModel: AccountSelectorViewModel by viewModel()
     @JvmField
     val adapter: Lazy<FragmentPagerAdapter> = lazy {

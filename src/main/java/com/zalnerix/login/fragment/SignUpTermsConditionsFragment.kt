@@ -31,6 +31,7 @@ import login.viewmodel.SignUpTermsConditionsViewModel as SignUpTermsViewModel
 class SignUpTermsConditionsFragment : Fragment() {
     lateinit var binding: FragmentSignInTermsConditionsBinding
     private lateinit var navController: NavController
+    @JvmField
     var termsPagerAdapter: TermsPagerAdapter? = null
 
     private val registerState: SignUpTermsConditionsArgs by navArgs()

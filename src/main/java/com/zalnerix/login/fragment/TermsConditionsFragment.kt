@@ -27,6 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TermsConditionsFragment : Fragment() {
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel by viewModel<TermsConditionsViewModel>()
     private var viewBinding: NavController? = null
     lateinit var pagerAdapter: ChildPagerAdapter

@@ -23,6 +23,7 @@ import settings.viewmodel.DataDownloadSettingsViewModel
  * Screen for sending a GDPR data request. The result arrives as a Boolean (true: sent).
  */
 class DataDownloadSettingsFragment : Fragment() {
+    @get:JvmName("viewModelDelegate")
     private val viewModel by viewModel<DataDownloadSettingsViewModel>()
     lateinit var childAdapter: DialogController
 

@@ -44,6 +44,7 @@ class MainSettingsFragment : Fragment() {
         const val DEFAULT_CODE =  0
     }
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: SettingsViewModel by viewModel()
     lateinit var navController: NavController
     @JvmField

@@ -19,6 +19,7 @@ import settings.viewmodel.NotificationNoticesSettingsViewModel
  */
 class NotificationNoticesSettingsFragment : Fragment() {
 
+    @get:JvmName("notificationViewModelDelegate")
     private val notificationViewModel: NotificationNoticesSettingsViewModel by viewModel()
     lateinit var binding: NotificationNoticesSettingsBinding
 
