@@ -13,6 +13,8 @@ class BookingHubClient(val url: String, val token: String) {
     var listener: BookingListener? = null
     var connection: HubConnection? = null
     var lastMessage: String = ""
+    /** Name of the hub connection state when the last connection id arrived. */
+    var connectionState: String = ""
 
     fun connect() {
         // Only the first call builds and starts a connection; later calls do nothing, even after

@@ -8,4 +8,6 @@ interface BookingListener {
     fun onBookingException(bookingException: BookingException)
     fun onBookingChanged(message: String)
     fun onDisconnected()
+    /** The hub assigned this connection its id. */
+    fun onConnectionId(connectionId: String) {}
 }

@@ -15,12 +15,12 @@ import com.zalnerix.common.entities.api.login.DuplicateAccount
  * Shows a header row followed by one row per account; selecting a row reports that account to the
  * listener.
  */
-class AccountSelectorAdapter(private val accounts: List<DuplicateAccount>, private val listener: AccountSelectorListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AccountSelectorAdapter(@JvmField val accounts: List<DuplicateAccount>, @JvmField val listener: AccountSelectorListener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Adapter position of the selected account row; -1 means nothing selected yet.
      */
-    private var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     /**
      * Every position gets its own view type, so only position 0 builds a header and holders are

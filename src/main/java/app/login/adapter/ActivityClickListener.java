@@ -15,8 +15,8 @@ import app.exercises.HeaderData;
 import app.listeners2.ActivityFilterAdapter;
 import app.questionnaire2.ActionToQuestionnaireFragment;
 import app.obsalin.ui.ExerciseListAdapter;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 import training.listeners.ExerciseListener;
 import training.listeners.TrainingFilterListener;
 import ui.exercise.PercentViewHolder;
@@ -45,7 +45,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 countryCodeAdapter.selectedCode = countryCodeAdapter.countryCodes.get(countryPosition).getCode();
                 CountryCodeListener countryListener = countryCodeAdapter.listener;
                 Object country = countryCodeAdapter.countryCodes.get(countryPosition);
-                countryListener.onCountrySelected((CountryPhoneCode) country);
+                countryListener.onCountryCodeSelected((CountryPhoneCode) country);
                 countryCodeAdapter.notifyItemChanged(countryPosition);
                 // -1 means no earlier selection. selectedIndex is updated only after both rows are
                 // passed to k.
@@ -58,13 +58,13 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1:
                 QuestionnaireAdapter questionnaireAdapter = (QuestionnaireAdapter) this.owner;
                 int questionnairePosition = this.position;
-                NavController navController = questionnaireAdapter.listener;
-                Object questionnaire = questionnaireAdapter.questionnaires.get(questionnairePosition);
+                NavController navController = questionnaireAdapter.getListener();
+                Object questionnaire = questionnaireAdapter.getQuestionnaires().get(questionnairePosition);
                 ActionToQuestionnaireFragment action = new ActionToQuestionnaireFragment((StateQuestionnaireItem) questionnaire);
-                NavBackStackEntry currentEntry = navController.getCurrentEntry();
+                NavDestination currentEntry = navController.getCurrentDestination();
                 // Navigation happens only when the current entry defines this action. Otherwise
                 // the click does nothing.
-                if (currentEntry != null && currentEntry.findAction(R.id.action_to_questionnaire_fragment) != null) {
+                if (currentEntry != null && currentEntry.getAction(R.id.action_to_questionnaire_fragment) != null) {
                     navController.navigate(action);
                     break;
                 }
@@ -135,7 +135,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 PercentViewHolder holder = (PercentViewHolder) this.owner;
                 int position2 = this.position;
                 int viewType = PercentViewHolder.VIEW_TYPE;
-                holder.listener.onItemClick(position2);
+                holder.getListener().onPercentSelected(position2);
                 break;
         }
     }

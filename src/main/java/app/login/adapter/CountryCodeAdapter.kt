@@ -11,11 +11,11 @@ import com.zalnerix.common.entities.uimodel.login.CountryPhoneCode
  * Lists country phone codes from a private copy; the listener may be null, in which case taps only
  * update the check marks.
  */
-class CountryCodeAdapter(listCountryCode: List<CountryPhoneCode>, private val listener: CountryCodeListener?): RecyclerView.Adapter<CountryCodeViewHolder>() {
+class CountryCodeAdapter(listCountryCode: List<CountryPhoneCode>, @JvmField val listener: CountryCodeListener?): RecyclerView.Adapter<CountryCodeViewHolder>() {
 
-    private val countryCodes: ArrayList<CountryPhoneCode> = ArrayList<CountryPhoneCode>().apply { addAll(listCountryCode) }
-    private var selectedCode: String? = null
-    private var selectedIndex = -1
+    @JvmField val countryCodes: ArrayList<CountryPhoneCode> = ArrayList<CountryPhoneCode>().apply { addAll(listCountryCode) }
+    @JvmField var selectedCode: String? = null
+    @JvmField var selectedIndex = -1
 
     override fun getItemCount(): Int { return countryCodes.size }
 
