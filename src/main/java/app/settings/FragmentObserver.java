@@ -172,7 +172,7 @@ public final class FragmentObserver implements Observer {
                     }
                     assistantConfigBinding2.layoutButtonDeleteAccount.setVisibility(0);
                     // All fields start at their defaults and are then filled in through setters.
-                    ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                    ResultData resultData = new ResultData();
                     resultData.setTitle(this$0.getString(R.string.txt_ops));
                     resultData.setSubtitle(this$0.getString(R.string.txt_something_didnt_go_well));
                     resultData.setText1("");
@@ -181,7 +181,7 @@ public final class FragmentObserver implements Observer {
                     resultData.setType(TypeResultScreen.DOUBLE_TEXT);
                     resultData.setLevel(LevelResultScreen.ERROR);
                     ResultScreenFragment resultScreenFragment = new ResultScreenFragment();
-                    resultScreenFragment.resultData = resultData;
+                    resultScreenFragment.setResultData(resultData);
                     // The tag identifies this dialog in the fragment manager; the logout case uses
                     // its own tag.
                     resultScreenFragment.show(this$0.getParentFragmentManager(), "RESULT_DELETE_ERROR");
@@ -219,7 +219,7 @@ public final class FragmentObserver implements Observer {
                         navController.navigate(R.id.action_navigate_login, bundle, null);
                     }
                 } else {
-                    ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                    ResultData resultData = new ResultData();
                     resultData.setTitle(this$0.getString(R.string.txt_ops));
                     resultData.setSubtitle(this$0.getString(R.string.txt_something_didnt_go_well));
                     resultData.setText1("");
@@ -228,7 +228,7 @@ public final class FragmentObserver implements Observer {
                     resultData.setType(TypeResultScreen.DOUBLE_TEXT);
                     resultData.setLevel(LevelResultScreen.ERROR);
                     ResultScreenFragment resultScreenFragment2 = new ResultScreenFragment();
-                    resultScreenFragment2.resultData = resultData;
+                    resultScreenFragment2.setResultData(resultData);
                     // The same error dialog as the delete-account case, shown under a different
                     // tag.
                     resultScreenFragment2.show(this$0.getParentFragmentManager(), "RESULT_LOGOUT");
@@ -272,13 +272,13 @@ public final class FragmentObserver implements Observer {
                     TypeResultScreen type = TypeResultScreen.DOUBLE_TEXT;
                     // The constructor fills title, subtitle, text, button label, type and level
                     // directly, with the remaining fields at their defaults.
-                    ResultData resultData2 = new ResultData(title, h12, h13, null, null, h14, null, null, null, null, null, null, null, null, null, false, type, levelResultScreen, null, null, null, null, null, 8159192, null);
+                    ResultData resultData2 = new ResultData(title, h12, h13, null, null, h14, null, null, null, null, null, null, null, null, null, false, type, levelResultScreen, null, null, null, null, null);
                     // Retry and close actions are both bound to this fragment, so the dialog can
                     // repeat the request or leave the screen.
                     resultData2.setListener1(new ShopProductRetryAction(shopProductFragment));
                     resultData2.setCloseAction(new ShopProductBackAction(shopProductFragment));
                     ResultScreenFragment resultScreenFragment3 = new ResultScreenFragment();
-                    resultScreenFragment3.resultData = resultData2;
+                    resultScreenFragment3.setResultData(resultData2);
                     resultScreenFragment3.show(shopProductFragment.getParentFragmentManager(), "TRY_AGAIN_DIALOG");
                 }
                 // This delayed task runs 750 ms later on every path, whether navigation happened
