@@ -90,8 +90,6 @@ import fragmentbindings.MainShopBinding;
 import app.ui.binding.RecyclerScreenBinding;
 import app.questionnaires.viewmodel.BraveVanViewModel;
 import app.questionnaires.viewmodel.RequestAssistantActionsCoroutine;
-import lang.Unit;
-import lang.Pair;
 import app.binding.LoginTermsBinding;
 import app.binding.QuestionnaireContentBinding;
 import app.binding2.FragmentCountryCodeBinding;
