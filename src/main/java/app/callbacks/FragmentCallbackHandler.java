@@ -25,8 +25,8 @@ import app.reservations.MyReservationsFragment;
 import app.reservations.ElbeMexFragment;
 import app.obsalin.ui.ObsaLinAdapter;
 import app.settings.DataDownloadSettingsBackListener;
-import databinding.NotificationNoticesSettingsBinding;
-import databinding.PersonalInformationSettingsBinding;
+import app.bindings.NotificationNoticesSettingsBinding;
+import app.settings.binding.PersonalInformationSettingsBinding;
 import languages.LanguageListAdapter;
 import shop.ui.ShopHighlightsAdapter;
 import app.sportactivity.args.CalendarTabFragment;
@@ -35,7 +35,7 @@ import app.training.adapter.ActivityFilterHolder;
 import app.training.adapter.ExerciseHeaderBinder;
 import fragmentbindings.MainShopBinding;
 import app.ui.binding2.AddOrReplaceSportActivityBinding;
-import gi.AssistantConfigBinding;
+import bindings.AssistantConfigBinding;
 import app.binding.ObsaLinBinding;
 import app.wallet.ui.LoyaltyFragment;
 import app.format.LoadingUtil;
@@ -533,7 +533,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         throw null;
                     }
                     notificationNoticesSettingsBinding.
-                            messageView.setVisibility(View.GONE);
+                            viewPager2.setVisibility(View.GONE);
                     break;
                 }
                 case 7: {
