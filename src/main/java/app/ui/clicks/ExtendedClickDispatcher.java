@@ -42,7 +42,8 @@ import app.diary.ui2.ActionToBookingDetail;
 import app.listeners2.WorkoutCalendarAdapter;
 import app.dialog.CommercialAdDialogFragment;
 import app.dialog.ConfirmListener;
-import app.dialog.ConfirmationArgs;
+import app.dialog.ConfirmListener;
+import app.dialog.ConfirmationDialogData;
 import app.dialog.ConfirmationDialogFragment;
 import app.dialog.FeeAndCreditsTwoButtonDialog;
 import app.dialog.ObligationData;
@@ -149,11 +150,11 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                 }
                 case 5: {
                     ConfirmationDialogFragment confirmationDialog = (ConfirmationDialogFragment) target;
-                    ConfirmationArgs data4 = (ConfirmationArgs) payload;
+                    ConfirmationDialogData data4 = (ConfirmationDialogData) payload;
                     confirmationDialog.dismiss();
-                    Function0<?> onAccept = data4.getOnAccept();
+                    ConfirmListener onAccept = data4.getListener();
                     if (onAccept != null) {
-                        onAccept.invoke();
+                        onAccept.onDismiss();
                     }
                     break;
                 }
