@@ -47,7 +47,6 @@ import diary.DiaryActivityViewHolder;
 import garrorio.PollDialogFragment;
 import fit.GoogleFitManager;
 import healthtest.adapters.FitQuestViewHolder;
-import infocard.ExpandableInfoCard;
 import repository.booking.WaitingListRepository;
 import kotlin.jvm.internal.Intrinsics;
 import schedule.dialog.WaitingListOptionsDialog;

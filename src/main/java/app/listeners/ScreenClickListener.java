@@ -60,7 +60,6 @@ import java.util.Locale;
 
 import androidx.lifecycle.ViewModelKt;
 import app.format.LoadingUtil;
-import helpers.FragmentManagerHelper;
 import kotlin.text.StringsKt;
 import kotlin.math.MathKt;
 import kotlin.ranges.IntRange;
@@ -346,7 +345,7 @@ public final class ScreenClickListener implements View.OnClickListener
 				{
 					final WeightDetailsFragment w = (WeightDetailsFragment)target;
 
-					FragmentManagerHelper fragmentPagerAdapter = w.getPagerAdapter();
+					LoadingUtil fragmentPagerAdapter = w.getPagerAdapter();
 					if (fragmentPagerAdapter != null)
 					{
 						fragmentPagerAdapter.show();
