@@ -78,7 +78,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.login.adapter.CountryCodeAdapter;
-import actions.FragmentActionListener;
+import app.settings.ClickListener;
 import app.diet2.DietFragmentItemClickListener;
 import app.diet2.FragmentItemClickListener;
 import app.dialog.LoadingMessageDialog;
@@ -761,7 +761,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) binding4.buyButton).setOnClickListener(new FragmentActionListener(shopProductFragment, 7));
+            ((Button) binding4.buyButton).setOnClickListener(new ClickListener(shopProductFragment, 7));
             return;
         }
         Toast.makeText(shopProductFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
