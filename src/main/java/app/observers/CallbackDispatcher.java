@@ -78,7 +78,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.login.adapter.CountryCodeAdapter;
-import actions.FragmentActionListener;
+import app.settings.ClickListener;
 import app.diet2.DietFragmentItemClickListener;
 import app.diet2.FragmentItemClickListener;
 import app.dialog.LoadingMessageDialog;
@@ -90,8 +90,6 @@ import fragmentbindings.MainShopBinding;
 import app.ui.binding.RecyclerScreenBinding;
 import app.questionnaires.viewmodel.BraveVanViewModel;
 import app.questionnaires.viewmodel.RequestAssistantActionsCoroutine;
-import lang.Unit;
-import lang.Pair;
 import app.binding.LoginTermsBinding;
 import app.binding.QuestionnaireContentBinding;
 import app.binding2.FragmentCountryCodeBinding;
@@ -763,7 +761,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) binding4.buyButton).setOnClickListener(new FragmentActionListener(shopProductFragment, 7));
+            ((Button) binding4.buyButton).setOnClickListener(new ClickListener(shopProductFragment, 7));
             return;
         }
         Toast.makeText(shopProductFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
