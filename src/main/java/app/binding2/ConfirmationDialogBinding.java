@@ -329,7 +329,7 @@ public final class ConfirmationDialogBinding implements ViewBinding {
      * (contentView), category title (titleView), search box (messageView), no-results label (primaryButton) and the
      * divider under them (secondaryButton).
      */
-    public static ConfirmationDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ConfirmationDialogBinding inflateProfessionalHeader(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.header_professional_for_new_chat, parent, false);
         if (attachToParent) {
             parent.addView(root);

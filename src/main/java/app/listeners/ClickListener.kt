@@ -15,7 +15,7 @@ class ClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : View.
         when (kind) {
             17 -> {
                 val holder = target as BookingDetailViewHolder
-                val content = holder.itemView.findViewById<View>(R.id.ly_booking_detail_content)
+                val content = holder.itemView.findViewById<View>(R.id.ly_booking_detail_content)!!
                 val expanded = content.visibility == View.VISIBLE
                 content.visibility = if (expanded) View.GONE else View.VISIBLE
                 holder.itemView.findViewById<View>(R.id.iv_booking_detail_arrow)?.rotation = if (expanded) 0f else 180f

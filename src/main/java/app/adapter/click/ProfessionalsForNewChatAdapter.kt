@@ -65,7 +65,7 @@ class ProfessionalsForNewChatAdapter(
         return when (viewType) {
             1 -> {
                 SearchViewHolder(
-                    binding = ConfirmationDialogBinding.inflate(
+                    binding = ConfirmationDialogBinding.inflateProfessionalHeader(
                         LayoutInflater.from(
                             parent.context
                         ), parent, false

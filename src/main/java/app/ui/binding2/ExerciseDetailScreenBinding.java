@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -10,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.proyecto.fitnessone.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.training.components.PlayerExerciseComponent;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds references to the views of the exercise detail screen. This class has no inflate method,
- * so whoever constructs it must supply every view.
+ * Holds references to the views of the exercise detail screen (fragment_add_or_replace_exercise_detail).
  */
 public final class ExerciseDetailScreenBinding implements ViewBinding {
   @NonNull
@@ -83,5 +84,25 @@ public final class ExerciseDetailScreenBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ExerciseDetailScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_add_or_replace_exercise_detail, null, false));
+  }
+
+  @NonNull
+  public static ExerciseDetailScreenBinding bind(@NonNull View rootView) {
+    return new ExerciseDetailScreenBinding((CoordinatorLayout) rootView,
+        rootView.findViewById(R.id.btn_exercise_detail_action),
+        rootView.findViewById(R.id.frame_exercise_detail_player),
+        rootView.findViewById(R.id.iv_exercise_detail_muscles),
+        rootView.findViewById(R.id.ly_exercise_detail_muscles),
+        rootView.findViewById(R.id.player_component),
+        rootView.findViewById(R.id.toolbar_component),
+        rootView.findViewById(R.id.tv_exercise_detail_description),
+        rootView.findViewById(R.id.tv_exercise_detail_title),
+        rootView.findViewById(R.id.tv_exercise_detail_muscle),
+        rootView.findViewById(R.id.tv_exercise_detail_muscle_set));
   }
 }
