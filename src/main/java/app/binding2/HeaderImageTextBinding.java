@@ -23,6 +23,17 @@ public final class HeaderImageTextBinding implements ViewBinding {
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView titleView;
 
+    /**
+     * The title and subtitle, as the induction booking detail's header reads them.
+     */
+    public AppCompatTextView getTvFirstText() {
+        return titleView;
+    }
+
+    public AppCompatTextView getTvSecondaryText() {
+        return subtitleView;
+    }
+
     @Override
     public View getRoot() {
         return this.rootView;

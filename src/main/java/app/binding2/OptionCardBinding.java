@@ -3,18 +3,22 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.ExerciseItemBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.proyecto.fitnessone.R;
+import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
 /**
  * Shared binding for several card-style layouts. The variant picks the root cast in getRoot, and
@@ -148,6 +152,29 @@ public final class OptionCardBinding implements ViewBinding {
             default:
                 return (ConstraintLayout) rootView;
         }
+    }
+
+    /**
+     * Variant 4, the questionnaire list (fragment_select_questionnaires): the loading frame goes in
+     * content, the header, progress bar and list in the three View slots.
+     */
+    public OptionCardBinding(NestedScrollView rootView, FrameLayout frameLoading, HeaderAssistant headerAssistant,
+                             ProgressBar progressBarLoading, RecyclerView rvSelectQuestionnaires) {
+        this(rootView, frameLoading, headerAssistant, progressBarLoading, rvSelectQuestionnaires, 4);
+    }
+
+    /**
+     * Variant 4's header.
+     */
+    public HeaderAssistant getImage() {
+        return (HeaderAssistant) ivCenterIconOption;
+    }
+
+    /**
+     * Variant 4's list.
+     */
+    public RecyclerView getLabel() {
+        return (RecyclerView) tvCenterOptionMain;
     }
 
     public OptionCardBinding(

@@ -62,6 +62,21 @@ public final class ToolbarBinding implements ViewBinding {
         return ivBack;
     }
 
+    /**
+     * The left and right icons, as the questionnaire's toolbar wires them (back and send).
+     */
+    public ImageView getBtnBack() {
+        return ivBack;
+    }
+
+    public ImageView getButtonLeft() {
+        return ivLeftToolbar;
+    }
+
+    public ImageView getButtonRight() {
+        return ivRightToolbar;
+    }
+
     @Override
     public View getRoot() {
         return root;

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.alerts.ConfirmDialogs;
-import app.binding.QuestionnaireContentBinding;
+import formbinding.FormPagerBinding;
 import app.binding.center.CenterContentBinding;
 import databinding.CalendarBinding;
 import app.binding2.AddElementBinding;
@@ -297,7 +297,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    FrameLayout layoutLoading = (FrameLayout) ((QuestionnaireContentBinding) questionnaireBinding1.
+                    FrameLayout layoutLoading = (FrameLayout) ((FormPagerBinding) questionnaireBinding1.
                             contentQuestionnaire).frameLoading;
                     layoutLoading.setVisibility(View.GONE);
                     Unit unit = null;
@@ -322,7 +322,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ViewPager2) ((QuestionnaireContentBinding) questionnaireBinding5.contentQuestionnaire)
+                        ((ViewPager2) ((FormPagerBinding) questionnaireBinding5.contentQuestionnaire)
                                 .formViewPager)
                                 .setAdapter(adapter);
                         QuestionnaireBinding questionnaireBinding6 =
@@ -331,7 +331,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ViewPager2) ((QuestionnaireContentBinding) questionnaireBinding6.contentQuestionnaire)
+                        ((ViewPager2) ((FormPagerBinding) questionnaireBinding6.contentQuestionnaire)
                                 .formViewPager).registerOnPageChangeCallback(new QuestionnairePageChangeCallback(fragment,
                                 form));
                         // The tab strip is attached only when there is at least one page, so an
@@ -343,8 +343,8 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            QuestionnaireContentBinding
-                                    binding1 = (QuestionnaireContentBinding) questionnaireBinding8
+                            FormPagerBinding
+                                    binding1 = (FormPagerBinding) questionnaireBinding8
                                     .contentQuestionnaire;
 
                             new TabLayoutMediator((TabLayout)
@@ -359,7 +359,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         }
                         ConstraintLayout formContentLayout =
                                 (ConstraintLayout)
-                                        ((QuestionnaireContentBinding) questionnaireBinding9.contentQuestionnaire)
+                                        ((FormPagerBinding) questionnaireBinding9.contentQuestionnaire)
                                                 .frameContent;
                         Animation btnUp = AnimationUtils.loadAnimation(formContentLayout.getContext()
                                 , R.anim.anim_fade_in);

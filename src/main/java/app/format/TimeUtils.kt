@@ -138,6 +138,36 @@ object TimeUtils {
         return letters
     }
 
+    /**
+     * Reads an ISO date-time ("yyyy-MM-dd'T'HH:mm:ss", any trailing zone letter ignored) as GMT;
+     * null when it is missing or does not parse.
+     */
+    fun toGMTTimeZone(value: String?): Date? {
+        if (value.isNullOrEmpty()) return null
+        val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+        parser.timeZone = TimeZone.getTimeZone("GMT")
+        return try {
+            parser.parse(value)
+        } catch (e: ParseException) {
+            null
+        }
+    }
+
+    /**
+     * Formats a date with the given pattern in the device's zone.
+     */
+    fun dateToString(date: Date, pattern: String): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+
+    /**
+     * An ISO date-time re-formatted with the given pattern; null when it does not parse.
+     */
+    fun safeParseDate(value: String?, pattern: String): String? =
+        toGMTTimeZone(value)?.let { dateToString(it, pattern) }
+
+    @JvmName("weekdayLettersOf")
+    fun weekdayLetters(context: Context): Array<String> = context.weekdayLetters()
+
     fun monthNames(context: Context): Array<String> {
         // Index matches Calendar.MONTH, where January is 0.
         val months = Array(12) { "" }

@@ -91,7 +91,7 @@ import app.ui.binding.RecyclerScreenBinding;
 import app.questionnaires.viewmodel.BraveVanViewModel;
 import app.questionnaires.viewmodel.RequestAssistantActionsCoroutine;
 import app.binding.LoginTermsBinding;
-import app.binding.QuestionnaireContentBinding;
+import formbinding.FormPagerBinding;
 import app.binding2.FragmentCountryCodeBinding;
 import app.binding2.OptionCardBinding;
 import app.ui.binding2.AddOrReplaceSportActivityBinding;
@@ -106,7 +106,7 @@ import profile.ProfileHeaderBinding;
 import app.fragment.callback.ActivityFinisher;
 import app.fragment.callback.LoadingHider;
 import app.fragment.callback.ReadQrFragment;
-import questionnaire.QuestionnaireBinding;
+import questionnairebinding.QuestionnaireBinding;
 import adapters.QuestionnaireAdapter;
 import app.reservations.MyReservationsFragment;
 import androidx.lifecycle.ViewModelKt;
@@ -415,7 +415,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FrameLayout) ((QuestionnaireContentBinding) binding.content).frameLayout).setVisibility(8);
+        ((FrameLayout) ((FormPagerBinding) binding.content).frameLayout).setVisibility(8);
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool) {
             ComponentActivity activity = questionnaireFragment.getActivity();
@@ -429,7 +429,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ConstraintLayout) ((QuestionnaireContentBinding) binding2.content).constraintLayout).setVisibility(0);
+        ((ConstraintLayout) ((FormPagerBinding) binding2.content).constraintLayout).setVisibility(0);
         QuestionnaireBinding binding3 = questionnaireFragment.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

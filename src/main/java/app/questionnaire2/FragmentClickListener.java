@@ -30,9 +30,9 @@ import com.zalnerix.training.trainingsession.fragment.HistoricalSessionsFragment
 import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
 
-import app.binding.QuestionnaireContentBinding;
+import formbinding.FormPagerBinding;
 import app.binding2.SnackbarTrainingProgressBinding;
-import app.questionnaire.binding.QuestionnaireBinding;
+import questionnairebinding.QuestionnaireBinding;
 import app.settings.DeleteAccountClickListener;
 import app.dialog.ResultScreenFragment;
 import app.shop.dialogs.OrderByShopDialog;
@@ -79,7 +79,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewPager2 viewPager2 = (ViewPager2) ((QuestionnaireContentBinding) questionnaireBinding.content).viewPager;
+                ViewPager2 viewPager2 = (ViewPager2) ((FormPagerBinding) questionnaireBinding.content).viewPager;
                 // Moves the questionnaire pager back one page. On the first page this requests
                 // index -1, and ViewPager2 clamps it to 0.
                 viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1, true);

@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.questionnaires.ui.fragments.QuestionnaireFragment;
 
-import app.questionnaire.binding.QuestionnaireBinding;
-import app.binding.QuestionnaireContentBinding;
+import questionnairebinding.QuestionnaireBinding;
+import formbinding.FormPagerBinding;
 import app.questionnaires.viewmodel.QuestionnaireFormViewModel;
 import app.questionnaires.viewmodel.SaveFormCoroutine;
 
@@ -49,18 +49,18 @@ public final class QuestionnaireClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) ((QuestionnaireContentBinding) questionnaireBinding2.content).frameLayout).setVisibility(0);
+                ((FrameLayout) ((FormPagerBinding) questionnaireBinding2.content).frameLayout).setVisibility(0);
                 QuestionnaireBinding questionnaireBinding3 = fragment.binding;
                 if (questionnaireBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ConstraintLayout) ((QuestionnaireContentBinding) questionnaireBinding3.content).constraintLayout).setVisibility(8);
+                ((ConstraintLayout) ((FormPagerBinding) questionnaireBinding3.content).constraintLayout).setVisibility(8);
                 QuestionnaireFormViewModel viewModel = fragment.getViewModel();
                 // The form is saved under the questionnaire id taken from the navigation
                 // arguments, not from the current page.
-                int idQuestionnaire = fragment.getQuestionnaireArgs().questionnaire.getIdQuestionnaire();
-                sq.g_2.d(a2.e_2.E(viewModel), null, 0, new SaveFormCoroutine(viewModel, idQuestionnaire, null), 3);
+                int idQuestionnaire = fragment.getQuestionnaireArgs().getQuestionnaireSelected().getIdQuestionnaire();
+                viewModel.sendForm(idQuestionnaire);
                 break;
             default:
                 QuestionnaireFragment questionnaireFragment = this.this$0;
@@ -70,7 +70,7 @@ public final class QuestionnaireClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewPager2 viewPager2 = (ViewPager2) ((QuestionnaireContentBinding) questionnaireBinding4.content).viewPager;
+                ViewPager2 viewPager2 = (ViewPager2) ((FormPagerBinding) questionnaireBinding4.content).viewPager;
                 // The pager advances by one with smooth scrolling. Requests beyond the last page
                 // are left to ViewPager2, which clamps the index.
                 viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1, true);

@@ -23,7 +23,7 @@ class QuestionnairePageChangeCallback(
             if (form.pages.size > 1) {
                 fragment.binding.buttonNext.setText(fragment.getString(R.string.btn_txt_next))
                 fragment.binding.buttonNext.setEnabled(true)
-                fragment.binding.buttonNext.setOnClickListener(NavigationClickListener(fragment, 24))
+                fragment.binding.buttonNext.setOnClickListener(QuestionnaireClickListener(fragment, 1))
             } else {
                 fragment.binding.buttonNext.setText(fragment.getString(R.string.btn_txt_save))
                 // A saveEnabled value that is not yet set counts as false, so save stays disabled

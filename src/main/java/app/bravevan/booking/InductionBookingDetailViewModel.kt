@@ -16,6 +16,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.booking.BookingInfoType
 import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
 import com.zalnerix.common.entities.api.onboarding.TaskAvailability
+import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
 import com.zalnerix.common.entities.uimodel.elbemex.BookingData
 import com.zalnerix.common.entities.uimodel.elbemex.BookingInfo
 import com.zalnerix.common.entities.uimodel.elbemex.BookingState
@@ -109,6 +110,43 @@ class InductionBookingDetailViewModel(
             }
         }
     }
+
+    /**
+     * The booking already assigned to a staff member, loaded by its id into bookingsLiveData.
+     */
+    fun loadBookingDetailById(duration: Int, idTask: Int) {
+        requestInductionBookingDetailByIdStaffAssignTask(this, duration, idTask)
+    }
+
+    /**
+     * The member's scheduled induction task, loaded into bookingsLiveData.
+     */
+    fun loadInductionBookingDetail(duration: Int, idMemberGroupTask: Int, idTask: Int) {
+        requestInductionBookingDetail(this, duration, idTask, idMemberGroupTask)
+    }
+
+    /**
+     * Cancels an appointment assigned to a staff member; the result goes to
+     * bookingCancelledLiveData.
+     */
+    fun cancelAppointmentById(idTask: Int, idStaffAssignTask: Int) {
+        requestCancelAppointmentByIdStaffAssignTask(this, idTask, idStaffAssignTask)
+    }
+
+    fun requestCancelAppointment(bookingData: BookingData, idMemberService: Int) {
+        viewModelScope.launch { requestCancelAppointmentSuspend(bookingData, idMemberService) }
+    }
+
+    fun requestBookAppointment(bookingData: BookingData, actionInfo: BookingAction) {
+        viewModelScope.launch { requestBookAppointmentSuspend(bookingData, actionInfo) }
+    }
+
+    /**
+     * The center's regional configuration (first day of the week) and time zone.
+     */
+    fun regionalConfiguration() = settings.loadRegionalConfiguration()
+
+    fun timeZoneIana(): String = settings.loadTimeZoneData().zoneIana
 
     /**
      * Maps a scheduled task to a single RESERVED entry, using the caller-supplied duration rather

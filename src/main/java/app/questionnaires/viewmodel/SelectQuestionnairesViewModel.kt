@@ -1,6 +1,8 @@
 package app.questionnaires.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.format.LiveEvent
 import app.questionnaire.repository.QuestionnaireRepository
 import app.repository2.LoginRepository
@@ -16,5 +18,12 @@ class SelectQuestionnairesViewModel(
      * fails.
      */
     val questionnairesState = LiveEvent<StateQuestionnaire>()
+
+    /**
+     * Loads the questionnaire list into questionnairesState.
+     */
+    fun requestList() {
+        viewModelScope.launch { RequestListCoroutine(this@SelectQuestionnairesViewModel)() }
+    }
 
 }

@@ -23,12 +23,19 @@ import java.util.TimeZone
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.events.StringListener
 import app.format.TimeUtils
+import app.callback.DispatchCallback
+import android.widget.Toast
 
 class InductionBookingDetailFragment : Fragment() {
 
     lateinit var binding: FragmentInductionBookingDetailBinding
     val navArgs: InductionBookingDetailFragmentArgs by navArgs()
     val viewModel: InductionBookingDetailViewModel by viewModel()
+
+    /**
+     * The navigation arguments, under the name the dispatcher reads.
+     */
+    val args: InductionBookingDetailFragmentArgs get() = navArgs
 
     private val calendarListener = object : StringListener {
         override fun onValue(value: String) {
@@ -47,24 +54,9 @@ class InductionBookingDetailFragment : Fragment() {
     }
 
     // Region Observers
-    private val calendarObserver = Observer<List<TasksBookingByIdEntity>> { pagedList ->
-        binding.progressBarLoading.visibility = View.GONE
-        // The adapter is created once and reused on later emissions, so submitList diffs against
-        // the previous list instead of resetting the view; an empty list shows the no-data frame
-        // instead.
-        if (pagedList.isNotEmpty()) {
-            (binding.rvBookingDetailList.adapter as? InductionBookingDetailAdapter
-                ?: InductionBookingDetailAdapter(addToCalendarCallback = { })
-                    .also { binding.rvBookingDetailList.adapter = it }).run {
-                submitList(pagedList)
-                binding.rvBookingDetailList.visibility = View.VISIBLE
-                binding.tvInductionBookingFrameNotData.visibility = View.GONE
-            }
-        } else {
-            binding.rvBookingDetailList.visibility = View.GONE
-            binding.tvInductionBookingFrameNotData.visibility = View.VISIBLE
-        }
-    }
+    // The day's slots: DispatchCallback's case 20 fills the list (BookingDetailAdapter with
+    // BookingActionListener) or shows the empty view.
+    private val calendarObserver = DispatchCallback(this, 20)
 
     /**
      * True navigates to the result screen; false is reported as an inactive-flow error and the
@@ -150,7 +142,7 @@ class InductionBookingDetailFragment : Fragment() {
             if (navArgs.bookingAction.type == BookingActionType.BOOK_APPOINTMENT) {
                 context?.let { ctx ->
                     val initialDay =
-                        if (viewModel.settings.value.firstWeekDay == 7) 2 else 1
+                        if (viewModel.regionalConfiguration().firstWeekDay == 7) 2 else 1
                     val letterDays = ArrayList<String>().apply { addAll(TimeUtils.weekdayLetters(ctx)) }
                     val monthNames = ArrayList<String>().apply { addAll(TimeUtils.monthNames(ctx)) }
                     binding.componentCalendarBookingDetail.apply {
@@ -193,5 +185,9 @@ class InductionBookingDetailFragment : Fragment() {
             bookingCancelledLiveData.removeObserver(statusObserver)
         }
         super.onDestroyView()
+    }
+
+    private fun showErrorToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -19,16 +19,20 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.ui.ToolbarComponent
-import app.binding.QuestionnaireContentBinding
+import formbinding.FormPagerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import questionnairebinding.QuestionnaireBinding
 import app.questionnaires.QuestionnaireIntents
 import app.questionnaire2.QuestionnaireFragmentArgs
 import app.questionnaires.viewmodel.QuestionnaireFormViewModel
+import app.callback.DispatchCallback
+import app.callbacks.FragmentCallbackHandler
+import app.observers.CallbackDispatcher
+import app.questionnaire2.QuestionnaireClickListener
 
 class QuestionnaireFragment : Fragment() {
     private val args: QuestionnaireFragmentArgs by navArgs()
-    @PublishedApi internal val viewModel: QuestionnaireFormViewModel by viewModel()
+    val viewModel: QuestionnaireFormViewModel by viewModel()
 
     /**
      * Assigned in onCreateView, so it is only usable from onViewCreated until the view is
@@ -41,11 +45,21 @@ class QuestionnaireFragment : Fragment() {
      * registered.
      */
     private val observerFormState: Observer<Any?> =
-        Observer(this::onFormState)
-    private val observerFormValidity: Observer<Boolean> =
-        Observer(this::onFormValidity)
-    private val observerSubmitResult: Observer<Int> =
-        Observer(this::onSubmitResult)
+        FragmentCallbackHandler(this, 2)
+    private val observerFormValidity: Observer<Any?> =
+        DispatchCallback(this, 29)
+    private val observerSubmitResult: Observer<Any?> =
+        CallbackDispatcher(this, 8)
+
+    /**
+     * The save button's listener: hides the buttons, shows the loading frame and sends the form.
+     */
+    val receiverFactory: View.OnClickListener by lazy { QuestionnaireClickListener(this, 0) }
+
+    /**
+     * The navigation arguments, for the Java listeners.
+     */
+    val questionnaireArgs: QuestionnaireFragmentArgs get() = args
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.contentQuestionnaire.tvNameForm.text = args.questionnaireSelected.name
@@ -134,7 +148,7 @@ class QuestionnaireFragment : Fragment() {
                 ?: throw missingViewError(contentQuestionnaires, R.id.tv_name_page_form)
         // The content container must be a CoordinatorLayout, or this cast throws
         // ClassCastException.
-        val contentQuestionnaireFragmentBinding = QuestionnaireContentBinding(
+        val contentQuestionnaireFragmentBinding = FormPagerBinding(
             contentQuestionnaires as CoordinatorLayout,
             formViewPager,
             frameContent,
@@ -203,5 +217,9 @@ class QuestionnaireFragment : Fragment() {
      */
     private fun onBackPressed() {
         activity?.onBackPressed()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

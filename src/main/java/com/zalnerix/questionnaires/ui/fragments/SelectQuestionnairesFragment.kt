@@ -20,6 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import adapters.QuestionnaireAdapter
 import app.questionnaires.viewmodel.SelectQuestionnairesViewModel
 import app.binding2.OptionCardBinding
+import app.observers.CallbackDispatcher
 
 class SelectQuestionnairesFragment : Fragment() {
     private val viewModel: SelectQuestionnairesViewModel by viewModel()
@@ -98,7 +99,7 @@ class SelectQuestionnairesFragment : Fragment() {
      * This is initialised at construction time, so it already exists when onViewCreated registers
      * it.
      */
-    private val observerList: Observer<Any?> = Observer(this::onList)
+    private val observerList: Observer<Any?> = CallbackDispatcher(this, 9)
 
     private fun onList(state: Any?) {
         if (state == null) return
@@ -111,5 +112,15 @@ class SelectQuestionnairesFragment : Fragment() {
 
     private fun onBackPressed() {
         activity?.onBackPressed()
+    }
+
+    /**
+     * The header's right button: opens the settings while the list is the current screen (as
+     * ScreenClickListener's case for this screen does).
+     */
+    private fun NavController.questionnaireFilter() {
+        if (currentDestination?.id == R.id.select_questionnaires) {
+            navigate(R.id.nav_to_settings)
+        }
     }
 }
