@@ -11,6 +11,7 @@ import loyalty.PlansCreditsViewModel
 import loyalty.UserNameViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import viewmodel.VirtualClassesDetailsViewModel
 
 /** The loyalty, wallet and virtual-class components' repositories and view models (no other module holds them). */
 object ComponentModule {
@@ -26,5 +27,6 @@ object ComponentModule {
         viewModel { UserNameViewModel(get(), get()) }
         viewModel { DalvoTixViewModel(get(), get(), get()) }
         viewModel { FlagViewModel() }
+        viewModel { VirtualClassesDetailsViewModel() }
     }
 }

@@ -22,6 +22,18 @@ import com.zalnerix.common.entities.api.Category
 import com.zalnerix.common.entities.api.Video
 import java.util.ArrayList
 
+// A category row (item_group_options, AddElementBinding variant 1: the video list in container,
+// the title in titleView) under the name the adapter uses:
+private val AddElementBinding.label: View get() = titleView
+
+// A filtered video (item_virtual_classes_filter, WorkoutFragmentBinding layout type 2) under the
+// names the adapter uses: the photo, the title, the premium icon, the locked gradient and the root.
+private val WorkoutFragmentBinding.refreshLayout: View get() = swipeRefreshExercise
+private val WorkoutFragmentBinding.recyclerView: View get() = recyclerWorkout
+private val WorkoutFragmentBinding.loadingFrame: View get() = layoutButtonFinishWorkout
+private val WorkoutFragmentBinding.finishButton: View get() = btnFinishWorkout
+private val WorkoutFragmentBinding.rootGroup: View get() = rootView
+
 /**
  * Shows either one row per category, each with a horizontal video list, or a flat list of filtered
  * videos.
@@ -72,7 +84,7 @@ class DalvoTixGroupAdapter(
                     missingId = R.id.tv_group_options
                     val tvGroupOptions = ViewBindings.findChildViewById<View>(view, R.id.tv_group_options) as TextView?
                     if (tvGroupOptions != null) {
-                        val binding = AddElementBinding(view as ConstraintLayout, linearLayout, rvGroupOptions, tvGroupOptions, 1)
+                        val binding = AddElementBinding(view as ConstraintLayout, rvGroupOptions, linearLayout, tvGroupOptions, 1)
                         return GroupOptionsViewHolder(binding)
                     }
                 }
@@ -169,5 +181,12 @@ class DalvoTixGroupAdapter(
             true -> groups.size
             false -> filteredVideos.size
         }
+    }
+
+    /**
+     * Redraws the list after the filter changed.
+     */
+    fun refresh() {
+        notifyDataSetChanged()
     }
 }

@@ -1,6 +1,10 @@
 package elbevel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import viewmodel.VirtualClassViewState
 import app.format.LiveEvent
 import app.repository2.CentersRepository
 import app.repository2.LoginRepository
@@ -26,4 +30,30 @@ class DalvoTixViewModel(
      * Receives the exception message of a failed request.
      */
     val errorLiveData = LiveEvent<String>()
+
+    /**
+     * The categories as the virtual classes screen shows them.
+     */
+    val itemsLiveData: LiveData<VirtualClassViewState> = categoriesLiveData.map { VirtualClassViewState(it) }
+
+    /**
+     * A failed load: the screen stops its progress on it and shows the message.
+     */
+    val stateLiveData: LiveData<String> get() = errorLiveData
+    val messageEvent: LiveData<String> get() = errorLiveData
+
+    /**
+     * The videos matching the search text, in category order.
+     */
+    val filteredVideos: MutableLiveData<ArrayList<Video>> get() = videosLiveData
+
+    /**
+     * The member and the selected center, for the payments page a premium class sends to.
+     */
+    val companyId: Lazy<Int> = lazy { loginRepository.getUserId() }
+    val centerId: Lazy<String> = lazy { centersRepository.getSelectedCenterId() }
+
+    suspend fun loadDalvoTix() {
+        RequestDalvoTixCoroutine(this).requestDalvoTix()
+    }
 }

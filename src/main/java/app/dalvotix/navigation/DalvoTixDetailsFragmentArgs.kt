@@ -9,6 +9,11 @@ import java.io.Serializable
 data class DalvoTixDetailsFragmentArgs(
     val virtualClass: Video
 ): NavArgs {
+    /**
+     * The class, under the name the details screen reads.
+     */
+    val video: Video get() = virtualClass
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DalvoTixDetailsFragmentArgs {

@@ -48,7 +48,7 @@ class DalvoTixSearchWatcher(
                     // category.
                     allList.addAll(filterList)
                 }
-                filteredVideos.k(allList)
+                filteredVideos.value = allList
             }
         } else if (filter.isEmpty()) {
             // Clearing the text hides the empty view and makes the adapter show the unfiltered

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.ui.binding.ElementCardBinding
+import dalvotix.FragmentVirtualClassesDetailsBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.fitnessone.R
@@ -24,7 +24,7 @@ class DalvoTixDetailsFragment : Fragment() {
     val args: DalvoTixDetailsFragmentArgs by navArgs()
     private val viewModel: VirtualClassesDetailsViewModel by viewModel()
 
-    lateinit var binding: ElementCardBinding
+    lateinit var binding: FragmentVirtualClassesDetailsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class DalvoTixDetailsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = layoutInflater.inflate(R.layout.fragment_virtual_classes_details, null, false)
-        binding = ElementCardBinding.bind(root)
+        binding = FragmentVirtualClassesDetailsBinding.bind(root)
         return binding.coordinatorRoot
     }
 
@@ -61,7 +61,7 @@ class DalvoTixDetailsFragment : Fragment() {
             }
             viewModel.videoLiveData.observe(viewLifecycleOwner, videoObserver)
 
-            view.findViewById<ImageView>(R.id.iv_back).setOnClickListener { activity?.onBackPressed() }
+            view.findViewById<ImageView>(R.id.iv_back)?.setOnClickListener { activity?.onBackPressed() }
 
             val title = args.video.title.orEmpty()
             // Titles are split on "|"; with "Yoga | Flow" the second piece becomes "Flow". A title

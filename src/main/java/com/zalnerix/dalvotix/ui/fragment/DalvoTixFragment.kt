@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -24,7 +25,7 @@ import app.dalvotix.navigation.DalvoTixSearchWatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sessionbinding.FragmentSessionsTrainingBinding
 import viewmodel.VirtualClassViewState
-import viewmodel.VirtualClassesViewModel
+import elbevel.DalvoTixViewModel as VirtualClassesViewModel
 import dalvotix.VirtualClassListener
 import dalvotix.DalvoTixGroupAdapter
 
@@ -59,7 +60,7 @@ class DalvoTixFragment : Fragment() {
             groupsRecycler.setHasFixedSize(true)
             groupsRecycler.layoutManager = LinearLayoutManager(context)
             toolbar.toolbarBinding.backButton.setOnClickListener { activity?.onBackPressed() }
-            searchBinding.satisfactionImage.addTextChangedListener(DalvoTixSearchWatcher(this@DalvoTixFragment))
+            (searchBinding.satisfactionImage as EditText).addTextChangedListener(DalvoTixSearchWatcher(this@DalvoTixFragment))
         }
 
         viewModel.itemsLiveData.observe(viewLifecycleOwner, itemsObserver)
@@ -94,8 +95,7 @@ class DalvoTixFragment : Fragment() {
      */
     val itemsObserver = Observer<VirtualClassViewState> {
         adapter = DalvoTixGroupAdapter(
-            it.groups.toMutableList(),
-            requireActivity(),
+            ArrayList(it.groups),
             videoItemListener,
         )
         binding.groupsRecycler.adapter = adapter
@@ -114,7 +114,7 @@ class DalvoTixFragment : Fragment() {
         override fun onVideoLongClick(video: Video) {
             // The search text is cleared before branching, so it is reset whether the click leads
             // to the dialog or to the details screen.
-            binding.searchBinding.satisfactionImage.text?.clear()
+            (binding.searchBinding.satisfactionImage as EditText).text?.clear()
             // Premium videos without a url ask the user to subscribe
             if (!video.isFree && video.url.isNullOrEmpty()) {
                 val redirect = getString(R.string.txt_content_premium)
@@ -123,6 +123,7 @@ class DalvoTixFragment : Fragment() {
                 dialog.data = DialogConfirmationData(
                     title = redirect,
                     message = message,
+                    cancelText = null,
                     listener = object : FeeAndCreditsListener {
                         override fun onAccept() {
                             val bundle = Bundle()
