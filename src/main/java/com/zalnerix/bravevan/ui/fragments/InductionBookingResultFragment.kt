@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.proyecto.fitnessone.R
@@ -23,11 +24,11 @@ class InductionBookingResultFragment : Fragment() {
     ): View = inflater.inflate(R.layout.fragment_induction_booking_result, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<TextView>(R.id.tv_induction_booking_result_text).text =
+        ViewCompat.requireViewById<TextView>(view, R.id.tv_induction_booking_result_text).text =
             arguments?.getString("bookingText").orEmpty()
-        view.findViewById<TextView>(R.id.tv_induction_booking_result_date).text =
+        ViewCompat.requireViewById<TextView>(view, R.id.tv_induction_booking_result_date).text =
             arguments?.getString("bookingDate").orEmpty()
-        view.findViewById<Button>(R.id.btn_induction_booking_result_continue).setOnClickListener {
+        ViewCompat.requireViewById<Button>(view, R.id.btn_induction_booking_result_continue).setOnClickListener {
             if (!findNavController().popBackStack(R.id.induction_assistant_list_fragment, false)) {
                 activity?.finish()
             }
