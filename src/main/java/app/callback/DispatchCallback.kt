@@ -100,26 +100,26 @@ import app.dialog.DialogConfirmationDataSingleButton
 import app.dialog.SingleButtonDialog
 import formbinding.FormPagerBinding
 import healthtest.adapters.FitQuestAdapter
-import healthtestadapters.NutritionalAnalysisAdapter
+import healthtest.adapters.ResourceDownloadAdapter
 import healthtestbinding.FitQuestSummaryBinding
 import app.home.viewmodel.HomeViewModel
 import booking.realtime.BookingHubClient
 import app.induction.nav.BookingActionListener
 import induction.SnackbarBackgroundClickListener
-import induction.SnackbarClickListener
+import app.induction.nav.BraveVanClickListener
 import app.adapters.BookingDetailAdapter
-import inductionbinding.SnackbarBraveVanBinding
+import com.zalnerix.bravevan.databinding.SnackbarBraveVanBinding
 import app.questionnaire2.ActionInductionFragmentToBraveVan
 import listeners.CompleteDispatcher
 import app.navigation.NavigationDestination
-import nutritionalanalysis.AnalysisItemListener
-import nutritionheader.NutritionalHeader
+import app.nutrition.NutritionDownloadListener
+import app.data.model.HeaderTestData
 import picker.ImagePicker
 import app.callbacks.PermissionDeniedListener
 import app.callbacks.ProfileHealthConnectCallback
 import app.fit.ChangeProfilePictureDialog
 import app.callbacks.ProfileProgressTabFragment
-import status.ResponseStatus
+import app.diary.model.DiaryItemAction
 import utils.DateFormatter
 import utils.LocaleHelper
 import app.format.ResultCallback
@@ -311,17 +311,17 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     dialog.confirmationData = data
                     dialog.show(w.childFragmentManager, "ERROR_ROOM_CONNECTION")
                 } else if (state is VideoCallViewModel.RoomState.LocalVideoStarted) {
-                    w.binding.loadingView.visibility = View.GONE
-                    w.binding.localVideoView.setMirror(true)
+                    w.binding.frameLoading.visibility = View.GONE
+                    w.binding.videoLayoutThreeRemoteOne.setMirror(true)
                 } else if (state is VideoCallViewModel.RoomState.VideoToggled) {
                     val enabled = state.enabled
-                    w.binding.btnVideo.setImageDrawable(
+                    w.binding.btnMuteCamera.setImageDrawable(
                         ContextCompat.getDrawable(
                             w.requireContext(),
                             if (enabled) R.drawable.ic_video_camera else R.drawable.ic_video_camera_content
                         )
                     )
-                    w.binding.btnVideo.imageTintList = ColorStateList.valueOf(
+                    w.binding.btnMuteCamera.imageTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(
                             w.requireContext(),
                             if (!enabled) R.color.text_light_gray else R.color.corporate_color
@@ -329,13 +329,13 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     )
                 } else if (state is VideoCallViewModel.RoomState.AudioToggled) {
                     val enabled = state.enabled
-                    w.binding.btnAudio.setImageDrawable(
+                    w.binding.btnMuteAudio.setImageDrawable(
                         ContextCompat.getDrawable(
                             w.requireContext(),
                             if (enabled) R.drawable.ic_audio else R.drawable.ic_audio_content
                         )
                     )
-                    w.binding.btnAudio.imageTintList = ColorStateList.valueOf(
+                    w.binding.btnMuteAudio.imageTintList = ColorStateList.valueOf(
                         ContextCompat.getColor(
                             w.requireContext(),
                             if (!enabled) R.color.text_light_gray else R.color.corporate_color
@@ -347,15 +347,15 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     // the horizontal list; an empty list means everyone has left. Any other pair
                     // of count and layout changes nothing.
                     if (state.participants.size == 2) {
-                        w.binding.secondRowLayout.visibility = View.GONE
+                        w.binding.cvLayoutThreeParticipantsRemoteThree.visibility = View.GONE
                         w.showMainParticipant(state.mainParticipant)
                         w.showGridParticipants(state.participants)
                     } else if (state.participants.size == 3 && state.layout == VideoCallViewModel.ParticipantLayout.GRID_OF_FOUR_PARTICIPANT) {
-                        w.binding.secondRowLayout.visibility = View.VISIBLE
+                        w.binding.cvLayoutThreeParticipantsRemoteThree.visibility = View.VISIBLE
                         w.showMainParticipant(state.mainParticipant)
                         w.showGridParticipants(state.participants)
                     } else if (state.participants.size >= 3 && state.layout == VideoCallViewModel.ParticipantLayout.TWO_OR_MORE_THAN_FOUR) {
-                        w.binding.gridLayout.visibility = View.GONE
+                        w.binding.layoutContentThreeParticipants.visibility = View.GONE
                         w.showMainParticipant(state.mainParticipant)
                         val adapter = w.participantsAdapter
                         if (adapter != null) {
@@ -366,13 +366,13 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             adapter.participants.addAll(participants)
                             Handler(Looper.getMainLooper()).postDelayed({ adapter.notifyDataSetChanged() }, 200L)
                         } else {
-                            w.binding.rvParticipants.layoutManager =
+                            w.binding.rvVideocallOtherParticipants.layoutManager =
                                 LinearLayoutManager(w.requireContext(), LinearLayoutManager.HORIZONTAL, false)
                             val newAdapter = ParticipantAdapter(state.participants)
                             w.participantsAdapter = newAdapter
-                            w.binding.rvParticipants.adapter = newAdapter
+                            w.binding.rvVideocallOtherParticipants.adapter = newAdapter
                         }
-                        w.binding.rvParticipants.visibility = View.VISIBLE
+                        w.binding.rvVideocallOtherParticipants.visibility = View.VISIBLE
                     } else if (state.participants.isEmpty()) {
                         w.onParticipantsLeft()
                     }
@@ -386,7 +386,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 w.viewModel.workoutResume.removeObserver(w.resumeObserver)
                 // Any status other than IS_VALID hides the whole training component from the diary
                 // fragment.
-                if (pair.first == ResponseStatus.IS_VALID) {
+                if (pair.first == DiaryItemAction.IS_VALID) {
                     val workout = pair.second as WorkoutResumeData?
                     if (workout != null) {
                         w.binding.loadingView.visibility = View.GONE
@@ -453,22 +453,22 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                     (w.binding.summary as FitQuestSummaryBinding).tvMuscle.text = data.values[0].muscle.toString()
                     (w.binding.summary as FitQuestSummaryBinding).tvFat.text = data.values[0].grease.toString()
                     (w.binding.summary as FitQuestSummaryBinding).tvWater.text = data.values[0].water.toString()
-                    (w.binding.rvValues as RecyclerView).setHasFixedSize(true)
-                    (w.binding.rvValues as RecyclerView).layoutManager = LinearLayoutManager(w.context)
-                    (w.binding.rvValues as RecyclerView).adapter = FitQuestAdapter(data)
+                    (w.binding.recyclerFitQuest as RecyclerView).setHasFixedSize(true)
+                    (w.binding.recyclerFitQuest as RecyclerView).layoutManager = LinearLayoutManager(w.context)
+                    (w.binding.recyclerFitQuest as RecyclerView).adapter = FitQuestAdapter(data)
                 }
             }
             16 -> {
                 val w = target as NutritionalAnalysisFragment
                 val list = value as DownloadTestData?
-                w.binding.frameLoading.visibility = View.GONE
-                val testType = w.nutritionalAnalysisArgs.testType
+                w.binding.frameView.visibility = View.GONE
+                val testType = w.nutritionalAnalysisArgs.title.orEmpty()
                 // Null and empty are treated alike; the header gets the flag, but the adapter
                 // still receives the list, which may be null.
                 val isEmpty = list == null || list.isEmpty()
-                val header = NutritionalHeader(testType, w, isEmpty, null)
-                w.binding.nutritionalAnalysisRecycler.adapter = NutritionalAnalysisAdapter(header, list, AnalysisItemListener(w))
-                val analysisList = w.binding.nutritionalAnalysisRecycler
+                val header = HeaderTestData(testType, w, isEmpty, null)
+                w.binding.recyclerView.adapter = ResourceDownloadAdapter(header, list, NutritionDownloadListener(w))
+                val analysisList = w.binding.recyclerView
                 analysisList.startAnimation(AnimationUtils.loadAnimation(analysisList.context, R.anim.anim_fade_in))
                 analysisList.visibility = View.VISIBLE
             }
@@ -483,7 +483,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // leave it in whatever state it was in.
                 if (progress in 1..99) {
                     val snackbar = w.binding.snackbarBraveVan as SnackbarBraveVanBinding
-                    snackbar.btnContinue.setOnClickListener(SnackbarClickListener(w, 1))
+                    snackbar.btnContinue.setOnClickListener(BraveVanClickListener(w, 1))
                     (snackbar.root as ConstraintLayout).setOnClickListener(SnackbarBackgroundClickListener.INSTANCE)
                     (snackbar.tvPercentage as AppCompatTextView).text = "$progress%"
                     (snackbar.progressBar as ProgressBar).progress = progress
@@ -507,7 +507,7 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             date,
                             format,
                             LocaleHelper.getLocale(w.requireContext()),
-                            w.viewModel.centerRepository.centerConfig().zoneIana
+                            w.viewModel.timeZoneIana()
                         )
                         messageView.text = w.getString(R.string.txt_booking_asigned_msg, formattedDate)
                     }

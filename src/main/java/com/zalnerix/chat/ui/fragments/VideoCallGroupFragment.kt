@@ -26,9 +26,9 @@ class VideoCallGroupFragment : Fragment() {
 
 	private val args: VideoCallGroupFragmentArgs by navArgs()
 	val viewModel: VideoCallViewModel by viewModel()
-	private lateinit var binding: FragmentVideoCallGroupBinding
+	lateinit var binding: FragmentVideoCallGroupBinding
 
-	private var participantsAdapter: ParticipantAdapter? = null
+	var participantsAdapter: ParticipantAdapter? = null
 
 	// Observers are kept as fields so that onDestroyView can remove exactly these instances
 	private val loadingObserver = Observer<Boolean?> { isLoading ->
@@ -257,4 +257,25 @@ class VideoCallGroupFragment : Fragment() {
 		viewModel.disconnect()
 	}
 
+	/**
+	 * Room state changes (DispatchCallback case 9): the main participant's video takes the first
+	 * tile.
+	 */
+	fun showMainParticipant(participant: RemoteParticipant?) {
+		participant?.let { addVideoSinks(listOf(it)) }
+	}
+
+	/**
+	 * The grid's participants fill the tiles in order.
+	 */
+	fun showGridParticipants(participants: List<RemoteParticipant>) {
+		addVideoSinks(participants)
+	}
+
+	/**
+	 * Everyone else has left: the screen shows the same state as an empty participant list.
+	 */
+	fun onParticipantsLeft() {
+		participantsObserver.onChanged(emptyList())
+	}
 }

@@ -29,11 +29,12 @@ import app.callbacks.NavToRegisterLogActivity
 import app.callbacks.ProfileProgressTabFragment
 import app.callbacks.ProfileTabSelectedListener
 import app.fit.ChangeProfilePictureDialog
+import app.fit.SyncListener
 import app.listeners2.WorkoutListener
 import app.profile.photo2.ProfileSettingsViewModel
 
 class MainProfileFragment : Fragment(), WorkoutListener,
-    CalendarListener {
+    CalendarListener, SyncListener {
 
     lateinit var navController: NavController
 
@@ -133,7 +134,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
 
     private val nameObserver = Observer<String> {}
 
-    private var dialog: ChangeProfilePictureDialog? = null
+    var dialog: ChangeProfilePictureDialog? = null
 
     val permissions =
         arrayOf(
@@ -143,7 +144,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
         )
 
     /**
-     * Holds the FileProvider URI the camera writes to; it is read only after onPhotoRequested has
+     * Holds the FileProvider URI the camera writes to; it is read only after sync has
      * set it, otherwise access throws.
      */
     private lateinit var pendingPhotoUri: Uri
@@ -170,13 +171,13 @@ class MainProfileFragment : Fragment(), WorkoutListener,
         dialog?.show(activity?.supportFragmentManager!!, ChangeProfilePictureDialog.TAG)
     }
 
-    override fun onSyncFinished() {
+    override fun onFinish() {
         dialog?.dismiss()
         galleryLauncher.launch(0)
     }
 
     @Throws(IOException::class)
-    override fun onPhotoRequested() {
+    override fun sync() {
         dialog?.dismiss()
         val directory = File(requireContext().filesDir, "Pictures")
         // Creates only this single folder level under filesDir; the temp file call below fails

@@ -9,14 +9,14 @@ import androidx.lifecycle.Observer
 import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.FitQuestViewModel
-import app.binding2.AddElementBinding
+import healthtestbinding.FragmentFitQuestBinding
 
 internal class FitQuestFragment : Fragment() {
     companion object {
         private const val INDEX_DEFAULT = 0
     }
 
-    private lateinit var binding: AddElementBinding
+    lateinit var binding: FragmentFitQuestBinding
     private val viewModel: FitQuestViewModel by viewModel()
 
     /**
@@ -36,7 +36,7 @@ internal class FitQuestFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = AddElementBinding.inflate(inflater)
+        binding = FragmentFitQuestBinding.inflate(inflater, container, false)
         return binding.root
     }
 
