@@ -92,8 +92,8 @@ import com.journeyapps.barcodescanner.ScanIntentResult
 import app.fragment.callback.ReadQrFragment
 import calls.CallFinishedListener
 import clicks.ClickDispatcher
-import clicks.ViewClickDispatcher
-import diary.TrainingDiaryComponent
+import app.listeners.ScreenClickListener
+import app.diary.ui.TrainingPlanComponent
 import app.dialog.DialogConfirmationFragment
 import app.dialog.DialogConfirmationData
 import app.dialog.DialogConfirmationDataSingleButton
@@ -379,32 +379,32 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 }
             }
             13 -> {
-                val w = target as TrainingDiaryComponent
+                val w = target as TrainingPlanComponent
                 val pair = value as Pair<*, *>
                 // The observer is removed from workoutResume at the start, so this branch runs
                 // once per registration.
-                w.viewModel.workoutResume.removeObserver(w.resumeObserver)
+                w.trainingPlanViewModel.workoutResumeResult.removeObserver(w.resumeObserver)
                 // Any status other than IS_VALID hides the whole training component from the diary
                 // fragment.
                 if (pair.first == DiaryItemAction.IS_VALID) {
                     val workout = pair.second as WorkoutResumeData?
                     if (workout != null) {
                         w.binding.loadingView.visibility = View.GONE
-                        (w.binding.contentLayoutNotAssigned.cardNoWorkout as MaterialCardView).visibility = View.GONE
-                        (w.binding.contentLayout.tvWorkoutName as TextView).text = workout.nameWorkout
-                        (w.binding.contentLayout.tvObjective as TextView).text =
+                        w.binding.contentLayoutNotData.cardNotData.visibility = View.GONE
+                        w.binding.contentLayoutData.tvDiaryItemInfoScorePercentageTitle.text = workout.nameWorkout
+                        w.binding.contentLayoutData.tvDiaryItemInfoScorePercentageDetailsAction.text =
                             w.binding.root.context.getString(R.string.txt_objective, workout.goal)
-                        (w.binding.contentLayout.tvSessions as TextView).text =
+                        w.binding.contentLayoutData.tvDescription.text =
                             w.binding.root.context.getString(
                                 R.string.txt_sessions_completed,
                                 workout.countValidatedSessions,
                                 workout.countTotalSessions
                             )
-                        (w.binding.contentLayout.progressSessions as ProgressBar).progress =
+                        w.binding.contentLayoutData.progressBar.progress =
                             (workout.countValidatedSessions.toFloat() / workout.countTotalSessions * 100).toInt()
-                        w.binding.root.setOnClickListener(ViewClickDispatcher(w, 6))
+                        w.binding.root.setOnClickListener(ScreenClickListener(w, 6))
                         val urlImageGoal = workout.urlImageGoal
-                        val image = w.binding.contentLayout.ivDiaryItemInfoScorePercentage as AppCompatImageView
+                        val image = w.binding.contentLayoutData.ivDiaryItemInfoScorePercentage
                         val urlImageGoalBackground = workout.urlImageGoalBackground
                         // The goal image has a second request for the background image attached
                         // before into, so both share one target.
@@ -412,35 +412,35 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                             .thumbnail(Glide.with(image).load(urlImageGoalBackground))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .into(image)
-                        (w.binding.contentLayout.cardWorkout as CardView).visibility = View.VISIBLE
-                    } else if (w.viewModel.centerRepository.currentCenter().centerPermission.canMemberAssignWorkout) {
+                        w.binding.contentLayoutData.cardData.visibility = View.VISIBLE
+                    } else if (w.trainingPlanViewModel.settingsRepository.loadCenterSettings().centerPermission.canMemberAssignWorkout) {
                         w.binding.loadingView.visibility = View.GONE
-                        (w.binding.contentLayout.cardWorkout as CardView).visibility = View.GONE
-                        (w.binding.contentLayoutNotAssigned.tvTitle as TextView).text =
+                        w.binding.contentLayoutData.cardData.visibility = View.GONE
+                        w.binding.contentLayoutNotData.tvTitle.text =
                             w.binding.root.context.getString(R.string.txt_start_today)
-                        (w.binding.contentLayoutNotAssigned.tvDescription as TextView).text =
+                        w.binding.contentLayoutNotData.tvMessage.text =
                             w.binding.root.context.getString(R.string.txt_choose_or_request_routine_from_your_coach)
-                        val image = w.binding.contentLayoutNotAssigned.ivDiaryItemBasicDiaryImage as AppCompatImageView
+                        val image = w.binding.contentLayoutNotData.ivDiaryItemBasicDiaryImage
                         Glide.with(image).load(R.drawable.basic_training).into(image)
-                        (w.binding.assignRoutineLayout.cardAssignRoutine as CardView).setOnClickListener(ClickDispatcher(w, 10))
-                        w.binding.assignRoutineLayout.root.visibility = View.VISIBLE
-                        (w.binding.assignRoutineLayout.tvAssignRoutine as TextView).text =
+                        w.binding.btnAutoAssignRoutine.itemButtonWithIcon.setOnClickListener(ClickDispatcher(w, 10))
+                        w.binding.btnAutoAssignRoutine.root.visibility = View.VISIBLE
+                        w.binding.btnAutoAssignRoutine.textView.text =
                             w.binding.root.context.getString(R.string.txt_assign_routine)
-                        (w.binding.contentLayoutNotAssigned.cardNoWorkout as MaterialCardView).visibility = View.VISIBLE
+                        w.binding.contentLayoutNotData.cardNotData.visibility = View.VISIBLE
                     } else {
                         w.binding.loadingView.visibility = View.GONE
-                        (w.binding.contentLayout.cardWorkout as CardView).visibility = View.GONE
-                        (w.binding.contentLayoutNotAssigned.tvTitle as TextView).text =
+                        w.binding.contentLayoutData.cardData.visibility = View.GONE
+                        w.binding.contentLayoutNotData.tvTitle.text =
                             w.binding.root.context.getString(R.string.txt_start_today)
-                        (w.binding.contentLayoutNotAssigned.tvDescription as TextView).text =
+                        w.binding.contentLayoutNotData.tvMessage.text =
                             w.binding.root.context.getString(R.string.txt_request_routine_from_your_coach)
-                        w.binding.assignRoutineLayout.root.visibility = View.GONE
-                        val image = w.binding.contentLayoutNotAssigned.ivDiaryItemBasicDiaryImage as AppCompatImageView
+                        w.binding.btnAutoAssignRoutine.root.visibility = View.GONE
+                        val image = w.binding.contentLayoutNotData.ivDiaryItemBasicDiaryImage
                         Glide.with(image).load(R.drawable.basic_training).into(image)
-                        (w.binding.contentLayoutNotAssigned.cardNoWorkout as MaterialCardView).visibility = View.VISIBLE
+                        w.binding.contentLayoutNotData.cardNotData.visibility = View.VISIBLE
                     }
                 } else {
-                    (w.lifecycleOwner as MainDiaryFragment).hideComponent(DiaryComponentEnum.TRAINING)
+                    (w.lifecycle as MainDiaryFragment).removeComponent(DiaryComponentEnum.TRAINING)
                 }
             }
             15 -> {

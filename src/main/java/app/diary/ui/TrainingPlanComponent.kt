@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import app.diary.binding.HomeBinding
+import app.callback.DispatchCallback
 import diary.viewmodels.TrainingPlanViewModel
 import kotlinx.coroutines.launch
 
@@ -25,6 +26,12 @@ class TrainingPlanComponent(
 ) : DiaryComponentListener {
 
     lateinit var binding: HomeBinding
+
+    /**
+     * Workout resume observer (DispatchCallback case 13): fills the card from the member's
+     * workout and removes itself after the first result.
+     */
+    val resumeObserver = DispatchCallback(this, 13)
 
     val trainingObserver = Observer<DiaryTrainingPlanModel> {
         when (it) {
