@@ -1,7 +1,6 @@
 package externalactivity
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.fitnessone.R
 import com.zalnerix.externalactivities.ui.fragment.ExternalActivityFragment
@@ -9,29 +8,29 @@ import com.zalnerix.externalactivities.ui.fragment.ExternalActivityFragment
 class ExternalActivityTabListener(
     private val fragment: ExternalActivityFragment,
     private val fragments: ArrayList<Fragment>
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
     /**
-     * A null tab does nothing. fragments needs an entry for every index tab.d can take, or the
+     * A null tab does nothing. fragments needs an entry for every index tab.position can take, or the
      * lookup throws IndexOutOfBoundsException.
      */
-    override fun b(tab: TabLayout.f_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
-            a_2(fragment.X0()).let { transaction ->
-                transaction.e(
+            fragment.childFragmentManager.beginTransaction().let { transaction ->
+                transaction.replace(
                     R.id.fragments_external_activity,
-                    fragments[tab.d]
+                    fragments[tab.position]
                 )
-                transaction.c()
+                transaction.commit()
             }
         }
     }
 
-    override fun a() {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         // Nothing to do here
     }
 
-    override fun c() {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         // Nothing to do here
     }
 }

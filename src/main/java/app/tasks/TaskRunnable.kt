@@ -18,10 +18,8 @@ import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
 import java.text.Normalizer
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.launch
-import playback.AudioEventDispatcher
-import playback.AudioSinkError
-import results.ResultEvent
-import results.ResultListener
+import com.google.firebase.events.Event
+import com.google.firebase.events.EventHandler
 import tvi.webrtc.VideoFileRenderer
 
 /**
@@ -58,48 +56,48 @@ class TaskRunnable private constructor(private val taskId: Int, private val targ
             7 -> {
                 val holder = target as ActivityFilterHolder
                 val editable = payload as Editable?
-                holder.filterControl.setFilterText(editable.toString().trim())
-                holder.actions.onFilterValueChanged(
-                    holder.filterControl.getFilterType(),
-                    holder.filterControl.getSubFilterId(),
+                holder.filterControl.filterText = editable.toString().trim()
+                holder.delegate.onFilterValueChanged(
+                    holder.filterControl.filterType,
+                    holder.filterControl.subFilterId,
                     // strip combining diacritical marks
                     editable?.toString()?.let {
                         // NFD splits "é" into "e" plus a combining accent, which the regex drops,
                         // so "Café" becomes "Cafe".
                         Regex("\\p{Mn}+").replace(Normalizer.normalize(it, Normalizer.Form.NFD), "")
-                    }
+                    } ?: ""
                 )
             }
 
             2 -> {
                 val config = target as AudioRendererEventListener.EventDispatcher
                 val streamError = payload as Exception
-                config.b.W(streamError)
+                config.audioCodecError(streamError)
             }
 
             3 -> {
-                val holder = target as AudioEventDispatcher.ListenerHolder
-                val error = payload as AudioSinkError
-                holder.listener.onAudioSinkError(error)
+                val holder = target as AudioRendererEventListener.EventDispatcher
+                val error = payload as Exception
+                holder.audioSinkError(error)
             }
 
             4 -> {
                 val mapEntry = target as Map.Entry<*, *>
-                val event = payload as ResultEvent
-                (mapEntry.key as ResultListener).onResult(event)
+                val event = payload as Event<Any?>
+                (mapEntry.key as EventHandler<Any?>).handle(event)
             }
 
             5 -> {
                 val fragment = payload as CategoriesShopFragment
                 val query = target as String
                 // Scroll position is saved before the list reloads.
-                fragment.savedLayoutState = fragment.binding.recyclerView.layoutManager?.onSaveInstanceState()
+                fragment.savedLayoutState = fragment.binding.rvShopProducts.layoutManager?.onSaveInstanceState()
                 fragment.view?.let { view ->
                     val inputMethodManager = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
                 }
                 fragment.shouldReload.set(true)
-                fragment.binding.progressBar.visibility = View.VISIBLE
+                fragment.binding.frameLoading.visibility = View.VISIBLE
                 // An empty query reloads all products and one or two characters start nothing.
                 // From three characters on, the running search is cancelled first so only the
                 // latest query's results arrive.
@@ -107,7 +105,7 @@ class TaskRunnable private constructor(private val taskId: Int, private val targ
                     fragment.loadShopProducts()
                 } else if (query.length >= 3) {
                     fragment.productsJob?.cancel(null)
-                    fragment.productsJob = fragment.lifecycleScope.launch(block = SearchShopProductsJob(fragment, query))
+                    fragment.productsJob = fragment.lifecycleScope.launch { SearchShopProductsJob(fragment, query)() }
                 }
             }
 
@@ -116,14 +114,14 @@ class TaskRunnable private constructor(private val taskId: Int, private val targ
                 val query = target as String
                 val viewModel = fragment.viewModel
                 viewModel.searchText = query
-                viewModel.onSearchTextChanged()
+                viewModel.filterActivities()
             }
 
             else -> {
                 // Every taskId not matched above ends up here.
                 val renderer = target as VideoFileRenderer
                 val countDownLatch = payload as CountDownLatch
-                VideoFileRenderer.a(renderer, countDownLatch)
+                renderer.releaseRenderThread(countDownLatch)
             }
         }
     }

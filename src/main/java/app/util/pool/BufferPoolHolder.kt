@@ -1,10 +1,10 @@
 package app.util.pool
 
-import wo.b_2
+import io.ktor.utils.io.pool.DirectByteBufferPool
 
 object BufferPoolHolder {
     /**
      * One shared instance for the whole process.
      */
-    val pool = b_2(2048, 4098)
+    val pool = DirectByteBufferPool(2048, 4098)
 }
