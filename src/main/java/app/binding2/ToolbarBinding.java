@@ -62,6 +62,13 @@ public final class ToolbarBinding implements ViewBinding {
         return ivBack;
     }
 
+    /**
+     * The back button, as the settings screens read it.
+     */
+    public ImageView getNavigationButton() {
+        return ivBack;
+    }
+
     @Override
     public View getRoot() {
         return root;

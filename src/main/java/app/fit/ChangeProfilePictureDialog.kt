@@ -10,6 +10,11 @@ import databinding.DialogChangeProfilePictureBinding
 class ChangeProfilePictureDialog : DialogFragment() {
 
     var listener: SyncListener? = null
+
+    companion object {
+        /** The tag the profile screen shows this dialog under. */
+        const val TAG = "CHANGE_PROFILE_PHOTO_DIALOG"
+    }
     private lateinit var binding: DialogChangeProfilePictureBinding
 
     override fun onCreateView(

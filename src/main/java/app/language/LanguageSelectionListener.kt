@@ -3,6 +3,6 @@ package app.language
 /**
  * Told which language the member tapped in the language list, by its code.
  */
-interface LanguageSelectionListener {
+fun interface LanguageSelectionListener {
     fun onLanguageSelected(code: String)
 }

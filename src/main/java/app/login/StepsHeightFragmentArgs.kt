@@ -11,6 +11,12 @@ data class StepsHeightFragmentArgs(
     val registerData: RegisterData,
     val centerToken: CenterRegisterInfo
 ) : NavArgs {
+    /**
+     * The sign-up data under the name the height step's next button (app.center.ui.ClickHandler 24)
+     * reads it.
+     */
+    val signUpToken: RegisterData get() = registerData
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): StepsHeightFragmentArgs {

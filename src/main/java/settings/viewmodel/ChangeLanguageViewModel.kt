@@ -39,6 +39,11 @@ class ChangeLanguageViewModel(
         viewModelScope.launch { SaveLanguageAction(this@ChangeLanguageViewModel)() }
     }
 
+    /**
+     * A tap on a language row: the same as [onLanguageSelected].
+     */
+    fun toggleLanguageSelection(code: String) = onLanguageSelected(code)
+
     override fun onLanguageSelected(code: String) {
         selectedCode = code
         // Before the list loads, the selection is stored but no flags change and hasChanges is not

@@ -1,5 +1,6 @@
 package app.profile.photo2
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.format.LiveEvent
 import app.repository2.SettingsRepository
@@ -9,4 +10,9 @@ import app.repository2.SettingsRepository
  */
 class ProfileSettingsViewModel(val settingsRepository: SettingsRepository) : ViewModel() {
     val errorEvent = LiveEvent<String>()
+
+    /**
+     * The member's full name shown on the profile screen.
+     */
+    val nameText = MutableLiveData<String>()
 }

@@ -12,7 +12,9 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import com.proyecto.fitnessone.R
 import datebinding.ContentBinding
-import app.login.StepsBirthdayArgs
+import app.login.StepsDateBirthdayFragmentArgs
+import app.login.ActionStepsBirthdateToStepsHeight
+import app.center.ui.ClickHandler
 import org.koin.android.ext.android.get
 import app.repository2.SettingsRepository
 import java.text.DateFormat
@@ -27,7 +29,7 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         private const val INITIAL_VALUE = 0
     }
 
-    private val viewModel by navArgs<StepsBirthdayArgs>()
+    private val viewModel by navArgs<StepsDateBirthdayFragmentArgs>()
     private var bindingNav: NavController? = null
     private lateinit var binding: ContentBinding
     private val userLazy by lazy { get<SettingsRepository>() }
@@ -51,8 +53,8 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         bindingNav = Navigation.findNavController(view)
         with(binding) {
             // Labels this screen as step 2 of 3.
-            headerComponent.headerDoubleTextBinding.stepsText.text = getString(R.string.txt_steps_sign_up, 2, 3)
-            headerComponent.headerDoubleTextBinding.titleText.text = getString(R.string.txt_date_of_birthday_question)
+            headerComponent.headerDoubleTextBinding.subtitleView.text = getString(R.string.txt_steps_sign_up, 2, 3)
+            headerComponent.headerDoubleTextBinding.titleView.text = getString(R.string.txt_date_of_birthday_question)
 
             etLoginSignUpBirthdate.setOnClickListener {
                 // The dialog always opens on today's date, not on a date picked earlier.
@@ -73,49 +75,15 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
             // The button is enabled only once birthdate is non-empty, which is what the not-null
             // assertion below relies on.
             btnLoginSignUpBirthdateNext.setOnClickListener {
-                bindingNav?.navigate(
-                    StepsDateBirthdayFragmentDirections
-                        .actionStepsDateBirthdayFragmentToStepsWeightAndHeightFragment(
-                            StepsWeightAndHeightArgs(
-                                objective = viewModel.steps.objective,
-                                gender = viewModel.steps.gender,
-                                birthdate = birthdate!!
-                            )
-                        )
-                )
+                viewModel.registerData.birthday = birthdate!!
+                bindingNav?.navigate(ActionStepsBirthdateToStepsHeight(viewModel.registerData, viewModel.centerToken))
             }
 
             view.findViewById<View>(R.id.iv_back).setOnClickListener {
                 bindingNav?.popBackStack()
             }
 
-            tvLoginWhyNeedData.setOnClickListener {
-                // getUser() is asserted non-null. With no stored user this click throws.
-                val user = userLazy.getUser()!!
-                // The message body includes the screen name and the user's contact details, so the
-                // report screen opens with that context already filled in.
-                val emailBody = mapOf(
-                    "message" to StringBuilder().run {
-                        append("Módulo de registro previo al Sign in.\n")
-                        append("Pantalla actual: ${javaClass.simpleName}.")
-                        append("\n")
-                        append("Información sobre el usuario:\n")
-                        append("${user.userName} (${viewModel.steps.email})\n")
-                        append("${user.userMail}.\n")
-                        append("${user.userPhone}.\n")
-                        append("${user.appMainUserId}.\n")
-                        append("Mensaje reportado:")
-                        append("\n\n")
-                        toString()
-                    }
-                )
-                bindingNav?.navigate(
-                    StepsDateBirthdayFragmentDirections.actionStepsDateBirthdayFragmentToReportFragment(
-                        emailBody = emailBody,
-                        verifyCode = viewModel.steps.verifyCode
-                    )
-                )
-            }
+            tvLoginWhyNeedData.setOnClickListener(ClickHandler(this@StepsDateBirthdayFragment, 23))
         }
         // Runs after the listeners are set, so the button starts disabled until a valid date is
         // picked.
@@ -155,7 +123,7 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
             (days / 365)
         } ?: INITIAL_VALUE
         // Shown in the user's regional order; the stored value keeps the full pattern
-        val pattern = if (viewModel.steps.isImperialMetric()) "MM/dd/yyyy" else "dd/MM/yyyy"
+        val pattern = if (viewModel.centerToken.isImperialMetric) "MM/dd/yyyy" else "dd/MM/yyyy"
         // Both formatters here use the default locale, unlike the two above. The text shown can
         // differ from the stored value only in pattern, not in the date itself.
         val parser: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")

@@ -9,8 +9,10 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import com.proyecto.fitnessone.R
-import app.binding.ExerciseItemBinding
-import app.login.StepsGenderArgs
+import app.binding.StepsGenderBinding
+import app.login.StepsGenderFragmentArgs
+import app.events.DispatchingClickListener
+import app.listeners.ScreenClickListener
 
 class StepsGenderFragment : Fragment() {
 
@@ -18,16 +20,16 @@ class StepsGenderFragment : Fragment() {
         private const val INITIAL_VALUE = 0
     }
 
-    val viewModel by navArgs<StepsGenderArgs>()
+    val viewModel by navArgs<StepsGenderFragmentArgs>()
     var bindingNav: NavController? = null
-    private lateinit var binding: ExerciseItemBinding
+    private lateinit var binding: StepsGenderBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        ExerciseItemBinding.inflate(
+        StepsGenderBinding.inflate(
             layoutInflater,
             container,
             false
@@ -44,37 +46,16 @@ class StepsGenderFragment : Fragment() {
         bindingNav = Navigation.findNavController(view)
         with(binding) {
             // Labels this screen as step 1 of 3, the first of the sign-up steps.
-            statusFrame.headerDoubleTextBinding.stepsText.text = getString(R.string.txt_steps_sign_up, 1, 3)
-            statusFrame.headerDoubleTextBinding.titleText.text = getString(R.string.txt_are_you_gender)
+            statusFrame.headerDoubleTextBinding.subtitleView.text = getString(R.string.txt_steps_sign_up, 1, 3)
+            statusFrame.headerDoubleTextBinding.titleView.text = getString(R.string.txt_are_you_gender)
 
-            // This item always passes gender "M" and forwards the other step values unchanged to
+            // This item sets the gender in the sign-up data and forwards it with the center to
             // the birthdate step.
-            actionItem.setOnClickListener {
-                bindingNav?.navigate(
-                    StepsGenderFragmentDirections.actionStepsGenderFragmentToStepsDateBirthdayFragment(
-                        StepsDateBirthdayArgs(
-                            objective = viewModel.steps.objective,
-                            gender = "M",
-                            template = viewModel.steps.template,
-                            verifyCode = viewModel.steps.verifyCode,
-                            email = viewModel.steps.email,
-                            token = viewModel.steps.token
-                        )
-                    )
-                )
-            }
+            actionItem.setOnClickListener(ScreenClickListener(this@StepsGenderFragment, 18))
 
-            // This item goes back to the objective step, carrying only template, verifyCode, email
-            // and token. The objective already chosen is not passed along.
+            // This item goes back to the step below this one.
             showDetailsItem.setOnClickListener {
-                bindingNav?.navigate(
-                    StepsGenderFragmentDirections.actionStepsGenderFragmentToStepsObjectiveFragment(
-                        template = viewModel.steps.template,
-                        verifyCode = viewModel.steps.verifyCode,
-                        email = viewModel.steps.email,
-                        token = viewModel.steps.token
-                    )
-                )
+                bindingNav?.popBackStack()
             }
 
             // popBackStack returns to whichever destination is below this one. The nav controller
@@ -83,15 +64,8 @@ class StepsGenderFragment : Fragment() {
                 bindingNav?.popBackStack()
             }
 
-            // Opens the report screen with the subject for gender-screen problems. This is unlike
-            // the birthdate step, which builds a user message.
-            typeTitleText.setOnClickListener {
-                bindingNav?.navigate(
-                    StepsGenderFragmentDirections.actionStepsGenderFragmentToReportGraphic(
-                        subject = GRAPHIC_FOR_GENDER_FRAGMENT_PROBLEM.subject
-                    )
-                )
-            }
+            // Opens the dialog that explains why the data is requested.
+            typeTitleText.setOnClickListener(DispatchingClickListener(this@StepsGenderFragment, 20))
         }
     }
 }

@@ -18,7 +18,9 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import app.binding.StepsHeightBinding
-import app.login.StepsHeightArgs
+import app.login.StepsHeightFragmentArgs
+import app.center.ui.ClickHandler
+import app.listeners.ScreenClickListener
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.fitnessone.R
@@ -28,18 +30,18 @@ import com.zalnerix.common.ui.TrainigymLabel
 
 class StepsHeightFragment : Fragment() {
 
-    val navArgs by navArgs<StepsHeightArgs>()
+    val navArgs by navArgs<StepsHeightFragmentArgs>()
 
     lateinit var binding: StepsHeightBinding
     var viewBinding: NavController? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewBinding = view.findNavController()
-        binding.headerComponent.headerDoubleTextBinding.txtSubtitle.text =
+        binding.headerComponent.headerDoubleTextBinding.subtitleView.text =
             getString(R.string.txt_steps_sign_up, 3, 3)
-        binding.headerComponent.headerDoubleTextBinding.txtTitle.text =
+        binding.headerComponent.headerDoubleTextBinding.titleView.text =
             getString(R.string.txt_much_you_measurements_question)
-        if (navArgs.centerToken.isImperialMetric()) {
+        if (navArgs.centerToken.isImperialMetric) {
             binding.lyImperialHeight.visibility = View.VISIBLE
             binding.layoutSignUpHeight.visibility = View.GONE
         } else {
@@ -49,53 +51,22 @@ class StepsHeightFragment : Fragment() {
         // In imperial mode this layout is hidden anyway, so the suffix chosen here only shows in
         // metric mode.
         binding.layoutSignUpHeight.suffixText =
-            if (navArgs.centerToken.isImperialMetric()) "in" else "cm"
+            if (navArgs.centerToken.isImperialMetric) "in" else "cm"
 
         // One watcher instance serves all three fields, since it re-reads every field on each
         // change instead of using the edited text.
         binding.etSignUpHeight.addTextChangedListener(heightWatcher)
         binding.etInches.addTextChangedListener(heightWatcher)
         binding.etFeet.addTextChangedListener(heightWatcher)
-        binding.btnNext.setOnClickListener {
-            // In imperial mode the feet field feeds setHeightCm, while in metric the single height
-            // field does and the inches part is fixed to "0".
-            val height = IntroBean.setHeightCm(
-                navArgs.centerToken,
-                if (navArgs.centerToken.isImperialMetric()) binding.etFeet.text.toString() else binding.etSignUpHeight.text.toString()
-            )
-            val heightInches = IntroBean.setHeightInches(
-                navArgs.centerToken,
-                if (navArgs.centerToken.isImperialMetric()) binding.etInches.text.toString() else "0"
-            )
-            // Rejects heights under 50, an inches part above 11 (a foot holds 0 to 11 inches), or
-            // both parts zero. In imperial mode the feet figure is what goes through setHeightCm,
-            // so the 50 floor is applied to that value.
-            if (height < 50 || heightInches > 11 || (height == 0 && heightInches.isZero())) {
-                showHeightError()
-            } else {
-                val action =
-                    StepsHeightFragmentDirections.actionStepsHeightFragmentToSignUpWeightFragment(
-                        navArgs.signUpToken,
-                        navArgs.centerToken,
-                        navArgs.birthdayToken
-                    )
-                viewBinding?.navigate(action)
-            }
-        }
+        binding.btnNext.setOnClickListener(ClickHandler(this, 24))
         view.findViewById<View>(R.id.iv_back).setOnClickListener {
             viewBinding?.navigateUp()
         }
-        binding.tvWhyNeedData.setOnClickListener {
-            navigateToMoreInfo(
-                StepsHeightFragmentDirections.actionStepsHeightFragmentToWhyNeedDataFragment(
-                    NeedData.Heights
-                )
-            )
-        }
+        binding.tvWhyNeedData.setOnClickListener(ScreenClickListener(this, 19))
     }
 
     fun showHeightError() {
-        if (navArgs.centerToken.isImperialMetric()) {
+        if (navArgs.centerToken.isImperialMetric) {
             binding.layoutInches.error = getString(R.string.txt_are_you_sure_height)
             // A single space gives the feet field the error state without a second message, so
             // only the inches field shows the text.
@@ -157,7 +128,7 @@ class StepsHeightFragment : Fragment() {
             // Next is enabled only when every field of the active mode has at least one character;
             // in imperial mode feet and inches are both required, so an empty inches field keeps
             // the button disabled.
-            binding.btnNext.isEnabled = if (navArgs.centerToken.isImperialMetric()) {
+            binding.btnNext.isEnabled = if (navArgs.centerToken.isImperialMetric) {
                 binding.etFeet.length() > DEFAULT_INDEX && binding.etInches.length() > DEFAULT_INDEX
             } else {
                 binding.etSignUpHeight.length() > DEFAULT_INDEX

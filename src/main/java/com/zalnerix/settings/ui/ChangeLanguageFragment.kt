@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -17,9 +17,12 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.ui.ToolbarComponent
 import app.format.LoadingUtil as DialogController
 import languages.LanguageListAdapter
-import navigation.Navigator
+import androidx.navigation.NavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import routing.ViewNavigation
+import androidx.navigation.Navigation
+import app.callbacks.FragmentCallbackHandler
+import app.observers.CallbackDispatcher
+import app.questionnaire2.HeaderData
 import sessions.FragmentSessionsTrainingBinding
 import settings.viewmodel.ChangeLanguageViewModel
 
@@ -29,7 +32,7 @@ import settings.viewmodel.ChangeLanguageViewModel
  */
 class ChangeLanguageFragment : Fragment() {
     val viewModel by viewModel<ChangeLanguageViewModel>()
-    private lateinit var navController: Navigator
+    private lateinit var navController: NavController
     var languageAdapter: LanguageListAdapter? = null
     lateinit var childAdapter: DialogController
 
@@ -40,9 +43,9 @@ class ChangeLanguageFragment : Fragment() {
      * registered.
      */
     private val errorObserver = Observer<String> { errorMessage -> showError(errorMessage) }
-    private val languagesObserver = Observer<LanguageListState> { state -> handleState(state) }
-    private val hasChangesObserver = Observer<Boolean> { changed -> updateSaveButtonState(changed) }
-    private val saveSuccessObserver = Observer<Boolean> { success -> handleSaveSuccess(success) }
+    private val languagesObserver = FragmentCallbackHandler(this, 4)
+    private val hasChangesObserver = HeaderData(this, 1)
+    private val saveSuccessObserver = CallbackDispatcher(this, 11)
 
     /**
      * The binding must already be set by onCreateView, because every listener below reads it.
@@ -63,7 +66,7 @@ class ChangeLanguageFragment : Fragment() {
 
         // Looked up from the view after the observers are attached. It is not used again in this
         // class.
-        navController = ViewNavigation.findNavigator(view)
+        navController = Navigation.findNavController(view)
         childAdapter = DialogController(childFragmentManager)
         // The dialog controller is shown before loadLanguages starts the request.
         childAdapter.show()
@@ -83,19 +86,19 @@ class ChangeLanguageFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.fragment_change_language, null, false)
 
         var id = R.id.appbarlayout
-        val appbarlayout = k_2.f0(view, id) as AppBarLayout?
+        val appbarlayout = ViewBindings.findChildViewById<View>(view, id) as AppBarLayout?
         if (appbarlayout != null) {
             id = R.id.btn_settings_change_language_save
-            val btnSettingsChangeLanguageSave = k_2.f0(view, id) as Button?
+            val btnSettingsChangeLanguageSave = ViewBindings.findChildViewById<View>(view, id) as Button?
             if (btnSettingsChangeLanguageSave != null) {
                 id = R.id.layout_button_save_language
-                val layoutButtonSaveLanguage = k_2.f0(view, id) as LinearLayout?
+                val layoutButtonSaveLanguage = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                 if (layoutButtonSaveLanguage != null) {
                     id = R.id.recycler_language
-                    val recyclerLanguage = k_2.f0(view, id) as RecyclerView?
+                    val recyclerLanguage = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                     if (recyclerLanguage != null) {
                         id = R.id.toolbar_component
-                        val toolbarComponent = k_2.f0(view, id) as ToolbarComponent?
+                        val toolbarComponent = ViewBindings.findChildViewById<View>(view, id) as ToolbarComponent?
                         if (toolbarComponent != null) {
                             // The last argument selects this screen's variant of the shared binding class
                             binding = FragmentSessionsTrainingBinding(

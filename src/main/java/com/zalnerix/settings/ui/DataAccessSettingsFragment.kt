@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.k_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
@@ -22,6 +22,10 @@ import com.zalnerix.common.ui.ToolbarComponent
 import app.format.LoadingUtil as DialogController
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.get
+import app.preferences.SettingsPreferences
+import app.center.ui.ClickDispatcher
+import app.questionnaire2.HeaderData
 import settings.viewmodel.DataAccessSettingsViewModel as ChangePasswordViewModel
 import settingsbinding.FragmentDataAccessSettingsBinding
 
@@ -48,33 +52,24 @@ class DataAccessSettingsFragment : Fragment() {
         childAdapter = DialogController(childFragmentManager)
 
         // The stored user data is a JSON object; fall back to a generic label when it can't be read
-        val userRepository = viewModel.userRepository
+        val userRepository = get<SettingsPreferences>()
         // Any failure falls back to the localized generic user label. This covers missing data,
         // where "" is not valid JSON, a malformed object, and a missing "email" key.
         val userName = try {
             val preferences = userRepository.preferences
-            val userData = preferences.sharedPreferences.getString(preferences.userKey, "") ?: ""
+            val userData = preferences.getString(userRepository.personalDataKey, "") ?: ""
             JSONObject(userData).getString("email")
         } catch (e: Exception) {
-            userRepository.context.resources.getString(R.string.txt_user)
+            getString(R.string.txt_user)
         }
         binding.username.setText(userName)
         // This observes with the fragment as owner, not viewLifecycleOwner. After the view is
         // recreated, an older observer can still fire and touch a replaced binding.
-        viewModel.changePasswordResult.observe(this) { action ->
-            handleChangePasswordAction(action)
-        }
+        viewModel.changePasswordResult.observe(this, HeaderData(this, 2))
 
         // The raw field text is passed as it is. Validation and the error kind come back through
         // changePasswordResult.
-        binding.saveButton.setOnClickListener {
-            viewModel.changePassword(
-                currentPassword = binding.currentPassword.text.toString(),
-                newPassword = binding.newPassword.text.toString(),
-                confirmPassword = binding.repeatPassword.text.toString(),
-            )
-
-        }
+        binding.saveButton.setOnClickListener(ClickDispatcher(binding, this, 9))
 
         // One watcher is shared by all three fields. Save starts in its layout default state until
         // the first edit.
@@ -91,41 +86,41 @@ class DataAccessSettingsFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.fragment_data_access_settings, null, false)
 
         var id = R.id.appbarlayout
-        if (k_2.f0(view, id) as AppBarLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, id) as AppBarLayout? != null) {
             id = R.id.btn_setting_data_access_save
-            val saveButton = k_2.f0(view, id) as Button?
+            val saveButton = ViewBindings.findChildViewById<View>(view, id) as Button?
             if (saveButton != null) {
                 id = R.id.et_current_password_layout
-                if (k_2.f0(view, id) as TextInputLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? != null) {
                     id = R.id.et_new_password_layout
-                    val etNewPasswordLayout = k_2.f0(view, id) as TextInputLayout?
+                    val etNewPasswordLayout = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
                     if (etNewPasswordLayout != null) {
                         id = R.id.et_repeat_new_password_layout
-                        val etRepeatNewPasswordLayout = k_2.f0(view, id) as TextInputLayout?
+                        val etRepeatNewPasswordLayout = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
                         if (etRepeatNewPasswordLayout != null) {
                             id = R.id.et_settings_data_access_current_password
-                            val currentPassword = k_2.f0(view, id) as TextInputEditText?
+                            val currentPassword = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText?
                             if (currentPassword != null) {
                                 id = R.id.et_settings_data_access_new_password
-                                val newPassword = k_2.f0(view, id) as TextInputEditText?
+                                val newPassword = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText?
                                 if (newPassword != null) {
                                     id = R.id.et_settings_data_access_repeat_new_password
-                                    val repeatPassword = k_2.f0(view, id) as TextInputEditText?
+                                    val repeatPassword = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText?
                                     if (repeatPassword != null) {
                                         id = R.id.et_settings_data_access_username
-                                        val username = k_2.f0(view, id) as TextInputEditText?
+                                        val username = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText?
                                         if (username != null) {
                                             id = R.id.et_username_layout
-                                            if (k_2.f0(view, id) as TextInputLayout? != null) {
+                                            if (ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? != null) {
                                                 id = R.id.layout_title
-                                                if (k_2.f0(view, id) as LinearLayout? != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, id) as LinearLayout? != null) {
                                                     id = R.id.toolbar_component
-                                                    val toolbarComponent = k_2.f0(view, id) as ToolbarComponent?
+                                                    val toolbarComponent = ViewBindings.findChildViewById<View>(view, id) as ToolbarComponent?
                                                     if (toolbarComponent != null) {
                                                         id = R.id.tv_settings_data_access_modify_password
-                                                        if (k_2.f0(view, id) as TextView? != null) {
+                                                        if (ViewBindings.findChildViewById<View>(view, id) as TextView? != null) {
                                                             id = R.id.tv_settings_title_data_download_settings
-                                                            if (k_2.f0(view, id) as TextView? != null) {
+                                                            if (ViewBindings.findChildViewById<View>(view, id) as TextView? != null) {
                                                                 val root = view as CoordinatorLayout
                                                                 binding = FragmentDataAccessSettingsBinding(
                                                                     root,

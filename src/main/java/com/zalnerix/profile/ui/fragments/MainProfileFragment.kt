@@ -16,10 +16,9 @@ import app.sportactivity.args.CalendarListener
 import app.sportactivity.args.CalendarTabFragment
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.Exercise
-import contracts.EditPhotoContract
 import app.profile.photo.PhotoProfileContract
-import d.d_2
-import databinding.FragmentSessionsTrainingBinding
+import app.callback.DispatchCallback
+import profile.ProfileHeaderBinding
 import java.io.File
 import java.io.IOException
 import ui.exercise.CalendarLogs
@@ -29,15 +28,20 @@ import app.callbacks.NavToRegisterLogActivity
 import app.callbacks.ProfileProgressTabFragment
 import app.callbacks.ProfileTabSelectedListener
 import app.fit.ChangeProfilePictureDialog
-import app.listeners2.WorkoutListener
+import app.fit.SyncListener
+import app.observers.CallbackDispatcher
+import app.callbacks.FragmentCallbackHandler
+import app.callbacks.ClickDispatcher
+import app.center.ui.ClickHandler
+import app.listeners.ScreenClickListener
 import app.profile.photo2.ProfileSettingsViewModel
 
-class MainProfileFragment : Fragment(), WorkoutListener,
+class MainProfileFragment : Fragment(), SyncListener,
     CalendarListener {
 
     lateinit var navController: NavController
 
-    private lateinit var binding: FragmentSessionsTrainingBinding
+    lateinit var binding: ProfileHeaderBinding
 
     private val viewModel: ProfileSettingsViewModel by viewModel()
 
@@ -46,9 +50,9 @@ class MainProfileFragment : Fragment(), WorkoutListener,
 
         with(binding) {
             header.run {
-                setOnClickRightListener { }
-                setOnClickLeftListener { }
-                setOnClickWalletListener { }
+                setOnClickRightListener(ClickHandler(this@MainProfileFragment, 28))
+                setOnClickLeftListener(ClickDispatcher(this@MainProfileFragment, 0))
+                setOnClickWalletListener(ScreenClickListener(this@MainProfileFragment, 24))
                 setOnClickEditProfileImageListener { showDialogChangeProfilePicture() }
             }
             tabs.addOnTabSelectedListener(ProfileTabSelectedListener(this@MainProfileFragment))
@@ -63,7 +67,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
         viewModel.nameText.observe(viewLifecycleOwner, nameObserver)
         // The observer is attached before this assignment, so it receives the combined first and
         // last name.
-        viewModel.nameText.value = "${viewModel.userRepository.user.name} ${viewModel.userRepository.user.lastName}"
+        viewModel.nameText.value = viewModel.settingsRepository.loadPersonalData().let { "${it.name} ${it.lastName}" }
     }
 
     override fun onDestroyView() {
@@ -78,7 +82,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSessionsTrainingBinding.inflate(layoutInflater, null, false)
+        binding = ProfileHeaderBinding.inflate(layoutInflater, null, false)
         return binding.root
     }
 
@@ -86,7 +90,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
     //Calendario
     //
 
-    override fun onWorkoutSelected(exercise: Exercise) {
+    override fun onExerciseClicked(exercise: Exercise) {
         // Workout types 13 and 5 to 7 pass through unchanged; every other type is sent as 0.
         val directions = NavToCalendarDetails(
             when (exercise.idTypeWorkout) {
@@ -101,7 +105,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
         }
     }
 
-    override fun onDateSelected(log: CalendarLogs) {
+    override fun onWorkoutClicked(log: CalendarLogs) {
         // Logs without a session are ignored.
         log.session?.let {
             // Type 1 marks a session log, carrying its URL and background URL instead of an
@@ -119,7 +123,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
         }
     }
 
-    override fun onDateSelected(logDate:Long){
+    override fun onDateChanged(logDate:Long){
         val directions = NavToRegisterLogActivity(logDate)
         if (navController.currentDestination?.getAction(directions.actionId) != null) {
             navController.navigate(directions)
@@ -131,9 +135,9 @@ class MainProfileFragment : Fragment(), WorkoutListener,
     //Cambiar foto
     //
 
-    private val nameObserver = Observer<String> {}
+    private val nameObserver = CallbackDispatcher(this, 5)
 
-    private var dialog: ChangeProfilePictureDialog? = null
+    var dialog: ChangeProfilePictureDialog? = null
 
     val permissions =
         arrayOf(
@@ -153,30 +157,30 @@ class MainProfileFragment : Fragment(), WorkoutListener,
      * the Activity Result API requires.
      */
     val permissionLauncher =
-        registerForActivityResult(d_2()) {}
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), DispatchCallback(this, 25))
 
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) {}
 
     private val galleryLauncher =
-        registerForActivityResult(PhotoProfileContract()) {}
+        registerForActivityResult(ActivityResultContracts.GetContent(), FragmentCallbackHandler(this, 0))
 
     val filePickerLauncher =
-        registerForActivityResult(EditPhotoContract()) {}
+        registerForActivityResult(PhotoProfileContract()) {}
 
     private fun showDialogChangeProfilePicture() {
-        dialog = ChangeProfilePictureDialog(this)
+        dialog = ChangeProfilePictureDialog().also { it.listener = this }
         // Throws if the fragment is not attached to an activity.
         dialog?.show(activity?.supportFragmentManager!!, ChangeProfilePictureDialog.TAG)
     }
 
-    override fun onSyncFinished() {
+    override fun onFinish() {
         dialog?.dismiss()
-        galleryLauncher.launch(0)
+        galleryLauncher.launch("image/*")
     }
 
     @Throws(IOException::class)
-    override fun onPhotoRequested() {
+    override fun sync() {
         dialog?.dismiss()
         val directory = File(requireContext().filesDir, "Pictures")
         // Creates only this single folder level under filesDir; the temp file call below fails
