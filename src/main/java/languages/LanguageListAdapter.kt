@@ -19,7 +19,7 @@ class LanguageListAdapter(
 ) : RecyclerView.Adapter<LanguageListAdapter.LanguageViewHolder>() {
 
     class LanguageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: CheckedTextView = view.findViewById(R.id.tv_language_name)
+        val name: CheckedTextView = view.findViewById<CheckedTextView>(R.id.tv_language_name)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder =

@@ -79,7 +79,7 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
                 bindingNav?.navigate(ActionStepsBirthdateToStepsHeight(viewModel.registerData, viewModel.centerToken))
             }
 
-            view.findViewById<View>(R.id.iv_back).setOnClickListener {
+            view.findViewById<View>(R.id.iv_back)?.setOnClickListener {
                 bindingNav?.popBackStack()
             }
 

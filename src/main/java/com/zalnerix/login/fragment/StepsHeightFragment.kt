@@ -59,7 +59,7 @@ class StepsHeightFragment : Fragment() {
         binding.etInches.addTextChangedListener(heightWatcher)
         binding.etFeet.addTextChangedListener(heightWatcher)
         binding.btnNext.setOnClickListener(ClickHandler(this, 24))
-        view.findViewById<View>(R.id.iv_back).setOnClickListener {
+        view.findViewById<View>(R.id.iv_back)?.setOnClickListener {
             viewBinding?.navigateUp()
         }
         binding.tvWhyNeedData.setOnClickListener(ScreenClickListener(this, 19))

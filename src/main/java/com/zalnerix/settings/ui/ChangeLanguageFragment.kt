@@ -33,7 +33,7 @@ import settings.viewmodel.ChangeLanguageViewModel
 class ChangeLanguageFragment : Fragment() {
     val viewModel by viewModel<ChangeLanguageViewModel>()
     private lateinit var navController: NavController
-    var languageAdapter: LanguageListAdapter? = null
+    @JvmField var languageAdapter: LanguageListAdapter? = null
     lateinit var childAdapter: DialogController
 
     lateinit var binding: FragmentSessionsTrainingBinding
@@ -173,6 +173,13 @@ class ChangeLanguageFragment : Fragment() {
         if (success) {
             Snackbar.make(requireView(), "Changes saved successfully", Snackbar.LENGTH_SHORT).show()
         }
+    }
+
+    /**
+     * The list's adapter as app.callbacks.FragmentCallbackHandler (kind 4) sets it.
+     */
+    fun setLanguageAdapter(adapter: LanguageListAdapter?) {
+        languageAdapter = adapter
     }
 
     companion object {

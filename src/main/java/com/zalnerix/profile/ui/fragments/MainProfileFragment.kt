@@ -18,6 +18,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.Exercise
 import app.profile.photo.PhotoProfileContract
 import app.callback.DispatchCallback
+import androidx.activity.result.ActivityResultCallback
 import profile.ProfileHeaderBinding
 import java.io.File
 import java.io.IOException
@@ -157,13 +158,13 @@ class MainProfileFragment : Fragment(), SyncListener,
      * the Activity Result API requires.
      */
     val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), DispatchCallback(this, 25))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), DispatchCallback(this, 25) as ActivityResultCallback<Map<String, Boolean>>)
 
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) {}
 
     private val galleryLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent(), FragmentCallbackHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.GetContent(), FragmentCallbackHandler(this, 0) as ActivityResultCallback<Uri?>)
 
     val filePickerLauncher =
         registerForActivityResult(PhotoProfileContract()) {}
