@@ -49,7 +49,7 @@ import app.binding2.WorkoutFragmentBinding;
 import app.callback.FormatUtils;
 import base.Pair;
 import base.Unit;
-import bindings.FragmentSessionsTrainingBinding;
+import sessions.FragmentSessionsTrainingBinding;
 import bindings.InductionFormFragmentBinding;
 import conversations.ConversationHandle;
 import dialogs.ConfirmDialog;
@@ -198,7 +198,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     // The adapter is refreshed only once it exists; a value that arrives earlier
                     // only updates the submit button.
                     if (fragment.languageAdapter != null) {
-                        fragment.languageAdapter.j();
+                        fragment.languageAdapter.notifyDataSetChanged();
                     }
                     return;
                 }
