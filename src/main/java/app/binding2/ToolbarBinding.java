@@ -77,6 +77,13 @@ public final class ToolbarBinding implements ViewBinding {
         return ivRightToolbar;
     }
 
+    /**
+     * The back button, as the settings screens read it.
+     */
+    public ImageView getNavigationButton() {
+        return ivBack;
+    }
+
     @Override
     public View getRoot() {
         return root;

@@ -16,10 +16,10 @@ import app.sportactivity.args.CalendarListener
 import app.sportactivity.args.CalendarTabFragment
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.Exercise
-import contracts.EditPhotoContract
 import app.profile.photo.PhotoProfileContract
-import d.d_2
-import databinding.FragmentSessionsTrainingBinding
+import app.callback.DispatchCallback
+import androidx.activity.result.ActivityResultCallback
+import profile.ProfileHeaderBinding
 import java.io.File
 import java.io.IOException
 import ui.exercise.CalendarLogs
@@ -30,15 +30,19 @@ import app.callbacks.ProfileProgressTabFragment
 import app.callbacks.ProfileTabSelectedListener
 import app.fit.ChangeProfilePictureDialog
 import app.fit.SyncListener
-import app.listeners2.WorkoutListener
+import app.observers.CallbackDispatcher
+import app.callbacks.FragmentCallbackHandler
+import app.callbacks.ClickDispatcher
+import app.center.ui.ClickHandler
+import app.listeners.ScreenClickListener
 import app.profile.photo2.ProfileSettingsViewModel
 
-class MainProfileFragment : Fragment(), WorkoutListener,
-    CalendarListener, SyncListener {
+class MainProfileFragment : Fragment(), SyncListener,
+    CalendarListener {
 
     lateinit var navController: NavController
 
-    private lateinit var binding: FragmentSessionsTrainingBinding
+    lateinit var binding: ProfileHeaderBinding
 
     private val viewModel: ProfileSettingsViewModel by viewModel()
 
@@ -47,9 +51,9 @@ class MainProfileFragment : Fragment(), WorkoutListener,
 
         with(binding) {
             header.run {
-                setOnClickRightListener { }
-                setOnClickLeftListener { }
-                setOnClickWalletListener { }
+                setOnClickRightListener(ClickHandler(this@MainProfileFragment, 28))
+                setOnClickLeftListener(ClickDispatcher(this@MainProfileFragment, 0))
+                setOnClickWalletListener(ScreenClickListener(this@MainProfileFragment, 24))
                 setOnClickEditProfileImageListener { showDialogChangeProfilePicture() }
             }
             tabs.addOnTabSelectedListener(ProfileTabSelectedListener(this@MainProfileFragment))
@@ -64,7 +68,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
         viewModel.nameText.observe(viewLifecycleOwner, nameObserver)
         // The observer is attached before this assignment, so it receives the combined first and
         // last name.
-        viewModel.nameText.value = "${viewModel.userRepository.user.name} ${viewModel.userRepository.user.lastName}"
+        viewModel.nameText.value = viewModel.settingsRepository.loadPersonalData().let { "${it.name} ${it.lastName}" }
     }
 
     override fun onDestroyView() {
@@ -79,7 +83,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSessionsTrainingBinding.inflate(layoutInflater, null, false)
+        binding = ProfileHeaderBinding.inflate(layoutInflater, null, false)
         return binding.root
     }
 
@@ -87,7 +91,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
     //Calendario
     //
 
-    override fun onWorkoutSelected(exercise: Exercise) {
+    override fun onExerciseClicked(exercise: Exercise) {
         // Workout types 13 and 5 to 7 pass through unchanged; every other type is sent as 0.
         val directions = NavToCalendarDetails(
             when (exercise.idTypeWorkout) {
@@ -102,7 +106,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
         }
     }
 
-    override fun onDateSelected(log: CalendarLogs) {
+    override fun onWorkoutClicked(log: CalendarLogs) {
         // Logs without a session are ignored.
         log.session?.let {
             // Type 1 marks a session log, carrying its URL and background URL instead of an
@@ -120,7 +124,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
         }
     }
 
-    override fun onDateSelected(logDate:Long){
+    override fun onDateChanged(logDate:Long){
         val directions = NavToRegisterLogActivity(logDate)
         if (navController.currentDestination?.getAction(directions.actionId) != null) {
             navController.navigate(directions)
@@ -132,7 +136,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
     //Cambiar foto
     //
 
-    private val nameObserver = Observer<String> {}
+    private val nameObserver = CallbackDispatcher(this, 5)
 
     var dialog: ChangeProfilePictureDialog? = null
 
@@ -144,7 +148,7 @@ class MainProfileFragment : Fragment(), WorkoutListener,
         )
 
     /**
-     * Holds the FileProvider URI the camera writes to; it is read only after sync has
+     * Holds the FileProvider URI the camera writes to; it is read only after onPhotoRequested has
      * set it, otherwise access throws.
      */
     private lateinit var pendingPhotoUri: Uri
@@ -154,26 +158,26 @@ class MainProfileFragment : Fragment(), WorkoutListener,
      * the Activity Result API requires.
      */
     val permissionLauncher =
-        registerForActivityResult(d_2()) {}
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), DispatchCallback(this, 25) as ActivityResultCallback<Map<String, Boolean>>)
 
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) {}
 
     private val galleryLauncher =
-        registerForActivityResult(PhotoProfileContract()) {}
+        registerForActivityResult(ActivityResultContracts.GetContent(), FragmentCallbackHandler(this, 0) as ActivityResultCallback<Uri?>)
 
     val filePickerLauncher =
-        registerForActivityResult(EditPhotoContract()) {}
+        registerForActivityResult(PhotoProfileContract()) {}
 
     private fun showDialogChangeProfilePicture() {
-        dialog = ChangeProfilePictureDialog(this)
+        dialog = ChangeProfilePictureDialog().also { it.listener = this }
         // Throws if the fragment is not attached to an activity.
         dialog?.show(activity?.supportFragmentManager!!, ChangeProfilePictureDialog.TAG)
     }
 
     override fun onFinish() {
         dialog?.dismiss()
-        galleryLauncher.launch(0)
+        galleryLauncher.launch("image/*")
     }
 
     @Throws(IOException::class)
