@@ -182,4 +182,14 @@ public final class AddElementBinding implements ViewBinding {
         this.container = container;
         this.titleView = titleView;
     }
+
+    /** Variant 0 (content_add_new_element): the add button. */
+    public final View getAddButton() {
+        return (View) actionView;
+    }
+
+    /** Variant 0 (content_add_new_element): the text beside the add button. */
+    public final TextView getTextAdd() {
+        return (TextView) titleView;
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,6 +24,8 @@ import com.zalnerix.common.ui.TrainigymLabel;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.proyecto.fitnessone.R;
 
 /**
  * One class stands for several layouts; layoutKind decides which constructor filled it and so
@@ -191,5 +194,39 @@ public final class ScreenLayoutBinding implements ViewBinding {
 
     public SwipeRefreshLayout getRecyclerRefresh() {
         return (SwipeRefreshLayout) this.bottomView;
+    }
+
+    /**
+     * Kind 6 as the workout calendar row (item_workout_calendar): frame root, the log's contents,
+     * their text column, the empty-day title, the log's type and its details.
+     */
+    public static ScreenLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_workout_calendar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ScreenLayoutBinding((FrameLayout) root,
+                (ConstraintLayout) root.findViewById(R.id.cl_contents_workout_calendar),
+                (LinearLayout) root.findViewById(R.id.ly_workout_calendar_texts),
+                (TextView) root.findViewById(R.id.text_title),
+                (TextView) root.findViewById(R.id.tv_workouts_type),
+                (TextView) root.findViewById(R.id.tv_details),
+                (TextView) root.findViewById(R.id.text_title));
+    }
+
+    public TextView getTextTitle() {
+        return (TextView) this.titleView;
+    }
+
+    public ConstraintLayout getClContentsWorkoutCalendar() {
+        return (ConstraintLayout) this.contentView;
+    }
+
+    public TextView getTvWorkoutsType() {
+        return (TextView) this.topView;
+    }
+
+    public TextView getTvDetails() {
+        return (TextView) this.middleView;
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -28,6 +29,26 @@ class SerieEditModel(
     val fragment: FragmentManager? = null,
     val hidden: Boolean = false
 ) {
+
+    /** The add/replace activity screen's form: host is the fragment manager the pickers open in. */
+    constructor(
+        baseSerie: BraroVia,
+        isEnableAnim: Boolean,
+        settings: RegionalConfigurationDataSettings?,
+        timeZoneData: TimeZoneData?,
+        exerciseParameterType: ExerciseParameterType,
+        host: FragmentManager?
+    ) : this(baseSerie, isEnableAnim, settings, timeZoneData, exerciseParameterType, fragment = host)
+
+    /** The add/replace sport screen's form: the pickers open in the activity's fragment manager. */
+    constructor(
+        serie: BraroVia,
+        isAdd: Boolean,
+        settings: RegionalConfigurationDataSettings?,
+        activityUnits: TimeZoneData?,
+        parameterType: ExerciseParameterType,
+        activity: FragmentActivity?
+    ) : this(serie, isAdd, settings, activityUnits, parameterType, fragment = activity?.supportFragmentManager)
 
     /**
      * A centimetersText of "cm" keeps the value as it is. Any other unit is scaled, e.g. 1.0 gives

@@ -3,6 +3,8 @@ package app.exercises
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.clicks.ExtendedClickDispatcher
+import app.ui.clicks.FeatureClickDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalnerix.common.entities.api.training.addreplace.GetActivitiesAndSportsCenter
@@ -63,17 +65,17 @@ class SportOrActivityAdapter(
                 }
                 this.binding.switchAddOrReplaceElement.isChecked = isChecked
             }
-            // A switch click reports the element itself, while a click on the rest of the row
-            // reports only its position and filter type.
+            // A switch click toggles the element in the selection, while a click on the rest of the row
+            // picks the element.
             holderSelected.binding.switchAddOrReplaceElement.setOnClickListener {
-                holderSelected.delegate.onSportClick(
+                ExtendedClickDispatcher(holderSelected,
                     sport
-                )
+                , 14).onClick(it)
             }
             // The captured position can go stale if items move without a rebind; the list is fixed
             // here, so it stays valid.
             holderSelected.itemView.setOnClickListener {
-                mListener.onActivitySelected(position = position, filterType = filterType,)
+                mListener.onSportSelected(sport)
             }
         } else {
             val activity = activitiesAndSportsCenter.activities[position]
@@ -90,12 +92,12 @@ class SportOrActivityAdapter(
                 this.binding.switchAddOrReplaceElement.isChecked = isChecked
             }
             holderSelected.binding.switchAddOrReplaceElement.setOnClickListener {
-                holderSelected.delegate.onActivityClick(
+                FeatureClickDispatcher(holderSelected,
                     activity
-                )
+                , 11).onClick(it)
             }
             holderSelected.itemView.setOnClickListener {
-                mListener.onActivitySelected(position = position, filterType = filterType)
+                mListener.onActivitySelected(activity)
             }
         }
     }

@@ -3,7 +3,12 @@ package app.listeners2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.binding2.OptionCardBinding2
+import app.training.adapter.FilterClickListener
+import com.google.android.material.textfield.TextInputEditText
+import com.zalnerix.common.ui.ToolbarComponent
 import app.binding2.AddOrReplaceExerciseHeaderBinding
 import app.training.adapter.ActivityFilterHolder
 import app.training.adapter.SelectableItemViewHolder
@@ -19,7 +24,7 @@ import training.listeners.TrainingFilterListener
 class ActivityFilterAdapter(
     private val filterType: Int,
     elements: ElementsToAddOrReplace,
-    private val callback: TrainingFilterListener?
+    val callback: TrainingFilterListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -29,23 +34,23 @@ class ActivityFilterAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ActivityFilterHolder) {
             val isEmpty = countItems() == 0
-            val toolbar = holder.binding.toolbar
+            val toolbar = holder.bindingView.toolbarComponent as ToolbarComponent
             toolbar.setTitle(holder.itemView.context.getString(R.string.txt_log_activity))
-            toolbar.toolbarBinding.backButton.visibility = View.GONE
-            toolbar.toolbarBinding.closeButton.visibility = View.VISIBLE
-            toolbar.toolbarBinding.closeButton.setOnClickListener { holder.onCloseClicked() }
-            holder.binding.headerAction.visibility = View.GONE
-            holder.binding.infoBanner.root.visibility = View.GONE
+            toolbar.toolbarBinding.ivBack.visibility = View.GONE
+            toolbar.toolbarBinding.ivClose.visibility = View.VISIBLE
+            toolbar.toolbarBinding.ivClose.setOnClickListener(FilterClickListener(holder, 0))
+            holder.bindingView.groupFilterExercise.visibility = View.GONE
+            (holder.bindingView.btnFilterExercise as OptionCardBinding2).root.visibility = View.GONE
             // The watcher is detached before restoring saved filter text so setText does not fire
             // a search again.
-            holder.binding.searchInput.removeTextChangedListener(holder.searchWatcher)
+            (holder.bindingView.etSearchExercise as TextInputEditText).removeTextChangedListener(holder.searchWatcher)
             val filterText = holder.filterControl.filterText
             if (filterText != null) {
-                holder.binding.searchInput.setText(filterText)
+                (holder.bindingView.etSearchExercise as TextInputEditText).setText(filterText)
             }
-            holder.binding.searchInput.addTextChangedListener(holder.searchWatcher)
-            holder.binding.subFilterText.text = holder.filterControl.txtSubFilter
-            holder.updateEmptyState(isEmpty)
+            (holder.bindingView.etSearchExercise as TextInputEditText).addTextChangedListener(holder.searchWatcher)
+            holder.bindingView.tvShowingExercises.text = holder.filterControl.txtSubFilter
+            holder.bindingView.tvIsEmptyExerciseList.isVisible = isEmpty
         } else {
             when (filterType) {
                 // Type 13 shows sports, any other type shows activities; indices are shifted by
@@ -53,11 +58,11 @@ class ActivityFilterAdapter(
                 13 -> {
                     (holder as SelectableItemViewHolder).apply {
                         bindSport(
-                            elemSport = elementsToAddOrReplace.activitiesAndSports.sports[position - 1]
+                            sport = elementsToAddOrReplace.activitiesAndSports.sports[position - 1]
                         )
                         itemView.setOnClickListener {
                             // Reports the list index, not the adapter position.
-                            callback?.onSportSelected(position - 1)
+                            callback.onSportSelected(elementsToAddOrReplace.activitiesAndSports.sports[position - 1])
                         }
                     }
                 }
@@ -67,7 +72,7 @@ class ActivityFilterAdapter(
                             elementsToAddOrReplace.activitiesAndSports.activities[position - 1]
                         )
                         itemView.setOnClickListener {
-                            callback?.onActivitySelected(position - 1)
+                            callback.onActivitySelected(elementsToAddOrReplace.activitiesAndSports.activities[position - 1])
                         }
                     }
                 }
@@ -83,8 +88,8 @@ class ActivityFilterAdapter(
         return if (viewType == 0) {
             ActivityFilterHolder(
                 AddOrReplaceExerciseHeaderBinding.inflate(inflater, parent),
-                callback = callback,
-                ext = null,
+                delegate = callback,
+                fragment = null,
                 elementsToAddOrReplace.filterExerciseControl,
                 0
             ).also {
@@ -94,9 +99,9 @@ class ActivityFilterAdapter(
         } else {
             SelectableItemViewHolder(
                 ElementCardBinding.inflate(inflater, parent),
-                elementType = 1,
-                callback = callback,
-                list = elementsToAddOrReplace.elementsSelectedToAddOrReplace
+                mode = 1,
+                delegate = callback,
+                elementsSelected = elementsToAddOrReplace.elementsSelectedToAddOrReplace
             )
         }
     }

@@ -9,8 +9,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import qm.DayView
-import qm.EventState
+import app.calendar.DayView
+import app.calendar.EventState
 
 internal class CalendarDayAdapter(
 	timeInMillis: Long,

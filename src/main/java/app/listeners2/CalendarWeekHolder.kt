@@ -39,13 +39,13 @@ class CalendarWeekHolder(
                 // The shared calendar is moved a whole month, not a week, despite the callback
                 // name; the listener receives the new instant and is expected to rebind.
                 calendar.add(Calendar.MONTH, 1)
-                listener.onDateSelected(calendar.timeInMillis)
+                listener.onCalendarDateChanged(calendar.timeInMillis)
             }
 
             override fun onPreviousWeek() {
                 binding.weekSelector.showLoading()
                 calendar.add(Calendar.MONTH, -1)
-                listener.onDateSelected(calendar.timeInMillis)
+                listener.onCalendarDateChanged(calendar.timeInMillis)
             }
 
             override fun onDateSet(
@@ -60,7 +60,7 @@ class CalendarWeekHolder(
                 calendar.set(Calendar.YEAR, year)
                 calendar.set(Calendar.MONTH, month)
                 calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                listener.onDateSelected(calendar.timeInMillis)
+                listener.onCalendarDateChanged(calendar.timeInMillis)
             }
         })
     }
@@ -82,7 +82,7 @@ class CalendarWeekHolder(
         // Each bind adds another row to the container; nothing here removes earlier ones.
         binding.container.addView(view as LinearLayout)
         binding.weekSelector.calendar.timeInMillis = calendar.timeInMillis
-        binding.weekSelector.updateWeek()
+        binding.weekSelector.updateDateText()
 
         // The selected day is passed both as millis and as a yyyy-MM-dd string in the device
         // default time zone.

@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AddElementBinding
 import app.binding2.ScreenLayoutBinding
-import ch.CalendarBinding
+import app.calendar.CalendarBinding
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.training.Exercise
-import t.LogTypes
+import ui.exercise.LogTypes
 import java.util.Calendar
 import ui.exercise.CalendarLogs
 
@@ -79,6 +79,7 @@ class WorkoutCalendarAdapter(
 							LogTypes.SPORT -> holder.itemView.context.getString(R.string.txt_sport)
 
 							LogTypes.MEASURE -> holder.itemView.context.getString(R.string.txt_machine)
+							else -> ""
 
 						}
 

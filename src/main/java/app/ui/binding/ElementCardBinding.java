@@ -38,6 +38,14 @@ public final class ElementCardBinding implements ViewBinding {
      * Typed as Object because the variants store a TextView or SwitchCompat here.
      */
     public final Object labelView;
+    /**
+     * The serie editor's header (bind only): its container, the superset line on its left and the
+     * serie name shown in it (the screens call the name tvSerie or tvHeaderText).
+     */
+    public View headerContainerEditView;
+    public View lineSupersetLeft;
+    public TextView tvSerie;
+    public TextView tvHeaderText;
 
     /**
      * General constructor used by bind; the caller supplies variant, which must agree with the
@@ -142,7 +150,7 @@ public final class ElementCardBinding implements ViewBinding {
 
         // The views go into fields by position, so for example the delete button lands in
         // contentView and the series name in labelView.
-        return new ElementCardBinding(
+        ElementCardBinding binding = new ElementCardBinding(
                 (FrameLayout) view,
                 btnDeleteSerie,
                 ivDeleteSeries,
@@ -152,6 +160,11 @@ public final class ElementCardBinding implements ViewBinding {
                 tvSeriesName,
                 3
         );
+        binding.headerContainerEditView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_container_edit_view);
+        binding.lineSupersetLeft = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.line_superset_left);
+        binding.tvSerie = tvSeriesName;
+        binding.tvHeaderText = tvSeriesName;
+        return binding;
     }
 
     /**

@@ -40,7 +40,7 @@ class WeekSelector(context: Context, attributeSet: AttributeSet) :
     var listener: WeekChangeListener? = null
     var calendar: Calendar = Calendar.getInstance()
     private val dateText: TextView?
-    private val loadingBar: ProgressBar?
+    val loadingBar: ProgressBar?
 
     init {
         val attributes =

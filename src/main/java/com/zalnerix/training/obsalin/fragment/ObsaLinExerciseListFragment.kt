@@ -6,26 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ConfirmationDialogBinding
-import app.dialog.ConfirmationDialogArgs
+import app.dialog.ConfirmationDialogData
 import app.dialog.ConfirmationDialogFragment
 import app.obsalin.ui.ExerciseListAdapter
 import app.obsalin.viewmodel.ObsaLinAssignRoutineViewModel
-import app.training.adapter.ExerciseHeaderBinder
+import app.callbacks.ClickDispatcher
+import app.observers.CallbackDispatcher
+import app.questionnaire2.HeaderData
+import app.training.adapter.HeaderWorkout
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.uimodel.training.ObsaLinExerciseDetailsInfo
-import com.zalnerix.common.extensions.gone
-import com.zalnerix.common.extensions.show
-import com.zalnerix.common.extensions.showToast
-import com.zalnerix.common.extensions.snackbarWarning
-import com.zalnerix.common.utils.Event
-import com.zalnerix.common.utils.State
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import obsalin.ActionToObsaLinListExerciseDetails
 import obsalin.ObsaLinExerciseListFragmentArgs
@@ -49,7 +46,7 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
 
         // The header takes the session name and both images from the workout argument, with an
         // empty second value and null for the third.
-        val headerBinder = ExerciseHeaderBinder(
+        val headerBinder = HeaderWorkout(
             navArgs.workoutInfo.session,
             "",
             null,
@@ -57,18 +54,19 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
             navArgs.workoutInfo.urlImageBackground
         )
 
-        binding.recyclerObsaLinContent.setHasFixedSize(true)
-        binding.recyclerObsaLinContent.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerObsaLinContent.adapter = ExerciseListAdapter(
+        val recyclerObsaLinContent = binding.contentView as RecyclerView
+        recyclerObsaLinContent.setHasFixedSize(true)
+        recyclerObsaLinContent.layoutManager = LinearLayoutManager(requireContext())
+        recyclerObsaLinContent.adapter = ExerciseListAdapter(
             headerBinder = headerBinder,
             exerciseList = navArgs.workoutInfo.listExercise,
             listener = this@ObsaLinExerciseListFragment,
-            regionalConfig = viewModel.settingsRepository.getRegionalConfig()
+            regionalConfig = viewModel.settingsRepository.loadRegionalConfiguration()
         )
         // The list is available at once from the arguments, so the loading frame is hidden and the
         // list fades in without waiting for the view model.
-        binding.frameLoading.visibility = View.GONE
-        binding.recyclerObsaLinContent.apply {
+        binding.secondaryButton.visibility = View.GONE
+        recyclerObsaLinContent.apply {
             startAnimation(
                 AnimationUtils.loadAnimation(
                     context,
@@ -83,20 +81,19 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
         viewModel.planChangeLiveData.observe(viewLifecycleOwner, eventObserver)
         viewModel.routineAssignedLiveData.observe(viewLifecycleOwner, stateObserver)
 
-        binding.primaryButton.setOnClickListener {
-        }
+        binding.primaryButton.setOnClickListener(ClickDispatcher(this, 18))
     }
 
     /**
      * A null exercise is passed on unchanged inside the details info, with the template id and
      * session name from the arguments.
      */
-    override fun onExerciseSelected(exercise: Exercise?) {
+    override fun onExerciseSelected(exercise: Exercise) {
         val controller = navController
         val directions = ActionToObsaLinListExerciseDetails(
             ObsaLinExerciseDetailsInfo(
-                templateId = navArgs.workoutInfo.id,
-                templateTitle = navArgs.workoutInfo.session,
+                id = navArgs.workoutInfo.id,
+                title = navArgs.workoutInfo.session,
                 exercise = exercise
             )
         )
@@ -113,13 +110,13 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
      * in the parent fragment manager.
      */
     override fun onExerciseCancelled() {
-        val arguments = ConfirmationDialogArgs(
+        val arguments = ConfirmationDialogData(
             text = getString(R.string.txt_not_edit_serie_unnasigned),
             textPrimaryButton = getString(R.string.txt_ok)
         )
 
         ConfirmationDialogFragment().apply {
-            this.dialogArgs = arguments
+            this.args = arguments
         }.show(parentFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
 
@@ -134,7 +131,7 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
     ): View {
         // The binding is assigned here, so onViewCreated and the observers must not run before
         // onCreateView.
-        binding = ConfirmationDialogBinding.inflate(layoutInflater)
+        binding = ConfirmationDialogBinding.inflate2(layoutInflater)
         return binding.rootView
     }
 
@@ -145,40 +142,14 @@ class ObsaLinExerciseListFragment : Fragment(), ExerciseListener {
     }
 
     /**
-     * The loading frame is hidden first on every state, so only Loading shows it again. The button
-     * is disabled while loading and re-enabled only on error.
+     * A routine already in progress asks for confirmation before the plan changes
+     * (HeaderData case 12).
      */
-    private val stateObserver = Observer<State<Unit>> { state ->
-        with(binding) {
-            frameLoading.gone()
-            when (state) {
-                is State.Loading -> {
-                    primaryButton.isEnabled = false
-                    frameLoading.show()
-                }
-                is State.Error -> {
-                    requireView().snackbarWarning(
-                        "${getString(R.string.error_something_wrong)} ${state.error}"
-                    )
-                    primaryButton.isEnabled = true
-                }
-                is State.Success -> {
-                    // On success, a toast is shown and then the same dialog that
-                    // onExerciseCancelled opens.
-                    requireContext().showToast(getString(R.string.txt_the_routine_haread_been_assigned))
-                    onExerciseCancelled()
-                }
-            }
-        }
-    }
+    private val stateObserver = HeaderData(this, 12)
 
     /**
-     * The wrapped state is handled only the first time the event is read, so a redelivered value
-     * such as one after recreating the view does not repeat the toast and dialog.
+     * The plan change result opens training on success, or shows the list again with an error
+     * (CallbackDispatcher case 19).
      */
-    private val eventObserver = Observer<Event<State<Unit>>> {
-        it.getEventIfNotHandled()?.also { state ->
-            stateObserver.onChanged(state)
-        }
-    }
+    private val eventObserver = CallbackDispatcher(this, 19)
 }

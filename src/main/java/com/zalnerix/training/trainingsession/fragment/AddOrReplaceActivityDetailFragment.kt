@@ -17,6 +17,7 @@ import com.zalnerix.common.entities.api.training.series.BraroVia
 import app.ui.binding2.AddOrReplaceSportActivityBinding
 import app.brarovia.ExerciseParameterType
 import app.brarovia.SerieEditModel
+import app.obsalin.ui.ButtonClickListener
 import app.training.navargs.AddOrReplaceActivityDetailFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import workout.viewmodel.AddOrReplaceSportActivityViewModel
@@ -28,7 +29,7 @@ import java.util.TimeZone
 // args.action: 0 adds a new activity, 1 replaces the current one
 class AddOrReplaceActivityDetailFragment : Fragment() {
 
-    private lateinit var binding: AddOrReplaceSportActivityBinding
+    lateinit var binding: AddOrReplaceSportActivityBinding
     private val sportViewModel: AddOrReplaceSportActivityViewModel by viewModel()
     private val args: AddOrReplaceActivityDetailFragmentArgs by navArgs()
 
@@ -62,35 +63,16 @@ class AddOrReplaceActivityDetailFragment : Fragment() {
         // Observing with viewLifecycleOwner ties the observer to this view; a true save result
         // pops the screen.
         sportViewModel.saveResult.observe(viewLifecycleOwner, activityObserver)
-        binding.toolbarComponent.toolbarBinding.btnBack.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener {
             findNavController().popBackStack()
         }
         binding.btnAddOrReplace.text = if (args.action == 0) {
             getString(R.string.txt_btn_add)
         } else getString(R.string.btn_txt_replace)
-        binding.btnAddOrReplace.setOnClickListener {
-            // Replace mode does not save here: it forwards the serie and any non-blank observation
-            // to the exercise tabs screen with isReplace set, while add mode saves through the
-            // view model.
-            if (args.action == 1) {
-                val action = ActivityFragmentWithSlideAnimationDirections
-                    .actionActivityFragmentWithSlideAnimationToTabsExerciseFragment(
-                        basicData = args.basicData,
-                        serie = braroVia,
-                        observation = if (binding.etBraroViaObserver.text.toString()
-                                .isNotBlank()
-                        ) binding.etBraroViaObserver.text.toString() else null,
-                        supersetParams = null,
-                        supersetId = null,
-                        pathName = null,
-                        isReplace = true
-                    )
-                findNavController().navigate(action)
-            } else sportViewModel.addOrReplaceActivity(args, braroVia)
-        }
+        binding.btnAddOrReplace.setOnClickListener(ButtonClickListener(this, 1))
         Glide.with(binding.ivExerciseDetail)
             .load(args.newActivity.photo)
-            .v(Glide.with(binding.ivExerciseDetail).load(null as String?))
+            .thumbnail(Glide.with(binding.ivExerciseDetail).load(null as String?))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivExerciseDetail)
         binding.tvSportActivityTitle.text = args.newActivity.name
@@ -125,10 +107,10 @@ class AddOrReplaceActivityDetailFragment : Fragment() {
         SerieEditModel(
             baseSerie = braroVia,
             isEnableAnim = args.action == 0,
-            settings = sportViewModel.settingsRepository.getRegionalConfiguration(),
-            timeZoneData = sportViewModel.settingsRepository.getTimeZoneData(),
+            settings = sportViewModel.settingsRepository.loadRegionalConfiguration(),
+            timeZoneData = sportViewModel.settingsRepository.loadTimeZoneData(),
             exerciseParameterType = ExerciseParameterType.DURATION,
-            host = X0()
+            host = parentFragmentManager
         ).bindView(requireContext(), binding.editViewSportActivity.root)
         binding.editViewSportActivity.lineSupersetLeft.visibility = View.GONE
         binding.editViewSportActivity.tvSerie.text =

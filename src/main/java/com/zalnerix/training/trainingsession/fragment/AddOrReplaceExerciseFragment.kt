@@ -12,6 +12,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import app.exercises.ElementsAdapter
 import app.exercises.SportsActivityAdapter
+import app.obsalin.ui.ButtonClickListener
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem
@@ -38,9 +39,7 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingFilterListener {
     val exercisesObserver = Observer<Any?> {
         showExerciseList()
     }
-    val addReplaceClickListener = View.OnClickListener {
-        viewModel.addOrReplaceSelected(args.action, args.basicData)
-    }
+    val addReplaceClickListener = ButtonClickListener(this, 2)
 
 
     val activitiesObserver = Observer<Any?> {
@@ -86,8 +85,8 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingFilterListener {
                 // filterType 0 means activities and sports; any other value is sent to the
                 // exercise search.
                 elementsToAddOrReplace.filterExerciseControl.filterType == 0 -> viewModel.findActivitiesAndSports(
-                    idActivity = elementsToAddOrReplace.filterExerciseControl.subFilterId,
-                    filterText = elementsToAddOrReplace.filterExerciseControl.filterText
+                    idArea = elementsToAddOrReplace.filterExerciseControl.subFilterId,
+                    filter = elementsToAddOrReplace.filterExerciseControl.filterText
                 )
                 else -> {
                     viewModel.findExercise(
@@ -127,7 +126,7 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingFilterListener {
                     }
 
                 viewModel.findActivitiesAndSports(
-                    idActivity =idTypeWorkout, filterText =  elementsToAddOrReplace.filterExerciseControl.filterText)
+                    idArea =idTypeWorkout, filter =  elementsToAddOrReplace.filterExerciseControl.filterText)
             }
         }
 
@@ -262,7 +261,7 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingFilterListener {
         }
         // When action is 1, every row is refreshed from position 1, so a list of 10 items
         // refreshes 10 rows starting at index 1; with no adapter nothing happens.
-        if (args.action == 1) exercisesPresenter?.refreshItems(1, exercisesPresenter?.itemCount ?: 0)
+        if (args.action == 1) exercisesPresenter?.notifyItemRangeChanged(1, exercisesPresenter?.itemCount ?: 0)
     }
 
     companion object {

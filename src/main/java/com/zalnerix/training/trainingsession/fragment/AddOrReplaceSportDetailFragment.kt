@@ -18,6 +18,7 @@ import com.zalnerix.common.entities.api.training.series.BraroVia
 import app.ui.binding2.AddOrReplaceSportActivityBinding
 import app.brarovia.ExerciseParameterType
 import app.brarovia.SerieEditModel
+import app.listeners2.ClickHandler
 import app.training.navargs.AddOrReplaceSportDetailFragmentArgs
 import app.training.navargs.SportDetailTabSelectedListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,15 +34,15 @@ import java.util.Locale
 class AddOrReplaceSportDetailFragment : Fragment() {
     lateinit var binding: AddOrReplaceSportActivityBinding
 
-    private val navArgs: AddOrReplaceSportDetailFragmentArgs by navArgs()
+    val navArgs: AddOrReplaceSportDetailFragmentArgs by navArgs()
 
-    private val sportViewModel: AddOrReplaceSportActivityViewModel by viewModel()
+    val sportViewModel: AddOrReplaceSportActivityViewModel by viewModel()
 
     /**
      * Built once per fragment instance, so both editors below share the same serie and the same
      * timestamp.
      */
-    private val defaultSerie: BraroVia by lazy {
+    val defaultSerie: BraroVia by lazy {
         // The pattern writes a literal 'Z' but formats in the device's default time zone, not UTC.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
         val currentDate = Calendar.getInstance().time
@@ -73,7 +74,7 @@ class AddOrReplaceSportDetailFragment : Fragment() {
         // Tied to the view lifecycle, so a recreated view registers afresh instead of receiving
         // updates on a destroyed binding.
         sportViewModel.saveResult.observe(viewLifecycleOwner, sportObserver)
-        binding.toolbarComponent.toolbarBinding.btnBack.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener {
             findNavController().popBackStack()
         }
         // Action 0 adds a new exercise, action 1 replaces one
@@ -84,19 +85,11 @@ class AddOrReplaceSportDetailFragment : Fragment() {
                 getString(R.string.btn_txt_replace)
             }
 
-        // The success screen receives the exercise being replaced, not the new sport.
-        binding.btnAddOrReplace.setOnClickListener {
-            val action =
-                AddOrReplaceSportDetailFragmentDirections.actionAddOrReplaceSportToAddSuccessFragment(
-                    action = navArgs.action,
-                    exercise = navArgs.basicData.exercise,
-                )
-            findNavController().navigate(action)
-        }
+        binding.btnAddOrReplace.setOnClickListener(ClickHandler(this, 5))
         val url = navArgs.newSport.image.url
         val imageView = binding.ivExerciseDetail
         Glide.with(imageView).load(url)
-            .v(Glide.with(imageView).load(null as String?))
+            .thumbnail(Glide.with(imageView).load(null as String?))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(imageView)
         binding.tvSportActivityTitle.text = navArgs.newSport.name
@@ -108,12 +101,12 @@ class AddOrReplaceSportDetailFragment : Fragment() {
             binding.lyTabObservation.isVisible = false
             binding.tabLayoutTabsFragment.selectTab(binding.tabLayoutTabsFragment.getTabAt(1), true)
             binding.tabLayoutTabsFragment.getTabAt(0)?.view?.isInvisible = true
-            binding.frameReplaceInfo.isVisible = true
+            binding.groupTabObservationDisable.isVisible = true
         } else {
             binding.tabLayoutTabsFragment.addOnTabSelectedListener(SportDetailTabSelectedListener(this))
         }
-        val settings = sportViewModel.settingsRepository.getRegionalConfiguration()
-        val activityUnits = sportViewModel.settingsRepository.getTimeZoneData()
+        val settings = sportViewModel.settingsRepository.loadRegionalConfiguration()
+        val activityUnits = sportViewModel.settingsRepository.loadTimeZoneData()
 
         // Both editors are bound into the same edit view root, one for duration and one for
         // distance.
