@@ -95,11 +95,11 @@ class WorkoutCalendarAdapter(
 					else -> View.OnClickListener {
 						when (workoutItem.type)
 						{
-							// Sessions are opened through the exercise callback with exerciseId -1
-							// and the log attached.
-							LogTypes.SESSION -> listener.onExerciseSelected(Exercise(exerciseId = -1, calendarLog = workoutItem))
+							// A session opens the workout; any other log opens its exercise, and a log
+							// without one is ignored.
+							LogTypes.SESSION -> listener.onWorkoutSelected(workoutItem)
 
-							else -> listener.onWorkoutSelected(workoutItem)
+							else -> workoutItem.exercise?.let { listener.onExerciseSelected(it) }
 
 						}
 					}

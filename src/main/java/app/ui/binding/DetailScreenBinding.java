@@ -150,6 +150,63 @@ public final class DetailScreenBinding implements ViewBinding {
         this.bottomSheetView = textView;
     }
 
+    /**
+     * Variant 4: the historical sessions screen (fragment_historical_sessions). The header holds
+     * the toolbar (headerContainer) and the exercise name; the list is contentView.
+     */
+    private DetailScreenBinding(
+            CoordinatorLayout rootCoordinator,
+            ConstraintLayout containerHeader,
+            FrameLayout frameLoading,
+            View panelWithoutData,
+            ProgressBar progressBar,
+            RecyclerView recyclerSessionHistory,
+            ToolbarComponent toolbarComponent,
+            TextView tvExerciseName,
+            TextView tvMsgWithoutData,
+            TextView tvSeriesName,
+            int variant
+    ) {
+        this.variant = variant;
+        this.rootObject = rootCoordinator;
+        this.titleIcon = containerHeader;
+        this.pagerView = frameLoading;
+        this.indicatorView = panelWithoutData;
+        this.bottomSheetView = progressBar;
+        this.contentView = recyclerSessionHistory;
+        this.headerContainer = toolbarComponent;
+        this.headerTitle = tvExerciseName;
+        this.bottomSheetTitle = tvMsgWithoutData;
+        this.imageView = tvSeriesName;
+    }
+
+    @NonNull
+    public static DetailScreenBinding historicalSessions(
+            CoordinatorLayout rootCoordinator,
+            ConstraintLayout containerHeader,
+            FrameLayout frameLoading,
+            View panelWithoutData,
+            ProgressBar progressBar,
+            RecyclerView recyclerSessionHistory,
+            ToolbarComponent toolbarComponent,
+            TextView tvExerciseName,
+            TextView tvMsgWithoutData,
+            TextView tvSeriesName) {
+        return new DetailScreenBinding(rootCoordinator, containerHeader, frameLoading, panelWithoutData,
+                progressBar, recyclerSessionHistory, toolbarComponent, tvExerciseName, tvMsgWithoutData,
+                tvSeriesName, 4);
+    }
+
+    /** Variant 4: the loading frame over the list. */
+    public FrameLayout getFrameLoading() {
+        return (FrameLayout) pagerView;
+    }
+
+    /** Variant 4: the panel shown when there are no sessions. */
+    public View getShouldBeEmpty() {
+        return (View) indicatorView;
+    }
+
     @NonNull
     @Override
     public View getRoot() {
@@ -179,6 +236,7 @@ public final class DetailScreenBinding implements ViewBinding {
         // calling this there throws ClassCastException.
         switch (variant) {
             case 2:
+            case 4:
                 return (CoordinatorLayout) rootObject;
             default:
                 return (CoordinatorLayout) imageView;

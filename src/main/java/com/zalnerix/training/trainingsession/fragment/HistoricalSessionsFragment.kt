@@ -14,12 +14,14 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
 import com.zalnerix.common.ui.ToolbarComponent
 import kotlinx.coroutines.launch
 import app.training.navargs.HistoricalSessionsFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding.DetailScreenBinding
 import workout.viewmodel.HistoricalSessionsViewModel
+import workout.viewmodel.historicalSessionsFetchStep
 
 /**
  * Lists the past sessions of the exercise passed in the navigation arguments.
@@ -34,14 +36,14 @@ class HistoricalSessionsFragment : Fragment() {
      * The loading frame hides on the first result; the empty panel is shown only when the list has
      * no sessions.
      */
-    private val historyObserver = Observer<List<*>> { sessions ->
+    private val historyObserver = Observer<HistoricalSessionsList?> { sessions ->
         binding.frameLoading.isVisible = false
-        binding.shouldBeEmpty.isVisible = sessions.isEmpty()
+        binding.shouldBeEmpty.isVisible = sessions.isNullOrEmpty()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         sessionsBinder = Navigation.findNavController(view)
-        (binding.headerContainer as ToolbarComponent).toolbarBinding.btnBack.setOnClickListener {
+        (binding.headerContainer as ToolbarComponent).toolbarBinding.ivBack.setOnClickListener {
             sessionsBinder.popBackStack()
         }
         (binding.headerContainer as ToolbarComponent).setTitle(
@@ -56,7 +58,7 @@ class HistoricalSessionsFragment : Fragment() {
         // Launched in the view model's scope, so the fetch carries on if the view is destroyed
         // before it finishes.
         viewModel.viewModelScope.launch {
-            viewModel.fetchHistoricalSessions(
+            viewModel.historicalSessionsFetchStep(
                 idWorkoutHeader,
                 idExercise
             )
@@ -84,7 +86,7 @@ class HistoricalSessionsFragment : Fragment() {
                 )
 
         // The root must be a CoordinatorLayout; any other root type throws a ClassCastException.
-        binding = DetailScreenBinding(
+        binding = DetailScreenBinding.historicalSessions(
             /* rootView = */ baseInflatedView as CoordinatorLayout,
             /* coordinatorHeader = */ findRequiredView(R.id.container_header),
             /* frameLoading = */ findRequiredView(R.id.frame_loading),

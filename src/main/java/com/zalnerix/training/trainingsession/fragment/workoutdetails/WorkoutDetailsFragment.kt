@@ -19,7 +19,7 @@ import com.zalnerix.common.entities.api.training.series.BraroViaList
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
-import dialogs.ConfirmationData
+import app.dialog.ConfirmationDialogData
 import app.dialog.ConfirmationDialogFragment
 import app.dialog.ResultScreenFragment
 import app.exercises.SerieEditAdapter
@@ -239,7 +239,7 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
 
     override fun onSerieNotEditable() {
         val confirmationDialogFragment = ConfirmationDialogFragment()
-        confirmationDialogFragment.args = ConfirmationData(
+        confirmationDialogFragment.args = ConfirmationDialogData(
             getString(R.string.txt_not_edit_serie_permission),
             getString(R.string.txt_ok)
         )
