@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AddElementBinding
 import app.binding2.ScreenLayoutBinding
-import ch.CalendarBinding
+import app.calendar.CalendarBinding
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.training.Exercise
-import t.LogTypes
+import ui.exercise.LogTypes
 import java.util.Calendar
 import ui.exercise.CalendarLogs
 
@@ -79,6 +79,7 @@ class WorkoutCalendarAdapter(
 							LogTypes.SPORT -> holder.itemView.context.getString(R.string.txt_sport)
 
 							LogTypes.MEASURE -> holder.itemView.context.getString(R.string.txt_machine)
+							else -> ""
 
 						}
 
@@ -94,11 +95,11 @@ class WorkoutCalendarAdapter(
 					else -> View.OnClickListener {
 						when (workoutItem.type)
 						{
-							// Sessions are opened through the exercise callback with exerciseId -1
-							// and the log attached.
-							LogTypes.SESSION -> listener.onExerciseSelected(Exercise(exerciseId = -1, calendarLog = workoutItem))
+							// A session opens the workout; any other log opens its exercise, and a log
+							// without one is ignored.
+							LogTypes.SESSION -> listener.onWorkoutSelected(workoutItem)
 
-							else -> listener.onWorkoutSelected(workoutItem)
+							else -> workoutItem.exercise?.let { listener.onExerciseSelected(it) }
 
 						}
 					}
