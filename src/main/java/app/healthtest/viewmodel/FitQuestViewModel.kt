@@ -12,4 +12,11 @@ class FitQuestViewModel: ViewModel(){
      */
     internal val chartData: LiveEvent<LineChartData> = LiveEvent()
 
+    /**
+     * The FitQuest screen's request. The app's API has no FitQuest endpoint and nothing else holds its readings,
+     * so the request posts null, which the screen shows as no data.
+     */
+    fun fitQuestDataRequest() {
+        fitQuestData.postValue(null)
+    }
 }
