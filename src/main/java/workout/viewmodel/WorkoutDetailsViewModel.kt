@@ -1,5 +1,6 @@
 package workout.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calendar.EditSeriesRepository
@@ -8,6 +9,8 @@ import app.format.LiveEvent
 import app.repository2.SettingsRepository
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import com.zalnerix.common.entities.api.training.series.BraroViaData
+import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.uimodel.commons.ResultData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,7 +21,7 @@ import result.Result
  * resubscription.
  */
 class WorkoutDetailsViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     val trainingRepository: TrainingRepository,
     val editSeriesRepository: EditSeriesRepository
 ) : ViewModel(){
@@ -30,6 +33,42 @@ class WorkoutDetailsViewModel(
     val observationsResult = LiveEvent<String?>()
     val braroViaResult = LiveEvent<Pair<SportActivityAction, BraroVia?>>()
     val typeObservation = LiveEvent<Int>()
+    var locked = false
+    val stateLiveData = MutableLiveData<Boolean>()
+    val sessionLiveData = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<ResultData>()
+    val resultLiveData = MutableLiveData<Boolean>()
+    val editLiveData get() = braroViaData
+
+    fun getEditSeries(idWorkout: Int, idExercise: Long) {
+        stateLiveData.value = true
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                editSeriesRepository.getEditSeries(idWorkout, idExercise)
+            }
+            stateLiveData.value = false
+            if (result is Result.Success) {
+                braroViaData.value = result.data
+            } else if (result is Result.Failure) {
+                sessionLiveData.value = false
+            }
+        }
+    }
+
+    fun validateExercise(exercise: Exercise) {
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                trainingRepository.validateExercise(exercise)
+            }
+            resultLiveData.value = result is Result.Success
+        }
+    }
+
+    // The editor reports deletion by index into the series it shows.
+    fun deleteBraroVia(index: Int, idWorkout: Int, idExercise: Long) {
+        val braroVia = braroViaData.value?.memberWorkoutDetails?.getOrNull(index) ?: return
+        deleteEditSeries(idWorkout, idExercise, braroVia)
+    }
 
     fun updateObservationsSerie(value: String, serieId: Int, idWorkout: Long) : Unit {
         viewModelScope.launch {

@@ -56,7 +56,7 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
                     onSerieCancelled()
                 }
                 R.id.btn_completed -> {
-                    detailBinding?.completedAllSeries()
+                    viewModel.validateExercise(args.exercise)
                 }
             }
         }
@@ -75,7 +75,7 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
      * fully redrawn.
      */
     private val editObserver = Observer<BraroViaData> { data ->
-        detailBinding = SerieEditAdapter(data, this)
+        detailBinding = SerieEditAdapter(args.isEditable, args.title, args.exercise, args.executions, args.series, data, this, viewModel.settingsRepository.loadRegionalConfiguration(), viewModel.settingsRepository.loadTimeZoneData(), childFragmentManager, viewModel.locked, !args.hideEditComponents)
         binding.recyclerWorkoutDetails.adapter = detailBinding
     }
 
@@ -121,7 +121,7 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
             loadingDialog = LoadingUtil(childFragmentManager)
             // The cancel/complete buttons are hidden when series were passed in or the caller asks
             // for it.
-            if (args.series.isNotEmpty() || args.hideButtonContainer) {
+            if (args.series.isNotEmpty() || args.hideValidate) {
                 contentView.root.visibility = View.GONE
             }
             swipeRefresh.setOnRefreshListener { loadSeries() }
@@ -181,13 +181,20 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
         activity?.onBackPressed()
     }
 
+    override fun onSerieSaved(serie: BraroVia) {
+        onSerieEdited(serie)
+    }
+
+    override fun onSerieRemoved() {
+    }
+
     /**
      * Without argument series the exercise ids are used. Otherwise the header and detail ids of
      * the first argument serie are used. The same rule applies to every edit callback below.
      */
     override fun onSerieAdded(serie: BraroVia) {
         if (args.series.isEmpty()) {
-            viewModel.addBraroVia(
+            viewModel.addEditSeries(
                 args.exercise.idWorkoutHeader,
                 args.exercise.idExerciseDetail,
                 serie
@@ -195,7 +202,7 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
         } else {
             // A serie added to argument series takes the completion date of the first one.
             serie.datePerformed = args.series[0].dateCompleted
-            viewModel.addBraroVia(
+            viewModel.addEditSeries(
                 args.series[0].idWorkoutHeader,
                 args.series[0].idDetail,
                 serie
@@ -263,13 +270,13 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
         data.listener1 = object : ResultScreenFragment.ActionCallback {
             override fun onAction() {
                 if (args.series.isEmpty()) {
-                    viewModel.removeBraroVia(
+                    viewModel.deleteEditSeries(
                         args.exercise.idWorkoutHeader,
                         args.exercise.idExerciseDetail,
                         serie
                     )
                 } else {
-                    viewModel.removeBraroVia(
+                    viewModel.deleteEditSeries(
                         args.series[0].idWorkoutHeader,
                         args.series[0].idDetail,
                         serie
@@ -283,13 +290,13 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
 
     override fun onNoteChanged(text: String) {
         if (args.series.isEmpty()) {
-            viewModel.updateObservations(
+            viewModel.updateObservationsSerie(
                 text,
                 args.exercise.idWorkoutHeader,
                 args.exercise.idExerciseDetail
             )
         } else {
-            viewModel.updateObservations(
+            viewModel.updateObservationsSerie(
                 text,
                 args.series[0].idWorkoutHeader,
                 args.series[0].idDetail
@@ -308,8 +315,8 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
         super.onPause()
         // Playback stops whenever the fragment is paused, so media does not keep running in the
         // background.
-        detailBinding?.exerciseInfoHolder?.let {
-            it.binding.mediaView.player.setPlaying(false)
+        detailBinding?.serieInfoHolder?.let {
+            it.binding.playerComponent.player.playWhenReady = false
         }
     }
 
@@ -325,8 +332,8 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
             errorLiveData.removeObserver(errorObserver)
             resultLiveData.removeObserver(resultObserver)
         }
-        detailBinding?.exerciseInfoHolder?.let {
-            it.binding.mediaView.release()
+        detailBinding?.serieInfoHolder?.let {
+            it.binding.playerComponent.release()
         }
         super.onDestroyView()
     }

@@ -19,7 +19,9 @@ data class HistoricalSession(
     val numberSeries: Int,
     val pulse: Int,
     val rest: Int,
-    val rhythm: String
+    val rhythm: String,
+    val idWorkoutHeader: Int = 0,
+    val observation: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -35,6 +37,8 @@ data class HistoricalSession(
         parcel.writeInt(pulse)
         parcel.writeInt(rest)
         parcel.writeString(rhythm)
+        parcel.writeInt(idWorkoutHeader)
+        parcel.writeString(observation)
     }
 
     override fun describeContents(): Int = 0
@@ -53,7 +57,9 @@ data class HistoricalSession(
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt(),
-            parcel.readString() ?: ""
+            parcel.readString() ?: "",
+            parcel.readInt(),
+            parcel.readString()
         )
 
         override fun newArray(size: Int): Array<HistoricalSession?> = arrayOfNulls(size)
