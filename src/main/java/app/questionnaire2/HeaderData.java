@@ -23,9 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import activitydata.ActivityDataFragment;
-import analytics.AnalyticsEvent;
-import app.codec.NavigationHelper;
 import app.dialog.LoadingMessageDialog;
 import app.dialog.ResultScreenFragment;
 import app.exercises.SessionHistoryAdapter;
@@ -41,23 +38,23 @@ import app.training.adapter.ActivityFilterHolder;
 import app.training.navargs.HistoricalSessionsNavigationListener;
 import app.training.navargs.WorkoutFinishListener;
 import app.ui.binding.DetailScreenBinding;
+import app.bindings.NotificationNoticesSettingsBinding;
+import fragmentbindings.MainShopBinding;
 import app.ui.binding2.AddOrReplaceSportActivityBinding;
 import app.wallet.ui.LoyaltyFragment;
-import app.binding2.CalendarTabBinding;
+import app.binding2.AddElementBinding;
 import app.binding2.ConfirmationDialogBinding;
 import app.binding2.WorkoutFragmentBinding;
 import app.callback.FormatUtils;
-import base.Pair;
-import base.Unit;
 import sessions.FragmentSessionsTrainingBinding;
-import bindings.InductionFormFragmentBinding;
+import formbindings.InductionFormBinding;
 import conversations.ConversationHandle;
 import dialogs.ConfirmDialog;
 import adapters.FormPageAdapter;
-import layouts.FragmentBinding;
-import navigation.NavController;
-import navigation.NavDestination;
-import notices.NotificationNoticesBinding;
+import calendarbinding.FragmentRegisterSportActivityInCalendarBinding;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 import obsalin.ObsaLinExerciseListRetryListener;
 import shop.ui.CategorySelectedProperties;
 import shop.ui.ProductAdapter;
@@ -106,6 +103,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.Pair;
+import kotlin.Unit;
+
 /**
  * Shared observer and listener; {@code kind} selects which screen it serves and {@code target} holds that screen.
  */
@@ -120,7 +120,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
         CalendarExerciseListDetailsFragment fragment = (CalendarExerciseListDetailsFragment) target;
 
         WorkoutFragmentBinding binding = fragment.binding;
-        ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
+        ((SwipeRefreshLayout) binding.swipeRefreshExercise).setRefreshing(false);
     }
 
     @Override
@@ -135,42 +135,29 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     InductionFormFragment fragment = (InductionFormFragment) target;
                     FormMapper.CompleteForm form = (FormMapper.CompleteForm) value;
 
-                    InductionFormFragmentBinding binding = fragment.binding;
-                    ((FrameLayout) binding.loadingFrame).setVisibility(View.GONE);
+                    InductionFormBinding binding = fragment.binding;
+                    binding.loadingOverlay.setVisibility(View.GONE);
 
                     if (form != null) {
-                        InductionFormFragmentBinding binding2 = fragment.binding;
-                        binding2.contentLayout.setVisibility(View.VISIBLE);
+                        InductionFormBinding binding2 = fragment.binding;
+                        binding2.formContent.setVisibility(View.VISIBLE);
 
-                        InductionFormFragmentBinding binding3 = fragment.binding;
-                        ((ViewPager2) binding3.pager).setOrientation(0);
+                        InductionFormBinding binding3 = fragment.binding;
+                        binding3.formViewpager.setOrientation(0);
 
-                        InductionFormFragmentBinding binding4 = fragment.binding;
-                        ((ViewPager2) binding4.pager).setAdapter(new FormPageAdapter(form, true, 0, 4));
+                        InductionFormBinding binding4 = fragment.binding;
+                        binding4.formViewpager.setAdapter(new FormPageAdapter(form, true, 0));
 
-                        // The tab mediator is attached only when there are pages; a form with no
-                        // pages gets a pager without tabs.
-                        if (!form.getPages().isEmpty()) {
-                            InductionFormFragmentBinding binding5 = fragment.binding;
-                            TabLayout tabLayout = binding5.tabLayout;
-                            ViewPager2 pager = (ViewPager2) binding5.pager;
-                            ActivityDataFragment mode = ActivityDataFragment.DEFAULT_MODE;
-                            new TabLayoutMediator(tabLayout, pager, mode).a();
-                        }
-
-                        InductionFormFragmentBinding binding6 = fragment.binding;
-                        ((ViewPager2) binding6.pager).setPageTransformer(new InductionFormObserver(fragment));
-
-                        InductionFormFragmentBinding binding7 = fragment.binding;
-                        ((ViewPager2) binding7.pager).d(0, false);
+                        InductionFormBinding binding7 = fragment.binding;
+                        binding7.formViewpager.setCurrentItem(0, false);
                     } else {
-                        NavController navController = fragment.navController;
+                        NavController navController = NavHostFragment.findNavController(fragment);
                         NavDestination entry = navController.getCurrentDestination();
                         // Navigation to home happens only when the current destination is still
                         // the induction screen. This avoids navigating from a destination that has
                         // already changed, which NavController can reject. The activity is
                         // finished either way.
-                        if (entry != null && R.id.inductionFragment == entry.id) {
+                        if (entry != null && R.id.inductionFragment == entry.getId()) {
                             shouldNavigate = true;
                         } else {
                             shouldNavigate = false;
@@ -178,7 +165,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                         if (shouldNavigate) {
                             navController.navigate(R.id.homeActivity, null, null);
                         }
-                        Activity activity = fragment.W0();
+                        Activity activity = fragment.getActivity();
                         if (activity != null) {
                             activity.finish();
                         }
@@ -220,11 +207,11 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     if (result) {
                         // The same 25-argument ResultData construction appears in every branch,
                         // and the setters then fill in the fields that are used.
-                        successData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                        successData.setTitle(fragment.h1(R.string.txt_ready));
-                        successData.setSubtitle(fragment.h1(R.string.txt_password_update_success));
-                        successData.setText1(fragment.h1(R.string.txt_password_update_success_message_1));
-                        successData.setText2(fragment.h1(R.string.txt_password_update_success_message_2));
+                        successData = new ResultData();
+                        successData.setTitle(fragment.getString(R.string.txt_ready));
+                        successData.setSubtitle(fragment.getString(R.string.txt_password_update_success));
+                        successData.setText1(fragment.getString(R.string.txt_password_update_success_message_1));
+                        successData.setText2(fragment.getString(R.string.txt_password_update_success_message_2));
                         successData.setType(TypeResultScreen.DOUBLE_TEXT);
                         successData.setLevel(LevelResultScreen.SUCCESS);
 
@@ -233,21 +220,21 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                         successData.setCloseAction(listener);
 
                         successScreen = new ResultScreenFragment();
-                        successScreen.resultData = successData;
+                        successScreen.setResultData(successData);
                     } else {
-                        successData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                        successData.setTitle(fragment.h1(R.string.txt_ops));
-                        successData.setSubtitle(fragment.h1(R.string.txt_something_didnt_go_well));
-                        successData.setText1(fragment.h1(R.string.txt_password_update_error_message_1));
-                        successData.setText2(fragment.h1(R.string.txt_change_password_error_msg));
-                        successData.setTextButton1(fragment.h1(R.string.btn_txt_try_again));
+                        successData = new ResultData();
+                        successData.setTitle(fragment.getString(R.string.txt_ops));
+                        successData.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
+                        successData.setText1(fragment.getString(R.string.txt_password_update_error_message_1));
+                        successData.setText2(fragment.getString(R.string.txt_change_password_error_msg));
+                        successData.setTextButton1(fragment.getString(R.string.btn_txt_try_again));
                         successData.setType(TypeResultScreen.DOUBLE_TEXT);
                         successData.setLevel(LevelResultScreen.ERROR);
 
                         successScreen = new ResultScreenFragment();
-                        successScreen.resultData = successData;
+                        successScreen.setResultData(successData);
                     }
-                    successScreen.d2(fragment.X0(), "RESULT_UPDATE_PASSWORD");
+                    successScreen.show(fragment.getChildFragmentManager(), "RESULT_UPDATE_PASSWORD");
                     return;
                 }
                 case 3: {
@@ -256,10 +243,10 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     // The progress bar is hidden before the message toast.
                     String message = (String) value;
 
-                    NotificationNoticesBinding binding = fragment.binding;
-                    binding.progressBar.setVisibility(View.GONE);
+                    NotificationNoticesSettingsBinding binding = fragment.binding;
+                    binding.frameLayout.setVisibility(View.GONE);
 
-                    Toast.makeText(fragment.W0(), message, 0).show();
+                    Toast.makeText(fragment.getActivity(), message, 0).show();
                     return;
                 }
                 case 4: {
@@ -267,7 +254,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     PersonalInformationSettingsFragment fragment = (PersonalInformationSettingsFragment) target;
                     String message = (String) value;
 
-                    Toast.makeText(fragment.Y0(), message, 0).show();
+                    Toast.makeText(fragment.getContext(), message, 0).show();
                     return;
                 }
                 case 5: {
@@ -277,12 +264,12 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
 
                     // The highlights and the selected category are applied only when an adapter
                     // exists; otherwise the update is dropped.
-                    if (fragment.adapter != null) {
+                    if (fragment.getAdapter() != null) {
                         CategorySelectedProperties categorySelected = fragment.categorySelected;
-                        ShopProductsAdapter adapter = fragment.adapter;
-                        adapter.highlights = highlights;
-                        adapter.filterState = categorySelected;
-                        adapter.refresh(0);
+                        ShopProductsAdapter adapter = fragment.getAdapter();
+                        adapter.setHighlights(highlights);
+                        adapter.setFilterState(categorySelected);
+                        adapter.notifyItemChanged(0);
                     }
                     return;
                 }
@@ -294,9 +281,9 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     if (recommended != null) {
                         ArrayList<Product> productsRecommended = recommended.getProductsRecommended();
                         if (productsRecommended != null) {
-                            DetailScreenBinding binding = fragment.binding;
-                            RecyclerView secondaryView = (RecyclerView) binding.secondaryView;
-                            Context context = fragment.Q1();
+                            MainShopBinding binding = fragment.binding;
+                            RecyclerView secondaryView = binding.rvShopRecomended;
+                            Context context = fragment.requireContext();
                             int spanCount;
                             // Two rows in a horizontal grid start at three recommended products.
                             // With one or two products a single row is used.
@@ -305,14 +292,14 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                             } else {
                                 spanCount = 1;
                             }
-                            GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount, 0);
+                            GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount, 0, false);
                             secondaryView.setLayoutManager(layoutManager);
 
-                            DetailScreenBinding binding2 = fragment.binding;
-                            ((TextView) binding2.labelB).setText(fragment.h1(R.string.txt_recommended));
+                            MainShopBinding binding2 = fragment.binding;
+                            binding2.tvShopRecommendedLabel.setText(fragment.getString(R.string.txt_recommended));
 
-                            DetailScreenBinding binding3 = fragment.binding;
-                            ((RecyclerView) binding3.secondaryView).setAdapter(new ProductAdapter(productsRecommended, fragment));
+                            MainShopBinding binding3 = fragment.binding;
+                            binding3.rvShopRecomended.setAdapter(new ProductAdapter(productsRecommended, fragment));
                             // The recommended list stays hidden when either the wrapper or its
                             // product list is null.
                             unitResult = Unit.INSTANCE;
@@ -321,8 +308,8 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     // In that case unitResult is still null, so the recommended RecyclerView is
                     // set to GONE.
                     if (unitResult == null) {
-                        DetailScreenBinding binding = fragment.binding;
-                        ((RecyclerView) binding.secondaryView).setVisibility(View.GONE);
+                        MainShopBinding binding = fragment.binding;
+                        binding.rvShopRecomended.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -334,7 +321,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     LoadingMessageDialog.MessageDialogListener listener = fragment.bookingListener;
                     // A resource id that arrives with no listener set is ignored.
                     if (listener != null) {
-                        String message = fragment.h1(resource);
+                        String message = fragment.getString(resource);
                         listener.onMessageChanged(message);
                     }
                     return;
@@ -348,13 +335,13 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     // The watcher is removed before setText and added back afterwards. Otherwise
                     // the programmatic text would fire the watcher and could push the value back
                     // into the observed source, starting a loop.
-                    binding.etBraroViaObserver.removeTextChangedListener(fragment.textWatcher);
+                    binding.etBraroViaObserver.removeTextChangedListener(fragment.getTextWatcherBraroVia());
 
                     binding = fragment.binding;
                     binding.etBraroViaObserver.setText(observerValue);
 
                     binding = fragment.binding;
-                    binding.etBraroViaObserver.addTextChangedListener(fragment.textWatcher);
+                    binding.etBraroViaObserver.addTextChangedListener(fragment.getTextWatcherBraroVia());
                     return;
                 }
                 case 10: {
@@ -362,23 +349,23 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     RegisterActivityLogsInCalendarFragment fragment = (RegisterActivityLogsInCalendarFragment) target;
                     ElementsToAddOrReplace elements = (ElementsToAddOrReplace) value;
 
-                    FragmentBinding binding = fragment.binding;
-                    ((FrameLayout) binding.loadingFrame).setVisibility(View.GONE);
+                    FragmentRegisterSportActivityInCalendarBinding binding = fragment.binding;
+                    binding.frameLayout.setVisibility(View.GONE);
 
                     if (elements != null) {
                         // When an adapter already exists, only its empty-state header and data are
                         // refreshed. unitResult marks that refresh so the block below does not
                         // build a second adapter.
-                        if (fragment.adapter != null) {
-                            ActivityFilterAdapter adapter = fragment.adapter;
+                        if (fragment.getAdapter() != null) {
+                            ActivityFilterAdapter adapter = fragment.getAdapter();
                             if (adapter != null) {
-                                ActivityFilterHolder headerHolder = adapter.headerHolder;
+                                ActivityFilterHolder headerHolder = adapter.getHeaderHolder();
                                 if (headerHolder != null) {
                                     // The empty state is shown exactly when the adapter counts
                                     // zero items.
-                                    headerHolder.setEmptyState(adapter.countItems() == 0);
+                                    headerHolder.bind(adapter.countItems() == 0);
                                 }
-                                adapter.j();
+                                adapter.notifyDataSetChanged();
                                 unitResult = Unit.INSTANCE;
                             }
                         }
@@ -387,21 +374,21 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                             // A new adapter is built only on the first non-null result, using the
                             // filter type from the navigation arguments. The fade-in animation
                             // runs only then.
-                            fragment.adapter = new ActivityFilterAdapter(filterType, elements, fragment);
+                            fragment.setAdapter(new ActivityFilterAdapter(filterType, elements, fragment));
 
-                            FragmentBinding binding2 = fragment.binding;
-                            ((RecyclerView) binding2.recyclerView).setAdapter(fragment.adapter);
+                            FragmentRegisterSportActivityInCalendarBinding binding2 = fragment.binding;
+                            binding2.recyclerSportActivityInCalendar.setAdapter(fragment.getAdapter());
 
-                            FragmentBinding binding3 = fragment.binding;
-                            RecyclerView recyclerView = (RecyclerView) binding3.recyclerView;
-                            FormatUtils.applyAnimation(recyclerView, "binding.recyclerSportActivityInCalendar", R.anim.anim_fade_in, 0);
+                            FragmentRegisterSportActivityInCalendarBinding binding3 = fragment.binding;
+                            RecyclerView recyclerView = binding3.recyclerSportActivityInCalendar;
+                            FormatUtils.startAnimation(recyclerView, "binding.recyclerSportActivityInCalendar", R.anim.anim_fade_in, 0);
                         }
                         // Set for any non-null result, so the generic error toast below appears
                         // only when elements is null.
                         unitResult = Unit.INSTANCE;
                     }
                     if (unitResult == null) {
-                        Toast.makeText(fragment.Q1(), R.string.txt_generic_error_message, 1).show();
+                        Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 1).show();
                     }
                     return;
                 }
@@ -410,14 +397,14 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     CalendarTabFragment fragment = (CalendarTabFragment) target;
                     Pair calendarData = (Pair) value;
 
-                    String date = (String) calendarData.first;
-                    ArrayList workouts = (ArrayList) calendarData.second;
+                    String date = (String) calendarData.getFirst();
+                    ArrayList workouts = (ArrayList) calendarData.getSecond();
 
-                    WorkoutCalendarAdapter adapter = fragment.workoutsAdapter;
+                    WorkoutCalendarAdapter adapter = fragment.getWorkoutsAdapter();
                     if (adapter != null) {
                         // Move the selected day to the received "yyyy-MM-dd" date in the configured time zone
-                        Calendar selectedDay = adapter.selectedDay;
-                        TimeZone timeZone = adapter.timeZoneData.getTimeZoneByIana();
+                        Calendar selectedDay = adapter.getCalendar();
+                        TimeZone timeZone = adapter.getTimeZoneData().getTimeZoneByIana();
                         Locale locale = Locale.getDefault();
                         DateFormat format = new SimpleDateFormat("yyyy-MM-dd", locale);
                         format.setTimeZone(timeZone);
@@ -425,27 +412,27 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                         // which rethrow propagates unchanged out of onChanged.
                         Date parsedDate = format.parse(date);
                         selectedDay.setTime(parsedDate);
-                        CalendarWeekHolder weekHolder = adapter.weekHolder;
+                        CalendarWeekHolder weekHolder = adapter.getCalendarHolder();
                         if (weekHolder != null) {
-                            weekHolder.updateDays();
+                            weekHolder.bindWeek();
                         }
                     }
 
-                    WorkoutCalendarAdapter adapter2 = fragment.workoutsAdapter;
+                    WorkoutCalendarAdapter adapter2 = fragment.getWorkoutsAdapter();
                     if (adapter2 != null) {
                         // Position 0 holds the week header, so only the rows from 1 onward are
                         // announced as removed and then inserted. Both counts are computed from
                         // g(); with only the header, each range is empty.
-                        adapter2.o(1, adapter2.g() - 1);
-                        adapter2.items.clear();
-                        adapter2.items.addAll(workouts);
+                        adapter2.notifyItemRangeRemoved(1, adapter2.getItemCount() - 1);
+                        adapter2.getItems().clear();
+                        adapter2.getItems().addAll(workouts);
                         // g() is read again after the list is replaced, so the insert range
                         // matches the new item count rather than the old one.
-                        adapter2.n(1, adapter2.g() - 1);
+                        adapter2.notifyItemRangeInserted(1, adapter2.getItemCount() - 1);
                     }
 
-                    CalendarTabBinding binding = fragment.binding;
-                    ((FrameLayout) binding.button).setVisibility(View.GONE);
+                    AddElementBinding binding = fragment.binding;
+                    ((FrameLayout) binding.container).setVisibility(View.GONE);
                     return;
                 }
                 case 12: {
@@ -455,7 +442,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
 
                     // The confirm dialog is shown whatever the Boolean value is, and the delayed
                     // action is posted 500 ms after it on the main looper.
-                    ConfirmDialog.create(fragment.Q1(), new ObsaLinExerciseListRetryListener(fragment)).d2(fragment.X0(), "CONFIRM_DIALOG_TAG");
+                    ConfirmDialog.create(fragment.requireContext(), new ObsaLinExerciseListRetryListener(fragment)).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
 
                     Looper mainLooper = Looper.getMainLooper();
                     Handler handler = new Handler(mainLooper);
@@ -469,17 +456,17 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     ObsaLinFragment fragment = (ObsaLinFragment) target;
                     ArrayList data = (ArrayList) value;
 
-                    if (fragment.listener != null) {
-                        ObsaLinAdapter adapter = fragment.listener;
+                    if (fragment.getListener() != null) {
+                        ObsaLinAdapter adapter = fragment.getListener();
 
                         // Like the calendar case, row 0 is left alone and rows 1 to g()-1 are
                         // replaced. isFiltering is set before the refill so the adapter serves
                         // filterList when the new rows are inserted.
-                        adapter.o(1, adapter.g() - 1);
-                        adapter.isFiltering = true;
-                        adapter.filterList.clear();
-                        adapter.filterList.addAll(data);
-                        adapter.n(1, adapter.g() - 1);
+                        adapter.notifyItemRangeRemoved(1, adapter.getItemCount() - 1);
+                        adapter.setFiltering(true);
+                        adapter.getFilterList().clear();
+                        adapter.getFilterList().addAll(data);
+                        adapter.notifyItemRangeInserted(1, adapter.getItemCount() - 1);
                     }
                     return;
                 }
@@ -491,15 +478,14 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     if (result) {
                         // The screen view is recorded only on success, before any navigation
                         // happens.
-                        AnalyticsEvent instance = FirebaseAnalytics.getInstance(fragment.Q1()).a;
                         String screenName = "View_Training_Workout02";
-                        NavigationHelper.dispatchNavigation(instance, instance, null, screenName, null, false);
+                        FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent(screenName, null);
 
                         NavController navController = fragment.navController;
                         NavDestination entry = navController.getCurrentDestination();
                         // Same guard as the induction case: the app navigates to training only
                         // while the session list is still current, then finishes the activity.
-                        if (entry != null && R.id.self_training_list_sessions == entry.id) {
+                        if (entry != null && R.id.self_training_list_sessions == entry.getId()) {
                             shouldNavigate = true;
                         } else {
                             shouldNavigate = false;
@@ -507,7 +493,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                         if (shouldNavigate) {
                             navController.navigate(R.id.nav_to_training, null, null);
                         }
-                        Activity activity = fragment.W0();
+                        Activity activity = fragment.getActivity();
                         if (activity != null) {
                             activity.finish();
                         }
@@ -522,7 +508,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                         recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), R.anim.anim_fade_in));
                         recyclerView.setVisibility(View.VISIBLE);
 
-                        Toast.makeText(fragment.Y0(), R.string.txt_generic_error_message, 1).show();
+                        Toast.makeText(fragment.getContext(), R.string.txt_generic_error_message, 1).show();
                     }
                     return;
                 }
@@ -543,7 +529,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                             ((RecyclerView) binding.secondaryView).setHasFixedSize(true);
 
                             SessionHistoryAdapter adapter = null;
-                            Context context = fragment.Y0();
+                            Context context = fragment.getContext();
                             // With no context the adapter stays null and the list is left without
                             // an adapter. The loading frame is hidden anyway.
                             if (context != null) {
@@ -574,7 +560,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                         unitResult = Unit.INSTANCE;
                     }
                     if (unitResult == null) {
-                        Toast.makeText(fragment.Q1(), R.string.txt_generic_error_message, 0).show();
+                        Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
                     }
                     return;
                 }
@@ -591,19 +577,19 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     // 200 goes back, 400 shows the finished-routine result screen, and any other
                     // code, including null, finishes the activity.
                     if (statusCode != null && statusCode.intValue() == 200) {
-                        ComponentActivity activity = fragment.W0();
+                        ComponentActivity activity = fragment.getActivity();
                         if (activity != null) {
                             activity.onBackPressed();
                         }
                     } else if (statusCode != null && statusCode.intValue() == 400) {
                         WorkoutFragmentBinding binding = fragment.binding;
-                        ((RecyclerView) binding.recyclerView).setVisibility(View.INVISIBLE);
+                        ((RecyclerView) binding.recyclerWorkout).setVisibility(View.INVISIBLE);
 
-                        ResultData finishData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                        finishData.setTitle(fragment.h1(R.string.txt_congratulations));
-                        finishData.setSubtitle(fragment.h1(R.string.txt_objective_ok));
+                        ResultData finishData = new ResultData();
+                        finishData.setTitle(fragment.getString(R.string.txt_congratulations));
+                        finishData.setSubtitle(fragment.getString(R.string.txt_objective_ok));
                         finishData.setType(TypeResultScreen.DOUBLE_TEXT);
-                        finishData.setText1(fragment.h1(R.string.txt_finished_routine));
+                        finishData.setText1(fragment.getString(R.string.txt_finished_routine));
 
                         int textId;
                         // The second line of text depends on whether the center lets members
@@ -613,7 +599,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                         } else {
                             textId = R.string.txt_now_continue_without_permission;
                         }
-                        finishData.setText2(fragment.h1(textId));
+                        finishData.setText2(fragment.getString(textId));
                         finishData.setLevel(LevelResultScreen.SUCCESS);
 
                         WorkoutFinishListener finishListener = new WorkoutFinishListener(fragment);
@@ -621,11 +607,11 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                         finishData.setCloseAction(finishListener);
 
                         ResultScreenFragment resultScreen = new ResultScreenFragment();
-                        resultScreen.resultData = finishData;
-                        resultScreen.d2(fragment.X0(), "");
+                        resultScreen.setResultData(finishData);
+                        resultScreen.show(fragment.getChildFragmentManager(), "");
 
                     } else {
-                        Activity activity = fragment.W0();
+                        Activity activity = fragment.getActivity();
                         if (activity != null) {
                             activity.finish();
                         }
@@ -644,7 +630,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                             // The deep link carries the token and API key as query parameters. It
                             // is attached as the data of the partner app's launch intent.
                             String appLink = "partnerapp://parameters?authentication_token=" + externalApp.getToken() + "&api_key=" + externalApp.getApiKey();
-                            Context context = fragment.W0();
+                            Context context = fragment.getActivity();
                             if (context != null) {
                                 PackageManager packageManager = context.getPackageManager();
                                 if (packageManager != null) {
@@ -660,7 +646,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                                         // fresh task instead of stacking on its existing one.
                                         launchIntent.addFlags(0x8000);
                                         launchIntent.addFlags(0x10000000);
-                                        fragment.X1(launchIntent);
+                                        fragment.startActivity(launchIntent);
                                         unitResult = Unit.INSTANCE;
                                     }
                                 }
@@ -678,12 +664,12 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                                 String marketUrl = "market://details?id=" + externalApp.getPackageAndroid();
                                 Uri marketUri = Uri.parse(marketUrl);
                                 Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
-                                fragment.X1(marketIntent);
+                                fragment.startActivity(marketIntent);
                             } catch (ActivityNotFoundException anfe) {
                                 String storeUrl = "https://play.google.com/store/apps/details?id=" + externalApp.getPackageAndroid();
                                 Uri storeUri = Uri.parse(storeUrl);
                                 Intent storeIntent = new Intent("android.intent.action.VIEW", storeUri);
-                                fragment.X1(storeIntent);
+                                fragment.startActivity(storeIntent);
                             }
                         }
                         // This is reached whichever launch path ran, so the error toast is shown
@@ -692,7 +678,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                         unitResult = Unit.INSTANCE;
                     }
                     if (unitResult == null) {
-                        Toast.makeText(fragment.Q1(), R.string.txt_generic_error_message, 0).show();
+                        Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
                     }
                     return;
                 }

@@ -65,7 +65,7 @@ public final class SearchRunnable implements Runnable {
                     String str2 = (str == null || str.length() == 0) ? null : str;
 
                     // With no model loaded nothing is posted, so the list keeps its last contents.
-                    ObsaLinModel obsaLinModel2 = viewModel.getObsaLinModel();
+                    ObsaLinModel obsaLinModel2 = viewModel.obsaLinModel;
                     if (obsaLinModel2 != null) {
                         if (i2 != -1) {
                             // Templates of the selected objective whose name or description contains the query.
@@ -121,14 +121,14 @@ public final class SearchRunnable implements Runnable {
 
                                     }
                                 }
-                                viewModel.getTemplateRows().setValue(arrayList);
+                                viewModel.templateRows.setValue(arrayList);
                                 // Setting unit marks the filtered list as posted, so the fallbacks
                                 // below are skipped.
                                 unit = Unit.INSTANCE;
                             }
                             // Without a query, every template of the selected objective is shown.
                             if (unit == null) {
-                                ObsaLinModel obsaLinModel = viewModel.getObsaLinModel();
+                                ObsaLinModel obsaLinModel = viewModel.obsaLinModel;
                                 if (obsaLinModel != null) {
                                     ArrayList arrayList = new ArrayList();
                                     for (Pair pair :
@@ -143,7 +143,7 @@ public final class SearchRunnable implements Runnable {
                                             }
                                         }
                                     }
-                                    viewModel.getTemplateRows().setValue(arrayList);
+                                    viewModel.templateRows.setValue(arrayList);
                                 }
                             }
                         } else if (str2 != null) {
@@ -179,18 +179,18 @@ public final class SearchRunnable implements Runnable {
                             }
 
 
-                            viewModel.getTemplateRows().setValue(arrayList);
+                            viewModel.templateRows.setValue(arrayList);
                             unit = Unit.INSTANCE;
                         }
                         // Reached with no objective selected and no usable query, so an empty list
                         // is posted.
                         if (unit == null) {
-                            viewModel.getTemplateRows().setValue(new ArrayList<>());
+                            viewModel.templateRows.setValue(new ArrayList<>());
                         }
                     }
                 } else {
                     // No objective and no query: reset the adapter's list.
-                    ObsaLinAdapter obsaLinAdapter = obsaLinFragment.adapter;
+                    ObsaLinAdapter obsaLinAdapter = obsaLinFragment.getListener();
 
 
                     if (obsaLinAdapter != null) {
