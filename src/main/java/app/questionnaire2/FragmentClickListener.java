@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
@@ -31,17 +34,17 @@ import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
 
 import formbinding.FormPagerBinding;
-import app.binding2.SnackbarTrainingProgressBinding;
+import app.binding2.CardLayoutBinding;
 import questionnairebinding.QuestionnaireBinding;
 import app.settings.DeleteAccountClickListener;
 import app.dialog.ResultScreenFragment;
 import app.shop.dialogs.OrderByShopDialog;
-import app.format.LoadingDialog;
+import app.format.LoadingUtil;
 import app.format.ResultState;
 import app.booking.view.FragmentWaitingListOptionsBinding;
 import app.training.adapter.ActivityFilterHolder;
 import app.training.adapter.ExerciseViewHolder;
-import app.training.binding.FragmentSessionsTrainingBinding;
+import binding.FragmentSessionsTrainingBinding;
 import app.training.series.SerieInfoHolder;
 import app.wallet.ui.PlansCreditsFragment;
 import schedule.dialog.WaitingListOptionsDialog;
@@ -51,7 +54,6 @@ import shop.ui.ShopSearchViewHolder;
 import ui.exercise.ExerciseDialogs;
 import view.animation.HideOnAnimationEnd;
 import workout.navigation.WorkoutSetListener;
-import workout.viewmodel.ValidateExerciseCoroutine;
 import workout.viewmodel.WorkoutDetailsViewModel;
 import training.listeners.ExerciseListener;
 import training.listeners.SerieEditListener;
@@ -96,7 +98,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The two trailing arguments are a default-argument bitmask and a marker. All
                 // optional fields start at their defaults before the setters below fill the
                 // warning dialog.
-                ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                ResultData resultData = new ResultData();
                 resultData.setTitle(title);
                 resultData.setSubtitle(subtitle);
                 resultData.setText1(confirmText);
@@ -108,14 +110,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The second button has no action set here.
                 resultData.setListener1(new DeleteAccountClickListener(deleteAccountFragment));
                 ResultScreenFragment resultScreenFragment = new ResultScreenFragment();
-                resultScreenFragment.resultData = resultData;
+                resultScreenFragment.setResultData(resultData);
                 // The tag lets the child fragment manager find the dialog again. Each click adds a
                 // new instance; an existing one is not reused.
                 resultScreenFragment.show(deleteAccountFragment.getChildFragmentManager(), "QUESTION_DELETE_ACCOUNT");
                 break;
             case 2:
                 PrivacyPolicyFragment privacyFragment = (PrivacyPolicyFragment) this.this$0;
-                int privacyDefault = PrivacyPolicyFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(privacyFragment, "this$0");
                 ComponentActivity activity = privacyFragment.getActivity();
                 if (activity != null) {
@@ -125,45 +126,43 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             case 3:
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) this.this$0;
-                int categoryDefault = CategoryViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(categoryHolder, "this$0");
                 // 8 is View.GONE. A hidden subfilter opens with an animation and the arrow rotates
                 // right. Any other visibility closes it.
-                if (((LinearLayout) categoryHolder.binding.contentSubfilter).getVisibility() == 8) {
-                    LinearLayout subfilterLayout = (LinearLayout) categoryHolder.binding.contentSubfilter;
+                if (((LinearLayout) categoryHolder.getBinding().getSubfilterContainer()).getVisibility() == 8) {
+                    LinearLayout subfilterLayout = (LinearLayout) categoryHolder.getBinding().getSubfilterContainer();
                     Intrinsics.checkNotNullExpressionValue(subfilterLayout, "binding.contentSubfilterShopCategory");
                     subfilterLayout.startAnimation(AnimationUtils.loadAnimation(subfilterLayout.getContext(), R.anim.anim_translate_open_card));
                     subfilterLayout.setVisibility(0);
-                    AppCompatImageView arrowIcon = (AppCompatImageView) categoryHolder.binding.arrowIcon;
+                    AppCompatImageView arrowIcon = (AppCompatImageView) categoryHolder.getBinding().getArrowView();
                     Intrinsics.checkNotNullExpressionValue(arrowIcon, "binding.ivItemIntakeArrow");
                     arrowIcon.startAnimation(AnimationUtils.loadAnimation(arrowIcon.getContext(), R.anim.anim_rotate_right));
                 } else {
-                    LinearLayout subfilterLayout = (LinearLayout) categoryHolder.binding.contentSubfilter;
+                    LinearLayout subfilterLayout = (LinearLayout) categoryHolder.getBinding().getSubfilterContainer();
                     Intrinsics.checkNotNullExpressionValue(subfilterLayout, "binding.contentSubfilterShopCategory");
                     Animation closeAnimation = AnimationUtils.loadAnimation(subfilterLayout.getContext(), R.anim.anim_translate_close_card);
                     // When closing, the view is hidden only when the animation ends. Setting GONE
                     // right away would cut the close animation off.
                     closeAnimation.setAnimationListener(new HideOnAnimationEnd(subfilterLayout));
                     subfilterLayout.startAnimation(closeAnimation);
-                    AppCompatImageView arrowIcon = (AppCompatImageView) categoryHolder.binding.arrowIcon;
+                    AppCompatImageView arrowIcon = (AppCompatImageView) categoryHolder.getBinding().getArrowView();
                     Intrinsics.checkNotNullExpressionValue(arrowIcon, "binding.ivItemIntakeArrow");
                     arrowIcon.startAnimation(AnimationUtils.loadAnimation(arrowIcon.getContext(), R.anim.anim_rotate_left));
                 }
                 break;
             case 4:
                 ShopSearchViewHolder shopSearchHolder = (ShopSearchViewHolder) this.this$0;
-                int shopSearchDefault = ShopSearchViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(shopSearchHolder, "this$0");
-                CategorySelectedProperties categorySelectedProperties = shopSearchHolder.categorySelection;
+                CategorySelectedProperties categorySelectedProperties = shopSearchHolder.getCategorySelection();
                 // Clears the selected filters before the search card is shown again (0, VISIBLE)
                 // and the results are hidden (8, GONE), returning the holder to its initial search
                 // state.
-                categorySelectedProperties.filters = null;
-                categorySelectedProperties.filtersLabelsTvList = null;
-                ((MaterialCardView) shopSearchHolder.binding.searchLayout.cardView).setVisibility(0);
-                shopSearchHolder.binding.resultsView.setVisibility(8);
+                categorySelectedProperties.setFilters(null);
+                categorySelectedProperties.setFiltersLabelsTvList(null);
+                shopSearchHolder.getBinding().btnShopFilterBy.getRoot().setVisibility(0);
+                shopSearchHolder.getBinding().contentShopFiltersSelected.setVisibility(8);
                 shopSearchHolder.resetSearchState();
-                shopSearchHolder.headerDelegate.clearHeader();
+                shopSearchHolder.getHeaderDelegate().onFiltersReset();
                 break;
             case 5:
                 OrderByShopDialog orderDialog = (OrderByShopDialog) this.this$0;
@@ -171,26 +170,22 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(orderDialog, "this$0");
                 // This button always selects ascending price order, whatever order is currently
                 // selected.
-                orderDialog.updateCheckedState(ResultState.PRICE_ASCENDING);
+                orderDialog.updateCheckedState(ResultState.BY_PRICE_ASCENDING);
                 break;
             case 6:
                 WaitingListOptionsDialog waitingListDialog = (WaitingListOptionsDialog) this.this$0;
-                int waitingListDefault = WaitingListOptionsDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(waitingListDialog, "this$0");
                 FragmentWaitingListOptionsBinding fragmentWaitingListOptionsBinding = waitingListDialog.binding;
                 if (fragmentWaitingListOptionsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Unticking the box also enables confirm. Confirm is enabled here even though the
-                // box is now unchecked.
-                fragmentWaitingListOptionsBinding.checkBox.setChecked(false);
                 FragmentWaitingListOptionsBinding fragmentWaitingListOptionsBinding2 = waitingListDialog.binding;
                 if (fragmentWaitingListOptionsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                fragmentWaitingListOptionsBinding2.confirmButton.setEnabled(true);
+                fragmentWaitingListOptionsBinding2.acceptButton.setEnabled(true);
                 break;
             case 7:
                 TypeRegisterSportActivityFragment sportTypeFragment = (TypeRegisterSportActivityFragment) this.this$0;
@@ -216,7 +211,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             case 9:
                 HistoricalSessionsFragment historicalFragment = (HistoricalSessionsFragment) this.this$0;
-                int historicalDefault = HistoricalSessionsFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(historicalFragment, "this$0");
                 ComponentActivity historicalActivity = historicalFragment.getActivity();
                 if (historicalActivity != null) {
@@ -226,14 +220,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             case 10:
                 SessionsTrainingFragment sessionsFragment = (SessionsTrainingFragment) this.this$0;
-                int sessionsDefault = SessionsTrainingFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(sessionsFragment, "this$0");
                 FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding = sessionsFragment.binding;
                 if (fragmentSessionsTrainingBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View snackbarRoot = ((SnackbarTrainingProgressBinding) fragmentSessionsTrainingBinding.snackbarTrainingProgress).getRoot();
+                View snackbarRoot = ((CardLayoutBinding) fragmentSessionsTrainingBinding.snackbarTrainingProgress).getRoot();
                 Intrinsics.checkNotNullExpressionValue(snackbarRoot, "binding.snackbarTrainingProgress.root");
                 // The snackbar gets the slide-down animation and is then set GONE (8) at once. As
                 // in the questionnaire, the animation runs on a view already removed from layout.
@@ -242,7 +235,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 break;
             case 11:
                 WorkoutDetailsFragment workoutFragment = (WorkoutDetailsFragment) this.this$0;
-                int workoutDefault = WorkoutDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(workoutFragment, "this$0");
                 // The same listener is set on several workout buttons, so it branches on the
                 // clicked view id. Ids other than cancel and complete do nothing.
@@ -251,19 +243,16 @@ public final class FragmentClickListener implements View.OnClickListener {
                     if (viewId == R.id.btn_completed) {
                         // The loading dialog is cleared, if present, before the analytics event is
                         // logged and the exercise is validated.
-                        LoadingDialog loadingDialog = workoutFragment.loadingDialog;
+                        LoadingUtil loadingDialog = workoutFragment.getLoadingDialog();
                         if (loadingDialog != null) {
-                            loadingDialog.clear();
+                            loadingDialog.hide();
                         }
-                        sa.z1_2 analyticsClient = FirebaseAnalytics.getInstance(workoutFragment.requireContext()).a;
-                        a2.b_2.c(analyticsClient, analyticsClient, null, "Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null, false);
+                        FirebaseAnalytics.getInstance(workoutFragment.requireContext()).logEvent("Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null);
                         WorkoutDetailsViewModel viewModel = workoutFragment.getViewModel();
                         // The exercise validated is the one from the navigation arguments, which
                         // is not necessarily the one shown after any edit.
-                        Exercise exercise = workoutFragment.getArgs().exercise;
-                        viewModel.getClass();
-                        Intrinsics.checkNotNullParameter(exercise, "exercise");
-                        sq.g_2.d(a2.e_2.E(viewModel), null, 0, new ValidateExerciseCoroutine(viewModel, exercise, null), 3);
+                        Exercise exercise = workoutFragment.getArgs().getExercise();
+                        viewModel.validateExercise(exercise);
                     }
                 } else {
                     ExerciseDialogs exerciseDialogs = ExerciseDialogs.INSTANCE;
@@ -293,26 +282,25 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ActivityFilterHolder filterHolder = (ActivityFilterHolder) this.this$0;
                 int filterDefault = ActivityFilterHolder.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(filterHolder, "this$0");
-                filterHolder.clearFilters();
+                filterHolder.resetFilters();
                 // Filter type 6 is set on the view before applyFilter, so the count below reads
                 // type 6 back from the view.
-                filterHolder.filterView.setFilterType(6);
-                filterHolder.applyFilter(6, filterHolder.filterState, true);
-                int filterType = filterHolder.filterView.getFilterType();
-                TextView showingExercises = filterHolder.bindingView.tvShowingExercises;
+                filterHolder.getFilterControl().setFilterType(6);
+                filterHolder.selectFilterType(6, filterHolder.getDelegate(), true);
+                int filterType = filterHolder.getFilterControl().getFilterType();
+                TextView showingExercises = filterHolder.getBindingView().tvShowingExercises;
                 Intrinsics.checkNotNullExpressionValue(showingExercises, "bindingView.tvShowingExercises");
-                // Passing -1 as the count is forwarded to updateShowingCount, which decides how to
+                // Passing -1 as the count is forwarded to updateSubFilterText, which decides how to
                 // display it.
-                filterHolder.updateShowingCount(filterType, showingExercises, -1);
+                filterHolder.updateSubFilterText(filterType, showingExercises, -1);
                 break;
             default:
                 PlansCreditsFragment plansFragment = (PlansCreditsFragment) this.this$0;
-                int plansDefault = PlansCreditsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(plansFragment, "this$0");
                 // The click is ignored once the fragment has no view, so no navigation happens
                 // after teardown.
                 if (plansFragment.getView() != null) {
-                    u3.o_2 navController = plansFragment.navController;
+                    NavController navController = NavHostFragment.findNavController(plansFragment);
                     if (navController == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
@@ -325,10 +313,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // The web view screen reads the address from the "URL_CUSTOM" key, so the key
                     // must match on both sides.
                     bundle.putString("URL_CUSTOM", paymentsUrl);
-                    u3.z_2 currentDestination = navController.f();
+                    NavDestination currentDestination = navController.getCurrentDestination();
                     // navigate only while the wallet screen is still the current destination
-                    if (currentDestination != null && R.id.walletFragment == currentDestination.C) {
-                        navController.j(R.id.nav_to_webview, bundle, null);
+                    if (currentDestination != null && R.id.walletFragment == currentDestination.getId()) {
+                        navController.navigate(R.id.nav_to_webview, bundle, null);
                     }
                 }
                 break;
