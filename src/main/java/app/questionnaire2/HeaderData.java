@@ -48,8 +48,7 @@ import app.binding2.WorkoutFragmentBinding;
 import app.callback.FormatUtils;
 import sessions.FragmentSessionsTrainingBinding;
 import formbindings.InductionFormBinding;
-import conversations.ConversationHandle;
-import dialogs.ConfirmDialog;
+import confirmation.ConfirmDialog;
 import adapters.FormPageAdapter;
 import calendarbinding.FragmentRegisterSportActivityInCalendarBinding;
 import androidx.navigation.NavController;
@@ -92,8 +91,6 @@ import com.zalnerix.training.obsalin.fragment.ObsaLinFragment;
 import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment;
 import com.zalnerix.training.trainingsession.fragment.HistoricalSessionsFragment;
 import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
-import com.twilio.conversations.CancellationToken;
-import com.twilio.conversations.Messages;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -109,7 +106,7 @@ import kotlin.Unit;
 /**
  * Shared observer and listener; {@code kind} selects which screen it serves and {@code target} holds that screen.
  */
-public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshListener, CancellationToken {
+public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object target;
 
@@ -370,7 +367,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                             }
                         }
                         if (unitResult == null) {
-                            int filterType = fragment.getNavArgs().type;
+                            int filterType = fragment.getNavArgs().getSubFilterId();
                             // A new adapter is built only on the first non-null result, using the
                             // filter type from the navigation arguments. The fade-in animation
                             // runs only then.
@@ -442,11 +439,15 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
 
                     // The confirm dialog is shown whatever the Boolean value is, and the delayed
                     // action is posted 500 ms after it on the main looper.
-                    ConfirmDialog.create(fragment.requireContext(), new ObsaLinExerciseListRetryListener(fragment)).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
+                    ConfirmDialog.newInstance(fragment.requireContext(), new ObsaLinExerciseListRetryListener(fragment)).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
 
                     Looper mainLooper = Looper.getMainLooper();
                     Handler handler = new Handler(mainLooper);
-                    androidx.compose.ui.platform.p action = new androidx.compose.ui.platform.p(fragment, 11);
+                    // Once the dialog is up, the loading frame gives way to the exercise list again.
+                    Runnable action = () -> {
+                        fragment.binding.secondaryButton.setVisibility(View.GONE);
+                        fragment.binding.contentView.setVisibility(View.VISIBLE);
+                    };
                     long delay = 500L;
                     handler.postDelayed(action, delay);
                     return;
@@ -523,39 +524,39 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                     if (sessionsList != null) {
                         if (!sessionsList.isEmpty()) {
                             DetailScreenBinding binding = fragment.binding;
-                            ((FrameLayout) binding.frameView).setVisibility(View.GONE);
+                            binding.getFrameLoading().setVisibility(View.GONE);
 
                             binding = fragment.binding;
-                            ((RecyclerView) binding.secondaryView).setHasFixedSize(true);
+                            ((RecyclerView) binding.contentView).setHasFixedSize(true);
 
                             SessionHistoryAdapter adapter = null;
                             Context context = fragment.getContext();
                             // With no context the adapter stays null and the list is left without
                             // an adapter. The loading frame is hidden anyway.
                             if (context != null) {
-                                RegionalConfigurationDataSettings regionalSettings = fragment.getViewModel().settingsHolder.regionalSettings();
-                                Exercise exercise = fragment.getNavArgs().exercise;
+                                RegionalConfigurationDataSettings regionalSettings = fragment.getViewModel().getSettingsRepository().loadRegionalConfiguration();
+                                Exercise exercise = fragment.getNavArgs().getExercise();
                                 HistoricalSessionsNavigationListener listener = new HistoricalSessionsNavigationListener(fragment);
-                                TimeZoneData timeZone = fragment.getViewModel().settingsHolder.timeZone();
+                                TimeZoneData timeZone = fragment.getViewModel().getSettingsRepository().loadTimeZoneData();
 
                                 adapter = new SessionHistoryAdapter(context, sessionsList, regionalSettings, exercise, listener, timeZone);
                             }
 
                             binding = fragment.binding;
-                            ((RecyclerView) binding.secondaryView).setAdapter(adapter);
+                            ((RecyclerView) binding.contentView).setAdapter(adapter);
 
                         } else {
                             DetailScreenBinding binding = fragment.binding;
-                            ((FrameLayout) binding.frameView).setVisibility(View.GONE);
+                            binding.getFrameLoading().setVisibility(View.GONE);
 
                             binding = fragment.binding;
-                            ((RecyclerView) binding.secondaryView).setVisibility(View.GONE);
+                            ((RecyclerView) binding.contentView).setVisibility(View.GONE);
 
                             binding = fragment.binding;
-                            ((ConstraintLayout) binding.listView).setVisibility(View.VISIBLE);
+                            binding.getShouldBeEmpty().setVisibility(View.VISIBLE);
 
                             binding = fragment.binding;
-                            ((TextView) binding.linearSlot).setText(fragment.getNavArgs().exercise.getExercise());
+                            ((TextView) binding.headerTitle).setText(fragment.getNavArgs().getExercise().getExercise());
                         }
                         unitResult = Unit.INSTANCE;
                     }
@@ -594,7 +595,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                         int textId;
                         // The second line of text depends on whether the center lets members
                         // assign workouts to themselves.
-                        if (fragment.getViewModel().centerRepository.getCenter().getCenterPermission().getCanMemberAssignWorkout()) {
+                        if (fragment.getViewModel().getSettingsRepository().loadCenterSettings().getCenterPermission().getCanMemberAssignWorkout()) {
                             textId = R.string.txt_now_continue;
                         } else {
                             textId = R.string.txt_now_continue_without_permission;
@@ -699,12 +700,6 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
         super();
         this.kind = flag;
         this.target = replacement;
-    }
-
-    @Override
-    public void cancel() {
-        // Cancelling assumes target is a ConversationHandle, regardless of kind.
-        Messages.UnsentMessageImpl.a((ConversationHandle) target);
     }
 
     // Rethrows any throwable, including checked ones such as a date parse failure, without wrapping it.

@@ -116,7 +116,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
             }
         }
 
-    private val textWatcherBraroVia = object : TextWatcher {
+    val textWatcherBraroVia = object : TextWatcher {
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
         override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

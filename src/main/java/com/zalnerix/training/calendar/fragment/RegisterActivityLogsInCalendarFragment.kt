@@ -47,7 +47,7 @@ internal class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingFilt
     val logsViewModel by viewModel<RegisterActivityInCalendarViewModel>()
     val elementsToAddOrReplace = ElementsToAddOrReplace()
     lateinit var binding: FragmentRegisterSportActivityInCalendarBinding
-    private var adapter: ActivityFilterAdapter? = null
+    var adapter: ActivityFilterAdapter? = null
     private lateinit var navController: NavController
 
     override fun onCreateView(

@@ -27,10 +27,10 @@ import workout.viewmodel.historicalSessionsFetchStep
  * Lists the past sessions of the exercise passed in the navigation arguments.
  */
 class HistoricalSessionsFragment : Fragment() {
-    private lateinit var binding: DetailScreenBinding
+    lateinit var binding: DetailScreenBinding
     private lateinit var sessionsBinder: NavController
 
-    private val viewModel: HistoricalSessionsViewModel by viewModel()
+    val viewModel: HistoricalSessionsViewModel by viewModel()
     val navArgs: HistoricalSessionsFragmentArgs by navArgs()
     /**
      * The loading frame hides on the first result; the empty panel is shown only when the list has

@@ -23,7 +23,7 @@ import workout.viewmodel.SessionsTrainingViewModel
 class SessionsTrainingFragment : Fragment() {
     val viewModel by viewModel<SessionsTrainingViewModel>()
 
-    private lateinit var binding: FragmentSessionsTrainingBinding
+    lateinit var binding: FragmentSessionsTrainingBinding
     private lateinit var navController: NavController
     private var adapter: WorkoutResumeAdapter? = null
     /**
