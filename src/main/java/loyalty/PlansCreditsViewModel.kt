@@ -25,6 +25,10 @@ class PlansCreditsViewModel(
      */
     val walletData = MutableLiveData<WalletData?>()
 
+    /** The session token and the selected center that the payments page address carries. */
+    val token = MutableLiveData<String?>(loginRepository.accessToken)
+    val centerId = MutableLiveData<String?>(centersRepository.selectedCenterId)
+
     /**
      * Every call starts a new load; overlapping calls each post their own result, the last to
      * finish wins.

@@ -308,7 +308,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // The center id is parsed as an integer. A null or non-numeric value throws
                     // NumberFormatException here, before any navigation.
-                    String paymentsUrl = plansFragment.requireContext().getString(R.string.url_base_payments, plansFragment.getViewModel().token.getValue(), Integer.valueOf(Integer.parseInt(plansFragment.getViewModel().centerId.getValue())));
+                    String paymentsUrl = plansFragment.requireContext().getString(R.string.url_base_payments, plansFragment.getViewModel().getToken().getValue(), Integer.valueOf(Integer.parseInt(plansFragment.getViewModel().getCenterId().getValue())));
                     Intrinsics.checkNotNullExpressionValue(paymentsUrl, "context.getString(\n     \u2026n,\n        centerId\n    )");
                     // The web view screen reads the address from the "URL_CUSTOM" key, so the key
                     // must match on both sides.
