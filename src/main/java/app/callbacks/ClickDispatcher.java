@@ -262,9 +262,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 OrderByShopDialog.OnOrderSelectedListener onOrderSelectedListener = shopSearchViewHolder.getOrderByListener();
                 // At this point resultState is always null, because the non-null case has already
-                // returned. The dialog therefore always opens with PRICE_ASCENDING preselected.
+                // returned. The dialog therefore always opens with BY_PRICE_ASCENDING preselected.
                 if (resultState == null) {
-                    resultState = ResultState.PRICE_ASCENDING;
+                    resultState = ResultState.BY_PRICE_ASCENDING;
                 }
                 Intrinsics.checkNotNullParameter(onOrderSelectedListener, "listener");
                 OrderByShopDialog orderByShopDialog = new OrderByShopDialog();
@@ -285,9 +285,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13: {
                 OrderByShopDialog orderByShopDialog = (OrderByShopDialog) target;
                 Intrinsics.checkNotNullParameter(orderByShopDialog, "this$0");
-                // This only updates the dialog's checked option to PRICE_DESCENDING. Whether the
+                // This only updates the dialog's checked option to BY_PRICE_DESCENDING. Whether the
                 // choice is applied is decided elsewhere.
-                orderByShopDialog.updateCheckedState(ResultState.PRICE_DESCENDING);
+                orderByShopDialog.updateCheckedState(ResultState.BY_PRICE_DESCENDING);
                 return;
             }
             case 14: {

@@ -55,10 +55,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                     return;
                 }
                 if (id == R.id.item_button_with_icon) {
-                    // profileLiveData must already hold a value here, because its isActiveScale
-                    // result is read directly. Without an active scale, an information dialog is
-                    // shown instead of navigating.
-                    if (!profileProgressTabFragment.getViewModel().profileLiveData.d().isActiveScale()) {
+                    // The member's stored permissions tell whether the scale is active. Without an
+                    // active scale, an information dialog is shown instead of navigating.
+                    if (!profileProgressTabFragment.getViewModel().getSettingsRepository().loadMemberPermission().isActiveScale()) {
                         String serviceActiveText = profileProgressTabFragment.getString(R.string.txt_service_active);
                         Intrinsics.checkNotNullExpressionValue(serviceActiveText, "getString(R.string.txt_service_active)");
                         String contactCenterText = profileProgressTabFragment.getString(R.string.txt_contact_center);

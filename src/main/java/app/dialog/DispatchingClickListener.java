@@ -245,7 +245,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     final ShopCategoryItemDto shopCategoryItemDto = (ShopCategoryItemDto)this.payload;
                     Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(shopCategoryItemDto, "$filter");
-                    final CheckBox checkBox = (CheckBox)categoryViewHolder.getBinding().cbCategory;
+                    final CheckBox checkBox = (CheckBox)categoryViewHolder.getBinding().getCheckBox();
                     // The checkbox has already toggled when the click arrives, so isChecked is the
                     // new state: every parent and child box is set to match it.
                     if (checkBox.isChecked()) {

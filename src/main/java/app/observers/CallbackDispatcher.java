@@ -272,7 +272,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             // The delegate is told whether the first load was empty; a null list also counts as
             // empty here, although checkExpression below then requires it to be non-null.
             boolean isEmpty = list == null || list.isEmpty();
-            NotificationHistoryDelegate delegate = new NotificationHistoryDelegate(isEmpty, notificationHistoryFragment);
+            NotificationHistoryDelegate delegate = new NotificationHistoryDelegate(notificationHistoryFragment, isEmpty);
             Intrinsics.checkNotNullExpressionValue(list, "list");
             TimeZoneData timeZoneData = notificationHistoryFragment.getViewModel().getSettingsRepository().loadTimeZoneData();
             NotificationHistoryAdapter newAdapter = notificationHistoryFragment.adapter = new NotificationHistoryAdapter(delegate, list, timeZoneData);

@@ -44,7 +44,7 @@ public final class SettingsHelpClickListener implements View.OnClickListener {
                 Context context = settingsFragment.requireContext();
                 // Unlike case 1, this chain is not guarded, so an exception from the settings
                 // lookup propagates out of the click.
-                openUrl(context, settingsFragment.getViewModel().settingsRepository.loadCenterSettings().getCenterSetting().getPublicFAQUrl());
+                openUrl(context, settingsFragment.getViewModel().getSettingsRepository().loadCenterSettings().getCenterSetting().getPublicFAQUrl());
                 return;
             case 1:
                 MainSettingsFragment settingsFragment2 = this.fragment;

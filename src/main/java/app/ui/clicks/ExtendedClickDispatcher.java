@@ -314,7 +314,7 @@ public final class ExtendedClickDispatcher implements View.OnClickListener {
                     // The switch has already toggled when this click arrives, so its checked state
                     // is the new selection. The listener is notified after every click, even when
                     // add or remove leaves the set unchanged.
-                    if (((SwitchCompat) sportOrActivityViewHolder.getBinding().selectionSwitch).isChecked()) {
+                    if (((SwitchCompat) sportOrActivityViewHolder.getBinding().switchAddOrReplaceElement).isChecked()) {
                         sportOrActivityViewHolder.getElementsSelected().getSportsSelected().add(sport);
                     } else {
                         sportOrActivityViewHolder.getElementsSelected().getSportsSelected().remove(sport);

@@ -219,7 +219,7 @@ public final class FeatureClickDispatcher implements View.OnClickListener {
                     // The switch has already toggled when this click arrives, so its checked state
                     // is the new selection. Whether adding an item already present duplicates it
                     // depends on the collection type returned by getActivitiesSelected.
-                    if (((SwitchCompat) sportOrActivityViewHolder.getBinding().selectionSwitch).isChecked()) {
+                    if (((SwitchCompat) sportOrActivityViewHolder.getBinding().switchAddOrReplaceElement).isChecked()) {
                         sportOrActivityViewHolder.getElementsSelected().getActivitiesSelected().add(activity);
                     } else {
                         sportOrActivityViewHolder.getElementsSelected().getActivitiesSelected().remove(activity);

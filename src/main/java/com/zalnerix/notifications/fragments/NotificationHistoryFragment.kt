@@ -36,7 +36,7 @@ class NotificationHistoryFragment : Fragment(), NotificationHistoryClickListener
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: NotificationsHistoryViewModel by viewModel()
+    val viewModel: NotificationsHistoryViewModel by viewModel()
     private val navArgs: NotificationHistoryFragmentArgs by navArgs()
     lateinit var binding: RecyclerScreenBinding
     lateinit var adapter: NotificationHistoryAdapter
