@@ -895,7 +895,11 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
         Intrinsics.checkNotNullParameter(obsaLinExerciseDetailsFragment, "this$0");
         ConfirmDialog.newInstance(obsaLinExerciseDetailsFragment.requireContext(), new ObsaLinExerciseDetailsRetryListener(obsaLinExerciseDetailsFragment)).show(obsaLinExerciseDetailsFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
         Looper mainLooper = Looper.getMainLooper();
-        new Handler(mainLooper).postDelayed(new androidx.activity.g_2(obsaLinExerciseDetailsFragment, 9), 500L);
+        // Once the dialog is up, the loading frame gives way to the exercise details again.
+        new Handler(mainLooper).postDelayed(() -> {
+            obsaLinExerciseDetailsFragment.binding.secondaryButton.setVisibility(View.GONE);
+            obsaLinExerciseDetailsFragment.binding.contentView.setVisibility(View.VISIBLE);
+        }, 500L);
     }
 
     /**
@@ -928,13 +932,13 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((FrameLayout) binding.frameLoading).setVisibility(8);
+        binding.secondaryButton.setVisibility(8);
         ConfirmationDialogBinding binding2 = obsaLinExerciseListFragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View recyclerView = (RecyclerView) binding2.recyclerObsaLinContent;
+        View recyclerView = (RecyclerView) binding2.contentView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerObsaLinContent");
         recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), R.anim.anim_fade_in));
         recyclerView.setVisibility(0);
@@ -973,7 +977,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
 
     /**
      * The exercise is counted as handled even if no adapter exists yet. The list is scrolled to
-     * the top only when shouldScrollToTop returns false.
+     * the top only once the first session is no longer pending.
      */
     private static void onWorkoutExerciseLoaded(WorkoutFragment workoutFragment, Exercise exercise) {
         Unit updated = null;
@@ -989,7 +993,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
             if (exerciseListAdapter != null) {
                 exerciseListAdapter.updateExercise(exercise);
             }
-            if (!workoutFragment.getViewModel().shouldScrollToTop()) {
+            if (!workoutFragment.getViewModel().isFirstSessionPending()) {
                 workoutFragment.scrollToTop();
             }
             updated = Unit.INSTANCE;
