@@ -15,12 +15,12 @@ import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ConfirmationDialogBinding;
-import app.binding2.ExerciseFragmentBinding;
+import registerbinding.FragmentTypeRegisterSportActivityBinding;
 import app.binding2.SettingsLayoutBinding;
 import app.brarovia.SerieEditModel;
 import app.shop.dialogs.FilterInCategoryDialog;
 import app.shop.dialogs.OrderByShopDialog;
-import app.shop2.CustomerAccessTokenFetcher;
+import viewbindings.ShopProductBinding;
 import app.shop2.ShopProductsDetailsViewModel;
 import app.training.adapter.ActivityFilterHolder;
 import app.training.position.PositionHolder;
@@ -28,7 +28,7 @@ import app.training.series.SerieInfoHolder;
 import app.wallet.ui.LoyaltyFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.fitnessone.R;
-import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDtoKt;
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDtoKtKt;
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto;
 import com.zalnerix.settings.ui.DataDownloadSettingsFragment;
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
@@ -43,7 +43,7 @@ import com.zalnerix.dalvotix.ui.fragment.DalvoTixDetailsFragment;
 import com.zalnerix.wallet.fragment.WalletFragment;
 
 import common.LoadingDialog;
-import common.SortType;
+import app.format.ResultState;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -69,8 +69,8 @@ import training.listeners.PositionListener;
 import training.listeners.SerieEditListener;
 import training.listeners.SerieListener;
 
-import u3.o_2;
-import u3.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * One click handler shared by many screens; variant chooses the branch, and target must be the
@@ -119,7 +119,6 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 3: {
                 ProductImagesViewHolder holder = (ProductImagesViewHolder) this.target;
-                int i2 = ProductImagesViewHolder.STABILITY;
                 holder.clickListener.onClick();
                 return;
             }
@@ -128,7 +127,7 @@ public final class ClickListener implements View.OnClickListener {
                 FilterInCategoryDialog.Companion companion = FilterInCategoryDialog.Companion;
                 // A LinkedHashMap keeps categories in selection order for the listener.
                 Map<Integer, String> map = new LinkedHashMap<>();
-                for (Map.Entry entry : (Set<Map.Entry>) dialog.selectedCategories.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) dialog.getSelectedFilters().entrySet()) {
                     ShopCategoryItemDto key = (ShopCategoryItemDto) entry.getKey();
                     String value = (String) entry.getValue();
                     Integer id = key.getId();
@@ -140,61 +139,57 @@ public final class ClickListener implements View.OnClickListener {
                     map.put(id, name);
                     // Names gather in the dialog's own list, so repeated clicks add to it without
                     // clearing it.
-                    dialog.selectedCategoryNames.add("\u00b7 " + value);
+                    dialog.getSelectedFilterNames().add("\u00b7 " + value);
                     // Children of each selected category are added to the same id map as well.
-                    ShopCategoriesDtoKt.getChildren(key, map);
+                    ShopCategoriesDtoKtKt.getChildren(key, map);
                 }
-                FilterInCategoryDialog.OnFilterSelectedListener listener = dialog.listener;
+                FilterInCategoryDialog.OnFiltersChangedListener listener = dialog.getListener();
                 if (listener != null) {
-                    listener.onFilterSelected(map, dialog.selectedCategoryNames);
+                    listener.onFiltersChanged(map, dialog.getSelectedFilterNames());
                 }
                 // The dialog closes even when no listener is set.
-                dialog.Y1(false, false);
+                dialog.dismiss();
                 return;
             }
             case 5: {
                 OrderByShopDialog dialog = (OrderByShopDialog) this.target;
                 OrderByShopDialog.Companion companion = OrderByShopDialog.Companion;
-                dialog.selectOrder(SortType.ALPHABETICAL);
+                dialog.updateCheckedState(ResultState.ALPHABETICALLY);
                 return;
             }
             case 6: {
                 MainShopFragment fragment = (MainShopFragment) this.target;
-                int i2 = MainShopFragment.STABILITY;
-                o_2 navController = fragment.navController;
-                z_2 destination = navController.f();
+                NavController navController = fragment.navController;
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigates to QR only from the main shop destination, so a repeated tap during a
                 // transition does not push it twice.
-                if (destination != null && R.id.main_shop == destination.C) {
-                    navController.j(R.id.nav_to_qr, null, null);
+                if (destination != null && R.id.main_shop == destination.getId()) {
+                    navController.navigate(R.id.nav_to_qr, null, null);
                 }
                 return;
             }
             case 7: {
                 ShopProductFragment fragment = (ShopProductFragment) this.target;
-                int i2 = ShopProductFragment.STABILITY;
-                SettingsLayoutBinding binding = fragment.binding;
+                ShopProductBinding binding = fragment.binding;
                 ((ProgressBar) binding.progressBar).setVisibility(0);
                 ShopProductsDetailsViewModel viewModel = fragment.getViewModel();
-                sq.g_2.d(a2.e_2.E(viewModel), null, 0, new CustomerAccessTokenFetcher(viewModel, null), 3);
+                viewModel.getCustomerAccessToken();
                 return;
             }
             case 8: {
                 ScheduleDescriptionDialog dialog = (ScheduleDescriptionDialog) this.target;
-                int i2 = ScheduleDescriptionDialog.STABILITY;
-                dialog.Y1(false, false);
+                dialog.dismiss();
                 return;
             }
             case 9: {
                 WaitingListOptionsDialog dialog = (WaitingListOptionsDialog) this.target;
-                int i2 = WaitingListOptionsDialog.STABILITY;
-                dialog.Y1(false, false);
+                dialog.dismiss();
                 return;
             }
             case 10: {
                 RegisterActivityLogsInCalendarDetailsFragment fragment = (RegisterActivityLogsInCalendarDetailsFragment) this.target;
                 int i2 = RegisterActivityLogsInCalendarDetailsFragment.STABILITY;
-                fragment.navigateBack();
+                fragment.onSerieCancelled();
                 return;
             }
             case 11: {
@@ -202,17 +197,17 @@ public final class ClickListener implements View.OnClickListener {
                 int i2 = TypeRegisterSportActivityFragment.STABILITY;
                 // Picking the second option sets type 13 and flips both radio buttons by hand so
                 // only one stays checked.
-                fragment.selectedActivityType = 13;
-                SettingsLayoutBinding binding = fragment.binding;
-                ((RadioButton) ((ConfirmationDialogBinding) binding.firstOption).radioButton).setChecked(false);
-                SettingsLayoutBinding binding2 = fragment.binding;
-                ((RadioButton) ((ConfirmationDialogBinding) binding2.secondOption).radioButton).setChecked(true);
+                fragment.setSelectedType(13);
+                FragmentTypeRegisterSportActivityBinding binding = fragment.binding;
+                ((RadioButton) binding.btnActivitySelect.radioBtnSelector).setChecked(false);
+                FragmentTypeRegisterSportActivityBinding binding2 = fragment.binding;
+                ((RadioButton) binding2.btnSportSelect.radioBtnSelector).setChecked(true);
                 fragment.updateContinueButton();
                 return;
             }
             case 12: {
                 SerieEditModel model = (SerieEditModel) this.target;
-                SerieListener listener = model.listener;
+                SerieListener listener = model.getListener();
                 if (listener != null) {
                     listener.onSerieClicked();
                 }
@@ -220,17 +215,15 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 13: {
                 ObsaLinExerciseDetailsFragment fragment = (ObsaLinExerciseDetailsFragment) this.target;
-                int i2 = ObsaLinExerciseDetailsFragment.STABILITY;
-                ExerciseFragmentBinding binding = fragment.binding;
-                ((RecyclerView) binding.recyclerView).setVisibility(8);
-                ExerciseFragmentBinding binding2 = fragment.binding;
-                ((FrameLayout) binding2.loadingContainer).setVisibility(0);
-                fragment.getViewModel().loadExercise(((ObsaLinExerciseDetailsFragmentArgs) fragment.args.getValue()).exercise.getId());
+                ConfirmationDialogBinding binding = fragment.binding;
+                ((RecyclerView) binding.contentView).setVisibility(8);
+                ConfirmationDialogBinding binding2 = fragment.binding;
+                ((FrameLayout) binding2.secondaryButton).setVisibility(0);
+                fragment.getObsaLinViewModel().checkNewTrainingPlan(fragment.getArgs().getExerciseInfo().getId());
                 return;
             }
             case 14: {
                 AddOrReplaceSportDetailFragment fragment = (AddOrReplaceSportDetailFragment) this.target;
-                int i2 = AddOrReplaceSportDetailFragment.STABILITY;
                 ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -240,7 +233,7 @@ public final class ClickListener implements View.OnClickListener {
             case 15: {
                 SerieEditListener listener = (SerieEditListener) this.target;
                 int i2 = SerieInfoHolder.STABILITY;
-                listener.onSerieClicked();
+                listener.onSerieNotEditable();
                 return;
             }
             case 16: {
@@ -258,13 +251,11 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 17: {
                 PositionListener listener = (PositionListener) this.target;
-                int i2 = PositionHolder.STABILITY;
                 listener.onPositionClicked();
                 return;
             }
             case 18: {
                 DalvoTixDetailsFragment fragment = (DalvoTixDetailsFragment) this.target;
-                int i2 = DalvoTixDetailsFragment.STABILITY;
                 Context context = fragment.getContext();
                 // Nothing happens without a context or a class URL.
                 if (context != null) {
@@ -294,7 +285,6 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 19: {
                 LoyaltyFragment fragment = (LoyaltyFragment) this.target;
-                int i2 = LoyaltyFragment.STABILITY;
                 z1_2 analytics;
                 // The redeem points tap is logged to analytics before the loyalty schema is
                 // requested.
@@ -307,12 +297,12 @@ public final class ClickListener implements View.OnClickListener {
             default: {
                 WalletFragment fragment = (WalletFragment) this.target;
                 int i2 = WalletFragment.STABILITY;
-                o_2 navController = fragment.navController;
-                z_2 destination = navController.f();
+                NavController navController = fragment.navController;
+                NavDestination destination = navController.getCurrentDestination();
                 // As on the shop screen, QR navigation runs only when the wallet is the current
                 // destination.
-                if (destination != null && R.id.walletFragment == destination.C) {
-                    navController.j(R.id.nav_to_qr, null, null);
+                if (destination != null && R.id.walletFragment == destination.getId()) {
+                    navController.navigate(R.id.nav_to_qr, null, null);
                 }
                 return;
             }
