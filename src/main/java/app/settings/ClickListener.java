@@ -23,7 +23,6 @@ import app.shop.dialogs.OrderByShopDialog;
 import viewbindings.ShopProductBinding;
 import app.shop2.ShopProductsDetailsViewModel;
 import app.training.adapter.ActivityFilterHolder;
-import app.training.position.PositionHolder;
 import app.training.series.SerieInfoHolder;
 import app.wallet.ui.LoyaltyFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -42,17 +41,16 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceSportDetailFra
 import com.zalnerix.dalvotix.ui.fragment.DalvoTixDetailsFragment;
 import com.zalnerix.wallet.fragment.WalletFragment;
 
-import common.LoadingDialog;
 import app.format.ResultState;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import loyalty.LoyaltySchemaContinuation;
+import androidx.core.os.BundleCompat;
 import loyalty.LoyaltyViewModel;
 
-import sa.z1_2;
+import androidx.core.content.ContextCompat;
 
 import schedule.dialog.ScheduleDescriptionDialog;
 import schedule.dialog.WaitingListOptionsDialog;
@@ -63,7 +61,6 @@ import settings.viewmodel.DataDownloadSettingsViewModel;
 
 import shop.ui.ProductImagesViewHolder;
 
-import sq.y0_2;
 
 import training.listeners.PositionListener;
 import training.listeners.SerieEditListener;
@@ -119,7 +116,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 3: {
                 ProductImagesViewHolder holder = (ProductImagesViewHolder) this.target;
-                holder.clickListener.onClick();
+                holder.getDelegate().onProductActionClick();
                 return;
             }
             case 4: {
@@ -127,7 +124,7 @@ public final class ClickListener implements View.OnClickListener {
                 FilterInCategoryDialog.Companion companion = FilterInCategoryDialog.Companion;
                 // A LinkedHashMap keeps categories in selection order for the listener.
                 Map<Integer, String> map = new LinkedHashMap<>();
-                for (Map.Entry entry : (Set<Map.Entry>) dialog.getSelectedFilters().entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) (Set) dialog.getSelectedFilters().entrySet()) {
                     ShopCategoryItemDto key = (ShopCategoryItemDto) entry.getKey();
                     String value = (String) entry.getValue();
                     Integer id = key.getId();
@@ -209,7 +206,7 @@ public final class ClickListener implements View.OnClickListener {
                 SerieEditModel model = (SerieEditModel) this.target;
                 SerieListener listener = model.getListener();
                 if (listener != null) {
-                    listener.onSerieClicked();
+                    listener.onSerieEdited(model.getBraroVia());
                 }
                 return;
             }
@@ -239,19 +236,19 @@ public final class ClickListener implements View.OnClickListener {
             case 16: {
                 ActivityFilterHolder holder = (ActivityFilterHolder) this.target;
                 int i2 = ActivityFilterHolder.STABILITY;
-                holder.clearFilters();
+                holder.resetFilters();
                 // Filters are cleared and the type reset to 0 before refiltering the full list, so
                 // the counter shows the unfiltered total.
-                holder.filter.setFilterType(0);
-                holder.filterActivities(0, holder.activities, true);
-                int filterType = holder.filter.getFilterType();
-                TextView showingExercises = holder.bindingView.tvShowingExercises;
-                holder.updateShowingText(filterType, showingExercises, -1);
+                holder.getFilterControl().setFilterType(0);
+                holder.selectFilterType(0, holder.getDelegate(), true);
+                int filterType = holder.getFilterControl().getFilterType();
+                TextView showingExercises = holder.getBindingView().tvShowingExercises;
+                holder.updateSubFilterText(filterType, showingExercises, -1);
                 return;
             }
             case 17: {
                 PositionListener listener = (PositionListener) this.target;
-                listener.onPositionClicked();
+                listener.onDismissed();
                 return;
             }
             case 18: {
@@ -259,23 +256,22 @@ public final class ClickListener implements View.OnClickListener {
                 Context context = fragment.getContext();
                 // Nothing happens without a context or a class URL.
                 if (context != null) {
-                    String url = fragment.getArgs().virtualClass.getUrl();
+                    String url = fragment.getArgs().getVirtualClass().getUrl();
                     if (url != null) {
                         try {
                             // Opens the class URL in a Chrome custom tab
                             Intent intent = new Intent("android.intent.action.VIEW");
                             Bundle bundle = new Bundle();
-                            p2.g_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
+                            BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
                             intent.putExtras(bundle);
                             intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                                    q2.a_2.b(context, R.color.corporate_color));
+                                    ContextCompat.getColor(context, R.color.corporate_color));
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                             intent.setPackage("com.android.chrome");
                             // The flag value 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                             intent.addFlags(67108864);
                             intent.setData(Uri.parse(url));
-                            Object lock = q2.a_2.a;
-                            q2.a_2.a_3.b(context, intent, null);
+                            ContextCompat.startActivity(context, intent, null);
                         } catch (Exception e) {
                             Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), 1).show();
                         }
@@ -285,13 +281,11 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 19: {
                 LoyaltyFragment fragment = (LoyaltyFragment) this.target;
-                z1_2 analytics;
                 // The redeem points tap is logged to analytics before the loyalty schema is
                 // requested.
-                z1_2 analytics2 = analytics = FirebaseAnalytics.getInstance(fragment.requireContext()).a;
-                a2.b_2.c(analytics, analytics2, null, "Evnt_Btn_LoyaltyScreen_CanjearPuntos", null, false);
+                FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("Evnt_Btn_LoyaltyScreen_CanjearPuntos", null);
                 LoyaltyViewModel viewModel = fragment.getViewModel();
-                sq.g_2.d(y0_2.v, null, 0, new LoyaltySchemaContinuation(viewModel, null), 3);
+                viewModel.getSchemaExternalApp();
                 return;
             }
             default: {

@@ -25,7 +25,7 @@ private const val ZERO = 0
 class ProductImagesViewHolder internal constructor(
     val binding: ProductBinding,
     private val product: Product,
-    private val delegate: ProductActionListener,
+    val delegate: ProductActionListener,
     private val currency: Currency
 ) : RecyclerView.ViewHolder(binding.root) {
 
