@@ -1,6 +1,5 @@
 package app.settings;
 
-import app.codec.AnalyticsHelper;
 
 import app.exercises.ExerciseListAdapter;
 import app.exercises.WorkoutResumeAdapter;
@@ -84,7 +83,6 @@ import app.wallet.ui.PlansCreditsFragment;
 
 import app.dialog.ResultScreenFragment;
 
-import sa.AnalyticsEvent;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -194,7 +192,7 @@ public final class FragmentObserver implements Observer {
 
                 int i = MainSettingsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                LoadingUtil loadingUtil = this$0.loadingUtil;
+                LoadingUtil loadingUtil = this$0.getLoadingUtil();
                 // The loader may be absent; hiding is then skipped and the result is still
                 // handled.
                 if (loadingUtil != null) {
@@ -290,7 +288,6 @@ public final class FragmentObserver implements Observer {
                 MyReservationsFragment this$0 = (MyReservationsFragment) fragment;
                 ArrayList resort = (ArrayList) value;
 
-                int i = MyReservationsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ReservationsAdapter reservationsAdapter = this$0.adapter;
                 if (reservationsAdapter == null) {
@@ -373,14 +370,12 @@ public final class FragmentObserver implements Observer {
                 ObsaLinExerciseDetailsFragment this$0 = (ObsaLinExerciseDetailsFragment) fragment;
                 Boolean result2 = (Boolean) value;
 
-                int i = ObsaLinExerciseDetailsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullExpressionValue(result2, "result");
                 if (result2.booleanValue()) {
                     // Only the success path sends this analytics event.
-                    AnalyticsEvent firebaseAnalytics12 = FirebaseAnalytics.getInstance(this$0.requireContext()).a;
-                    AnalyticsHelper.logEvent(firebaseAnalytics12, firebaseAnalytics12, null, "View_Training_Workout02", null, false);
-                    NavController navController3 = this$0.navigationHelper;
+                    FirebaseAnalytics.getInstance(this$0.requireContext()).logEvent("View_Training_Workout02", null);
+                    NavController navController3 = this$0.getNavigationHelper();
                     if (navController3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
@@ -401,13 +396,13 @@ public final class FragmentObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) confirmationDialogBinding.frameLoading).setVisibility(8);
+                    confirmationDialogBinding.secondaryButton.setVisibility(8);
                     ConfirmationDialogBinding confirmationDialogBinding2 = this$0.binding;
                     if (confirmationDialogBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView = (RecyclerView) confirmationDialogBinding2.recyclerObsaLinContent;
+                    RecyclerView recyclerView = (RecyclerView) confirmationDialogBinding2.contentView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerObsaLinContent");
                     recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), R.anim.anim_fade_in));
                     recyclerView.setVisibility(0);
@@ -419,7 +414,6 @@ public final class FragmentObserver implements Observer {
                 AddOrReplaceSportDetailFragment this$0 = (AddOrReplaceSportDetailFragment) fragment;
                 Boolean bool = (Boolean) value;
 
-                int i = AddOrReplaceSportDetailFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Stays null when the result is missing or the activity is gone
                 Unit unit;
@@ -457,7 +451,6 @@ public final class FragmentObserver implements Observer {
                 SessionsTrainingFragment this$0 = (SessionsTrainingFragment) fragment;
                 SessionResume sessions = (SessionResume) value;
 
-                int i = SessionsTrainingFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding = this$0.binding;
                 if (fragmentSessionsTrainingBinding == null) {
@@ -568,7 +561,6 @@ public final class FragmentObserver implements Observer {
                 WorkoutDetailsFragment this$0 = (WorkoutDetailsFragment) fragment;
                 Boolean it = (Boolean) value;
 
-                int i = WorkoutDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only a NullPointerException is caught, so a null result shows the generic error
                 // instead of crashing.
@@ -639,7 +631,6 @@ public final class FragmentObserver implements Observer {
             case 12: {
                 LoyaltyFragment loyaltyFragment = (LoyaltyFragment) fragment;
                 Integer it2 = (Integer) value;
-                int i = LoyaltyFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(loyaltyFragment, "this$0");
                 ScreenLayoutBinding screenLayoutBinding = loyaltyFragment.binding;
                 if (screenLayoutBinding == null) {
@@ -678,7 +669,6 @@ public final class FragmentObserver implements Observer {
                 PlansCreditsFragment this$0 = (PlansCreditsFragment) fragment;
                 WalletData it = (WalletData) value;
 
-                int i = PlansCreditsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 BookingDetailButtonBinding bookingDetailButtonBinding = this$0.fragmentBinding;
                 if (bookingDetailButtonBinding == null) {
