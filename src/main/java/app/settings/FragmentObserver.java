@@ -57,7 +57,7 @@ import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDeta
 import com.zalnerix.dalvotix.ui.fragment.DalvoTixFragment;
 
 import bindings.AssistantConfigBinding;
-import gi.FragmentSessionsTrainingBinding;
+import binding.FragmentSessionsTrainingBinding;
 
 import dalvotix.VirtualClassListener;
 import dalvotix.DalvoTixGroupAdapter;
