@@ -281,7 +281,7 @@ public final class FragmentObserver implements Observer {
                 }
                 // This delayed task runs 750 ms later on every path, whether navigation happened
                 // or the error dialog was shown.
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g_2(shopProductFragment, 7), 750L);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> shopProductFragment.binding.progressBar.setVisibility(View.GONE), 750L);
                 break;
             }
             case 4: {
@@ -569,7 +569,7 @@ public final class FragmentObserver implements Observer {
                     if (it.booleanValue()) {
                         // The loader is hidden only on success; on failure it stays visible behind
                         // the toast.
-                        LoadingUtil loadingDialog = this$0.loadingDialog;
+                        LoadingUtil loadingDialog = this$0.getLoadingDialog();
                         if (loadingDialog != null) {
                             loadingDialog.hide();
                         }
