@@ -15,20 +15,19 @@ import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ConfirmationDialogBinding;
-import app.binding2.ExerciseFragmentBinding;
+import registerbinding.FragmentTypeRegisterSportActivityBinding;
 import app.binding2.SettingsLayoutBinding;
 import app.brarovia.SerieEditModel;
 import app.shop.dialogs.FilterInCategoryDialog;
 import app.shop.dialogs.OrderByShopDialog;
-import app.shop2.CustomerAccessTokenFetcher;
+import viewbindings.ShopProductBinding;
 import app.shop2.ShopProductsDetailsViewModel;
 import app.training.adapter.ActivityFilterHolder;
-import app.training.position.PositionHolder;
 import app.training.series.SerieInfoHolder;
 import app.wallet.ui.LoyaltyFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.fitnessone.R;
-import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDtoKt;
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDtoKtKt;
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto;
 import com.zalnerix.settings.ui.DataDownloadSettingsFragment;
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
@@ -42,17 +41,16 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceSportDetailFra
 import com.zalnerix.dalvotix.ui.fragment.DalvoTixDetailsFragment;
 import com.zalnerix.wallet.fragment.WalletFragment;
 
-import common.LoadingDialog;
-import common.SortType;
+import app.format.ResultState;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import loyalty.LoyaltySchemaContinuation;
+import androidx.core.os.BundleCompat;
 import loyalty.LoyaltyViewModel;
 
-import sa.z1_2;
+import androidx.core.content.ContextCompat;
 
 import schedule.dialog.ScheduleDescriptionDialog;
 import schedule.dialog.WaitingListOptionsDialog;
@@ -63,14 +61,13 @@ import settings.viewmodel.DataDownloadSettingsViewModel;
 
 import shop.ui.ProductImagesViewHolder;
 
-import sq.y0_2;
 
 import training.listeners.PositionListener;
 import training.listeners.SerieEditListener;
 import training.listeners.SerieListener;
 
-import u3.o_2;
-import u3.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * One click handler shared by many screens; variant chooses the branch, and target must be the
@@ -119,8 +116,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 3: {
                 ProductImagesViewHolder holder = (ProductImagesViewHolder) this.target;
-                int i2 = ProductImagesViewHolder.STABILITY;
-                holder.clickListener.onClick();
+                holder.getDelegate().onProductActionClick();
                 return;
             }
             case 4: {
@@ -128,7 +124,7 @@ public final class ClickListener implements View.OnClickListener {
                 FilterInCategoryDialog.Companion companion = FilterInCategoryDialog.Companion;
                 // A LinkedHashMap keeps categories in selection order for the listener.
                 Map<Integer, String> map = new LinkedHashMap<>();
-                for (Map.Entry entry : (Set<Map.Entry>) dialog.selectedCategories.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) (Set) dialog.getSelectedFilters().entrySet()) {
                     ShopCategoryItemDto key = (ShopCategoryItemDto) entry.getKey();
                     String value = (String) entry.getValue();
                     Integer id = key.getId();
@@ -140,61 +136,57 @@ public final class ClickListener implements View.OnClickListener {
                     map.put(id, name);
                     // Names gather in the dialog's own list, so repeated clicks add to it without
                     // clearing it.
-                    dialog.selectedCategoryNames.add("\u00b7 " + value);
+                    dialog.getSelectedFilterNames().add("\u00b7 " + value);
                     // Children of each selected category are added to the same id map as well.
-                    ShopCategoriesDtoKt.getChildren(key, map);
+                    ShopCategoriesDtoKtKt.getChildren(key, map);
                 }
-                FilterInCategoryDialog.OnFilterSelectedListener listener = dialog.listener;
+                FilterInCategoryDialog.OnFiltersChangedListener listener = dialog.getListener();
                 if (listener != null) {
-                    listener.onFilterSelected(map, dialog.selectedCategoryNames);
+                    listener.onFiltersChanged(map, dialog.getSelectedFilterNames());
                 }
                 // The dialog closes even when no listener is set.
-                dialog.Y1(false, false);
+                dialog.dismiss();
                 return;
             }
             case 5: {
                 OrderByShopDialog dialog = (OrderByShopDialog) this.target;
                 OrderByShopDialog.Companion companion = OrderByShopDialog.Companion;
-                dialog.selectOrder(SortType.ALPHABETICAL);
+                dialog.updateCheckedState(ResultState.ALPHABETICALLY);
                 return;
             }
             case 6: {
                 MainShopFragment fragment = (MainShopFragment) this.target;
-                int i2 = MainShopFragment.STABILITY;
-                o_2 navController = fragment.navController;
-                z_2 destination = navController.f();
+                NavController navController = fragment.navController;
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigates to QR only from the main shop destination, so a repeated tap during a
                 // transition does not push it twice.
-                if (destination != null && R.id.main_shop == destination.C) {
-                    navController.j(R.id.nav_to_qr, null, null);
+                if (destination != null && R.id.main_shop == destination.getId()) {
+                    navController.navigate(R.id.nav_to_qr, null, null);
                 }
                 return;
             }
             case 7: {
                 ShopProductFragment fragment = (ShopProductFragment) this.target;
-                int i2 = ShopProductFragment.STABILITY;
-                SettingsLayoutBinding binding = fragment.binding;
+                ShopProductBinding binding = fragment.binding;
                 ((ProgressBar) binding.progressBar).setVisibility(0);
                 ShopProductsDetailsViewModel viewModel = fragment.getViewModel();
-                sq.g_2.d(a2.e_2.E(viewModel), null, 0, new CustomerAccessTokenFetcher(viewModel, null), 3);
+                viewModel.getCustomerAccessToken();
                 return;
             }
             case 8: {
                 ScheduleDescriptionDialog dialog = (ScheduleDescriptionDialog) this.target;
-                int i2 = ScheduleDescriptionDialog.STABILITY;
-                dialog.Y1(false, false);
+                dialog.dismiss();
                 return;
             }
             case 9: {
                 WaitingListOptionsDialog dialog = (WaitingListOptionsDialog) this.target;
-                int i2 = WaitingListOptionsDialog.STABILITY;
-                dialog.Y1(false, false);
+                dialog.dismiss();
                 return;
             }
             case 10: {
                 RegisterActivityLogsInCalendarDetailsFragment fragment = (RegisterActivityLogsInCalendarDetailsFragment) this.target;
                 int i2 = RegisterActivityLogsInCalendarDetailsFragment.STABILITY;
-                fragment.navigateBack();
+                fragment.onSerieCancelled();
                 return;
             }
             case 11: {
@@ -202,35 +194,33 @@ public final class ClickListener implements View.OnClickListener {
                 int i2 = TypeRegisterSportActivityFragment.STABILITY;
                 // Picking the second option sets type 13 and flips both radio buttons by hand so
                 // only one stays checked.
-                fragment.selectedActivityType = 13;
-                SettingsLayoutBinding binding = fragment.binding;
-                ((RadioButton) ((ConfirmationDialogBinding) binding.firstOption).radioButton).setChecked(false);
-                SettingsLayoutBinding binding2 = fragment.binding;
-                ((RadioButton) ((ConfirmationDialogBinding) binding2.secondOption).radioButton).setChecked(true);
+                fragment.setSelectedType(13);
+                FragmentTypeRegisterSportActivityBinding binding = fragment.binding;
+                ((RadioButton) binding.btnActivitySelect.radioBtnSelector).setChecked(false);
+                FragmentTypeRegisterSportActivityBinding binding2 = fragment.binding;
+                ((RadioButton) binding2.btnSportSelect.radioBtnSelector).setChecked(true);
                 fragment.updateContinueButton();
                 return;
             }
             case 12: {
                 SerieEditModel model = (SerieEditModel) this.target;
-                SerieListener listener = model.listener;
+                SerieListener listener = model.getListener();
                 if (listener != null) {
-                    listener.onSerieClicked();
+                    listener.onSerieEdited(model.getBraroVia());
                 }
                 return;
             }
             case 13: {
                 ObsaLinExerciseDetailsFragment fragment = (ObsaLinExerciseDetailsFragment) this.target;
-                int i2 = ObsaLinExerciseDetailsFragment.STABILITY;
-                ExerciseFragmentBinding binding = fragment.binding;
-                ((RecyclerView) binding.recyclerView).setVisibility(8);
-                ExerciseFragmentBinding binding2 = fragment.binding;
-                ((FrameLayout) binding2.loadingContainer).setVisibility(0);
-                fragment.getViewModel().loadExercise(((ObsaLinExerciseDetailsFragmentArgs) fragment.args.getValue()).exercise.getId());
+                ConfirmationDialogBinding binding = fragment.binding;
+                ((RecyclerView) binding.contentView).setVisibility(8);
+                ConfirmationDialogBinding binding2 = fragment.binding;
+                ((FrameLayout) binding2.secondaryButton).setVisibility(0);
+                fragment.getObsaLinViewModel().checkNewTrainingPlan(fragment.getArgs().getExerciseInfo().getId());
                 return;
             }
             case 14: {
                 AddOrReplaceSportDetailFragment fragment = (AddOrReplaceSportDetailFragment) this.target;
-                int i2 = AddOrReplaceSportDetailFragment.STABILITY;
                 ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
@@ -240,51 +230,48 @@ public final class ClickListener implements View.OnClickListener {
             case 15: {
                 SerieEditListener listener = (SerieEditListener) this.target;
                 int i2 = SerieInfoHolder.STABILITY;
-                listener.onSerieClicked();
+                listener.onSerieNotEditable();
                 return;
             }
             case 16: {
                 ActivityFilterHolder holder = (ActivityFilterHolder) this.target;
                 int i2 = ActivityFilterHolder.STABILITY;
-                holder.clearFilters();
+                holder.resetFilters();
                 // Filters are cleared and the type reset to 0 before refiltering the full list, so
                 // the counter shows the unfiltered total.
-                holder.filter.setFilterType(0);
-                holder.filterActivities(0, holder.activities, true);
-                int filterType = holder.filter.getFilterType();
-                TextView showingExercises = holder.bindingView.tvShowingExercises;
-                holder.updateShowingText(filterType, showingExercises, -1);
+                holder.getFilterControl().setFilterType(0);
+                holder.selectFilterType(0, holder.getDelegate(), true);
+                int filterType = holder.getFilterControl().getFilterType();
+                TextView showingExercises = holder.getBindingView().tvShowingExercises;
+                holder.updateSubFilterText(filterType, showingExercises, -1);
                 return;
             }
             case 17: {
                 PositionListener listener = (PositionListener) this.target;
-                int i2 = PositionHolder.STABILITY;
-                listener.onPositionClicked();
+                listener.onDismissed();
                 return;
             }
             case 18: {
                 DalvoTixDetailsFragment fragment = (DalvoTixDetailsFragment) this.target;
-                int i2 = DalvoTixDetailsFragment.STABILITY;
                 Context context = fragment.getContext();
                 // Nothing happens without a context or a class URL.
                 if (context != null) {
-                    String url = fragment.getArgs().virtualClass.getUrl();
+                    String url = fragment.getArgs().getVirtualClass().getUrl();
                     if (url != null) {
                         try {
                             // Opens the class URL in a Chrome custom tab
                             Intent intent = new Intent("android.intent.action.VIEW");
                             Bundle bundle = new Bundle();
-                            p2.g_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
+                            BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
                             intent.putExtras(bundle);
                             intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                                    q2.a_2.b(context, R.color.corporate_color));
+                                    ContextCompat.getColor(context, R.color.corporate_color));
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                             intent.setPackage("com.android.chrome");
                             // The flag value 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                             intent.addFlags(67108864);
                             intent.setData(Uri.parse(url));
-                            Object lock = q2.a_2.a;
-                            q2.a_2.a_3.b(context, intent, null);
+                            ContextCompat.startActivity(context, intent, null);
                         } catch (Exception e) {
                             Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), 1).show();
                         }
@@ -294,25 +281,22 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 19: {
                 LoyaltyFragment fragment = (LoyaltyFragment) this.target;
-                int i2 = LoyaltyFragment.STABILITY;
-                z1_2 analytics;
                 // The redeem points tap is logged to analytics before the loyalty schema is
                 // requested.
-                z1_2 analytics2 = analytics = FirebaseAnalytics.getInstance(fragment.requireContext()).a;
-                a2.b_2.c(analytics, analytics2, null, "Evnt_Btn_LoyaltyScreen_CanjearPuntos", null, false);
+                FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("Evnt_Btn_LoyaltyScreen_CanjearPuntos", null);
                 LoyaltyViewModel viewModel = fragment.getViewModel();
-                sq.g_2.d(y0_2.v, null, 0, new LoyaltySchemaContinuation(viewModel, null), 3);
+                viewModel.getSchemaExternalApp();
                 return;
             }
             default: {
                 WalletFragment fragment = (WalletFragment) this.target;
                 int i2 = WalletFragment.STABILITY;
-                o_2 navController = fragment.navController;
-                z_2 destination = navController.f();
+                NavController navController = fragment.navController;
+                NavDestination destination = navController.getCurrentDestination();
                 // As on the shop screen, QR navigation runs only when the wallet is the current
                 // destination.
-                if (destination != null && R.id.walletFragment == destination.C) {
-                    navController.j(R.id.nav_to_qr, null, null);
+                if (destination != null && R.id.walletFragment == destination.getId()) {
+                    navController.navigate(R.id.nav_to_qr, null, null);
                 }
                 return;
             }
