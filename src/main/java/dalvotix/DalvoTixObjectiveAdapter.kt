@@ -21,8 +21,8 @@ import java.util.ArrayList
  * Horizontal list of videos in one category; a null listener makes taps do nothing.
  */
 class DalvoTixObjectiveAdapter(
-        private val videos: ArrayList<Video>,
-        private val listener: VirtualClassListener?
+        val videos: ArrayList<Video>,
+        val listener: VirtualClassListener?
 ) : RecyclerView.Adapter<DalvoTixObjectiveViewHolder>() {
 
     /**

@@ -78,7 +78,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 ManualRegisterWeightFragment manualRegisterWeightFragment = (ManualRegisterWeightFragment) this.fragment;
                 int i7 = ManualRegisterWeightFragment.DEFAULT_INDEX;
                 ManualWeightBinding manualWeightBinding = manualRegisterWeightFragment.binding;
-                TextView textView = manualWeightBinding.dateText;
+                TextView textView = manualWeightBinding.dateEdit;
                 Calendar instance2 = Calendar.getInstance();
                 instance2.set(1, i);
                 instance2.set(2, i2);

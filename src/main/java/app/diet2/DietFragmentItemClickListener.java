@@ -30,7 +30,7 @@ public final class DietFragmentItemClickListener implements AdapterView.OnItemCl
             BasculeConfigFragment basculeConfigFragment = (BasculeConfigFragment) this.fragment;
             int i3 = BasculeConfigFragment.DEFAULT_VALUE;
             // The scale screen re-evaluates its accept button after each pick.
-            basculeConfigFragment.selectedOptionIndex = i;
+            basculeConfigFragment.setGenderIndex(i);
             basculeConfigFragment.updateAcceptButtonState();
         }
     }

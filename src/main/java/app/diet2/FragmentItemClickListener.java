@@ -27,7 +27,7 @@ public final class FragmentItemClickListener implements AdapterView.OnItemClickL
             BasculeConfigFragment basculeConfigFragment = (BasculeConfigFragment) this.fragment;
             int i3 = BasculeConfigFragment.DEFAULT_VALUE;
             // On the scale screen the same list position means the activity level.
-            basculeConfigFragment.activityLevelIndex = i;
+            basculeConfigFragment.setActivityLevelIndex(i);
             basculeConfigFragment.updateAcceptButtonState();
         }
     }

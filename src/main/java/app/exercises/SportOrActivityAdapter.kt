@@ -17,8 +17,8 @@ import training.listeners.TrainingFilterListener
  * does not change while the adapter lives.
  */
 class SportOrActivityAdapter(
-    private val mListener: TrainingFilterListener,
-    private val activitiesAndSportsCenter: GetActivitiesAndSportsCenter,
+    val mListener: TrainingFilterListener,
+    val activitiesAndSportsCenter: GetActivitiesAndSportsCenter,
     private val filterType: Int,
     private val elementsSelected: ElementsSelectedToAddOrReplace
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

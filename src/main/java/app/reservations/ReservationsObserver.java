@@ -111,9 +111,7 @@ public final class ReservationsObserver implements Observer {
                             String string = myReservationsFragment2.getString(R.string.txt_before_continue);
                             String string2 = myReservationsFragment2.getString(R.string.txt_confirm_buy_credits_to_reserve);
                             PaymentRedirectAction paymentRedirectAction = new PaymentRedirectAction(myReservationsFragment2);
-                            // The 12 is passed through to DialogConfirmationData's constructor
-                            // unchanged.
-                            DialogConfirmationData dialogConfirmationData = new DialogConfirmationData(string, string2, null, paymentRedirectAction, 12);
+                            DialogConfirmationData dialogConfirmationData = new DialogConfirmationData(string, string2, null, null, paymentRedirectAction);
                             DialogConfirmationFragment dialogConfirmationFragment = new DialogConfirmationFragment();
                             dialogConfirmationFragment.setData(dialogConfirmationData);
                             dialogConfirmationFragment.show(myReservationsFragment2.getChildFragmentManager(), "");

@@ -27,9 +27,9 @@ public final class MultiItemClickListener implements View.OnClickListener {
             // Types 0, 2 and 3 have a header row, so they read index position - 1; types 1, 4 and
             // the default use position directly.
             int position = this.position;
-            HeaderViewHolder adapter = (HeaderViewHolder) this.owner;
-            adapter.listener
-                    .showCategory(adapter.professionalCategories.get(position - 1));
+            ConversationListAdapter adapter = (ConversationListAdapter) this.owner;
+            adapter.getListener()
+                    .showCategory(adapter.getProfessionalCategories().get(position - 1));
             return;
          }
          case 1: {
@@ -37,46 +37,46 @@ public final class MultiItemClickListener implements View.OnClickListener {
             CenterListAdapter adapter = (CenterListAdapter) this.owner;
             // The id is stored before the callback runs, so the listener already sees the new
             // selection.
-            adapter.selectedCenterId = adapter.centers.get(position).getId();
-            adapter.listener
-                    .onCenterSelected(adapter.centers.get(position));
-            adapter.k(position);
+            adapter.setSelectedCenterId(adapter.getItems().get(position).getId());
+            adapter.getListener()
+                    .onCenterSelected(adapter.getItems().get(position));
+            adapter.notifyItemChanged(position);
             // Refresh the previously selected row, if any.
-            int previousPosition = adapter.selectedPosition;
+            int previousPosition = adapter.getSelectedPosition();
             if (previousPosition != -1) {
-               adapter.k(previousPosition);
+               adapter.notifyItemChanged(previousPosition);
             }
 
-            adapter.selectedPosition = position;
+            adapter.setSelectedPosition(position);
             break;
          }
          case 2: {
             int position = this.position;
             ActivityFilterAdapter adapter = (ActivityFilterAdapter) this.owner;
-            adapter.callback
-                    .onActivitySelected(adapter.elementsToAddOrReplace.getActivitiesAndSports().getActivities().get(position - 1));
+            adapter.getCallback()
+                    .onActivitySelected(adapter.getElementsToAddOrReplace().getActivitiesAndSports().getActivities().get(position - 1));
             break;
          }
          case 3: {
             int position = this.position;
             ExerciseListAdapter adapter = (ExerciseListAdapter) this.owner;
             adapter
-                    .actions.onExerciseSelected(adapter.listExercise.get(position - 1));
+                    .getListener().onExerciseSelected(adapter.getExerciseList().get(position - 1));
             break;
          }
          case 4: {
             int position = this.position;
             SportOrActivityAdapter adapter = (SportOrActivityAdapter) this.owner;
-            adapter.listener
-                    .onActivitySelected(adapter.getActivitiesAndSportsCenter.getActivities().get(position));
+            adapter.getMListener()
+                    .onActivitySelected(adapter.getActivitiesAndSportsCenter().getActivities().get(position));
             break;
          }
          default: {
             int position = this.position;
             DalvoTixObjectiveAdapter adapter = (DalvoTixObjectiveAdapter) this.owner;
             // Invoked from a click listener, so a plain tap reaches onVideoLongClick.
-            adapter.listener
-                    .onVideoLongClick(adapter.listVirtualClass.get(position));
+            adapter.getListener()
+                    .onVideoLongClick(adapter.getVideos().get(position));
          }
       }
    }

@@ -13,10 +13,10 @@ import app.binding2.FormItemBinding
 import com.zalnerix.common.entities.api.CentersData
 
 class CenterListAdapter(
-    private val items: ArrayList<CentersData>,
-    private val listener: CenterSelectionListener,
-    private var selectedCenterId: Int,
-    private var selectedPosition: Int
+    val items: ArrayList<CentersData>,
+    val listener: CenterSelectionListener,
+    var selectedCenterId: Int,
+    var selectedPosition: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -30,8 +30,8 @@ import training.listeners.ExerciseListener
  */
 internal class ExerciseListAdapter(
     private val headerBinder: HeaderWorkout?,
-    private val exerciseList: ArrayList<Exercise>,
-    private val listener: ExerciseListener,
+    val exerciseList: ArrayList<Exercise>,
+    val listener: ExerciseListener,
     private val regionalConfig: RegionalConfigurationDataSettings
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
