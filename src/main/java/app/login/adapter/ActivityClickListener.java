@@ -11,7 +11,7 @@ import com.zalnerix.common.entities.uimodel.login.CountryPhoneCode;
 
 import adapters.QuestionnaireAdapter;
 import app.booking.ui.PlaceSelectorAdapter;
-import app.exercises.HeaderData;
+import app.exercises.SportOrActivityAdapter;
 import app.listeners2.ActivityFilterAdapter;
 import app.questionnaire2.ActionToQuestionnaireFragment;
 import app.obsalin.ui.ExerciseListAdapter;
@@ -100,26 +100,25 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 3:
                 ActivityFilterAdapter adapter = (ActivityFilterAdapter) this.owner;
                 int position = this.position;
-                TrainingFilterListener listener = adapter.callback;
+                TrainingFilterListener listener = adapter.getCallback();
                 // The position is one ahead of the sport index.
-                Object sport = adapter.elementsToAddOrReplace.getActivitiesAndSports().getSports().get(position - 1);
+                Object sport = adapter.getElementsToAddOrReplace().getActivitiesAndSports().getSports().get(position - 1);
                 listener.onSportSelected((Sport) sport);
                 break;
             case 4:
                 ExerciseListAdapter adapter2 = (ExerciseListAdapter) this.owner;
                 int exercisePosition = this.position;
-                ExerciseListener exerciseListener = adapter2.actions;
+                ExerciseListener exerciseListener = adapter2.getListener();
                 // The position is one ahead of the exercise index.
-                Object exercise = adapter2.exercises.get(exercisePosition - 1);
+                Object exercise = adapter2.getExerciseList().get(exercisePosition - 1);
                 exerciseListener.onExerciseSelected((Exercise) exercise);
                 break;
             case 5:
-                HeaderData headerData = (HeaderData) this.owner;
+                SportOrActivityAdapter headerData = (SportOrActivityAdapter) this.owner;
                 int sportPosition = this.position;
-                int stableFlag = HeaderData.stableFlag;
-                TrainingFilterListener trainingFilterListener = headerData.listener;
+                TrainingFilterListener trainingFilterListener = headerData.getMListener();
                 // Unlike cases 3, 4 and 6, the position indexes the sports directly.
-                Object headerSport = headerData.activitiesAndSportsCenter.getSports().get(sportPosition);
+                Object headerSport = headerData.getActivitiesAndSportsCenter().getSports().get(sportPosition);
                 trainingFilterListener.onSportSelected((Sport) headerSport);
                 break;
             case 6:
