@@ -5,7 +5,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.SingleSelectorDialogFragment;
@@ -21,14 +23,17 @@ import training.listeners.ExerciseEditListener;
 import training.listeners.ExerciseListener;
 import training.listeners.SerieListener;
 import ui.exercise.PercentLoadDialog;
-import workout.viewmodel.AddActivityStep;
+import workout.viewmodel.AddActivityStepKt;
 import workout.viewmodel.AddElementsJob;
 import workout.viewmodel.AddOrReplaceExerciseViewModel;
 import workout.viewmodel.AddOrReplaceSportActivityViewModel;
-import workout.viewmodel.ReplaceActivityStep;
-import workout.viewmodel.ReplaceExerciseJob2;
+import workout.viewmodel.ReplaceActivityStepKt;
 
 import java.util.ArrayList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click listener shared by several screens: kind picks the branch, and target must be the type
@@ -44,15 +49,15 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0: {
                 ObsaLinHeaderHolder holder = (ObsaLinHeaderHolder) this.target;
                 // With no objectives the selector never opens and the click does nothing.
-                if (!holder.objectives.isEmpty()) {
+                if (!holder.getObjectives().isEmpty()) {
                     ArrayList<String> items = new ArrayList<>();
                     // The all-routine label is always the first entry, so the objectives start at
                     // index 1 of the list shown.
                     items.add(holder.itemView.getContext().getString(R.string.txt_all_routine));
-                    items.addAll(holder.objectives.values());
+                    items.addAll(holder.getObjectives().values());
                     SingleSelectorDialogFragment dialog = SingleSelectorDialogFragment.Companion.newInstance(items);
-                    dialog.selectionListener = new ObjectiveSelectionListener(holder, dialog);
-                    dialog.show(holder.fragmentManager, "TAG_SINGLE_SELECTOR_OBJECTIVE");
+                    dialog.setListener(new FilterSelectionListener(holder, dialog));
+                    dialog.show(holder.getChildFragmentManager(), "TAG_SINGLE_SELECTOR_OBJECTIVE");
                 }
                 return;
             }
@@ -63,26 +68,28 @@ public final class ButtonClickListener implements View.OnClickListener {
                 View buttonLayout = fragment.binding.layoutButtonAddOrReplace;
                 buttonLayout.startAnimation(AnimationUtils.loadAnimation(buttonLayout.getContext(), R.anim.anim_bottom_down));
                 buttonLayout.setVisibility(View.GONE);
-                fragment.binding.layoutLoading.setVisibility(View.VISIBLE);
+                fragment.binding.frameLoading.setVisibility(View.VISIBLE);
                 // Mode 0 adds a new activity, any other mode replaces the current one
-                if (fragment.getArgs().mode == 0) {
-                    AddOrReplaceSportActivityViewModel viewModel = fragment.getViewModel();
-                    Activity newActivity = fragment.getArgs().activity;
-                    AddOrReplaceBasicData basicData = fragment.getArgs().basicData;
+                if (fragment.getArgs().getAction() == 0) {
+                    AddOrReplaceSportActivityViewModel viewModel = fragment.getSportViewModel();
+                    Activity newActivity = fragment.getArgs().getNewActivity();
+                    AddOrReplaceBasicData basicData = fragment.getArgs().getBasicData();
                     // The value is read at click time, and a null value is passed on unchanged.
-                    BraroVia braroVia = (BraroVia) fragment.braroVia.getValue();
-                    String text = String.valueOf(fragment.binding.editText.getText());
-                    sq.g_2.d(a2.e_2.E(viewModel), null, 0, new AddActivityStep(viewModel, newActivity, basicData, braroVia, text, null), 3);
+                    BraroVia braroVia = fragment.getBraroVia();
+                    String text = String.valueOf(fragment.binding.etBraroViaObserver.getText());
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> AddActivityStepKt.addActivityStep(viewModel, newActivity, basicData, braroVia, text, continuation));
                 } else {
-                    AddOrReplaceSportActivityViewModel viewModel = fragment.getViewModel();
-                    Exercise exercise = fragment.getArgs().basicData.getExercise();
-                    int id = fragment.getArgs().activity.getId();
+                    AddOrReplaceSportActivityViewModel viewModel = fragment.getSportViewModel();
+                    Exercise exercise = fragment.getArgs().getBasicData().getExercise();
+                    int id = fragment.getArgs().getNewActivity().getId();
                     // Without an exercise no replace job starts, and replaceResult gets null
                     // instead.
                     if (exercise != null) {
-                        sq.g_2.d(a2.e_2.E(viewModel), null, 0, new ReplaceActivityStep(viewModel, exercise, id, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> ReplaceActivityStepKt.replaceActivityStep(viewModel, exercise, id, continuation));
                     } else {
-                        viewModel.replaceResult.k(null);
+                        viewModel.getSaveResult().setValue(null);
                     }
                 }
                 return;
@@ -94,41 +101,43 @@ public final class ButtonClickListener implements View.OnClickListener {
                 View buttonLayout = (FrameLayout) fragment.binding.layoutButtonAddOrReplace;
                 buttonLayout.startAnimation(AnimationUtils.loadAnimation(buttonLayout.getContext(), R.anim.anim_bottom_down));
                 buttonLayout.setVisibility(View.GONE);
-                ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.GONE);
-                ((FrameLayout) fragment.binding.layoutLoading).setVisibility(View.VISIBLE);
+                ((RecyclerView) fragment.binding.recyclerAddReplaceExercise).setVisibility(View.GONE);
+                ((FrameLayout) fragment.binding.frameLoading).setVisibility(View.VISIBLE);
                 // Mode 1 replaces the current exercise, any other mode adds elements to the workout
-                if (fragment.getArgs().mode == 1) {
+                if (fragment.getArgs().getAction() == 1) {
                     AddOrReplaceExerciseViewModel viewModel = fragment.getViewModel();
-                    Exercise exercise = fragment.getArgs().basicData.getExercise();
+                    Exercise exercise = fragment.getArgs().getBasicData().getExercise();
                     if (exercise != null) {
                         try {
                             // An exception while starting the job is handled like a missing
                             // exercise, with null given to replaceResult.
-                            sq.g_2.d(a2.e_2.E(viewModel), null, 0, new ReplaceExerciseJob2(viewModel, exercise, null), 3);
+                            viewModel.replaceElement(exercise);
                         } catch (Exception e) {
-                            viewModel.replaceResult.k(null);
+                            viewModel.getReplaceSuccess().setValue(null);
                         }
                     } else {
-                        viewModel.replaceResult.k(null);
+                        viewModel.getReplaceSuccess().setValue(null);
                     }
                 } else {
                     AddOrReplaceExerciseViewModel viewModel = fragment.getViewModel();
-                    int idWorkoutHeader = fragment.getArgs().basicData.getIdWorkoutHeader();
-                    int numberDay = fragment.getArgs().basicData.getNumberDay();
-                    int numberWeek = fragment.getArgs().basicData.getNumberWeek();
-                    sq.g_2.d(a2.e_2.E(viewModel), null, 0, new AddElementsJob(viewModel, idWorkoutHeader, numberDay, numberWeek, null), 3);
+                    int idWorkoutHeader = fragment.getArgs().getBasicData().getIdWorkoutHeader();
+                    int numberDay = fragment.getArgs().getBasicData().getNumberDay();
+                    int numberWeek = fragment.getArgs().getBasicData().getNumberWeek();
+                    AddElementsJob job = new AddElementsJob(viewModel, idWorkoutHeader, numberWeek, numberDay);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> job.run(continuation));
                 }
                 return;
             }
             case 3: {
-                androidx.fragment.app.n_2 dialog = (PercentLoadDialog) this.target;
-                dialog.Y1(false, false);
+                DialogFragment dialog = (PercentLoadDialog) this.target;
+                dialog.dismiss();
                 return;
             }
             case 4: {
                 // Kinds 4 to 6 only forward the click to the listener passed as target.
                 SerieListener actions = (SerieListener) this.target;
-                actions.onBraroViaClicked();
+                actions.onSerieCancelled();
                 return;
             }
             case 5: {

@@ -30,15 +30,15 @@ import java.util.TimeZone
 class AddOrReplaceActivityDetailFragment : Fragment() {
 
     lateinit var binding: AddOrReplaceSportActivityBinding
-    private val sportViewModel: AddOrReplaceSportActivityViewModel by viewModel()
-    private val args: AddOrReplaceActivityDetailFragmentArgs by navArgs()
+    val sportViewModel: AddOrReplaceSportActivityViewModel by viewModel()
+    val args: AddOrReplaceActivityDetailFragmentArgs by navArgs()
 
     /**
      * Built once per fragment instance, on first use, so the timestamp, distance and duration stay
      * fixed across every later read, including each button press. The timestamp is formatted in
      * UTC with a literal 'Z' suffix, so the device zone never leaks into it.
      */
-    private val braroVia: BraroVia by lazy {
+    val braroVia: BraroVia by lazy {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         val currentTime = sdf.format(Calendar.getInstance().time)
