@@ -1,8 +1,5 @@
 package app.listeners2;
 
-import app.codec.b_2;
-import app.codec.e_2;
-
 import training.listeners.PositionListener;
 import training.listeners.SerieEditListener;
 import training.listeners.SerieListener;
@@ -13,6 +10,9 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import app.sportactivity.args.RegisterSportActivityFragmentArgs;
 
@@ -43,20 +43,17 @@ import ui.exercise.PercentAdapter;
 import ui.exercise.PercentListener;
 import ui.exercise.PercentLoadDialog;
 
-import sa.z1_2;
-
 import app.obsalin.ui.ObsaLinHeaderHolder;
 
 import app.ui.binding2.AddOrReplaceSportActivityBinding;
 
-import sq.g_2;
-
-import u3.o_2;
-import u3.z_2;
-
 import workout.viewmodel.AddOrReplaceSportActivityViewModel;
-import workout.viewmodel.AddSportStep;
-import workout.viewmodel.ReplaceSportStep;
+import workout.viewmodel.AddSportStepKt;
+import workout.viewmodel.ReplaceSportStepKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.training.navargs.WorkoutSelectionListener;
 
@@ -86,28 +83,27 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 TypeRegisterSportActivityFragment self = (TypeRegisterSportActivityFragment) target;
-                o_2 navController = self.navController;
-                int type = self.selectedIndex;
-                long timeInMillis = ((RegisterSportActivityFragmentArgs) self.navArgs.getValue())
-                    .timeInMillis;
+                NavController navController = self.navController;
+                int type = self.getSelectedType();
+                long timeInMillis = self.getNavArgs().getTimeInMillis();
                 // Navigation happens only if there is a current entry and that entry knows the
                 // action. Otherwise the click does nothing.
-                z_2 navBackStackEntry = navController.f();
+                NavDestination navBackStackEntry = navController.getCurrentDestination();
                 if (navBackStackEntry != null) {
-                    if (navBackStackEntry.k(R.id.action_to_register_logs_in_calendar_fragment) != null) {
+                    if (navBackStackEntry.getAction(R.id.action_to_register_logs_in_calendar_fragment) != null) {
                         Bundle bundle = new Bundle();
                         // The destination reads these bundle keys by name, so the strings must
                         // match its arguments.
                         bundle.putInt("subFilterId", type);
                         bundle.putLong("timeInMillis", timeInMillis);
-                        navController.j(R.id.action_to_register_logs_in_calendar_fragment, bundle, null);
+                        navController.navigate(R.id.action_to_register_logs_in_calendar_fragment, bundle, null);
                     }
                 }
                 break;
             }
             case 2: {
                 ObsaLinHeaderHolder self = (ObsaLinHeaderHolder) target;
-                self.delegate.onHeaderClicked();
+                self.getDelegate().onClearFilter();
                 break;
             }
             case 3: {
@@ -117,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 AddOrReplaceActivityDetailFragment fragment = (AddOrReplaceActivityDetailFragment) target;
-                ComponentActivity activity = fragment.W0();
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -137,40 +133,41 @@ public final class ClickHandler implements View.OnClickListener {
                     fragment.binding;
                 binding1.frameLoading.setVisibility(0);
                 // An addType of 0 means add. Any other value replaces the exercise from basicData.
-                if (fragment.getNavArgs().addType == 0) {
+                if (fragment.getNavArgs().getAction() == 0) {
                     AddOrReplaceSportActivityViewModel sportViewModel = fragment.getSportViewModel();
-                    Sport sport = fragment.getNavArgs().sport;
-                    AddOrReplaceBasicData sportInfoBasicData = fragment.getNavArgs().basicData;
+                    Sport sport = fragment.getNavArgs().getNewSport();
+                    AddOrReplaceBasicData sportInfoBasicData = fragment.getNavArgs().getBasicData();
                     BraroVia braroVia = fragment.getDefaultSerie();
                     AddOrReplaceSportActivityBinding binding2 =
                         fragment.binding;
                     // The current text of the edit field is read at click time and passed to the
                     // add step.
                     String tempos = String.valueOf(binding2.etBraroViaObserver.getText());
-                    g_2.d(e_2.E(sportViewModel), null, 0, new AddSportStep(sportViewModel, sport, sportInfoBasicData,
-                        braroVia, tempos, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(sportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> AddSportStepKt.addSportStep(sportViewModel, sport, sportInfoBasicData,
+                        braroVia, tempos, continuation));
                 } else {
                     AddOrReplaceSportActivityViewModel sportViewModel = fragment.getSportViewModel();
-                    Exercise exercise = fragment.getNavArgs().basicData.getExercise();
-                    int index = fragment.getNavArgs().sport.getId();
+                    Exercise exercise = fragment.getNavArgs().getBasicData().getExercise();
+                    int index = fragment.getNavArgs().getNewSport().getId();
                     if (exercise != null) {
-                        g_2.d(e_2.E(sportViewModel), null, 0, new ReplaceSportStep(sportViewModel, exercise, index,
-                            null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(sportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> ReplaceSportStepKt.replaceSportStep(sportViewModel, exercise, index,
+                            continuation));
                     } else {
                         // With no exercise to replace, no step is started. A null is posted to
                         // saveResult, so observers still get an outcome and can leave the loading
                         // state.
-                        sportViewModel.saveResult.k(null);
+                        sportViewModel.getSaveResult().setValue(null);
                     }
                 }
                 break;
             }
             case 6: {
                 WorkoutFragment fragment = (WorkoutFragment) target;
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(fragment.Q1());
-                z1_2 eventLogger = firebaseAnalytics.a;
-                b_2.c(eventLogger, eventLogger, null, "Evnt_Btn_Flot_EntrenoDetalle_FinEntreno", null, false);
-                ArrayList<Exercise> arrayList = fragment.getViewModel().exercises;
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(fragment.requireContext());
+                firebaseAnalytics.logEvent("Evnt_Btn_Flot_EntrenoDetalle_FinEntreno", null);
+                ArrayList<Exercise> arrayList = fragment.getViewModel().getExercises().getValue();
                 // Pending: an exercise that is neither completed, validated nor cancelled.
                 boolean hasPendingExercise = false;
                 // An empty list means nothing is pending, so the satisfaction dialog is shown
@@ -201,21 +198,21 @@ public final class ClickHandler implements View.OnClickListener {
                 if (hasPendingExercise) {
                     TypeResultScreen typeResultScreen = TypeResultScreen.TRIPLE_BUTTON_TEXT;
                     LevelResultScreen level = LevelResultScreen.WARNING;
-                    String warningTitle = fragment.h1(R.string.txt_warning);
-                    String title = fragment.h1(R.string.txt_exercises_not_validated);
-                    String message = fragment.h1(R.string.txt_want_to_validate_them);
-                    String okButton = fragment.h1(R.string.txt_answer_validate_all_exercise);
-                    String cancelButton = fragment.h1(R.string.txt_answer_finish_without_validating);
-                    String rejectButton = fragment.h1(R.string.txt_answer_continue_session);
+                    String warningTitle = fragment.getString(R.string.txt_warning);
+                    String title = fragment.getString(R.string.txt_exercises_not_validated);
+                    String message = fragment.getString(R.string.txt_want_to_validate_them);
+                    String okButton = fragment.getString(R.string.txt_answer_validate_all_exercise);
+                    String cancelButton = fragment.getString(R.string.txt_answer_finish_without_validating);
+                    String rejectButton = fragment.getString(R.string.txt_answer_continue_session);
                     WorkoutSelectionListener interaction = new WorkoutSelectionListener(fragment);
                     ResultData resultData = new ResultData(warningTitle, title, message, null,
                         null, okButton, cancelButton, rejectButton, null, null,
                         null, null, null, null, null, false, typeResultScreen, level, null, null,
-                        null, interaction, null, 6094616, null);
+                        null, interaction, null);
                     ResultScreenFragment dialog = new ResultScreenFragment();
-                    dialog.resultData = resultData;
+                    dialog.setResultData(resultData);
                     // The tag identifies this dialog within the fragment manager.
-                    dialog.d2(fragment.X0(), "DIALOG_VALIDATE_EXERCISE_TAG");
+                    dialog.show(fragment.getParentFragmentManager(), "DIALOG_VALIDATE_EXERCISE_TAG");
                 } else {
                     fragment.showSatisfactionDialog(false);
                 }
@@ -223,16 +220,16 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 7: {
                 PercentLoadDialog self = (PercentLoadDialog) target;
-                PercentListener listener1 = self.listener;
+                PercentListener listener1 = self.getListener();
                 if (listener1 != null) {
                     PercentAdapter adapter =
-                        self.adapter;
+                        self.getAdapter();
                     // The adapter's selection wins when an adapter exists. Otherwise the dialog's
                     // own selectedPercent is reported.
-                    listener1.onPercentChanged(adapter != null ? adapter.selectedPercent : self.selectedPercent);
+                    listener1.onPercentChanged(adapter != null ? adapter.getPercentSelected() : self.getSelectedPercent());
                 }
                 // The dialog is dismissed even when no listener is set.
-                self.Y1(false, false);
+                self.dismiss();
                 break;
             }
             case 8: {
@@ -254,7 +251,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DalvoTixFragment fragment = (DalvoTixFragment) target;
                 // The activity may be null when the fragment is detached, and then nothing is
                 // finished.
-                Activity activity = fragment.W0();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }

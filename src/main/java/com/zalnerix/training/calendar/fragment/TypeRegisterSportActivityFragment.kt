@@ -24,8 +24,8 @@ internal class TypeRegisterSportActivityFragment : Fragment() {
      * Starts at DEFAULT_TYPE so the continue button stays disabled until one option is chosen.
      */
     var selectedType = DEFAULT_TYPE
-    private val navArgs by navArgs<RegisterSportActivityFragmentArgs>()
-    private lateinit var navController: NavController
+    val navArgs by navArgs<RegisterSportActivityFragmentArgs>()
+    lateinit var navController: NavController
 
     override fun onCreateView(
         inflater: LayoutInflater,
