@@ -965,7 +965,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             // A cached presenter is reused only if it is still the adapter
                             // attached to the recycler; otherwise it is dropped and a new one is
                             // built and attached.
-                            if (!(((RecyclerView) calBinding.recyclerView).getAdapter() instanceof SportsActivityAdapter)) {
+                            if (!(((RecyclerView) calBinding.recyclerAddReplaceExercise).getAdapter() instanceof SportsActivityAdapter)) {
                                 fragment.setFilterPresenter(null);
                             }
                             final SportsActivityAdapter adapterFilter = fragment.getFilterPresenter();
@@ -973,13 +973,13 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             if (adapterFilter != null) {
 
                                 final ActivityFilterHolder holder = adapterFilter
-                                        .filterHolder;
+                                        .getFilterHolder();
                                 if (holder != null) {
-                                    (holder).showEmptyState(adapterFilter.isNothingToShow());
+                                    (holder).setProgressVisibility(adapterFilter.isNothingToShow());
                                 }
-                                final ActivityFilterHolder hol = adapterFilter.filterHolder;
+                                final ActivityFilterHolder hol = adapterFilter.getFilterHolder();
                                 if (hol != null) {
-                                    (hol).update();
+                                    (hol).bind(false);
                                 }
                                 adapterFilter.notifyDataSetChanged();
                                 filt = true;
@@ -987,7 +987,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 filt = false;
                             }
                             if (!filt) {
-                                int mode = (fragment.getArgs().getMode());
+                                int mode = (fragment.getArgs().getAction());
                                 FragmentManager fragM2 = fragment.getChildFragmentManager();
                                 final SportsActivityAdapter adapterFilters =
                                         new SportsActivityAdapter(mode, elementsTo, fragM2, fragment);
@@ -995,7 +995,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                                 CalendarBinding calBinding1 = fragment.binding;
                                 if (calBinding1 != null) {
-                                    ((RecyclerView) calBinding1.recyclerView).setAdapter(adapterFilters);
+                                    ((RecyclerView) calBinding1.recyclerAddReplaceExercise).setAdapter(adapterFilters);
                                 } else {
                                     Intrinsics
                                             .throwUninitializedPropertyAccessException("binding");
@@ -1006,7 +1006,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             CalendarBinding calBinding =
                                     fragment.binding;
                             if (calBinding != null) {
-                                if (!(((RecyclerView) calBinding.recyclerView)
+                                if (!(((RecyclerView) calBinding.recyclerAddReplaceExercise)
                                         .getAdapter() instanceof ElementsAdapter)) {
                                     fragment.setExercisesPresenter(null);
 
@@ -1021,14 +1021,14 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                         current = fragment.getExercisesPresenter();
                                 boolean currrentAv;
                                 if (current != null) {
-                                    final ActivityFilterHolder acq = (current).headerHolder;
+                                    final ActivityFilterHolder acq = (current).getHeaderHolder();
                                     if (acq != null) {
-                                        (acq).showEmptyState(current.getElementsCount() == 0);
+                                        (acq).setProgressVisibility(current.getElementsCount() == 0);
                                     }
 
-                                    final ActivityFilterHolder internalAd0 = current.headerHolder;
+                                    final ActivityFilterHolder internalAd0 = current.getHeaderHolder();
                                     if (internalAd0 != null) {
-                                        (internalAd0).update();
+                                        (internalAd0).bind(false);
                                     }
                                     // Rows after position 1 are refreshed through n, which pairs
                                     // with the clearing call made through o at the start.
@@ -1040,7 +1040,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                                 if (!currrentAv) {
 
-                                    int mode = (fragment.getArgs().getMode());
+                                    int mode = (fragment.getArgs().getAction());
                                     FragmentManager childFrm = fragment.getChildFragmentManager();
                                     final ElementsAdapter exAdapter =
                                             new ElementsAdapter(mode, elementsTo, childFrm, fragment);
@@ -1049,7 +1049,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                     CalendarBinding calBinding1 =
                                             fragment.binding;
                                     if (calBinding1 != null) {
-                                        ((RecyclerView) calBinding1.recyclerView)
+                                        ((RecyclerView) calBinding1.recyclerAddReplaceExercise)
                                                 .setAdapter(exAdapter);
                                     } else {
                                         Intrinsics
@@ -1059,7 +1059,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 }
                             } catch (NullPointerException error) {
                                 Bundle bun = new Bundle();
-                                int moded = (fragment.getArgs().getMode());
+                                int moded = (fragment.getArgs().getAction());
 
                                 bun.putString("ARGUMENTS_NAVIGATION", new Gson().toJson(Integer.valueOf(moded)));
                                 bun.putString("DATA_ELEMENTS_TO_ADD_OR_REPLACE",
@@ -1187,28 +1187,28 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // arguments request it and the center also lets members edit workouts.
                     final layouts.FragmentSessionsTrainingBinding bind0 = fragment.binding;
                     if (bind0 != null) {
-                        FrameLayout constraintL = (FrameLayout) bind0.loadingFrame;
+                        FrameLayout constraintL = (FrameLayout) bind0.frameLoading;
                         constraintL.setVisibility(View.GONE);
                         layouts.FragmentSessionsTrainingBinding srlLayoutBinding = fragment.binding;
                         if (srlLayoutBinding != null) {
-                            SwipeRefreshLayout srlLayout = (SwipeRefreshLayout) srlLayoutBinding.refreshLayout;
+                            SwipeRefreshLayout srlLayout = (SwipeRefreshLayout) srlLayoutBinding.swipeRefresh;
                             srlLayout.setRefreshing(false);
                             layouts.FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding = fragment.binding;
                             if (fragmentSessionsTrainingBinding != null) {
-                                RecyclerView recyclCopy = (RecyclerView) fragmentSessionsTrainingBinding.recyclerView;
+                                RecyclerView recyclCopy = (RecyclerView) fragmentSessionsTrainingBinding.recyclerWorkoutDetails;
                                 recyclCopy.setHasFixedSize(true);
-                                boolean editable = fragment.getArgs().getEditable() ? fragment.getViewModel().getSettingsRepository()
+                                boolean editable = fragment.getArgs().isEditable() ? fragment.getViewModel().getSettingsRepository()
                                         .loadCenterSettings().getCenterPermission().getCanMemberEditWorkout() : false;
-                                String centerName = fragment.getArgs().getCenterName();
+                                String centerName = fragment.getArgs().getTitle();
 
                                 Exercise exercise = fragment.getArgs().getExercise();
                                 Execution[] executions = fragment.getArgs().getExecutions();
-                                HistoricalSession[] historicalSession = fragment.getArgs().getHistoricalSessions();
+                                HistoricalSession[] historicalSession = fragment.getArgs().getSeries();
                                 RegionalConfigurationDataSettings regionalConfigurationDataSettings = fragment.getViewModel().getSettingsRepository().loadRegionalConfiguration();
                                 TimeZoneData timeZoneData = fragment.getViewModel().getSettingsRepository().loadTimeZoneData();
                                 FragmentManager chldFr = fragment.getChildFragmentManager();
                                 boolean isLocked = fragment.getViewModel().getLocked();
-                                boolean editMode = fragment.getArgs().getEditing();
+                                boolean editMode = !fragment.getArgs().getHideEditComponents();
 
                                 final SerieEditAdapter adapter = new SerieEditAdapter(editable, centerName, exercise, executions, historicalSession, data, fragment, regionalConfigurationDataSettings, timeZoneData, chldFr, isLocked, editMode);
                                 fragment.setDetailBinding(adapter);
@@ -1218,7 +1218,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((RecyclerView) adapterBinding.recyclerView).setAdapter(adapter);
+                                ((RecyclerView) adapterBinding.recyclerWorkoutDetails).setAdapter(adapter);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

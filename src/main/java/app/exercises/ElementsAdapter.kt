@@ -46,7 +46,7 @@ class ElementsAdapter(
      * Must match the branches in onBindViewHolder: filterType 0 with subFilterId 13 means sports,
      * filterType 0 otherwise means activities, any other filterType means exercises.
      */
-    private val elementsCount: Int
+    val elementsCount: Int
         get() = if (elementsToAddOrReplace.filterExerciseControl.filterType == 0) {
             if (elementsToAddOrReplace.filterExerciseControl.subFilterId == 13) {
                 elementsToAddOrReplace.activitiesAndSports.sports.size

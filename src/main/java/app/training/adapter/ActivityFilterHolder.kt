@@ -366,7 +366,7 @@ class ActivityFilterHolder(
     /**
      * true shows titleView and false removes it from layout (GONE).
      */
-    private fun setProgressVisibility(show: Boolean) {
+    fun setProgressVisibility(show: Boolean) {
         bindingView.tvIsEmptyExerciseList.visibility = if (show) View.VISIBLE else View.GONE
     }
 }
