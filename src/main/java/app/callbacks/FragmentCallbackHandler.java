@@ -32,7 +32,7 @@ import shop.ui.ShopHighlightsAdapter;
 import app.sportactivity.args.CalendarTabFragment;
 import app.tabs.TabConfigurationStrategies;
 import app.training.adapter.ActivityFilterHolder;
-import app.training.adapter.ExerciseHeaderBinder;
+import app.training.adapter.HeaderWorkout;
 import fragmentbindings.MainShopBinding;
 import app.ui.binding2.AddOrReplaceSportActivityBinding;
 import bindings.AssistantConfigBinding;
@@ -1092,7 +1092,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     }
                     // Workout list: the loading view and the pull-to-refresh spinner are cleared
                     // before the null check, so both stop even when the data is missing.
-                    FrameLayout recyclerView = (FrameLayout) loadingBinding.guidelineView;
+                    FrameLayout recyclerView = (FrameLayout) loadingBinding.frameLoading;
 
                     recyclerView.setVisibility(View.GONE);
 
@@ -1102,7 +1102,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         throw null;
                     }
                     SwipeRefreshLayout swipeRefreshLayout =
-                            (SwipeRefreshLayout) swipeLayoutBinding.refreshLayout;
+                            (SwipeRefreshLayout) swipeLayoutBinding.swipeRefreshExercise;
                     swipeRefreshLayout.setRefreshing(false);
                     Unit unit = null;
                     if (workGr != null) {
@@ -1110,14 +1110,14 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         boolean canEditExercises = fragment.getViewModel().getSettingsRepository().loadCenterSettings().
                                 getCenterPermission().getCanMemberEditWorkout();
 
-                        String activityNam = fragment.getArgs().getActivityName();
-                        String acti = fragment.getArgs().getActivityInfo();
-                        String actSchd = fragment.getArgs().getActivitySchedule();
-                        String dateAc = fragment.getArgs().getActivityDate();
+                        String activityNam = fragment.getArgs().getTitle();
+                        String acti = fragment.getArgs().getSubtitle();
+                        String actSchd = fragment.getArgs().getObjective();
+                        String dateAc = fragment.getArgs().getUrlWorkout();
                         WorkoutSession workOuts = fragment.getViewModel().getWorkoutSession();
                         String workImage = workOuts != null ? workOuts.getUrlImageGoalBackground() : null;
 
-                        ExerciseHeaderBinder exerciseHeader = new ExerciseHeaderBinder(activityNam,
+                        HeaderWorkout exerciseHeader = new HeaderWorkout(activityNam,
                                 acti, actSchd, dateAc, workImage);
                         ExerciseEditListener exerciseActionListener = fragment.getActionListener();
                         RegionalConfigurationDataSettings configurationData =
@@ -1133,13 +1133,13 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) binder.recyclerView).setAdapter(exerciseListAd);
+                        ((RecyclerView) binder.recyclerWorkout).setAdapter(exerciseListAd);
                         WorkoutFragmentBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView recView = (RecyclerView) binding.recyclerView;
+                        RecyclerView recView = (RecyclerView) binding.recyclerWorkout;
                         FormatUtils.startAnimation(recView,
                                 "binding.recyclerWorkout", R.anim.anim_fade_in, 0);
                         WorkoutFragmentBinding binde = fragment.binding;
@@ -1147,13 +1147,13 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View loadingLayout = binde.loadingFrame;
+                        View loadingLayout = binde.layoutButtonFinishWorkout;
                         // The sessions frame stays hidden when sessions should be hidden, when
                         // there is no session, or when the list is null or empty. When it is
                         // shown, the list scrolls to top first.
                         boolean emParams = true;
                         int visibility = View.GONE;
-                        if (!fragment.getViewModel().shouldHideSessions()) {
+                        if (fragment.getViewModel().isFirstSessionPending()) {
 
                             WorkoutSession work = fragment.getViewModel().getWorkoutSession();
                             if (work != null) {
