@@ -30,7 +30,6 @@ import app.settings.binding.PersonalInformationSettingsBinding;
 import languages.LanguageListAdapter;
 import shop.ui.ShopHighlightsAdapter;
 import app.sportactivity.args.CalendarTabFragment;
-import app.tabs.TabConfigurationStrategies;
 import app.training.adapter.ActivityFilterHolder;
 import app.training.adapter.HeaderWorkout;
 import fragmentbindings.MainShopBinding;
@@ -315,7 +314,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         // The adapter starts on the page remembered by the view model, so a
                         // recreated fragment resumes where the user was.
                         int iniPageRef = fragment.getViewModel().getCurrentPage();
-                        FormPageAdapter adapter = new FormPageAdapter(form, false, iniPageRef, 2);
+                        FormPageAdapter adapter = new FormPageAdapter(form, false, iniPageRef);
                         QuestionnaireBinding questionnaireBinding5 =
                                 fragment.binding;
                         if (questionnaireBinding5 == null) {
@@ -349,7 +348,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                             new TabLayoutMediator((TabLayout)
                                     binding1.tabDots,
-                                    (ViewPager2) binding1.formViewPager, TabConfigurationStrategies.QUESTIONNAIRE).attach();
+                                    (ViewPager2) binding1.formViewPager, (tab, position) -> { }).attach();
                         }
                         QuestionnaireBinding questionnaireBinding9 =
                                 fragment.binding;

@@ -17,7 +17,7 @@ public final class AuxDataCheckedListener implements CompoundButton.OnCheckedCha
       ArrayList auxData = this.auxData;
       RegionViewHolder owner = this.owner;
       ((HeaderAuxData) auxData.get(0)).setCheckedFavorite(isChecked);
-      owner.listener
+      owner.getListener()
               .onFavoritesOnlyChanged(((HeaderAuxData) auxData.get(0)).isCheckedFavorite());
    }
 

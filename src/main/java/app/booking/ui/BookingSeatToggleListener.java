@@ -38,16 +38,16 @@ public final class BookingSeatToggleListener implements View.OnClickListener {
       int position = this.position;
       // Focus moves to the tapped view before the panel changes.
       view.requestFocus();
-      if (owner.holder.lyBookingDetailContent.getVisibility() == 0) {
+      if (owner.getHolder().lyBookingDetailContent.getVisibility() == 0) {
          // Boxed so remove(Object) removes the id value, not the element at that index.
          idSelected.remove(Integer.valueOf(details.getId()));
-         View content = owner.holder.lyBookingDetailContent;
+         View content = owner.getHolder().lyBookingDetailContent;
          // Once the fade-out ends and the panel hides, the holder's views are cleared.
          ClearViewsCallback clearViews = new ClearViewsCallback(owner);
          Animation fadeOut = AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_out);
          fadeOut.setAnimationListener(new HideAfterCallbackListener(clearViews, content));
          content.startAnimation(fadeOut);
-         View arrow = owner.holder.ivBookingDetailArrow;
+         View arrow = owner.getHolder().ivBookingDetailArrow;
          arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_left));
       } else {
          // Content is bound before any branch, so it is present before the panel is shown or
@@ -66,10 +66,10 @@ public final class BookingSeatToggleListener implements View.OnClickListener {
             }
 
             if (hasPlaces != 0) {
-               View content = owner.holder.lyBookingDetailContent;
+               View content = owner.getHolder().lyBookingDetailContent;
                content.startAnimation(AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_in));
                content.setVisibility(0);
-               View arrow = owner.holder.ivBookingDetailArrow;
+               View arrow = owner.getHolder().ivBookingDetailArrow;
                arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_right));
                shown = Unit.INSTANCE;
             } else {
@@ -78,15 +78,15 @@ public final class BookingSeatToggleListener implements View.OnClickListener {
 
             // Places are not loaded yet: show the progress bar and request them.
             if (shown == null) {
-               owner.holder.pbSync.setVisibility(0);
-               ProgressBar progressBar = owner.holder.pbSync;
+               owner.getHolder().pbSync.setVisibility(0);
+               ProgressBar progressBar = owner.getHolder().pbSync;
                listener.onBookingRequested(details, position, progressBar);
             }
          } else {
-            View content = owner.holder.lyBookingDetailContent;
+            View content = owner.getHolder().lyBookingDetailContent;
             content.startAnimation(AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_in));
             content.setVisibility(0);
-            View arrow = owner.holder.ivBookingDetailArrow;
+            View arrow = owner.getHolder().ivBookingDetailArrow;
             arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_right));
          }
       }
