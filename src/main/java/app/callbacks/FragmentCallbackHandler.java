@@ -929,8 +929,11 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                     Looper mainL = Looper.getMainLooper();
 
-                    new Handler(mainL).postDelayed(new androidx.activity.d_2
-                            (fragment, 9), 500L);
+                    // Behind the dialog the list is shown again instead of the loading view.
+                    new Handler(mainL).postDelayed(() -> {
+                        fragment.binding.secondaryButton.setVisibility(View.GONE);
+                        fragment.binding.contentView.setVisibility(View.VISIBLE);
+                    }, 500L);
                     break;
                 }
                 case 15: {
