@@ -22,7 +22,7 @@ import java.util.ArrayList
  */
 class DalvoTixObjectiveAdapter(
         val videos: ArrayList<Video>,
-        val listener: VirtualClassListener?
+        @JvmField val listener: VirtualClassListener?
 ) : RecyclerView.Adapter<DalvoTixObjectiveViewHolder>() {
 
     /**

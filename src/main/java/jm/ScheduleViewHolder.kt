@@ -37,7 +37,7 @@ import java.util.Locale
 class ScheduleViewHolder(
     val inflater: LayoutInflater,
     val date: String,
-    val holder: BookingDetailBinding
+    @JvmField val holder: BookingDetailBinding
 ) :
     RecyclerView.ViewHolder(holder.root) {
 

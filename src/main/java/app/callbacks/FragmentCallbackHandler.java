@@ -975,11 +975,11 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             if (adapterFilter != null) {
 
                                 final ActivityFilterHolder holder = adapterFilter
-                                        .getFilterHolder();
+                                        .filterHolder;
                                 if (holder != null) {
                                     (holder).setProgressVisibility(adapterFilter.isNothingToShow());
                                 }
-                                final ActivityFilterHolder hol = adapterFilter.getFilterHolder();
+                                final ActivityFilterHolder hol = adapterFilter.filterHolder;
                                 if (hol != null) {
                                     (hol).bind(false);
                                 }
@@ -1023,12 +1023,12 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                         current = fragment.getExercisesPresenter();
                                 boolean currrentAv;
                                 if (current != null) {
-                                    final ActivityFilterHolder acq = (current).getHeaderHolder();
+                                    final ActivityFilterHolder acq = (current).headerHolder;
                                     if (acq != null) {
                                         (acq).setProgressVisibility(current.getElementsCount() == 0);
                                     }
 
-                                    final ActivityFilterHolder internalAd0 = current.getHeaderHolder();
+                                    final ActivityFilterHolder internalAd0 = current.headerHolder;
                                     if (internalAd0 != null) {
                                         (internalAd0).bind(false);
                                     }

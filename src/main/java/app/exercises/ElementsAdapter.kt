@@ -40,7 +40,7 @@ class ElementsAdapter(
      * Keeps the last created header holder so callers can reach it; it is null until the header is
      * first created.
      */
-    var headerHolder: ActivityFilterHolder? = null
+    @JvmField var headerHolder: ActivityFilterHolder? = null
 
     /**
      * Must match the branches in onBindViewHolder: filterType 0 with subFilterId 13 means sports,

@@ -18,7 +18,7 @@ import training.listeners.TrainingFilterListener
  */
 class SportOrActivityAdapter(
     val mListener: TrainingFilterListener,
-    val activitiesAndSportsCenter: GetActivitiesAndSportsCenter,
+    @JvmField val activitiesAndSportsCenter: GetActivitiesAndSportsCenter,
     private val filterType: Int,
     private val elementsSelected: ElementsSelectedToAddOrReplace
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

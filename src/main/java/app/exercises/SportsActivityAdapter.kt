@@ -23,7 +23,7 @@ class SportsActivityAdapter(
     private val listener: TrainingFilterListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var filterHolder: ActivityFilterHolder? = null
+    @JvmField var filterHolder: ActivityFilterHolder? = null
 
     private val subFilterId: Int
         get() = elements.filterExerciseControl.subFilterId

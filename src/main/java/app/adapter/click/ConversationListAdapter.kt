@@ -23,7 +23,7 @@ import app.ui.clicks.TimeZoneHeaderViewHolder
  */
 class ConversationListAdapter(
     var contentType: ChatFolder = ChatFolder.PROFESSIONALS,
-    val listener: ProfessionalChatView,
+    @JvmField val listener: ProfessionalChatView,
     private val timeZoneData: TimeZoneData,
     listProfesionalCategories: List<ProfessionalCategory> = emptyList(),
     listConversationsActive: List<ConversationActive> = emptyList(),
@@ -36,7 +36,7 @@ class ConversationListAdapter(
      * Copies of the constructor lists, so later changes go through setConversations rather than
      * through the caller's list.
      */
-    val professionalCategories: ArrayList<ProfessionalCategory> = ArrayList(listProfesionalCategories)
+    @JvmField val professionalCategories: ArrayList<ProfessionalCategory> = ArrayList(listProfesionalCategories)
     private val conversationsActive: ArrayList<ConversationActive> = ArrayList(listConversationsActive)
 
     override fun getItemCount(): Int =

@@ -28,8 +28,8 @@ public final class MultiItemClickListener implements View.OnClickListener {
             // the default use position directly.
             int position = this.position;
             ConversationListAdapter adapter = (ConversationListAdapter) this.owner;
-            adapter.getListener()
-                    .showCategory(adapter.getProfessionalCategories().get(position - 1));
+            adapter.listener
+                    .showCategory(adapter.professionalCategories.get(position - 1));
             return;
          }
          case 1: {
@@ -37,17 +37,17 @@ public final class MultiItemClickListener implements View.OnClickListener {
             CenterListAdapter adapter = (CenterListAdapter) this.owner;
             // The id is stored before the callback runs, so the listener already sees the new
             // selection.
-            adapter.setSelectedCenterId(adapter.getItems().get(position).getId());
-            adapter.getListener()
-                    .onCenterSelected(adapter.getItems().get(position));
+            adapter.selectedCenterId = adapter.items.get(position).getId();
+            adapter.listener
+                    .onCenterSelected(adapter.items.get(position));
             adapter.notifyItemChanged(position);
             // Refresh the previously selected row, if any.
-            int previousPosition = adapter.getSelectedPosition();
+            int previousPosition = adapter.selectedPosition;
             if (previousPosition != -1) {
                adapter.notifyItemChanged(previousPosition);
             }
 
-            adapter.setSelectedPosition(position);
+            adapter.selectedPosition = position;
             break;
          }
          case 2: {
@@ -68,14 +68,14 @@ public final class MultiItemClickListener implements View.OnClickListener {
             int position = this.position;
             SportOrActivityAdapter adapter = (SportOrActivityAdapter) this.owner;
             adapter.getMListener()
-                    .onActivitySelected(adapter.getActivitiesAndSportsCenter().getActivities().get(position));
+                    .onActivitySelected(adapter.activitiesAndSportsCenter.getActivities().get(position));
             break;
          }
          default: {
             int position = this.position;
             DalvoTixObjectiveAdapter adapter = (DalvoTixObjectiveAdapter) this.owner;
             // Invoked from a click listener, so a plain tap reaches onVideoLongClick.
-            adapter.getListener()
+            adapter.listener
                     .onVideoLongClick(adapter.getVideos().get(position));
          }
       }

@@ -38,16 +38,16 @@ public final class BookingSeatToggleListener implements View.OnClickListener {
       int position = this.position;
       // Focus moves to the tapped view before the panel changes.
       view.requestFocus();
-      if (owner.getHolder().lyBookingDetailContent.getVisibility() == 0) {
+      if (owner.holder.lyBookingDetailContent.getVisibility() == 0) {
          // Boxed so remove(Object) removes the id value, not the element at that index.
          idSelected.remove(Integer.valueOf(details.getId()));
-         View content = owner.getHolder().lyBookingDetailContent;
+         View content = owner.holder.lyBookingDetailContent;
          // Once the fade-out ends and the panel hides, the holder's views are cleared.
          ClearViewsCallback clearViews = new ClearViewsCallback(owner);
          Animation fadeOut = AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_out);
          fadeOut.setAnimationListener(new HideAfterCallbackListener(clearViews, content));
          content.startAnimation(fadeOut);
-         View arrow = owner.getHolder().ivBookingDetailArrow;
+         View arrow = owner.holder.ivBookingDetailArrow;
          arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_left));
       } else {
          // Content is bound before any branch, so it is present before the panel is shown or
@@ -66,10 +66,10 @@ public final class BookingSeatToggleListener implements View.OnClickListener {
             }
 
             if (hasPlaces != 0) {
-               View content = owner.getHolder().lyBookingDetailContent;
+               View content = owner.holder.lyBookingDetailContent;
                content.startAnimation(AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_in));
                content.setVisibility(0);
-               View arrow = owner.getHolder().ivBookingDetailArrow;
+               View arrow = owner.holder.ivBookingDetailArrow;
                arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_right));
                shown = Unit.INSTANCE;
             } else {
@@ -78,15 +78,15 @@ public final class BookingSeatToggleListener implements View.OnClickListener {
 
             // Places are not loaded yet: show the progress bar and request them.
             if (shown == null) {
-               owner.getHolder().pbSync.setVisibility(0);
-               ProgressBar progressBar = owner.getHolder().pbSync;
+               owner.holder.pbSync.setVisibility(0);
+               ProgressBar progressBar = owner.holder.pbSync;
                listener.onBookingRequested(details, position, progressBar);
             }
          } else {
-            View content = owner.getHolder().lyBookingDetailContent;
+            View content = owner.holder.lyBookingDetailContent;
             content.startAnimation(AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_fade_in));
             content.setVisibility(0);
-            View arrow = owner.getHolder().ivBookingDetailArrow;
+            View arrow = owner.holder.ivBookingDetailArrow;
             arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_right));
          }
       }

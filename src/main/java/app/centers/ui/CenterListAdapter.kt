@@ -13,10 +13,10 @@ import app.binding2.FormItemBinding
 import com.zalnerix.common.entities.api.CentersData
 
 class CenterListAdapter(
-    val items: ArrayList<CentersData>,
-    val listener: CenterSelectionListener,
-    var selectedCenterId: Int,
-    var selectedPosition: Int
+    @JvmField val items: ArrayList<CentersData>,
+    @JvmField val listener: CenterSelectionListener,
+    @JvmField var selectedCenterId: Int,
+    @JvmField var selectedPosition: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

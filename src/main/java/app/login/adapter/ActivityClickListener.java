@@ -118,7 +118,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int sportPosition = this.position;
                 TrainingFilterListener trainingFilterListener = headerData.getMListener();
                 // Unlike cases 3, 4 and 6, the position indexes the sports directly.
-                Object headerSport = headerData.getActivitiesAndSportsCenter().getSports().get(sportPosition);
+                Object headerSport = headerData.activitiesAndSportsCenter.getSports().get(sportPosition);
                 trainingFilterListener.onSportSelected((Sport) headerSport);
                 break;
             case 6:

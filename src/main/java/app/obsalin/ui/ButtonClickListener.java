@@ -49,12 +49,12 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0: {
                 ObsaLinHeaderHolder holder = (ObsaLinHeaderHolder) this.target;
                 // With no objectives the selector never opens and the click does nothing.
-                if (!holder.getObjectives().isEmpty()) {
+                if (!holder.objectives.isEmpty()) {
                     ArrayList<String> items = new ArrayList<>();
                     // The all-routine label is always the first entry, so the objectives start at
                     // index 1 of the list shown.
                     items.add(holder.itemView.getContext().getString(R.string.txt_all_routine));
-                    items.addAll(holder.getObjectives().values());
+                    items.addAll(holder.objectives.values());
                     SingleSelectorDialogFragment dialog = SingleSelectorDialogFragment.Companion.newInstance(items);
                     dialog.setListener(new FilterSelectionListener(holder, dialog));
                     dialog.show(holder.getChildFragmentManager(), "TAG_SINGLE_SELECTOR_OBJECTIVE");

@@ -12,7 +12,7 @@ import java.util.Timer
  */
 class ObsaLinHeaderHolder(
     val delegate: ObsaLinActions,
-    val objectives: Map<Int, String>,
+    @JvmField val objectives: Map<Int, String>,
     val childFragmentManager: FragmentManager,
     val binding: CalendarBinding,
 ) :
