@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.alerts.ConfirmDialogs;
+import confirmation.ConfirmDialog;
 import formbinding.FormPagerBinding;
 import app.binding.center.CenterContentBinding;
 import databinding.CalendarBinding;
@@ -924,7 +924,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // the Boolean value itself is ignored.
                     String idDialog = "CONFIRM_DIALOG_TAG";
 
-                    ConfirmDialogs.create(fragment.requireContext(), new ObsaLinSessionListRetryListener(fragment))
+                    ConfirmDialog.newInstance(fragment.requireContext(), new ObsaLinSessionListRetryListener(fragment))
                             .show(fragment.getChildFragmentManager(), idDialog);
 
                     Looper mainL = Looper.getMainLooper();
