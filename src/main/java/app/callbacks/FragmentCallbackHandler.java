@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.alerts.ConfirmDialogs;
+import confirmation.ConfirmDialog;
 import formbinding.FormPagerBinding;
 import app.binding.center.CenterContentBinding;
 import databinding.CalendarBinding;
@@ -30,9 +30,8 @@ import app.settings.binding.PersonalInformationSettingsBinding;
 import languages.LanguageListAdapter;
 import shop.ui.ShopHighlightsAdapter;
 import app.sportactivity.args.CalendarTabFragment;
-import app.tabs.TabConfigurationStrategies;
 import app.training.adapter.ActivityFilterHolder;
-import app.training.adapter.ExerciseHeaderBinder;
+import app.training.adapter.HeaderWorkout;
 import fragmentbindings.MainShopBinding;
 import app.ui.binding2.AddOrReplaceSportActivityBinding;
 import bindings.AssistantConfigBinding;
@@ -315,7 +314,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         // The adapter starts on the page remembered by the view model, so a
                         // recreated fragment resumes where the user was.
                         int iniPageRef = fragment.getViewModel().getCurrentPage();
-                        FormPageAdapter adapter = new FormPageAdapter(form, false, iniPageRef, 2);
+                        FormPageAdapter adapter = new FormPageAdapter(form, false, iniPageRef);
                         QuestionnaireBinding questionnaireBinding5 =
                                 fragment.binding;
                         if (questionnaireBinding5 == null) {
@@ -349,7 +348,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                             new TabLayoutMediator((TabLayout)
                                     binding1.tabDots,
-                                    (ViewPager2) binding1.formViewPager, TabConfigurationStrategies.QUESTIONNAIRE).attach();
+                                    (ViewPager2) binding1.formViewPager, (tab, position) -> { }).attach();
                         }
                         QuestionnaireBinding questionnaireBinding9 =
                                 fragment.binding;
@@ -925,13 +924,16 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // the Boolean value itself is ignored.
                     String idDialog = "CONFIRM_DIALOG_TAG";
 
-                    ConfirmDialogs.create(fragment.requireContext(), new ObsaLinSessionListRetryListener(fragment))
+                    ConfirmDialog.newInstance(fragment.requireContext(), new ObsaLinSessionListRetryListener(fragment))
                             .show(fragment.getChildFragmentManager(), idDialog);
 
                     Looper mainL = Looper.getMainLooper();
 
-                    new Handler(mainL).postDelayed(new androidx.activity.d_2
-                            (fragment, 9), 500L);
+                    // Behind the dialog the list is shown again instead of the loading view.
+                    new Handler(mainL).postDelayed(() -> {
+                        fragment.binding.secondaryButton.setVisibility(View.GONE);
+                        fragment.binding.contentView.setVisibility(View.VISIBLE);
+                    }, 500L);
                     break;
                 }
                 case 15: {
@@ -965,7 +967,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             // A cached presenter is reused only if it is still the adapter
                             // attached to the recycler; otherwise it is dropped and a new one is
                             // built and attached.
-                            if (!(((RecyclerView) calBinding.recyclerView).getAdapter() instanceof SportsActivityAdapter)) {
+                            if (!(((RecyclerView) calBinding.recyclerAddReplaceExercise).getAdapter() instanceof SportsActivityAdapter)) {
                                 fragment.setFilterPresenter(null);
                             }
                             final SportsActivityAdapter adapterFilter = fragment.getFilterPresenter();
@@ -975,11 +977,11 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 final ActivityFilterHolder holder = adapterFilter
                                         .filterHolder;
                                 if (holder != null) {
-                                    (holder).showEmptyState(adapterFilter.isNothingToShow());
+                                    (holder).setProgressVisibility(adapterFilter.isNothingToShow());
                                 }
                                 final ActivityFilterHolder hol = adapterFilter.filterHolder;
                                 if (hol != null) {
-                                    (hol).update();
+                                    (hol).bind(false);
                                 }
                                 adapterFilter.notifyDataSetChanged();
                                 filt = true;
@@ -987,7 +989,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 filt = false;
                             }
                             if (!filt) {
-                                int mode = (fragment.getArgs().getMode());
+                                int mode = (fragment.getArgs().getAction());
                                 FragmentManager fragM2 = fragment.getChildFragmentManager();
                                 final SportsActivityAdapter adapterFilters =
                                         new SportsActivityAdapter(mode, elementsTo, fragM2, fragment);
@@ -995,7 +997,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                                 CalendarBinding calBinding1 = fragment.binding;
                                 if (calBinding1 != null) {
-                                    ((RecyclerView) calBinding1.recyclerView).setAdapter(adapterFilters);
+                                    ((RecyclerView) calBinding1.recyclerAddReplaceExercise).setAdapter(adapterFilters);
                                 } else {
                                     Intrinsics
                                             .throwUninitializedPropertyAccessException("binding");
@@ -1006,7 +1008,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             CalendarBinding calBinding =
                                     fragment.binding;
                             if (calBinding != null) {
-                                if (!(((RecyclerView) calBinding.recyclerView)
+                                if (!(((RecyclerView) calBinding.recyclerAddReplaceExercise)
                                         .getAdapter() instanceof ElementsAdapter)) {
                                     fragment.setExercisesPresenter(null);
 
@@ -1023,12 +1025,12 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 if (current != null) {
                                     final ActivityFilterHolder acq = (current).headerHolder;
                                     if (acq != null) {
-                                        (acq).showEmptyState(current.getElementsCount() == 0);
+                                        (acq).setProgressVisibility(current.getElementsCount() == 0);
                                     }
 
                                     final ActivityFilterHolder internalAd0 = current.headerHolder;
                                     if (internalAd0 != null) {
-                                        (internalAd0).update();
+                                        (internalAd0).bind(false);
                                     }
                                     // Rows after position 1 are refreshed through n, which pairs
                                     // with the clearing call made through o at the start.
@@ -1040,7 +1042,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
 
                                 if (!currrentAv) {
 
-                                    int mode = (fragment.getArgs().getMode());
+                                    int mode = (fragment.getArgs().getAction());
                                     FragmentManager childFrm = fragment.getChildFragmentManager();
                                     final ElementsAdapter exAdapter =
                                             new ElementsAdapter(mode, elementsTo, childFrm, fragment);
@@ -1049,7 +1051,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                     CalendarBinding calBinding1 =
                                             fragment.binding;
                                     if (calBinding1 != null) {
-                                        ((RecyclerView) calBinding1.recyclerView)
+                                        ((RecyclerView) calBinding1.recyclerAddReplaceExercise)
                                                 .setAdapter(exAdapter);
                                     } else {
                                         Intrinsics
@@ -1059,7 +1061,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                 }
                             } catch (NullPointerException error) {
                                 Bundle bun = new Bundle();
-                                int moded = (fragment.getArgs().getMode());
+                                int moded = (fragment.getArgs().getAction());
 
                                 bun.putString("ARGUMENTS_NAVIGATION", new Gson().toJson(Integer.valueOf(moded)));
                                 bun.putString("DATA_ELEMENTS_TO_ADD_OR_REPLACE",
@@ -1092,7 +1094,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     }
                     // Workout list: the loading view and the pull-to-refresh spinner are cleared
                     // before the null check, so both stop even when the data is missing.
-                    FrameLayout recyclerView = (FrameLayout) loadingBinding.guidelineView;
+                    FrameLayout recyclerView = (FrameLayout) loadingBinding.frameLoading;
 
                     recyclerView.setVisibility(View.GONE);
 
@@ -1102,7 +1104,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         throw null;
                     }
                     SwipeRefreshLayout swipeRefreshLayout =
-                            (SwipeRefreshLayout) swipeLayoutBinding.refreshLayout;
+                            (SwipeRefreshLayout) swipeLayoutBinding.swipeRefreshExercise;
                     swipeRefreshLayout.setRefreshing(false);
                     Unit unit = null;
                     if (workGr != null) {
@@ -1110,14 +1112,14 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                         boolean canEditExercises = fragment.getViewModel().getSettingsRepository().loadCenterSettings().
                                 getCenterPermission().getCanMemberEditWorkout();
 
-                        String activityNam = fragment.getArgs().getActivityName();
-                        String acti = fragment.getArgs().getActivityInfo();
-                        String actSchd = fragment.getArgs().getActivitySchedule();
-                        String dateAc = fragment.getArgs().getActivityDate();
+                        String activityNam = fragment.getArgs().getTitle();
+                        String acti = fragment.getArgs().getSubtitle();
+                        String actSchd = fragment.getArgs().getObjective();
+                        String dateAc = fragment.getArgs().getUrlWorkout();
                         WorkoutSession workOuts = fragment.getViewModel().getWorkoutSession();
                         String workImage = workOuts != null ? workOuts.getUrlImageGoalBackground() : null;
 
-                        ExerciseHeaderBinder exerciseHeader = new ExerciseHeaderBinder(activityNam,
+                        HeaderWorkout exerciseHeader = new HeaderWorkout(activityNam,
                                 acti, actSchd, dateAc, workImage);
                         ExerciseEditListener exerciseActionListener = fragment.getActionListener();
                         RegionalConfigurationDataSettings configurationData =
@@ -1133,13 +1135,13 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) binder.recyclerView).setAdapter(exerciseListAd);
+                        ((RecyclerView) binder.recyclerWorkout).setAdapter(exerciseListAd);
                         WorkoutFragmentBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView recView = (RecyclerView) binding.recyclerView;
+                        RecyclerView recView = (RecyclerView) binding.recyclerWorkout;
                         FormatUtils.startAnimation(recView,
                                 "binding.recyclerWorkout", R.anim.anim_fade_in, 0);
                         WorkoutFragmentBinding binde = fragment.binding;
@@ -1147,13 +1149,13 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View loadingLayout = binde.loadingFrame;
+                        View loadingLayout = binde.layoutButtonFinishWorkout;
                         // The sessions frame stays hidden when sessions should be hidden, when
                         // there is no session, or when the list is null or empty. When it is
                         // shown, the list scrolls to top first.
                         boolean emParams = true;
                         int visibility = View.GONE;
-                        if (!fragment.getViewModel().shouldHideSessions()) {
+                        if (fragment.getViewModel().isFirstSessionPending()) {
 
                             WorkoutSession work = fragment.getViewModel().getWorkoutSession();
                             if (work != null) {
@@ -1187,28 +1189,28 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                     // arguments request it and the center also lets members edit workouts.
                     final layouts.FragmentSessionsTrainingBinding bind0 = fragment.binding;
                     if (bind0 != null) {
-                        FrameLayout constraintL = (FrameLayout) bind0.loadingFrame;
+                        FrameLayout constraintL = (FrameLayout) bind0.frameLoading;
                         constraintL.setVisibility(View.GONE);
                         layouts.FragmentSessionsTrainingBinding srlLayoutBinding = fragment.binding;
                         if (srlLayoutBinding != null) {
-                            SwipeRefreshLayout srlLayout = (SwipeRefreshLayout) srlLayoutBinding.refreshLayout;
+                            SwipeRefreshLayout srlLayout = (SwipeRefreshLayout) srlLayoutBinding.swipeRefresh;
                             srlLayout.setRefreshing(false);
                             layouts.FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding = fragment.binding;
                             if (fragmentSessionsTrainingBinding != null) {
-                                RecyclerView recyclCopy = (RecyclerView) fragmentSessionsTrainingBinding.recyclerView;
+                                RecyclerView recyclCopy = (RecyclerView) fragmentSessionsTrainingBinding.recyclerWorkoutDetails;
                                 recyclCopy.setHasFixedSize(true);
-                                boolean editable = fragment.getArgs().getEditable() ? fragment.getViewModel().getSettingsRepository()
+                                boolean editable = fragment.getArgs().isEditable() ? fragment.getViewModel().getSettingsRepository()
                                         .loadCenterSettings().getCenterPermission().getCanMemberEditWorkout() : false;
-                                String centerName = fragment.getArgs().getCenterName();
+                                String centerName = fragment.getArgs().getTitle();
 
                                 Exercise exercise = fragment.getArgs().getExercise();
                                 Execution[] executions = fragment.getArgs().getExecutions();
-                                HistoricalSession[] historicalSession = fragment.getArgs().getHistoricalSessions();
+                                HistoricalSession[] historicalSession = fragment.getArgs().getSeries();
                                 RegionalConfigurationDataSettings regionalConfigurationDataSettings = fragment.getViewModel().getSettingsRepository().loadRegionalConfiguration();
                                 TimeZoneData timeZoneData = fragment.getViewModel().getSettingsRepository().loadTimeZoneData();
                                 FragmentManager chldFr = fragment.getChildFragmentManager();
                                 boolean isLocked = fragment.getViewModel().getLocked();
-                                boolean editMode = fragment.getArgs().getEditing();
+                                boolean editMode = !fragment.getArgs().getHideEditComponents();
 
                                 final SerieEditAdapter adapter = new SerieEditAdapter(editable, centerName, exercise, executions, historicalSession, data, fragment, regionalConfigurationDataSettings, timeZoneData, chldFr, isLocked, editMode);
                                 fragment.setDetailBinding(adapter);
@@ -1218,7 +1220,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((RecyclerView) adapterBinding.recyclerView).setAdapter(adapter);
+                                ((RecyclerView) adapterBinding.recyclerWorkoutDetails).setAdapter(adapter);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

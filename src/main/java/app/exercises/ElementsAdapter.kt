@@ -40,13 +40,13 @@ class ElementsAdapter(
      * Keeps the last created header holder so callers can reach it; it is null until the header is
      * first created.
      */
-    var headerHolder: ActivityFilterHolder? = null
+    @JvmField var headerHolder: ActivityFilterHolder? = null
 
     /**
      * Must match the branches in onBindViewHolder: filterType 0 with subFilterId 13 means sports,
      * filterType 0 otherwise means activities, any other filterType means exercises.
      */
-    private val elementsCount: Int
+    val elementsCount: Int
         get() = if (elementsToAddOrReplace.filterExerciseControl.filterType == 0) {
             if (elementsToAddOrReplace.filterExerciseControl.subFilterId == 13) {
                 elementsToAddOrReplace.activitiesAndSports.sports.size
