@@ -26,8 +26,8 @@ class PlansCreditsViewModel(
     val walletData = MutableLiveData<WalletData?>()
 
     /** The session token and the selected center that the payments page address carries. */
-    val token = MutableLiveData<String?>(loginRepository.accessToken)
-    val centerId = MutableLiveData<String?>(centersRepository.selectedCenterId)
+    val token = MutableLiveData<String?>(loginRepository.getAccessToken())
+    val centerId = MutableLiveData<String?>(centersRepository.getSelectedCenterId())
 
     /**
      * Every call starts a new load; overlapping calls each post their own result, the last to
