@@ -67,7 +67,7 @@ class ConversationViewModel internal constructor(
     val conversationActive = LiveEvent<ConversationActive>()
     val connectFailed = LiveEvent<Boolean?>()
 
-    internal fun resetState() {
+    fun resetState() {
         inputMode.set(InputMode.TEXT_MESSAGE)
         pendingFile = null
     }

@@ -1,6 +1,7 @@
 package app.chat.navigation;
 
 import android.content.ContentResolver;
+import android.content.Intent;
 import android.net.Uri;
 import android.widget.FrameLayout;
 
