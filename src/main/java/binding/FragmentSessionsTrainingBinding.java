@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.binding2.CardLayoutBinding;
 import com.proyecto.fitnessone.R;
 
 /**
@@ -21,6 +22,8 @@ public final class FragmentSessionsTrainingBinding implements ViewBinding {
     public final FrameLayout frameLoading;
     public final RecyclerView recyclerTrainingSessions;
     public final SwipeRefreshLayout swipeRefreshSessionList;
+    /** The sessions progress card: fragment_sessions_training shows none, so this stays null. */
+    public CardLayoutBinding snackbarTrainingProgress;
 
     private FragmentSessionsTrainingBinding(FrameLayout rootView, FrameLayout frameLoading,
             RecyclerView recyclerTrainingSessions, SwipeRefreshLayout swipeRefreshSessionList) {

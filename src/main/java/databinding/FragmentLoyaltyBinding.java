@@ -28,6 +28,8 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
     public final FrameLayout frameLoading;
     @NonNull
     public final TextView tvWalletCenterLoyalty;
+    /** The points text: fragment_loyalty shows no points, so this stays null. */
+    public TextView textPoints;
 
     private FragmentLoyaltyBinding(@NonNull FrameLayout rootView, @NonNull Button btnWalletRedeemPoints,
             @NonNull LinearLayout frameContent, @NonNull FrameLayout frameLoading,

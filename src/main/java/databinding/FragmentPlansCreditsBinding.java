@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,6 +27,12 @@ public final class FragmentPlansCreditsBinding implements ViewBinding {
     public final LinearLayout frameContent;
     @NonNull
     public final FrameLayout frameLoading;
+    /**
+     * Credits, plans list and member section: fragment_plans_credits shows none of them, so these stay null.
+     */
+    public TextView textCredits;
+    public RecyclerView recyclerPlans;
+    public LinearLayout layoutMember;
 
     private FragmentPlansCreditsBinding(@NonNull FrameLayout rootView, @NonNull Button btnWalletManagePlans,
             @NonNull LinearLayout frameContent, @NonNull FrameLayout frameLoading) {

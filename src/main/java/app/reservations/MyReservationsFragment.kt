@@ -50,8 +50,8 @@ class MyReservationsFragment :
      * it lies within the adapter's item count.
      */
     var selectedPosition: Int = DEFAULT_POSITION
-    private var selectedSchedule: Schedule? = null
-    private var selectedProgressBar: ProgressBar? = null
+    @JvmField var selectedSchedule: Schedule? = null
+    @JvmField var selectedProgressBar: ProgressBar? = null
 
     lateinit var navController: NavController
 

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.CardLayoutBinding;
 import app.binding2.GuidelineRecyclerBinding;
 import app.questionnaire2.FragmentClickListener;
-import app.training.navargs.ConsumeClickListener;
+import induction.SnackbarBackgroundClickListener;
 import com.proyecto.fitnessone.R;
 import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment;
-import trainingbinding.FragmentSessionsTrainingBinding;
+import binding.FragmentSessionsTrainingBinding;
 
 import java.util.Arrays;
 
@@ -74,7 +74,7 @@ public final class UiRunnable implements Runnable {
                 }
                 CardLayoutBinding cardLayoutBinding = (CardLayoutBinding) fragmentSessionsTrainingBinding.snackbarTrainingProgress;
                 if (cardLayoutBinding != null) {
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) cardLayoutBinding.originalPrice;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) cardLayoutBinding.tvHealthTestNotData;
                     // Renders the value as a percentage, e.g. 45 becomes "45%".
                     String format = String.format("%d%%", Arrays.copyOf(new Object[]{Integer.valueOf(progress)}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
@@ -84,25 +84,25 @@ public final class UiRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ImageView) ((CardLayoutBinding) fragmentSessionsTrainingBinding2.snackbarTrainingProgress).image).setOnClickListener(new FragmentClickListener(trainingFragment, 10));
+                    ((ImageView) ((CardLayoutBinding) fragmentSessionsTrainingBinding2.snackbarTrainingProgress).mainLayoutHealthTest).setOnClickListener(new FragmentClickListener(trainingFragment, 10));
                     FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding3 = trainingFragment.binding;
                     if (fragmentSessionsTrainingBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CardLayoutBinding) fragmentSessionsTrainingBinding3.snackbarTrainingProgress).getConstraintLayout().setOnClickListener(ConsumeClickListener.INSTANCE);
+                    ((CardLayoutBinding) fragmentSessionsTrainingBinding3.snackbarTrainingProgress).asConstraintLayout().setOnClickListener(SnackbarBackgroundClickListener.INSTANCE);
                     FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding4 = trainingFragment.binding;
                     if (fragmentSessionsTrainingBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) ((CardLayoutBinding) fragmentSessionsTrainingBinding4.snackbarTrainingProgress).price).setProgress(progress);
+                    ((ProgressBar) ((CardLayoutBinding) fragmentSessionsTrainingBinding4.snackbarTrainingProgress).headerHealthTest).setProgress(progress);
                     FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding5 = trainingFragment.binding;
                     if (fragmentSessionsTrainingBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View rootView = ((CardLayoutBinding) fragmentSessionsTrainingBinding5.snackbarTrainingProgress).getConstraintLayout();
+                    View rootView = ((CardLayoutBinding) fragmentSessionsTrainingBinding5.snackbarTrainingProgress).asConstraintLayout();
                     Intrinsics.checkNotNullExpressionValue(rootView, "binding.snackbarTrainingProgress.root");
                     // The card is animated in from the bottom, then made visible (0 is
                     // View.VISIBLE).

@@ -98,6 +98,10 @@ import app.format.UiUtils;
 import app.binding2.BookingDetailButtonBinding;
 import app.binding2.ConfirmationDialogBinding;
 import app.binding2.ScreenLayoutBinding;
+import animations.LayoutAnimations;
+import databinding.FragmentLoyaltyBinding;
+import databinding.FragmentPlansCreditsBinding;
+import kotlin.collections.CollectionsKt;
 
 // LiveData observer shared by several fragments; branch selects which fragment handles the value.
 public final class FragmentObserver implements Observer {
@@ -299,7 +303,7 @@ public final class FragmentObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(resort, "it");
                 // Position, progress bar and schedule are set when the user picks a schedule; a
                 // result that arrives before that throws on the missing ones.
-                int position = this$0.selectedPosition;
+                int position = this$0.getSelectedPosition();
                 View progressBar = this$0.selectedProgressBar;
                 if (progressBar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_pbSync");
@@ -315,7 +319,7 @@ public final class FragmentObserver implements Observer {
                 // Guards against a list that shrank after selection; the update is then skipped
                 // and only the progress bar is hidden.
                 if (position < reservationsAdapter.getItemCount()) {
-                    Object reservation = reservationsAdapter.listReservations.get(position);
+                    Object reservation = reservationsAdapter.reservations.get(position);
                     Intrinsics.checkNotNullExpressionValue(reservation, "listReservations[position]");
                     // Replace the places of the selected schedule inside this reservation group
                     for (Schedule schedule : (Iterable<Schedule>) ((kotlin.Pair) reservation).getSecond()) {
@@ -328,11 +332,11 @@ public final class FragmentObserver implements Observer {
                         }
                     }
                     // Only the changed row is redrawn instead of the whole list.
-                    reservationsAdapter.k(position);
+                    reservationsAdapter.notifyItemChanged(position);
                 }
                 // Throws if the adapter never bound its holder, even though the holder is not used
                 // here.
-                if (reservationsAdapter.holder == null) {
+                if (reservationsAdapter.currentHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_holder");
                     throw null;
                 }
@@ -463,16 +467,13 @@ public final class FragmentObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) fragmentSessionsTrainingBinding2.swipeRefresh).setRefreshing(false);
+                ((SwipeRefreshLayout) fragmentSessionsTrainingBinding2.swipeRefreshSessionList).setRefreshing(false);
                 Unit unit;
                 if (sessions != null) {
                     MemberWorkoutResume memberWorkoutResume = sessions.getMemberWorkoutResume();
                     List<MemberWorkoutSession> memberWorkoutSessions = sessions.getMemberWorkoutSessions();
                     PositionListener callbacks = this$0.sessionCallbacks;
-                    // The selected date must already be set in the view model; the adapter uses it
-                    // to render sessions.
-                    String date = this$0.getViewModel().selectedDate.g().getDate();
-                    WorkoutResumeAdapter workoutResumeAdapter = new WorkoutResumeAdapter(memberWorkoutResume, memberWorkoutSessions, callbacks, date);
+                    WorkoutResumeAdapter workoutResumeAdapter = new WorkoutResumeAdapter(sessions, callbacks);
                     this$0.adapter = workoutResumeAdapter;
                     FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding3 = this$0.binding;
                     if (fragmentSessionsTrainingBinding3 == null) {
@@ -481,14 +482,14 @@ public final class FragmentObserver implements Observer {
                     }
                     ((RecyclerView) fragmentSessionsTrainingBinding3.recyclerTrainingSessions).setAdapter(workoutResumeAdapter);
                     // The delayed task runs 500 ms after the adapter is attached.
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g_2(this$0, 10), 500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> this$0.binding.recyclerTrainingSessions.setVisibility(View.VISIBLE), 500L);
                     // Any exception here, from date parsing or a division below, is swallowed, so
                     // the list still shows and animates.
                     try {
-                        InfoMessagePreferences infoMessagePreferences = this$0.getViewModel().infoMessagePreferences;
+                        InfoMessagePreferences infoMessagePreferences = this$0.getViewModel().getControlShowPercentPreferences();
                         // The stored value is the last day the percentage was shown, in yyyy-MM-dd
                         // format; it is empty when it was never shown.
-                        String showSessionsPercent = infoMessagePreferences.preferences.getString(infoMessagePreferences.showSessionsPercentKey, "");
+                        String showSessionsPercent = infoMessagePreferences.getPreferences().getString(infoMessagePreferences.getShowSessionsPercentKey(), "");
                         if (showSessionsPercent == null) {
                             showSessionsPercent = "";
                         }
@@ -502,12 +503,12 @@ public final class FragmentObserver implements Observer {
                                     == dateFormat.parse(dateFormat.format(Calendar.getInstance().getTime())).getTime();
                         }
                         if (!shownToday) {
-                            InfoMessagePreferences infoMessagePreferences2 = this$0.getViewModel().infoMessagePreferences;
+                            InfoMessagePreferences infoMessagePreferences2 = this$0.getViewModel().getControlShowPercentPreferences();
                             String simpleDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().getTime());
                             Intrinsics.checkNotNullExpressionValue(simpleDate, "simpleDateFormat.format(\u2026endar.getInstance().time)");
                             // The day is saved before the percentage is shown, so it counts as
                             // shown even when the rounded value turns out to be 0.
-                            infoMessagePreferences2.preferences.edit().putString(infoMessagePreferences2.showSessionsPercentKey, simpleDate).apply();
+                            infoMessagePreferences2.getPreferences().edit().putString(infoMessagePreferences2.getShowSessionsPercentKey(), simpleDate).apply();
                             // Float division, so for example 3 of 8 sessions gives 37.5 and rounds
                             // to 38 (or 37, depending on rounding); 0 total sessions gives NaN or
                             // infinity instead of an exception.
@@ -525,7 +526,7 @@ public final class FragmentObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    FormatUtils.runLayoutAnimation((RecyclerView) fragmentSessionsTrainingBinding4.recyclerTrainingSessions, "binding.recyclerTrainingSessions", R.anim.anim_fade_in, 0);
+                    LayoutAnimations.startLayoutAnimation((RecyclerView) fragmentSessionsTrainingBinding4.recyclerTrainingSessions, "binding.recyclerTrainingSessions", R.anim.anim_fade_in, 0);
                     unit = Unit.INSTANCE;
                 } else {
                     unit = null;
@@ -591,40 +592,40 @@ public final class FragmentObserver implements Observer {
 
                 int i10 = DalvoTixFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                LoadingUtil progressDialog = this$0.progressDialog;
+                LoadingUtil progressDialog = this$0.getProgressDialog();
                 if (progressDialog != null) {
                     progressDialog.hide();
                 }
                 // The list must not be null; only emptiness is handled.
                 if (list.isEmpty()) {
-                    FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding5 = this$0.binding;
+                    sessionbinding.FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding5 = this$0.binding;
                     if (fragmentSessionsTrainingBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) fragmentSessionsTrainingBinding5.recyclerTrainingSessions).setText(this$0.getString(R.string.txt_not_content_virtual_classes));
-                    FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding6 = this$0.binding;
+                    fragmentSessionsTrainingBinding5.emptyView.setText(this$0.getString(R.string.txt_not_content_virtual_classes));
+                    sessionbinding.FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding6 = this$0.binding;
                     if (fragmentSessionsTrainingBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) fragmentSessionsTrainingBinding6.recyclerTrainingSessions).setVisibility(0);
+                    fragmentSessionsTrainingBinding6.emptyView.setVisibility(0);
                 } else {
-                    FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding7 = this$0.binding;
+                    sessionbinding.FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding7 = this$0.binding;
                     if (fragmentSessionsTrainingBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) fragmentSessionsTrainingBinding7.recyclerTrainingSessions).setVisibility(8);
-                    VirtualClassListener listener = this$0.videoClickListener;
+                    fragmentSessionsTrainingBinding7.emptyView.setVisibility(8);
+                    VirtualClassListener listener = this$0.getVideoItemListener();
                     DalvoTixGroupAdapter dalvoTixGroupAdapter = new DalvoTixGroupAdapter(list, listener);
-                    this$0.adapter = dalvoTixGroupAdapter;
-                    FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding8 = this$0.binding;
+                    this$0.setAdapter(dalvoTixGroupAdapter);
+                    sessionbinding.FragmentSessionsTrainingBinding fragmentSessionsTrainingBinding8 = this$0.binding;
                     if (fragmentSessionsTrainingBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) fragmentSessionsTrainingBinding8.recyclerDalvoTix).setAdapter(dalvoTixGroupAdapter);
+                    fragmentSessionsTrainingBinding8.groupsRecycler.setAdapter(dalvoTixGroupAdapter);
                 }
                 break;
             }
@@ -632,13 +633,13 @@ public final class FragmentObserver implements Observer {
                 LoyaltyFragment loyaltyFragment = (LoyaltyFragment) fragment;
                 Integer it2 = (Integer) value;
                 Intrinsics.checkNotNullParameter(loyaltyFragment, "this$0");
-                ScreenLayoutBinding screenLayoutBinding = loyaltyFragment.binding;
+                FragmentLoyaltyBinding screenLayoutBinding = loyaltyFragment.binding;
                 if (screenLayoutBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) screenLayoutBinding.frameLoading).setVisibility(8);
-                ScreenLayoutBinding screenLayoutBinding2 = loyaltyFragment.binding;
+                FragmentLoyaltyBinding screenLayoutBinding2 = loyaltyFragment.binding;
                 if (screenLayoutBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -653,12 +654,12 @@ public final class FragmentObserver implements Observer {
                     value = "--";
                 }
                 textView.setText((CharSequence) value);
-                ScreenLayoutBinding screenLayoutBinding3 = loyaltyFragment.binding;
+                FragmentLoyaltyBinding screenLayoutBinding3 = loyaltyFragment.binding;
                 if (screenLayoutBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NestedScrollView nestedScrollView = (NestedScrollView) screenLayoutBinding3.frameContent;
+                LinearLayout nestedScrollView = screenLayoutBinding3.frameContent;
                 Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.frameContent");
                 // On both paths the content fades in once the loader is hidden.
                 nestedScrollView.startAnimation(AnimationUtils.loadAnimation(nestedScrollView.getContext(), R.anim.anim_fade_in));
@@ -670,7 +671,7 @@ public final class FragmentObserver implements Observer {
                 WalletData it = (WalletData) value;
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                BookingDetailButtonBinding bookingDetailButtonBinding = this$0.fragmentBinding;
+                FragmentPlansCreditsBinding bookingDetailButtonBinding = this$0.fragmentBinding;
                 if (bookingDetailButtonBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -678,7 +679,7 @@ public final class FragmentObserver implements Observer {
                 ((FrameLayout) bookingDetailButtonBinding.frameLoading).setVisibility(8);
                 Unit unit;
                 if (it != null) {
-                    BookingDetailButtonBinding bookingDetailButtonBinding2 = this$0.fragmentBinding;
+                    FragmentPlansCreditsBinding bookingDetailButtonBinding2 = this$0.fragmentBinding;
                     if (bookingDetailButtonBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -689,7 +690,7 @@ public final class FragmentObserver implements Observer {
                     // The plans list is built only for a subscribed member; otherwise the member
                     // section is hidden.
                     if (it.getSubscription().getSubscriptionMember() != null) {
-                        BookingDetailButtonBinding bookingDetailButtonBinding3 = this$0.fragmentBinding;
+                        FragmentPlansCreditsBinding bookingDetailButtonBinding3 = this$0.fragmentBinding;
                         if (bookingDetailButtonBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -698,7 +699,7 @@ public final class FragmentObserver implements Observer {
                         recyclerView3.setHasFixedSize(true);
                         // Vertical orientation (the default).
                         recyclerView3.setLayoutManager(new LinearLayoutManager(this$0.getContext()));
-                        BookingDetailButtonBinding bookingDetailButtonBinding4 = this$0.fragmentBinding;
+                        FragmentPlansCreditsBinding bookingDetailButtonBinding4 = this$0.fragmentBinding;
                         if (bookingDetailButtonBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -715,8 +716,8 @@ public final class FragmentObserver implements Observer {
                         SubscriptionCenter subscriptionCenter3 = it.getSubscription().getSubscriptionCenter();
                         String subtitlePromotion = subscriptionCenter3 == null ? null : subscriptionCenter3.getSubtitlePromotion();
                         planSubscriptionArr[0] = new PlanSubscription(titlePromotion, subtitlePromotion == null ? "" : subtitlePromotion);
-                        recyclerView4.setAdapter(new PlanSubscriptionsAdapter(ce.h_2.d(planSubscriptionArr)));
-                        BookingDetailButtonBinding bookingDetailButtonBinding5 = this$0.fragmentBinding;
+                        recyclerView4.setAdapter(new PlanSubscriptionsAdapter(CollectionsKt.arrayListOf(planSubscriptionArr)));
+                        FragmentPlansCreditsBinding bookingDetailButtonBinding5 = this$0.fragmentBinding;
                         if (bookingDetailButtonBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -728,7 +729,7 @@ public final class FragmentObserver implements Observer {
                         memberUnit = null;
                     }
                     if (memberUnit == null) {
-                        BookingDetailButtonBinding bookingDetailButtonBinding6 = this$0.fragmentBinding;
+                        FragmentPlansCreditsBinding bookingDetailButtonBinding6 = this$0.fragmentBinding;
                         if (bookingDetailButtonBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -743,26 +744,26 @@ public final class FragmentObserver implements Observer {
                 }
                 // With no wallet data, the plans list is hidden and the credits show "--".
                 if (unit == null) {
-                    BookingDetailButtonBinding bookingDetailButtonBinding7 = this$0.fragmentBinding;
+                    FragmentPlansCreditsBinding bookingDetailButtonBinding7 = this$0.fragmentBinding;
                     if (bookingDetailButtonBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView5 = (RecyclerView) bookingDetailButtonBinding7.recyclerPlans;
                     recyclerView5.setVisibility(8);
-                    BookingDetailButtonBinding bookingDetailButtonBinding8 = this$0.fragmentBinding;
+                    FragmentPlansCreditsBinding bookingDetailButtonBinding8 = this$0.fragmentBinding;
                     if (bookingDetailButtonBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     bookingDetailButtonBinding8.textCredits.setText("--");
                 }
-                BookingDetailButtonBinding bookingDetailButtonBinding9 = this$0.fragmentBinding;
+                FragmentPlansCreditsBinding bookingDetailButtonBinding9 = this$0.fragmentBinding;
                 if (bookingDetailButtonBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NestedScrollView nestedScrollView2 = (NestedScrollView) bookingDetailButtonBinding9.frameContent;
+                LinearLayout nestedScrollView2 = bookingDetailButtonBinding9.frameContent;
                 Intrinsics.checkNotNullExpressionValue(nestedScrollView2, "binding.frameContent");
                 // The content fades in on every path, including the no-data path.
                 nestedScrollView2.startAnimation(AnimationUtils.loadAnimation(nestedScrollView2.getContext(), R.anim.anim_fade_in));

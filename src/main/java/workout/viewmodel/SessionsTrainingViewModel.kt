@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import result.Result
 
 class SessionsTrainingViewModel(
-    private val controlShowPercentPreferences: InfoMessagePreferences,
+    val controlShowPercentPreferences: InfoMessagePreferences,
     private val settingsRepository: SettingsRepository,
     private val trainingRepository: TrainingRepository
 ) : ViewModel() {

@@ -38,8 +38,10 @@ class ReservationsAdapter(
     private val listener: ReservationListener?
 ) : RecyclerView.Adapter<GridViewHolder>() {
 
-    private var currentHolder: GridViewHolder? = null
+    @JvmField var currentHolder: GridViewHolder? = null
     var animateExpand = false
+    /** Set when the places of a listed schedule were replaced by a fresh places request. */
+    @JvmField var placesUpdated = false
     var activitySelectedIds = ArrayList<Int>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridViewHolder {

@@ -61,7 +61,7 @@ class LoyaltyFragment : Fragment() {
         }
     }
 
-    private lateinit var binding: FragmentLoyaltyBinding
+    lateinit var binding: FragmentLoyaltyBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,7 +26,7 @@ class PlansCreditsFragment : Fragment() {
         }
     }
 
-    private lateinit var fragmentBinding: FragmentPlansCreditsBinding
+    lateinit var fragmentBinding: FragmentPlansCreditsBinding
 
     /**
      * Despite its name, this holds the NavController, taken from the view once it is created.

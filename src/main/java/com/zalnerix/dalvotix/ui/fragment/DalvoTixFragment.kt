@@ -159,4 +159,8 @@ class DalvoTixFragment : Fragment() {
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

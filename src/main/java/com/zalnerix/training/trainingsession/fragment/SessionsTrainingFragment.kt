@@ -25,7 +25,7 @@ class SessionsTrainingFragment : Fragment() {
 
     lateinit var binding: FragmentSessionsTrainingBinding
     private lateinit var navController: NavController
-    private var adapter: WorkoutResumeAdapter? = null
+    @JvmField var adapter: WorkoutResumeAdapter? = null
     /**
      * The first emission builds the adapter and attaches it to the list; later emissions go to
      * adapter.notifyItem on that same adapter, so pull-to-refresh does not swap adapters.
@@ -44,7 +44,7 @@ class SessionsTrainingFragment : Fragment() {
         }
     }
 
-    private val sessionCallbacks: PositionListener = object : PositionListener {
+    @JvmField val sessionCallbacks: PositionListener = object : PositionListener {
         override fun onPositionSelected(position: Int) {
             val workoutResume = viewModel.sessionsResume.memberWorkoutResume
             // Position indexes memberWorkoutSessions directly, so it must match the order the
@@ -116,5 +116,9 @@ class SessionsTrainingFragment : Fragment() {
         // Removing the observer here keeps it from touching the binding after the view is gone.
         viewModel.sessionsResumeEvent.removeObserver(resumeObserver)
         super.onDestroyView()
+    }
+
+    companion object {
+        const val INITIAL_POSITION = 0
     }
 }
