@@ -20,6 +20,8 @@ done
 extra=$(printf '%s\n' "${pk[@]}" | sort -u | grep -vx com.proyecto.fitnessone | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors --extra-packages "$extra" -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
   $([ -d src/main/assets ] && echo -A src/main/assets) -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_
+# android:lStar (dropped above) is read through the same styleable's own lStar slot
+find $T/generated-sources/r -name R.java -exec sed -i -E 's/^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
 cat > $T/generated-test-resources/com/android/tools/test_config.properties <<P
 android_resource_apk=$(pwd)/$T/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

@@ -163,7 +163,17 @@ public final class BackendStub {
             error(ex, 403, 5317, "E-mail not verified");
             return;
         }
-        send(ex, 200, member.get("settings"));
+        // The member's own sections, with the center's settings and the member's language beside them.
+        JsonObject settings = member.getAsJsonObject("settings").deepCopy();
+        JsonObject center = center(member.get("centerId").getAsInt());
+        center.getAsJsonObject("settings").entrySet().forEach(e -> settings.add(e.getKey(), e.getValue()));
+        settings.add("regionalConfiguration", center.get("regionalConfiguration"));
+        for (JsonElement language : state.getAsJsonArray("languages")) {
+            if (str(language.getAsJsonObject(), "codeLanguage").equals(str(member, "language"))) {
+                settings.add("language", language);
+            }
+        }
+        send(ex, 200, settings);
     }
 
     private synchronized void autoLogin(HttpExchange ex) throws IOException {

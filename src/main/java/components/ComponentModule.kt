@@ -1,6 +1,7 @@
 package components
 
 import app.loyalty.LoyaltyRepository
+import app.repository2.VirtualRepositoryImpl
 import app.wallet.WalletRepository
 import elbevel.DalvoTixViewModel
 import elbevel.FlagViewModel
@@ -19,6 +20,7 @@ object ComponentModule {
     val module = module {
         factory { LoyaltyRepository(get(), get(), get()) }
         factory { WalletRepository(get(), get()) }
+        factory { VirtualRepositoryImpl(get(), get()) }
 
         viewModel { LoyaltyViewModel(get(), get(), get()) }
         viewModel { LoyaltyComposeViewModel(get(), get()) }

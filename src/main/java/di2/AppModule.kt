@@ -1,5 +1,6 @@
 package di2
 
+import app.questionnaire.repository.InductionQuestionnaireRepository
 import app.questionnaire.repository.QuestionnaireRepository
 import app.questionnaires.viewmodel.BraveVanViewModel
 import app.questionnaires.viewmodel.QuestionnaireFormViewModel
@@ -20,6 +21,7 @@ object AppModule {
 		// factory builds a new repository on every injection, so view models never share one
 		// instance.
 		factory { QuestionnaireRepository(get(), get(), get(), get()) }
+		factory { InductionQuestionnaireRepository(get(), get()) }
 
 		/*** View Models ***/
 		viewModel { BraveVanViewModel(get(), get(), get(), get()) }

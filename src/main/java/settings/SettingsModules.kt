@@ -1,8 +1,10 @@
 package settings
 
+import app.preferences.BasculeConfigPreferences
 import app.preferences.VersionPreferences
 import app.repositories.BasculeConfigProvider
 import app.repository2.ChangeLanguageRepository
+import app.repository2.ChangePasswordRepository
 import app.repository2.DataDownloadRepository
 import app.repository2.NotificationNoticesSettingsRepository
 import app.repository2.PersonalDataRepository
@@ -30,6 +32,8 @@ object SettingsModules {
         factory { PersonalDataRepository(get(), get(), get(), get()) }
         factory { DataDownloadRepository(get(), get(), get()) }
         factory { BasculeConfigProvider(get(), get(), get(), get()) }
+        factory { BasculeConfigPreferences(get()) }
+        factory { ChangePasswordRepository(get(), get(), get(), get(), get()) }
 
         viewModel { SettingsViewModel(get(), get(), get(), get()) }
         viewModel { AssistantConfigViewModel(get(), get()) }

@@ -7,7 +7,6 @@ import com.proyecto.fitnessone.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -17,7 +16,6 @@ import start.Launcher
 
 /** The launch screen's routing, through the real App, LoginActivity and the launch view model. */
 @RunWith(RobolectricTestRunner::class)
-@Ignore("LaunchFragment is not in the build yet: it waits on the merged observer app/ui/callback/CallbackDispatcher, which names screens of every area")
 class LaunchRoutingTest {
 
     private lateinit var backend: BackendStub
