@@ -259,7 +259,7 @@ public final class BackendStub {
         return owner.getAsJsonArray(name);
     }
 
-    JsonObject center(int id) {
+    public JsonObject center(int id) {
         for (JsonElement c : state.getAsJsonArray("centers")) {
             if (c.getAsJsonObject().get("id").getAsInt() == id) return c.getAsJsonObject();
         }

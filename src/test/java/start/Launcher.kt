@@ -5,9 +5,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.preferences.LoginPreferences
+import app.preferences.SelectedCenterPreferences
+import backend.BackendStub
 import com.proyecto.fitnessone.R
 import com.zalnerix.login.fragment.LoginActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
@@ -18,6 +22,18 @@ object Launcher {
         val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
         settle(settleMillis)
         return controller
+    }
+
+    /** Stores the member's session as sign-in leaves it, then opens the launcher, which loads the member's settings. */
+    fun openWithSession(backend: BackendStub, email: String): ActivityController<LoginActivity> {
+        val member = backend.member(email)
+        val context = RuntimeEnvironment.getApplication()
+        LoginPreferences(context).apply {
+            setSocioId(member.get("id").asInt)
+            setAccessToken(member.get("accessToken").asString)
+        }
+        SelectedCenterPreferences(context).setCenterId(member.get("centerId").asString)
+        return open()
     }
 
     fun settle(millis: Long) {
