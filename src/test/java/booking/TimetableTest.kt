@@ -1,34 +1,17 @@
 package booking
 
 import app.timetable.viewmodel.ElbeMexViewModel
-import backend.BackendStub
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import start.BackendTest
 import start.Launcher
 
 /** Browsing the timetable of a day, through the timetable screen's view model as Koin builds it, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class TimetableTest {
-
-    private lateinit var backend: BackendStub
-
-    @Before
-    fun startBackend() {
-        backend = BackendStub()
-        backend.start()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        stopKoin()
-    }
+class TimetableTest : BackendTest() {
 
     @Test
     fun aMondayListsTheCenterClassesOfMonday() {

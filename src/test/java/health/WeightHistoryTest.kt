@@ -1,35 +1,18 @@
 package health
 
 import app.healthtest.viewmodel.WeightHistoryViewModel
-import backend.BackendStub
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import start.BackendTest
 import start.Launcher
 
 /** The weighing history (chart, delete a record), through its view model as Koin builds it, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class WeightHistoryTest {
-
-    private lateinit var backend: BackendStub
-
-    @Before
-    fun startBackend() {
-        backend = BackendStub()
-        backend.start()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        stopKoin()
-    }
+class WeightHistoryTest : BackendTest() {
 
     @Test
     fun historyLoadsAndARecordIsDeleted() {

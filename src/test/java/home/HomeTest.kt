@@ -2,37 +2,20 @@ package home
 
 import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
-import backend.BackendStub
 import com.proyecto.fitnessone.R
 import com.zalnerix.home.HomeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import start.BackendTest
 import start.Launcher
 
 /** The home screen as the start opens it for a stored session: the diary tab first, the shop tab from its broadcast. */
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
-
-    private lateinit var backend: BackendStub
-
-    @Before
-    fun startBackend() {
-        backend = BackendStub()
-        backend.start()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        stopKoin()
-    }
+class HomeTest : BackendTest() {
 
     @Test
     fun storedSessionOpensTheDiaryAndTheShopBroadcastOpensTheShop() {

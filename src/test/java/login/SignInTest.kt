@@ -2,38 +2,21 @@ package login
 
 import app.login.LoginFragment
 import app.preferences.LoginPreferences
-import backend.BackendStub
 import com.proyecto.fitnessone.R
 import com.zalnerix.home.HomeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.BackendTest
 import start.Launcher
 
 /** Sign-in with e-mail and password on the sign-in screen, as the start reaches it, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-
-    private lateinit var backend: BackendStub
-
-    @Before
-    fun startBackend() {
-        backend = BackendStub()
-        backend.start()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        stopKoin()
-    }
+class SignInTest : BackendTest() {
 
     private fun signIn(email: String, password: String): LoginFragment {
         val activity = Launcher.open().get()

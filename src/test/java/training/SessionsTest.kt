@@ -1,34 +1,17 @@
 package training
 
-import backend.BackendStub
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import start.BackendTest
 import start.Launcher
 import workout.viewmodel.SessionsTrainingViewModel
 
 /** My plan's sessions, through the sessions screen's view model as Koin builds it, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SessionsTest {
-
-    private lateinit var backend: BackendStub
-
-    @Before
-    fun startBackend() {
-        backend = BackendStub()
-        backend.start()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-        stopKoin()
-    }
+class SessionsTest : BackendTest() {
 
     @Test
     fun planSessionsLoadForTheSignedInMember() {

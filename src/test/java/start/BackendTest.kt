@@ -1,0 +1,24 @@
+package start
+
+import backend.BackendStub
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.stopKoin
+
+/** Starts the back end's stand-in before each test; stops it, and Koin, after. */
+abstract class BackendTest {
+
+    protected lateinit var backend: BackendStub
+
+    @Before
+    fun startBackend() {
+        backend = BackendStub()
+        backend.start()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        stopKoin()
+    }
+}
