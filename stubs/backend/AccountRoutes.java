@@ -119,7 +119,7 @@ final class AccountRoutes {
         b.send(ex, 200, new JsonObject());
     }
 
-    /** The old password comes Base64-encoded under repeatNewPassword, the new one under newPassword. */
+    /** The old password comes Base64-encoded under passOld, the new one under passNew. */
     private void changePassword(HttpExchange ex) throws IOException {
         JsonObject body = BackendStub.readBody(ex);
         JsonObject member = null;
@@ -130,9 +130,9 @@ final class AccountRoutes {
             b.error(ex, 401, 10, "Session expired");
             return;
         }
-        boolean changed = decode(BackendStub.str(body, "repeatNewPassword")).equals(BackendStub.str(member, "password"));
+        boolean changed = decode(BackendStub.str(body, "passOld")).equals(BackendStub.str(member, "password"));
         if (changed) {
-            member.addProperty("password", decode(BackendStub.str(body, "newPassword")));
+            member.addProperty("password", decode(BackendStub.str(body, "passNew")));
             member.getAsJsonObject("settings").getAsJsonObject("memberPermission").addProperty("isTemporalPassword", false);
         }
         JsonObject result = new JsonObject();
@@ -303,7 +303,7 @@ final class AccountRoutes {
     private void changeLanguage(HttpExchange ex, int memberId) throws IOException {
         JsonObject member = self(ex, memberId);
         if (member == null) return;
-        int id = BackendStub.readBody(ex).get("idLanguage").getAsInt();
+        int id = BackendStub.readBody(ex).get("value").getAsInt();
         for (JsonElement e : b.state.getAsJsonArray("languages")) {
             JsonObject language = e.getAsJsonObject();
             if (language.get("id").getAsInt() == id) {

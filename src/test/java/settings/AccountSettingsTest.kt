@@ -1,0 +1,97 @@
+package settings
+
+import app.preferences.LoginPreferences
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import settings.viewmodel.ChangeLanguageViewModel
+import settings.viewmodel.ChangePasswordCoroutine
+import settings.viewmodel.DataAccessSettingsViewModel
+import settings.viewmodel.DataDownloadSettingsViewModel
+import settings.viewmodel.DeleteAccountViewModel
+import settings.viewmodel.PersonalInformationSettingsViewModel
+import settings.viewmodel.SettingsViewModel
+import settings.viewmodel.fetchPersonalData
+import start.BackendTest
+import start.Launcher
+
+/** The settings menu's account jobs, through the view models as Koin builds them, against the back end's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingsTest : BackendTest() {
+
+    private val email = "ana@fitnessone.test"
+
+    private inline fun <reified T : Any> viewModel(): T = GlobalContext.get().get()
+
+    private fun member() = backend.member(email)
+
+    @Test
+    fun signOutEndsTheSessionHere() {
+        Launcher.openWithSession(backend, email)
+        val viewModel = viewModel<SettingsViewModel>()
+        viewModel.signOff()
+        Launcher.settle(1500)
+        assertEquals(true, viewModel.signOffResultLiveData.value)
+        assertEquals("", LoginPreferences(RuntimeEnvironment.getApplication()).getAccessToken())
+    }
+
+    @Test
+    fun passwordChangesOnlyWithTheCurrentOne() {
+        Launcher.openWithSession(backend, email)
+        val viewModel = viewModel<DataAccessSettingsViewModel>()
+        runBlocking { viewModel.ChangePasswordCoroutine("not-my-pass1", "newpass123") }
+        assertEquals(false, viewModel.changePasswordResult.value)
+        assertEquals("ana-pass-1", member().get("password").asString)
+
+        runBlocking { viewModel.ChangePasswordCoroutine("ana-pass-1", "newpass123") }
+        assertEquals(true, viewModel.changePasswordResult.value)
+        assertEquals("newpass123", member().get("password").asString)
+    }
+
+    @Test
+    fun languageChoiceIsSaved() {
+        Launcher.openWithSession(backend, email)
+        val viewModel = viewModel<ChangeLanguageViewModel>()
+        viewModel.loadLanguages()
+        Launcher.settle(1500)
+        assertEquals(listOf("es", "en"), viewModel.languagesState.value!!.map { it.codeLanguage })
+
+        viewModel.onLanguageSelected("en")
+        assertEquals(true, viewModel.hasChanges.value)
+        viewModel.saveLanguage()
+        Launcher.settle(2000)
+        assertEquals(true, viewModel.saveSuccess.value)
+        assertEquals("en", member().get("language").asString)
+    }
+
+    @Test
+    fun personalDataIsShown() {
+        Launcher.openWithSession(backend, email)
+        val viewModel = viewModel<PersonalInformationSettingsViewModel>()
+        runBlocking { viewModel.fetchPersonalData() }
+        assertEquals(email, viewModel.personalDataLiveData.value!!.email)
+        assertNull(viewModel.errorMessageLiveData.value)
+    }
+
+    @Test
+    fun myDataAreRequestedAndTheAccountIsDeleted() {
+        Launcher.openWithSession(backend, email)
+        val download = viewModel<DataDownloadSettingsViewModel>()
+        download.sendData()
+        Launcher.settle(1500)
+        assertEquals(true, download.dataDownloadResult.value)
+        assertTrue(member().get("dataDownloadRequested").asBoolean)
+
+        val delete = viewModel<DeleteAccountViewModel>()
+        delete.deleteAccount()
+        Launcher.settle(1500)
+        assertEquals(true, delete.deleteAccountResult.value)
+        assertNull(backend.member(email))
+    }
+}
