@@ -109,7 +109,7 @@ final class AccountRoutes {
     }
 
     private void resetPassword(HttpExchange ex) throws IOException {
-        String user = BackendStub.str(BackendStub.readBody(ex), "user");
+        String user = BackendStub.str(BackendStub.readBody(ex), "email");
         JsonObject member = b.member(user);
         if (member == null) {
             b.error(ex, 404, 1125, "No member with e-mail " + user);
@@ -119,7 +119,7 @@ final class AccountRoutes {
         b.send(ex, 200, new JsonObject());
     }
 
-    /** The old password comes Base64-encoded under passOld, the new one under passNew. */
+    /** The old password comes Base64-encoded under passOld, the new one under passNew; a temporary one needs no old password. */
     private void changePassword(HttpExchange ex) throws IOException {
         JsonObject body = BackendStub.readBody(ex);
         JsonObject member = null;
@@ -130,7 +130,9 @@ final class AccountRoutes {
             b.error(ex, 401, 10, "Session expired");
             return;
         }
-        boolean changed = decode(BackendStub.str(body, "passOld")).equals(BackendStub.str(member, "password"));
+        // A temporary password is replaced without the old one (the forced change sends the new one twice).
+        boolean temporary = member.getAsJsonObject("settings").getAsJsonObject("memberPermission").get("isTemporalPassword").getAsBoolean();
+        boolean changed = temporary || decode(BackendStub.str(body, "passOld")).equals(BackendStub.str(member, "password"));
         if (changed) {
             member.addProperty("password", decode(BackendStub.str(body, "passNew")));
             member.getAsJsonObject("settings").getAsJsonObject("memberPermission").addProperty("isTemporalPassword", false);
@@ -226,9 +228,10 @@ final class AccountRoutes {
         permission.addProperty("isTemporalPassword", false);
         JsonObject acceptance = new JsonObject();
         JsonObject terms = data.getAsJsonObject("terms");
-        acceptance.addProperty("isAcceptedLOPD", terms != null);
+        acceptance.addProperty("isAcceptedLOPD", terms != null && terms.get("isAcceptedLOPD").getAsBoolean());
         JsonObject preference = new JsonObject();
         preference.add("terms", acceptance);
+        if (data.has("preference")) preference.add("notifications", data.get("preference"));
         JsonObject settings = new JsonObject();
         settings.add("personalData", personal);
         settings.add("memberPermission", permission);

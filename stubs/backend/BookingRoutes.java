@@ -240,9 +240,7 @@ final class BookingRoutes {
             error.addProperty("actionFee", "fee");
             error.addProperty("actionCredits", "credits");
         }
-        JsonObject body = new JsonObject();
-        body.add("bookingException", error);
-        b.hub.push(BackendStub.str(member, "accessToken"), "scheduleBookingError", new JsonPrimitive(b.gson.toJson(body)));
+        b.hub.push(BackendStub.str(member, "accessToken"), "scheduleBookingError", new JsonPrimitive(b.gson.toJson(error)));
     }
 
     private void done(JsonObject member, String event, int sessionId) {

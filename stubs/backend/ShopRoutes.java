@@ -34,6 +34,7 @@ final class ShopRoutes {
     void register() {
         b.route("GET", "/api/center/shop/categories", (ex, m) -> categories(ex));
         b.route("GET", "/api/center/shop/products/highlights", (ex, m) -> products(ex));
+        b.route("GET", "/api/center/shop/products", (ex, m) -> products(ex));
         b.route("GET", "/api/center/shop/products/recommended", (ex, m) -> recommended(ex));
         b.route("GET", "/api/center/shop/products/(\\d+)", (ex, m) -> product(ex, Integer.parseInt(m.group(1))));
         b.route("GET", "/api/center/shop/search", (ex, m) -> search(ex));

@@ -1,6 +1,7 @@
 package start
 
 import backend.BackendStub
+import booking.realtime.BookingHubClient
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
@@ -18,6 +19,9 @@ abstract class BackendTest {
 
     @After
     fun stopBackend() {
+        // The hub client is one per process; the next test's back end is a new one.
+        BookingHubClient.instance?.connection?.stop()
+        BookingHubClient.instance = null
         backend.stop()
         stopKoin()
     }
