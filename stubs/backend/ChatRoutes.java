@@ -28,6 +28,7 @@ final class ChatRoutes {
         b.route("POST", "/api/chat/conversations", (ex, m) -> create(ex));
         b.route("GET", "/api/chat/conversations/([^/]+)", (ex, m) -> conversation(ex, m.group(1)));
         b.route("GET", "/api/chat/channels/([^/]+)/messages", (ex, m) -> messages(ex, m.group(1)));
+        b.route("POST", "/api/chat/channels/([^/]+)/messages", (ex, m) -> received(ex, m.group(1)));
         b.route("GET", "/api/chat/professional-categories", (ex, m) -> categories(ex));
         b.route("GET", "/api/chat/video/rooms/active", (ex, m) -> activeRoom(ex));
         b.route("GET", "/api/chat/video/rooms/([^/]+)/token", (ex, m) -> roomToken(ex, m.group(1)));
@@ -179,6 +180,21 @@ final class ChatRoutes {
         if (start > 0) answer.addProperty("nextPage", start);
         answer.addProperty("token", q.get("token"));
         b.send(ex, 200, answer);
+    }
+
+    /** A message the chat service delivered (the Twilio stand-in): kept in the conversation's history. */
+    private void received(HttpExchange ex, String id) throws IOException {
+        JsonObject message = BackendStub.readBody(ex);
+        for (JsonElement center : b.state.getAsJsonArray("centers")) {
+            for (JsonElement e : BackendStub.list(center.getAsJsonObject(), "conversations")) {
+                if (BackendStub.str(e.getAsJsonObject(), "id").equals(id)) {
+                    BackendStub.list(e.getAsJsonObject(), "messages").add(message);
+                    b.send(ex, 200, new JsonObject());
+                    return;
+                }
+            }
+        }
+        b.error(ex, 404, 404, "No conversation " + id);
     }
 
     private void categories(HttpExchange ex) throws IOException {

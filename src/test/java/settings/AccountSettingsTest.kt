@@ -3,6 +3,7 @@ package settings
 import app.preferences.LoginPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +11,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
+import settings.viewmodel.AssistantConfigViewModel
+import settings.viewmodel.BasculeConfigViewModel
 import settings.viewmodel.ChangeLanguageViewModel
+import settings.viewmodel.NotificationNoticesSettingsViewModel
+import settings.viewmodel.SaveBasculeConfigAction
 import settings.viewmodel.ChangePasswordCoroutine
 import settings.viewmodel.DataAccessSettingsViewModel
 import settings.viewmodel.DataDownloadSettingsViewModel
@@ -93,5 +99,29 @@ class AccountSettingsTest : BackendTest() {
         Launcher.settle(1500)
         assertEquals(true, delete.deleteAccountResult.value)
         assertNull(backend.member(email))
+    }
+
+    @Test
+    fun noticesPollsAssistantAndScaleChoicesAreSaved() {
+        Launcher.openWithSession(backend, email)
+        val settings = { member().getAsJsonObject("settings") }
+        val notices = viewModel<NotificationNoticesSettingsViewModel>()
+        notices.changeMemberPreferenceNotificationValue(false)
+        notices.setPollsNotificationState(false)
+        Launcher.settle(1500)
+        assertFalse(notices.getMemberPreferenceNotificationState())
+        assertFalse(settings().getAsJsonObject("memberPreference").getAsJsonObject("notifications").get("wantPreference").asBoolean)
+        assertFalse(settings().getAsJsonObject("memberPermission").get("wantPolls").asBoolean)
+
+        val assistant = viewModel<AssistantConfigViewModel>()
+        assistant.changeAssistantConfig(true)
+        Launcher.settle(1500)
+        assertEquals(true, assistant.assistantConfigState.value)
+        assertTrue(settings().getAsJsonObject("memberPermission").get("isActiveOnBoarding").asBoolean)
+
+        val scale = viewModel<BasculeConfigViewModel>()
+        runBlocking { SaveBasculeConfigAction(scale, BasculeConfig("1990-05-01", 171, 2, 3))() }
+        assertEquals(true, scale.saveResult.value)
+        assertEquals(171, settings().getAsJsonObject("personalData").get("height").asInt)
     }
 }

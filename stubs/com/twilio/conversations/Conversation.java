@@ -1,6 +1,6 @@
 /*
  * Stand-in for Twilio Conversations' Conversation (the SDK is not served): one client's view of a
- * conversation whose messages are kept in memory (see ConversationsClient).
+ * conversation whose messages are kept in memory and handed to the back end (see ConversationsClient).
  */
 package com.twilio.conversations;
 
@@ -141,6 +141,7 @@ public class Conversation {
                             Collections.unmodifiableList(new ArrayList<>(media)));
                     state.messages.add(message);
                 }
+                ConversationsClient.deliver(message);
                 listener.onSuccess(message);
                 for (ConversationListener l : state.listeners) {
                     l.onMessageAdded(message);

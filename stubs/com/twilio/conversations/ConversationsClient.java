@@ -2,7 +2,8 @@
  * Stand-in for Twilio Conversations' client (the SDK is not served). It keeps the conversations and
  * their messages in memory for the running process: every client that joins a conversation by its
  * sid sees the same messages, and a message sent by one is delivered to the listeners of all.
- * Callbacks arrive on the main thread, as the SDK's do. The identity is the token's
+ * Callbacks arrive on the main thread, as the SDK's do; each sent message is also handed to the back
+ * end's stand-in, which keeps the conversation's history. The identity is the token's
  * grants.identity (or sub) when the token is a JWT, else the token itself.
  */
 package com.twilio.conversations;
@@ -13,11 +14,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +49,34 @@ public class ConversationsClient {
                 return new Properties();
             }
         }
+    }
+
+    /** Hands a sent message to the back end's stand-in (port backend.port), which keeps the conversation's history. */
+    static void deliver(Message message) {
+        new Thread(() -> {
+            try {
+                JSONArray media = new JSONArray();
+                for (Media m : message.getAttachedMedia()) {
+                    media.put(new JSONObject().put("category", "media").put("content_type", m.getContentType())
+                            .put("filename", m.getFilename()).put("sid", m.getSid()).put("size", String.valueOf(m.getSize())));
+                }
+                JSONObject body = new JSONObject().put("id", message.getSid()).put("idAuthor", message.getAuthor())
+                        .put("body", message.getBody()).put("createDate", message.getDateCreated())
+                        .put("idConversation", message.getConversationSid()).put("index", message.getMessageIndex()).put("media", media);
+                HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + Integer.getInteger("backend.port", 8085)
+                        + "/api/chat/channels/" + message.getConversationSid() + "/messages").openConnection();
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                connection.getResponseCode();
+                connection.disconnect();
+            } catch (IOException | JSONException e) {
+                // The message stays in this process; the back end's history misses it.
+            }
+        }).start();
     }
 
     /** The main thread, where the SDK calls back. */
