@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.time.LocalDate;
 import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +58,10 @@ final class DietRoutes {
             return;
         }
         JsonObject data = BackendStub.readBody(ex);
-        int age = Period.between(LocalDate.parse(BackendStub.str(data, "birthdate").substring(0, 10)), LocalDate.now()).getYears();
+        // The form sends the birth date as it shows it (dd/MM/yyyy); an ISO date is read as well.
+        String birthdate = BackendStub.str(data, "birthdate");
+        LocalDate born = birthdate.contains("/") ? LocalDate.parse(birthdate, DateTimeFormatter.ofPattern("dd/MM/yyyy")) : LocalDate.parse(birthdate.substring(0, 10));
+        int age = Period.between(born, LocalDate.now()).getYears();
         double weight = data.get("weight").getAsDouble();
         int height = data.get("height").getAsInt();
         double bmr = 10 * weight + 6.25 * height - 5 * age + (data.get("gender").getAsInt() == 1 ? 5 : -161);

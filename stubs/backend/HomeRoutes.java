@@ -137,7 +137,7 @@ final class HomeRoutes {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, JsonArray> day : days.entrySet()) {
             JsonObject item = new JsonObject();
-            item.addProperty("dateSent", day.getKey());
+            item.addProperty("dateSent", day.getKey() + "T00:00:00");
             item.add("push", day.getValue());
             list.add(item);
         }

@@ -27,8 +27,8 @@ final class QuestionnaireRoutes {
         b.route("POST", "/api/hs/questionnaires/induction/responses", (ex, m) -> inductionResponses(ex));
         b.route("GET", "/api/hs/questionnaires/(\\d+)", (ex, m) -> form(ex, Integer.parseInt(m.group(1))));
         b.route("GET", "/api/hs/members/(\\d+)/questionnaires/(\\d+)/answers", (ex, m) -> answers(ex, Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2))));
-        b.route("POST", "/api/hs/questionnaires/(\\d+)/answers", (ex, m) -> saveAnswers(ex, Integer.parseInt(m.group(1))));
-        b.route("PUT", "/api/hs/questionnaires/(\\d+)/answers", (ex, m) -> saveAnswers(ex, Integer.parseInt(m.group(1))));
+        b.route("POST", "/api/hs/questionnaires/(\\d+)/answers", (ex, m) -> saveAnswers(ex, Integer.parseInt(m.group(1)), false));
+        b.route("PUT", "/api/hs/questionnaires/(\\d+)/answers", (ex, m) -> saveAnswers(ex, Integer.parseInt(m.group(1)), true));
     }
 
     private JsonObject centerForm(JsonObject member, int idQuestionnaire) {
@@ -103,8 +103,11 @@ final class QuestionnaireRoutes {
         b.send(ex, 200, answers);
     }
 
-    /** Keeps the responses that are not marked deleted, and marks the questionnaire completed now. */
-    private void saveAnswers(HttpExchange ex, int idQuestionnaire) throws IOException {
+    /**
+     * The first save (POST) sends every response; an update (PUT) sends only the changed ones, a removed
+     * one marked deleted with its id. Each kept response gets an id; the questionnaire is completed now.
+     */
+    private void saveAnswers(HttpExchange ex, int idQuestionnaire, boolean update) throws IOException {
         JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject mine = assigned(member, idQuestionnaire);
@@ -112,12 +115,21 @@ final class QuestionnaireRoutes {
             b.error(ex, 404, 404, "Questionnaire " + idQuestionnaire + " not given to this member");
             return;
         }
-        JsonArray kept = new JsonArray();
+        JsonArray kept = update && mine.has("responses") ? mine.getAsJsonArray("responses") : new JsonArray();
+        int nextId = 1;
+        for (JsonElement r : kept) nextId = Math.max(nextId, r.getAsJsonObject().get("id").getAsInt() + 1);
         JsonElement responses = BackendStub.readBody(ex).get("memberResponses");
         if (responses != null && responses.isJsonArray()) {
             for (JsonElement r : responses.getAsJsonArray()) {
-                JsonElement deleted = r.getAsJsonObject().get("isDeleted");
-                if (deleted == null || !deleted.getAsBoolean()) kept.add(r);
+                JsonObject response = r.getAsJsonObject();
+                JsonElement deleted = response.get("isDeleted");
+                int id = response.has("id") ? response.get("id").getAsInt() : 0;
+                for (int i = kept.size() - 1; i >= 0 && id != 0; i--) {
+                    if (kept.get(i).getAsJsonObject().get("id").getAsInt() == id) kept.remove(i);
+                }
+                if (deleted != null && deleted.getAsBoolean()) continue;
+                if (id == 0) response.addProperty("id", nextId++);
+                kept.add(response);
             }
         }
         mine.add("responses", kept);

@@ -24,8 +24,8 @@ import java.util.TreeSet;
 final class TrainingRoutes {
 
     private static final String[] PARTS = {"warmUpPart", "mainPart", "calmDownPart"};
-    /** Exercise types the calendar tells apart: activities (5) and sports (13). */
-    private static final int TYPE_ACTIVITY = 5, TYPE_SPORT = 13;
+    /** Exercise types as the app tells them apart: 5 to 7 the catalog's (5 by series and repetitions), 13 sports, any other a center class. */
+    private static final int TYPE_ACTIVITY = 1, TYPE_SPORT = 13, TYPE_SERIES = 5;
 
     private final BackendStub b;
 
@@ -358,9 +358,21 @@ final class TrainingRoutes {
         b.send(ex, 200, r);
     }
 
+    /** The path names a workout and its session number, or (as the plan's session screen asks) a week and a day of the current workout. */
     private void session(HttpExchange ex, int memberId, int header, int sessionNumber) throws IOException {
         JsonObject member = self(ex, memberId);
         if (member == null) return;
+        JsonArray workouts = member.getAsJsonArray("workouts");
+        if (byId(workouts, "idWorkoutHeader", header) == null && workouts.size() > 0) {
+            JsonObject current = workouts.get(workouts.size() - 1).getAsJsonObject();
+            for (JsonElement e : current.getAsJsonArray("sessions")) {
+                JsonObject s = e.getAsJsonObject();
+                if (num(s, "numberSessionWeek") == header && num(s, "numberSessionDay") == sessionNumber) {
+                    b.send(ex, 200, workoutSession(center(member), current, num(s, "numberSession")));
+                    return;
+                }
+            }
+        }
         JsonObject workout = workout(ex, member, header);
         if (workout != null) b.send(ex, 200, workoutSession(center(member), workout, sessionNumber));
     }
@@ -470,10 +482,10 @@ final class TrainingRoutes {
             d.addProperty("numberWeek", num(a, "numberWeek"));
             d.addProperty("numberDay", num(a, "numberDay"));
             d.addProperty("order", order + 1);
-            d.addProperty("numberSerie", cat != null && num(cat, "idTypeWorkout") == 1 ? 3 : 1);
-            d.addProperty("numberRepetition", cat != null && num(cat, "idTypeWorkout") == 1 ? "12" : "");
+            d.addProperty("numberSerie", cat != null && num(cat, "idTypeWorkout") == TYPE_SERIES ? 3 : 1);
+            d.addProperty("numberRepetition", cat != null && num(cat, "idTypeWorkout") == TYPE_SERIES ? "12" : "");
             d.addProperty("weightKg", 0.0);
-            d.addProperty("timeRestSeconds", cat != null && num(cat, "idTypeWorkout") == 1 ? 60 : 0);
+            d.addProperty("timeRestSeconds", cat != null && num(cat, "idTypeWorkout") == TYPE_SERIES ? 60 : 0);
             d.addProperty("timeDuration", num(a, "timeDuration"));
             d.addProperty("distance", num(a, "distance"));
             d.addProperty("isCompleted", false);
@@ -682,8 +694,15 @@ final class TrainingRoutes {
             w.add("executions", center.getAsJsonArray("executions"));
             workouts.add(w);
         }
+        // The calendar's dates are UTC with a trailing Z, as the app reads them.
         JsonArray days = new JsonArray();
-        for (String d : dates) days.add(d + "T00:00:00");
+        for (String d : dates) days.add(d + "T00:00:00Z");
+        for (JsonElement w : workouts) {
+            for (JsonElement e : w.getAsJsonObject().getAsJsonArray("sessions")) {
+                JsonElement date = e.getAsJsonObject().get("dateCompleted");
+                if (date != null && date.isJsonPrimitive() && !date.getAsString().endsWith("Z")) e.getAsJsonObject().addProperty("dateCompleted", date.getAsString() + "Z");
+            }
+        }
         JsonObject r = new JsonObject();
         r.add("datesWithInformation", days);
         r.add("workouts", workouts);

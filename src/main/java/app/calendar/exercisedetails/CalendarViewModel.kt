@@ -46,7 +46,7 @@ class CalendarViewModel(
     }
 
     fun loadWorkoutsCalendar(calendar: Calendar) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val workoutsCalendarResult = withContext(Dispatchers.IO) {
                 // The range spans the whole month of the given calendar: for any date in March it
                 // runs from the 1st at 00:00:00 to the 31st at 23:59:59, local time.

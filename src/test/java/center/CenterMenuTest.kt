@@ -1,0 +1,41 @@
+package center
+
+import center.viewmodel.CenterViewModel
+import com.zalnerix.common.entities.api.TypeContact
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import start.BackendTest
+import start.Launcher
+
+/** Home's center tab (menu, contacts, a partner app), through its view model as Koin builds it, against the back end's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CenterMenuTest : BackendTest() {
+
+    @Test
+    fun theMenuTheContactsAndAPartnerAppLoad() {
+        Launcher.openWithSession(backend, "ana@fitnessone.test")
+        val viewModel = GlobalContext.get().get<CenterViewModel>()
+        viewModel.obtainOptionsMenu()
+        viewModel.obtainCenterUi()
+        Launcher.settle(2000)
+        assertEquals(listOf("Reservas", "Entrenamiento"), viewModel.optionsMenuLiveData.value!!.highlightMenuOptions.map { it.title })
+        assertTrue(viewModel.optionsLoaded) // the center has virtual classes with videos
+        val contacts = viewModel.centerContactsLiveData.value!!.associateBy { it.typeContact }
+        assertEquals("+34 910 000 000", contacts.getValue(TypeContact.CALL).phoneNumber)
+        assertEquals("hola@fitnessone.test", contacts.getValue(TypeContact.SEND_EMAIL).email)
+        assertEquals("40.4168" to "-3.7038", contacts.getValue(TypeContact.LOCATION).let { it.lat to it.lng })
+        assertEquals(true, viewModel.centerLoadedEvent.value)
+
+        // A menu entry of a partner app asks for its launch data by scheme.
+        viewModel.actionClickExternalApp("partnerfit")
+        Launcher.settle(1500)
+        val app = viewModel.externalAppLiveData.value!!
+        assertEquals("com.partnerfit.app", app.packageAndroid)
+        assertEquals(backend.member("ana@fitnessone.test").get("externalToken").asString, app.token)
+        assertEquals(backend.center(1).get("apiKey").asString, app.apiKey)
+    }
+}

@@ -1,0 +1,81 @@
+package diet
+
+import app.format.TimeUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zalnerix.common.entities.api.diet.GenerateDiet
+import com.zalnerix.common.entities.api.diet.StateGenerationDiet
+import diet3.DietLOPDViewModel
+import diet3.DietViewModel
+import diet3.GenerateDietViewModel
+import diet3.acceptLOPD
+import diet3.changeIntake
+import diet3.validateIntakeContinuation
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import start.BackendTest
+import start.Launcher
+
+/** The diet: its terms and generating one; a day's meals marked eaten and swapped, through the view models as Koin builds them. */
+@RunWith(RobolectricTestRunner::class)
+class DietTest : BackendTest() {
+
+    private val email = "ana@fitnessone.test"
+
+    private inline fun <reified T : Any> viewModel(): T = GlobalContext.get().get()
+
+    private fun member() = backend.member(email)
+
+    @Test
+    fun theTermsAreAcceptedThenADietGenerated() {
+        Launcher.openWithSession(backend, email)
+        val diet = viewModel<DietViewModel>()
+        diet.getMemberDietDay(TimeUtils.todayDate(), true, null)
+        Launcher.settle(2000)
+        assertEquals(true, diet.restrictedAccess.value) // 6006: the diet's terms are not accepted yet
+
+        val terms = viewModel<DietLOPDViewModel>()
+        runBlocking { terms.acceptLOPD() }
+        assertEquals(true, terms.lopdAccepted.value)
+        assertTrue(member().get("dietTermsAccepted").asBoolean)
+
+        val generate = viewModel<GenerateDietViewModel>()
+        // As GenerateDietFragment fills it from Ana's data: the birth date in her date format (dd/MM/yyyy), the choices 1-based
+        generate.generateDiet(GenerateDiet(2, "12/03/1994", 165, 59.0, 2, 1, 3))
+        Launcher.settle(2000)
+        assertEquals(StateGenerationDiet(true), generate.generateDietState.value)
+        assertEquals(1011 to 1012, member().getAsJsonObject("diet").let { it.get("idDietRest").asInt to it.get("idDietWorkout").asInt })
+    }
+
+    @Test
+    fun aMealOfTheDayIsMarkedEatenAndAnotherSwapped() {
+        member().apply { // a diet generated after the terms, as the stand-in keeps it
+            addProperty("dietTermsAccepted", true)
+            add("diet", JsonParser.parseString("""{"caloriesObjetive":2000,"idDietRest":1011,"idDietWorkout":1012,"idMemberDiet":101}"""))
+            add("dietDays", JsonObject())
+        }
+        Launcher.openWithSession(backend, email)
+        val viewModel = viewModel<DietViewModel>()
+        val today = TimeUtils.todayDate()
+        viewModel.getMemberDietDay(today, true, null)
+        Launcher.settle(2000)
+        val trainingDay = viewModel.dietData.value!!.menuDiet!!.workoutDiet
+        assertEquals(2200.0 to 4, trainingDay.kcalsObjetive to trainingDay.intakes.size)
+        val breakfast = trainingDay.intakes[0].idIntake
+        val state = { member().getAsJsonObject("dietDays").getAsJsonObject("$today/1012") }
+
+        // The training-day tab's first meal ticked, then swapped
+        runBlocking { validateIntakeContinuation(viewModel, 0, true, true) }
+        assertEquals(true to 0, viewModel.intakeChangeResult.value)
+        assertEquals(listOf(breakfast), state().getAsJsonArray("eaten").map { it.asInt })
+        runBlocking { viewModel.changeIntake(0, true) }
+        val swapped = viewModel.intakeSelection.value?.second?.idIntake
+        assertEquals(if (breakfast == 101) 102 else 101, swapped)
+        assertEquals(swapped, state().getAsJsonArray("meals")[0].asInt)
+    }
+}

@@ -1,0 +1,114 @@
+package training
+
+import com.zalnerix.common.entities.uimodel.commons.Satisfaction
+import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import start.BackendTest
+import start.Launcher
+import workout.viewmodel.AddElementsJob
+import workout.viewmodel.AddOrReplaceExerciseDetailViewModel
+import workout.viewmodel.AddOrReplaceExerciseViewModel
+import workout.viewmodel.ReplaceExerciseJob
+import workout.viewmodel.WorkoutViewModel
+
+/** A session's workout and its jobs (done, skipped, deleted, finished, added to, replaced), through the view models as Koin builds them. */
+@RunWith(RobolectricTestRunner::class)
+class WorkoutTest : BackendTest() {
+
+    private val email = "ana@fitnessone.test"
+
+    private fun plan() = backend.member(email).getAsJsonArray("workouts")[0].asJsonObject
+
+    private fun detail(id: Long) = plan().getAsJsonArray("exercises").map { it.asJsonObject }.firstOrNull { it.get("idExerciseDetail").asLong == id }
+
+    /** Session 3 (week 1, day 3) as WorkoutFragment.onResume loads it: warm-up, main part, calm-down. */
+    private fun openSession(): WorkoutViewModel {
+        Launcher.openWithSession(backend, email)
+        val viewModel = GlobalContext.get().get<WorkoutViewModel>()
+        viewModel.loadSessionWorkout(1, 3)
+        Launcher.settle(2000)
+        assertEquals(listOf(90009L, 90010L, 90011L, 90012L), viewModel.exercises.value?.map { it.idExerciseDetail })
+        return viewModel
+    }
+
+    @Test
+    fun aSessionsWorkoutLoadsAndAnExerciseIsMarkedDone() {
+        val viewModel = openSession()
+        viewModel.validateExercise(viewModel.exercises.value!![0])
+        Launcher.settle(2000)
+        assertEquals(90009L to true, viewModel.exerciseToValidate.value?.let { it.idExerciseDetail to it.isCompleted })
+        assertTrue(detail(90009)!!.get("isCompleted").asBoolean)
+        assertTrue(plan().getAsJsonArray("sessions")[2].asJsonObject.get("dateCompleted").isJsonNull)
+    }
+
+    @Test
+    fun anExerciseIsSkippedWithAReasonAndAnotherDeleted() {
+        val viewModel = openSession()
+        val (legPress, flyes) = viewModel.exercises.value!!.let { it[1] to it[2] }
+        // The dialog's second reason (choice 1), sent shifted by one
+        viewModel.cancelExercise(legPress.idWorkoutHeader, legPress.idExerciseDetail, 1 + 1, 1, 3)
+        Launcher.settle(3000)
+        assertEquals("2", viewModel.exercises.value?.firstOrNull { it.idExerciseDetail == 90010L }?.reasonCancelation)
+        assertEquals("2", detail(90010)!!.get("reasonCancelation").asString)
+
+        viewModel.deleteExercise(flyes)
+        Launcher.settle(2000)
+        assertEquals(flyes, viewModel.editSeriesResult.value)
+        assertNull(detail(90011))
+    }
+
+    @Test
+    fun finishingTheWorkoutValidatesWhatIsLeftAndClosesTheSession() {
+        val viewModel = openSession()
+        // "Validate all" in the pending-exercises dialog, then the effort felt
+        viewModel.finishedWorkout(true, Satisfaction.FINE.id)
+        Launcher.settle(2000)
+        assertEquals(200, viewModel.validationState.value)
+        assertTrue(listOf(90009L, 90010L, 90011L, 90012L).all { detail(it)!!.get("isCompleted").asBoolean })
+        assertFalse(plan().getAsJsonArray("sessions")[2].asJsonObject.get("dateCompleted").isJsonNull)
+    }
+
+    @Test
+    fun anExerciseThenAClassAndASportAreAddedToTheSession() {
+        val header = openSession().workoutSession!!.idWorkoutHeader
+        val elements = ElementsToAddOrReplace()
+        val viewModel = GlobalContext.get().get<AddOrReplaceExerciseViewModel> { parametersOf(elements) }
+        // The add screen opens on exercises (filter type 5, no muscle group, no text)
+        viewModel.findExercise(elements.filterExerciseControl.filterType, elements.filterExerciseControl.subFilterId, null)
+        Launcher.settle(2000)
+        elements.elementsSelectedToAddOrReplace.exercisesSelected.add(viewModel.elementsLiveData.value!!.exerciseList.first { it.title == "Sentadilla" })
+        runBlocking { AddElementsJob(viewModel, header, 1, 3).run() }
+        assertEquals(true, viewModel.replaceSuccess.value)
+
+        // The filter switched to classes and sports (onFilterValueChanged with type 0, sub-filter -1)
+        elements.filterExerciseControl.filterType = 0
+        viewModel.findActivitiesAndSports(-1, "")
+        Launcher.settle(2000)
+        elements.elementsSelectedToAddOrReplace.activitiesSelected.add(elements.activitiesAndSports.activities.first { it.name == "Yoga" })
+        elements.elementsSelectedToAddOrReplace.sportsSelected.add(elements.activitiesAndSports.sports.first { it.name == "Pádel" })
+        runBlocking { AddElementsJob(viewModel, header, 1, 3).run() }
+        assertEquals(true, viewModel.replaceSuccess.value)
+        val added = plan().getAsJsonArray("exercises").map { it.asJsonObject }.filter { it.get("numberWeek").asInt == 1 && it.get("numberDay").asInt == 3 }.drop(4)
+        assertEquals(listOf(Triple(201, 0, 0), Triple(0, 0, 1), Triple(0, 1, 0)), added.map { Triple(it.get("idExercise").asInt, it.get("idActivity").asInt, it.get("idSport").asInt) })
+    }
+
+    @Test
+    fun anExerciseIsReplacedByAnother() {
+        val legPress = openSession().exercises.value!![1]
+        val viewModel = GlobalContext.get().get<AddOrReplaceExerciseDetailViewModel>()
+        // The exercise detail screen's replace button, with the chosen exercise (Sentadilla, 201)
+        runBlocking { ReplaceExerciseJob(viewModel, legPress, 201).run() }
+        assertEquals(true, viewModel.resultLiveData.value)
+        assertEquals(201, detail(90010)!!.get("idExercise").asInt)
+        assertEquals(202, detail(90022)!!.get("idExercise").asInt) // not replaceAll: week 2's leg press stays
+    }
+}
