@@ -2,6 +2,11 @@ package booking
 
 import app.timetable.viewmodel.BookingPlacesCoroutine
 import app.timetable.viewmodel.CancelBookingCoroutine
+import app.timetable.viewmodel.CancelToWaitingListCoroutine
+import app.timetable.viewmodel.addToWaitingList
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import repository.booking.WaitingListRepository
 import app.timetable.viewmodel.assignFavoriteActivity
 import com.zalnerix.common.entities.api.booking.PlaceReservationState
 import app.timetable.viewmodel.ElbeMexViewModel
@@ -66,5 +71,28 @@ class BookingTest : BackendTest() {
         viewModel.requestBookingDataList(viewModel.selectedDate, null)
         Launcher.settle(2000)
         assertEquals(true, viewModel.schedules.first { it.id == schedule.id }.favorite)
+    }
+
+    @Test
+    fun aFullClassTakesMeOnItsWaitingListUntilILeaveIt() {
+        val viewModel = nextMonday()
+        val schedule = viewModel.schedules.first { it.timeStart == "19:00" }
+        val center = backend.center(1)
+        val waiting = { center.getAsJsonArray("waitingList")?.count { it.asJsonObject.get("idMember").asInt == 101 } ?: 0 }
+        runBlocking { viewModel.addToWaitingList(WaitingListRepository.WaitingListMode.AUTOMATIC, schedule) }
+        assertEquals(false, viewModel.validationResult.value?.first)
+
+        if (!center.has("bookings")) center.add("bookings", JsonArray())
+        for (memberId in listOf(102, 103)) center.getAsJsonArray("bookings").add(JsonObject().apply {
+            addProperty("scheduleId", schedule.id)
+            addProperty("memberId", memberId)
+        })
+        runBlocking { viewModel.addToWaitingList(WaitingListRepository.WaitingListMode.AUTOMATIC, schedule) }
+        assertEquals(true, viewModel.validationResult.value?.first)
+        assertEquals(1, waiting())
+
+        runBlocking { CancelToWaitingListCoroutine(viewModel, schedule).execute() }
+        assertEquals(true, viewModel.validationResult.value?.first)
+        assertEquals(0, waiting())
     }
 }
