@@ -9,7 +9,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import start.BackendTest
 import start.Launcher
@@ -18,8 +17,6 @@ import java.time.LocalDate
 /** The diary's cards and the service appointment one of them opens, through the view models as Koin builds them. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryTest : BackendTest() {
-
-    private inline fun <reified T : Any> viewModel(): T = GlobalContext.get().get()
 
     @Test
     fun theCardsShowTheInductionProgressTheAgendaAndTheLastWeighing() {

@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import start.BackendTest
 import start.Launcher
@@ -26,8 +25,6 @@ import start.Launcher
 class DietTest : BackendTest() {
 
     private val email = "ana@fitnessone.test"
-
-    private inline fun <reified T : Any> viewModel(): T = GlobalContext.get().get()
 
     private fun member() = backend.member(email)
 

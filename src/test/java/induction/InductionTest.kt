@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import start.BackendTest
 import start.Launcher
@@ -25,8 +24,6 @@ import java.time.temporal.TemporalAdjusters
 /** The induction: its survey, its task list and the tasks' appointments (book, cancel), through the view models as Koin builds them. */
 @RunWith(RobolectricTestRunner::class)
 class InductionTest : BackendTest() {
-
-    private inline fun <reified T : Any> viewModel(): T = GlobalContext.get().get()
 
     private fun anaTask(idTask: Int) =
         backend.member("ana@fitnessone.test").getAsJsonArray("onboardingTasks").map { it.asJsonObject }.single { it.get("idTask").asInt == idTask }

@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.BackendTest
@@ -28,8 +27,6 @@ import start.Launcher
 /** Forgot password, register and sign-up, verify e-mail and the terms after sign-in, through the view models as Koin builds them. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : BackendTest() {
-
-    private inline fun <reified T : Any> viewModel(): T = GlobalContext.get().get()
 
     @Test
     fun forgotPasswordChecksTheAddressAndAsksForTheEmail() {

@@ -8,7 +8,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import start.BackendTest
 import start.Launcher
@@ -16,8 +15,6 @@ import start.Launcher
 /** The member's questionnaires (list, fill in, save, reopen), through the view models as Koin builds them, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionnairesTest : BackendTest() {
-
-    private inline fun <reified T : Any> viewModel(): T = GlobalContext.get().get()
 
     @Test
     fun aQuestionnaireIsFilledInSavedAndReopenedWithItsAnswers() {

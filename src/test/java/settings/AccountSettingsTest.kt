@@ -8,7 +8,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
@@ -32,8 +31,6 @@ import start.Launcher
 class AccountSettingsTest : BackendTest() {
 
     private val email = "ana@fitnessone.test"
-
-    private inline fun <reified T : Any> viewModel(): T = GlobalContext.get().get()
 
     private fun member() = backend.member(email)
 
