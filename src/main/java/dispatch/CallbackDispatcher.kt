@@ -1,6 +1,16 @@
 package dispatch
 
 import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import app.data.model.HeaderTestData
+import app.tracing.TracingDownloadListener
+import com.zalnerix.common.entities.api.healthtest.DownloadTestData
+import com.zalnerix.common.entities.api.healthtest.PARQ11TestData
+import com.zalnerix.healthtest.ui.fragments.parq.ParQFragment
+import com.zalnerix.healthtest.ui.fragments.tracing.TracingFragment
+import healthtest.adapters.ParQAdapter
+import healthtest.adapters.ResourceDownloadAdapter
 import androidx.lifecycle.Observer
 import app.navigation.NavigationDestination
 import app.onboarding.LoginScreen
@@ -13,12 +23,34 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 /**
  * Observer of a screen's step events; [kind] says which screen it serves. Kind 20: the launch screen,
  * (LaunchFragment), turning each [LoginScreen] into the entry navigation's action. Kind 21: the sign-in
- * screen (LoginFragment), turning its [NavigationDestination] into the entry navigation's action.
+ * screen (LoginFragment), turning its [NavigationDestination] into the entry navigation's action. Kind 16:
+ * the PAR-Q answers (ParQFragment) under the test's header. Kind 27: the tracing documents (TracingFragment).
  */
 class CallbackDispatcher(private val target: Any, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (kind) {
+            16 -> {
+                val fragment = target as ParQFragment
+                fragment.binding.frameView.visibility = View.GONE
+                val data = value as PARQ11TestData?
+                if (data == null) {
+                    Toast.makeText(fragment.context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
+                    return
+                }
+                val items = arrayListOf<Any>(HeaderTestData(fragment.navArgs.title.orEmpty(), fragment, false, null))
+                items.addAll(data.getListQuestion())
+                fragment.binding.recyclerView.adapter = ParQAdapter(items)
+                fragment.binding.recyclerView.visibility = View.VISIBLE
+            }
+            27 -> {
+                val fragment = target as TracingFragment
+                val list = value as DownloadTestData?
+                fragment.binding.frameView.visibility = View.GONE
+                val header = HeaderTestData(fragment.navArgs.title.orEmpty(), fragment, list.isNullOrEmpty(), null)
+                fragment.binding.recyclerView.adapter = ResourceDownloadAdapter(header, list, TracingDownloadListener(fragment))
+                fragment.binding.recyclerView.visibility = View.VISIBLE
+            }
             20 -> {
                 val fragment = target as Fragment
                 val navController = NavHostFragment.findNavController(fragment)

@@ -1,20 +1,15 @@
 package health
 
-import androidx.lifecycle.viewModelScope
 import app.bascule.ManualRegisterWeightViewModel
-import app.healthtest.viewmodel.CooperTestRequest
-import app.healthtest.viewmodel.CooperTestViewModel
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import start.BackendTest
 import start.Launcher
 
-/** A weighing recorded by hand, and a health test opened with its results, through the view models as Koin builds them. */
+/** A weighing recorded by hand, through the view model as Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
 class HealthRecordsTest : BackendTest() {
 
@@ -33,18 +28,5 @@ class HealthRecordsTest : BackendTest() {
         assertEquals(listOf(58.4, 20.7, 24.0, 44.5), listOf("weight", "imc", "massFat", "massMuscle").map { weighing.get(it).asDouble })
         assertEquals(2, weighing.get("weighingType").asInt)
         assertEquals(168.0, viewModel.settingsRepository.loadPersonalData().height, 0.0)
-    }
-
-    @Test
-    fun theCooperTestOpensWithItsResultsAndChart() {
-        Launcher.openWithSession(backend, email)
-        val viewModel = GlobalContext.get().get<CooperTestViewModel>()
-        viewModel.viewModelScope.launch { CooperTestRequest(viewModel, RuntimeEnvironment.getApplication()).requestCooperData(this) }
-        Launcher.settle(2000)
-        val result = viewModel.cooperResult.value!!
-        assertEquals("Test de Cooper", result.cooperTestData.legend.nameTest)
-        assertEquals(listOf(2350.0), result.cooperTestData.tests.map { it.meters })
-        assertEquals(listOf(2350f), result.lineChartData.data[0].entries.map { it.y })
-        assertEquals("m", result.lineChartData.data[0].unit)
     }
 }

@@ -3,6 +3,10 @@ package com.zalnerix.healthtest.ui.fragments.cooper
 import androidx.lifecycle.viewModelScope
 import app.healthtest.viewmodel.CooperTestRequest
 import kotlinx.coroutines.launch
+import android.widget.Toast
+import app.data.model.HeaderTestData
+import app.healthtest.viewmodel.CooperTestCompleteData
+import healthtest.adapters.CooperTestAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,10 +34,17 @@ internal class CooperTestFragment : Fragment(), HeaderListener {
     private lateinit var navController: NavController
 
     /**
-     * Only the refresh matters, so the emitted value is ignored and the list redraws whatever the
-     * adapter already holds.
+     * The results under the test's header and chart, in the member's distance unit; none is an error.
      */
-    private val cooperResultObserver = Observer<Any?> {
+    private val cooperResultObserver = Observer<CooperTestCompleteData?> { data ->
+        binding.frameView.visibility = View.GONE
+        if (data == null) {
+            Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
+            return@Observer
+        }
+        val header = HeaderTestData(sharedViewModel.title.orEmpty(), this, data.cooperTestData.tests.isEmpty(), data.lineChartData)
+        binding.recyclerView.adapter = CooperTestAdapter(header, data.cooperTestData, viewModel.usesInches(),
+            viewModel.settingsRepository.loadRegionalConfiguration().metersTextAlternative)
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 

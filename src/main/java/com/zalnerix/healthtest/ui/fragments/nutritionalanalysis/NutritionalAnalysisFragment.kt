@@ -3,6 +3,7 @@ package com.zalnerix.healthtest.ui.fragments.nutritionalanalysis
 import androidx.lifecycle.viewModelScope
 import app.healthtest.viewmodel.RequestNutritionalAnalysisDataCoroutine
 import kotlinx.coroutines.launch
+import app.callback.DispatchCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,8 +41,7 @@ class NutritionalAnalysisFragment : Fragment(), HeaderListener {
 
     lateinit var binding: RecyclerScreenBinding
 
-    private val observer = Observer<Any?> {
-    }
+    private val observer = DispatchCallback(this, 16)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,10 +32,10 @@ class ParQFragment : Fragment(), HeaderListener {
         private const val INITIAL_STATE = 0
     }
 
-    private lateinit var binding: RecyclerScreenBinding
+    internal lateinit var binding: RecyclerScreenBinding
     private val viewModel: ParQViewModel by viewModel()
     private lateinit var navController: NavController
-    private val navArgs by navArgs<HealthTestTitleArgs>()
+    internal val navArgs by navArgs<HealthTestTitleArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,6 +25,10 @@ import app.healthtest.viewmodel.TorronoViewModel
 import app.healthtest.viewmodel.RequestTorronoDataCoroutine
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.data.model.HeaderTestData
+import com.zalnerix.common.entities.api.healthtest.DownloadTestData
+import healthtest.adapters.ResourceDownloadAdapter
+import torrono.TorronoDownloadListener
 
 class TorronoFragment : Fragment(), HeaderListener {
 
@@ -40,7 +44,14 @@ class TorronoFragment : Fragment(), HeaderListener {
 
     lateinit var binding: RecyclerScreenBinding
 
-    private val observer = Observer<Any?> {}
+    /** The torrono documents under the test's header; each row opens its document. */
+    private val observer = Observer<Any?> { value ->
+        val list = value as DownloadTestData?
+        binding.frameView.visibility = View.GONE
+        val header = HeaderTestData(torronoArgs.title.orEmpty(), this, list.isNullOrEmpty(), null)
+        binding.recyclerView.adapter = ResourceDownloadAdapter(header, list, TorronoDownloadListener(this))
+        binding.recyclerView.visibility = View.VISIBLE
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -36,9 +36,9 @@ class TracingFragment : Fragment(), HeaderListener {
     private val viewModel by viewModel<TracingViewModel>()
 
     /** Views  */
-    private lateinit var binding: RecyclerScreenBinding
+    internal lateinit var binding: RecyclerScreenBinding
 
-    private val navArgs by navArgs<HealthTestTitleArgs>()
+    internal val navArgs by navArgs<HealthTestTitleArgs>()
 
     override fun onBack() {
         // Acts only while tracing_fragment is the current destination, avoiding a duplicate
