@@ -1,25 +1,31 @@
 package shop
 
-import app.shop2.ShopViewModel
-import org.junit.Assert.assertEquals
+import android.content.Intent
+import com.zalnerix.home.HomeActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 
-/** The shop home's categories, through the shop screen's view model as Koin builds it, against the back end's stand-in. */
+/** The shop home, opened from the home screen's shop tab: the center's highlights, categories and recommended products. */
 @RunWith(RobolectricTestRunner::class)
 class ShopHomeTest : BackendTest() {
 
     @Test
-    fun shopHomeListsTheCenterCategories() {
-        Launcher.openWithSession(backend, "ana@fitnessone.test")
-        val viewModel = GlobalContext.get().get<ShopViewModel>()
-        viewModel.fetchCategories()
+    fun shopHomeListsHighlightsCategoriesAndRecommendedProducts() {
+        val next = shadowOf(Launcher.openWithSession(backend, "ana@fitnessone.test").get()).nextStartedActivity
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         Launcher.settle(2000)
-        val names = backend.center(1).getAsJsonObject("shop").getAsJsonArray("categories").map { it.asJsonObject.get("name").asString }
-        assertEquals(names, viewModel.categoriesLiveData.value?.map { it.name })
+        home.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_SHOP").setPackage(home.packageName))
+        Launcher.settle(3000)
+        val texts = Launcher.visibleTexts(home.window.decorView)
+        val shop = backend.center(1).getAsJsonObject("shop")
+        val categories = shop.getAsJsonArray("categories").map { it.asJsonObject.get("name").asString }
+        val highlight = shop.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("isProductsHighlight").asBoolean }
+        assertTrue(texts.toString(), texts.containsAll(categories + highlight.get("name").asString))
     }
 }

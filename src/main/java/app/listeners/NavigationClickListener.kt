@@ -1,6 +1,8 @@
 package app.listeners
 
 import android.view.View
+import app.drabetra.DrabeTraFragment
+import app.fragment.callback.ReadQrFragment
 import app.chat.navigation.ScheduledVideoCallAssignCallback
 import app.dialog.ResultScreenFragment
 import com.proyecto.fitnessone.R
@@ -12,8 +14,8 @@ import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 
 /**
  * Click listener merged by the release build: the kind picks the screen and what the click does.
- * Kinds 2 and 3 are the video call screens'; the kinds other screens pass (8, 23, 24, 25) are
- * filled by their owners.
+ * Kinds 2 and 3 are the video call screens'; 8 the center picker's back (cancels the choice); 23 the
+ * QR reader's image (opens the scanner).
  */
 class NavigationClickListener(
     private val target: Any,
@@ -39,6 +41,8 @@ class NavigationClickListener(
                 // Hanging up leaves the call's screen; its view's teardown disconnects the room.
                 (target as VideoCallFragment).activity?.finish()
             }
+            8 -> (target as DrabeTraFragment.CentersCallback).onSelectionCancelled()
+            23 -> (target as ReadQrFragment).launchScanner()
         }
     }
 }

@@ -11,7 +11,9 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
+import app.callbacks.FragmentCallbackHandler
+import app.observers.CallbackDispatcher
+import app.questionnaire2.HeaderData
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -42,9 +44,10 @@ class MainShopFragment : Fragment(), ProductSelectionListener {
 
     lateinit var navController: NavController
 
-    private val categoriesObserver = Observer<Any?> { }
-    private val highlightsObserver = Observer<Any?> { }
-    private val recommendedObserver = Observer<Any?> { }
+    // Each observer fills the list that onViewCreated registers it for: highlights, categories, recommended.
+    private val categoriesObserver = FragmentCallbackHandler(this, 8)
+    private val highlightsObserver = HeaderData(this, 6)
+    private val recommendedObserver = CallbackDispatcher(this, 12)
 
     /**
      * A NavController can only be found once the view is attached to a navigation host, so it is

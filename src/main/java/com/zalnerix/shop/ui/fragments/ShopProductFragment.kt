@@ -11,7 +11,8 @@ import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
+import app.observers.CallbackDispatcher
+import app.settings.FragmentObserver
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -45,8 +46,8 @@ class ShopProductFragment : Fragment(), ProductActionListener {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private val productObserver = Observer<Any?> { }
-    private val loadingObserver = Observer<Any?> { }
+    private val productObserver = CallbackDispatcher(this, 13)
+    private val loadingObserver = FragmentObserver(this, 3)
 
     /**
      * The NavController is resolved from the attached view, because it cannot be found before the
