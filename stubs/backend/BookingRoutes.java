@@ -150,7 +150,9 @@ final class BookingRoutes {
         access.addProperty("startTimeBookingRelease", "");
         JsonObject s = new JsonObject();
         s.add("accessInfo", new JsonObject());
-        s.add("activity", activity);
+        JsonObject shownActivity = activity == null ? null : activity.deepCopy();
+        if (shownActivity != null) shownActivity.add("urlPhoto", activity.get("photo")); // the app's Activity reads urlPhoto
+        s.add("activity", shownActivity);
         s.addProperty("assistants", booked);
         s.add("bookingInfo", info);
         s.addProperty("bookingState", state);

@@ -212,13 +212,13 @@ class ElbeMexViewModel(
     override fun onBookingException(exception: BookingException) {
         stopped = true
         cancelTimer()
-        bookingResult.value = BookingResult(false, bookingException = exception)
+        // Hub callbacks come on the hub client's thread.
+        bookingResult.postValue(BookingResult(false, bookingException = exception))
     }
 
     private suspend fun requestResultSchedule() {
-        val calendarApp = withContext(Dispatchers.IO) { calendarAppRepository.getCalendarApp(selectedDate) }
-        // Success only means the calendar request succeeded, not that this booking was confirmed.
-        bookingResult.value = BookingResult(calendarApp is Result.Success)
+        // The result carries the booked schedule, which the screen's booking observer reads.
+        RequestResultScheduleCoroutine(this).execute()
     }
 
     suspend fun validateAccess(schedule: Schedule) =

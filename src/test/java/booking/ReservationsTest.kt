@@ -1,0 +1,174 @@
+package booking
+
+import android.content.Intent
+import android.provider.CalendarContract
+import android.widget.Button
+import androidx.navigation.fragment.NavHostFragment
+import app.dialog.ResultScreenFragment
+import app.reservations.ElbeMexFragment
+import app.timetable.viewmodel.ElbeMexViewModel
+import app.timetable.viewmodel.MyReservationsViewModel
+import app.timetable.viewmodel.addToWaitingList
+import app.timetable.viewmodel.requestReservationsData
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.proyecto.fitnessone.R
+import com.zalnerix.home.HomeActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import repository.booking.WaitingListRepository
+import schedule.dialog.ScheduleDescriptionDialog
+import start.BackendTest
+import start.Launcher
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
+
+/** My reservations, the waiting list's automatic booking, online classes, paid classes, a class's description and the device calendar. */
+@RunWith(RobolectricTestRunner::class)
+class ReservationsTest : BackendTest() {
+
+    private val monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY))
+
+    private fun timetable(viewModel: ElbeMexViewModel, date: LocalDate): ElbeMexViewModel {
+        viewModel.requestBookingDataList(date.toString(), null)
+        Launcher.settle(2000)
+        return viewModel
+    }
+
+    private fun nextMonday(): ElbeMexViewModel {
+        Launcher.openWithSession(backend, "ana@fitnessone.test")
+        return timetable(viewModel(), monday)
+    }
+
+    private fun addBooking(memberId: Int, scheduleId: Int) {
+        val center = backend.center(1)
+        if (!center.has("bookings")) center.add("bookings", JsonArray())
+        center.getAsJsonArray("bookings").add(JsonObject().apply {
+            addProperty("scheduleId", scheduleId)
+            addProperty("memberId", memberId)
+        })
+    }
+
+    /** The bookings screen as the center tab opens it, and its timetable tab. */
+    private fun timetableScreen(): Pair<HomeActivity, ElbeMexFragment> {
+        val next = shadowOf(Launcher.openWithSession(backend, "ana@fitnessone.test").get()).nextStartedActivity
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        Launcher.settle(2000)
+        val homeHost = home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
+        homeHost.navController.navigate(R.id.action_center)
+        Launcher.settle(2000)
+        val centerHost = homeHost.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        centerHost.navController.navigate(R.id.nav_to_timetable_booking)
+        Launcher.settle(3000)
+        val bookings = centerHost.childFragmentManager.primaryNavigationFragment!!
+        return home to bookings.childFragmentManager.fragments.filterIsInstance<ElbeMexFragment>().first()
+    }
+
+    @Test
+    fun myReservationsListTheBookedClassesFromTodayOn() {
+        val timetable = nextMonday()
+        val upcoming = timetable.schedules.first { it.timeStart == "21:00" }
+        val past = timetable(timetable, monday.minusWeeks(2)).schedules.first { it.timeStart == "21:00" }
+        addBooking(101, upcoming.id)
+        addBooking(101, past.id)
+
+        val reservations = viewModel<MyReservationsViewModel>()
+        runBlocking { reservations.requestReservationsData() }
+        Launcher.settle(2000)
+        assertEquals(listOf(monday.toString() to listOf(upcoming.id)),
+            reservations.reservationsList.value!!.map { (date, schedules) -> date to schedules.map { it.id } })
+    }
+
+    @Test
+    fun theAutomaticWaitingListBooksMeWhenAPlaceIsFreed() {
+        val timetable = nextMonday()
+        val full = timetable.schedules.first { it.timeStart == "19:00" }
+        addBooking(102, full.id)
+        addBooking(103, full.id)
+        runBlocking { timetable.addToWaitingList(WaitingListRepository.WaitingListMode.AUTOMATIC, full) }
+        assertEquals(true, timetable.validationResult.value?.first)
+
+        // Luis cancels his place from his own device.
+        val context = RuntimeEnvironment.getApplication()
+        val cancel = URL(context.getString(R.string.url_base_booking) + context.getString(R.string.endpoint_delete_booking, full.id))
+            .openConnection() as HttpURLConnection
+        cancel.requestMethod = "POST"
+        cancel.setRequestProperty("X-accesstoken", backend.member("luis@fitnessone.test").get("accessToken").asString)
+        cancel.doOutput = true
+        cancel.outputStream.use { it.write("{}".toByteArray()) }
+        assertEquals(200, cancel.responseCode)
+
+        assertEquals(3, timetable(timetable, monday).schedules.first { it.id == full.id }.bookingState)
+    }
+
+    @Test
+    fun anOnlineClassOpensItsStreamOnlyOnceBooked() {
+        val timetable = nextMonday()
+        val online = timetable.schedules.first { it.bookingInfo.isStreaming }
+        runBlocking { timetable.validateAccess(online) }
+        assertEquals(400, timetable.validateAccessResult.value?.code)
+
+        addBooking(101, online.id)
+        runBlocking { timetable.validateAccess(online) }
+        assertEquals(200, timetable.validateAccessResult.value?.code)
+        assertEquals(online.bookingInfo.urlStreaming, timetable.validateAccessResult.value?.url)
+    }
+
+    @Test
+    fun aPaidClassIsBlockedUntilIPayWithMyCredits() {
+        val timetable = nextMonday()
+        val paid = timetable.schedules.first { it.bookingInfo.isPayment }
+        timetable.reserveActivity(paid, null, false)
+        Launcher.settle(3000)
+        val blocked = timetable.bookingResult.value!!
+        assertEquals(false, blocked.result)
+        assertEquals(1120, blocked.bookingException?.code)
+
+        timetable.retryBooking(waiting = true)
+        Launcher.settle(3000)
+        assertEquals(true, timetable.bookingResult.value?.result)
+        assertEquals(3, timetable.bookingResult.value?.schedule?.bookingState)
+        assertEquals(5 - paid.bookingInfo.amountCredits, backend.member("ana@fitnessone.test").get("credits").asInt)
+    }
+
+    @Test
+    fun aClassShowsItsDescription() {
+        val (_, screen) = timetableScreen()
+        val schedule = screen.viewModel.schedules.first()
+        screen.showDescription(schedule)
+        Launcher.settle(1000)
+        val dialog = screen.childFragmentManager.findFragmentByTag("SCHEDULE_DESCRIPTION_TAG") as ScheduleDescriptionDialog
+        assertTrue(Launcher.visibleTexts(dialog.view).containsAll(listOf(schedule.activity.name, schedule.activity.description)))
+    }
+
+    @Test
+    fun aBookedClassIsAddedToTheDeviceCalendar() {
+        val (home, screen) = timetableScreen()
+        timetable(screen.viewModel, monday)
+        val online = screen.viewModel.schedules.first { it.bookingInfo.isStreaming }
+        screen.onReserve(online, screen.viewModel.getSchedulePosition(online.id) + 1, null)
+        Launcher.settle(3000)
+        val done = screen.childFragmentManager.fragments.filterIsInstance<ResultScreenFragment>().single()
+        done.requireView().findViewById<Button>(R.id.bt_result_add_calendar)!!.performClick()
+        Launcher.settle(500)
+
+        val event = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, event.action)
+        assertEquals(CalendarContract.Events.CONTENT_URI, event.data)
+        assertEquals(online.activity.name.uppercase(), event.getStringExtra("title"))
+        val start = monday.atTime(java.time.LocalTime.parse(online.timeStart)).atZone(ZoneId.systemDefault()).toEpochSecond() / 60
+        assertEquals(start, event.getLongExtra("beginTime", 0) / 60000)
+    }
+}
