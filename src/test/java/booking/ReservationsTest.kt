@@ -9,6 +9,7 @@ import app.reservations.ElbeMexFragment
 import app.timetable.viewmodel.ElbeMexViewModel
 import app.timetable.viewmodel.MyReservationsViewModel
 import app.timetable.viewmodel.addToWaitingList
+import app.timetable.viewmodel.clickCancelBooking
 import app.timetable.viewmodel.requestReservationsData
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -77,7 +78,7 @@ class ReservationsTest : BackendTest() {
     }
 
     @Test
-    fun myReservationsListTheBookedClassesFromTodayOn() {
+    fun myReservationsListTheBookedClassesFromTodayOnAndCancelOne() {
         val timetable = nextMonday()
         val upcoming = timetable.schedules.first { it.timeStart == "21:00" }
         val past = timetable(timetable, monday.minusWeeks(2)).schedules.first { it.timeStart == "21:00" }
@@ -89,6 +90,12 @@ class ReservationsTest : BackendTest() {
         Launcher.settle(2000)
         assertEquals(listOf(monday.toString() to listOf(upcoming.id)),
             reservations.reservationsList.value!!.map { (date, schedules) -> date to schedules.map { it.id } })
+
+        // Cancelling one: the hub tells the outcome.
+        runBlocking { reservations.clickCancelBooking(upcoming) }
+        Launcher.settle(3000)
+        assertEquals(true, reservations.bookingResult.value?.result)
+        assertEquals(listOf(past.id), backend.center(1).getAsJsonArray("bookings").map { it.asJsonObject.get("scheduleId").asInt })
     }
 
     @Test

@@ -132,6 +132,9 @@ class MyReservationsFragment :
     /**
      * Only a confirmed cancellation reloads the list; false leaves the current rows untouched.
      */
+    /** An online class's access: its stream opens in the web view. */
+    private val accessObserver = ReservationsObserver(this, 1)
+
     private val resultObserver = Observer<Boolean> { cancelled ->
         if (cancelled) {
             loadBookings()
@@ -168,6 +171,7 @@ class MyReservationsFragment :
         viewModel.updateFavoriteResult.observe(viewLifecycleOwner, favoriteObserver)
         viewModel.placesResult.observe(viewLifecycleOwner, placesObserver)
         viewModel.cancelBookingResult.observe(viewLifecycleOwner, resultObserver)
+        viewModel.validateAccessResult.observe(viewLifecycleOwner, accessObserver)
     }
 
     override fun onStart() {
@@ -199,6 +203,7 @@ class MyReservationsFragment :
         viewModel.updateFavoriteResult.removeObserver(favoriteObserver)
         viewModel.placesResult.removeObserver(placesObserver)
         viewModel.cancelBookingResult.removeObserver(resultObserver)
+        viewModel.validateAccessResult.removeObserver(accessObserver)
         super.onStop()
     }
 

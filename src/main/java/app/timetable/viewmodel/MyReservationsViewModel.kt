@@ -132,18 +132,18 @@ class MyReservationsViewModel(
 
     /**
      * All three hub callbacks cancel the timer before publishing a result, so it cannot later post
-     * a false result from onFinish.
+     * a false result from onFinish. They run on the hub's thread, so the result is posted.
      */
     override fun onConnected() {
         finished = true
         cancelTimer()
-        bookingResult.value = BookingResult(true)
+        bookingResult.postValue(BookingResult(true))
     }
 
     override fun onBookingException(error: BookingException) {
         finished = true
         cancelTimer()
-        bookingResult.value = BookingResult(false, bookingException = error)
+        bookingResult.postValue(BookingResult(false, bookingException = error))
     }
 
     /**
@@ -152,7 +152,7 @@ class MyReservationsViewModel(
     override fun onDisconnected() {
         finished = true
         cancelTimer()
-        bookingResult.value = BookingResult(true)
+        bookingResult.postValue(BookingResult(true))
     }
 
     override fun onBookingChanged(token: String) {
