@@ -31,7 +31,7 @@ class CountryCodeAdapter(listCountryCode: List<CountryPhoneCode>, @JvmField val 
         val isSelected = selectedCode == countryCode.code
 
         holder.binding.apply {
-            (primaryView as CheckBox).apply {
+            (secondaryView as CheckBox).apply {
                 // Shows, for example, "Spain: (+34)" for name Spain and code +34.
                 text = "%s: (%s)".format(countryCode.name, countryCode.code)
                 // Cleared before setting isChecked so a reused row fires no old callback.

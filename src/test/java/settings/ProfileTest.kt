@@ -1,0 +1,74 @@
+package settings
+
+import android.content.Intent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.callbacks.ProfileProgressTabFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.proyecto.fitnessone.R
+import com.zalnerix.home.HomeActivity
+import com.zalnerix.profile.ui.fragments.MainProfileFragment
+import com.zalnerix.settings.ui.SettingsActivity
+import numbers.PriceFormatter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.BackendTest
+import start.Launcher
+
+/** The settings menu's help pages (FAQ, privacy, terms of use) and the profile tab, as the app opens them for a stored session. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest : BackendTest() {
+
+    private val email = "ana@fitnessone.test"
+
+    @Test
+    fun faqAndPrivacyOpenTheCenterPagesAndTermsOpenTheirScreen() {
+        Launcher.openWithSession(backend, email)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        Launcher.settle(1000)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val menu = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val pages = backend.center(1).getAsJsonObject("settings").getAsJsonObject("centerSettingAndPermission").getAsJsonObject("centerSetting")
+
+        menu.findViewById<View>(R.id.btn_settings_frecuent_questions)!!.performClick()
+        var opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(pages.get("publicFAQUrl").asString, opened.dataString)
+
+        menu.findViewById<View>(R.id.btn_settings_privacy_policy)!!.performClick()
+        opened = shadowOf(activity).nextStartedActivity
+        assertEquals(pages.get("publicLOPDUrl").asString, opened.dataString)
+
+        menu.findViewById<View>(R.id.btn_settings_terms_of_use)!!.performClick()
+        Launcher.settle(500)
+        assertEquals(R.id.termsOfUseSettingsFragment, host.navController.currentDestination?.id)
+        val terms = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertTrue(Launcher.visibleTexts(terms).contains(activity.getString(R.string.btn_txt_terms_of_use)))
+    }
+
+    @Test
+    fun theProfileShowsTheMemberAndTheLastWeighing() {
+        val next = shadowOf(Launcher.openWithSession(backend, email).get()).nextStartedActivity
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        Launcher.settle(2000)
+        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view)!!.selectedItemId = R.id.action_profile
+        Launcher.settle(3000)
+        val homeHost = home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
+        val tab = homeHost.childFragmentManager.primaryNavigationFragment!!
+        val profile = tab.childFragmentManager.findFragmentById(R.id.profile_nav_host) as MainProfileFragment
+
+        val member = backend.member(email)
+        assertEquals("${member.get("name").asString} ${member.get("lastName").asString}", profile.binding.nameView.text.toString())
+        val last = member.getAsJsonArray("weighings").map { it.asJsonObject }.maxBy { it.get("dateScale").asString }
+        val progress = profile.tabsProfile[0] as ProfileProgressTabFragment
+        assertEquals(
+            home.getString(R.string.txt_last_weight, PriceFormatter.format(last.get("weight").asDouble), last.get("dateScale").asString),
+            progress.binding.footerBinding.nameText.text.toString()
+        )
+    }
+}
