@@ -31,7 +31,7 @@ class CenterListAdapter(
         val itemHolder = holder as CenterViewHolder
         val item = items[position]
         val selectedItem = selectedCenterId
-        (itemHolder.binding.primaryView as CheckBox).apply {
+        (itemHolder.binding.secondaryView as CheckBox).apply {
             // Clear the listener before setting isChecked so a recycled view's old listener
             // doesn't fire on rebind.
             this.setOnCheckedChangeListener(null)
@@ -39,7 +39,7 @@ class CenterListAdapter(
             // Selection is matched by center id, not by position, so it survives list reordering.
             this.isChecked = item.id == selectedItem
         }
-        (itemHolder.binding.secondaryView as TextView).text = item.address
+        (itemHolder.binding.linearLayout as TextView).text = item.address
         // Clicks are routed through this adapter with the bound position; the trailing 1 is passed
         // unchanged.
         itemHolder.itemView.setOnClickListener(MultiItemClickListener(this, position, 1))
