@@ -1,8 +1,10 @@
 // Part of the back end's stand-in (see BackendStub): the chat's side of the members' back end. It
 // hands out the Conversations and Video tokens (the identity itself, as the Twilio stand-ins take it:
-// "member-{id}", "staff-{id}"), keeps the center's conversations between a member and a professional
-// (with their message history, paged from the newest), the professional categories, and the video
-// room a professional is calling the member from ("videoCalls").
+// "member-{id}", "staff-{id}"; a Video token is JWT-shaped and grants its identity one room), keeps
+// the center's conversations between a member and a professional (with their message history, paged
+// from the newest), the professional categories, the video room a professional is calling the member
+// from ("videoCalls"), and the video room of a booked video consultation (the member's staff
+// appointment in "staffAssignTasks", room "VC{idStaffAssignTask}").
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 
@@ -38,6 +42,28 @@ final class ChatRoutes {
 
     private static String identity(JsonObject member) {
         return "member-" + member.get("id").getAsInt();
+    }
+
+    /** A Video access token as Twilio's (a JWT, unsigned here) granting the identity the room; the Video stand-in reads both. */
+    private static String videoToken(String identity, String room) {
+        JsonObject video = new JsonObject();
+        video.addProperty("room", room);
+        JsonObject grants = new JsonObject();
+        grants.addProperty("identity", identity);
+        grants.add("video", video);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("sub", identity);
+        payload.add("grants", grants);
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        return base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8)) + ".unsigned";
+    }
+
+    private static JsonObject videoAccess(String identity, String room) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("accessToken", videoToken(identity, room));
+        answer.addProperty("identity", identity);
+        return answer;
     }
 
     private JsonObject center(JsonObject member) {
@@ -242,7 +268,7 @@ final class ChatRoutes {
             b.error(ex, 404, 404, "No call in room " + room);
             return;
         }
-        auth(ex);
+        b.send(ex, 200, videoAccess(identity(member), room));
     }
 
     /** Skipping or hanging up a call ends it. */
@@ -254,16 +280,20 @@ final class ChatRoutes {
         b.send(ex, 200, new JsonObject());
     }
 
-    private void scheduledCallToken(HttpExchange ex, int userId) throws IOException {
+    /** Entering a booked video consultation: the member's staff appointment; identity is its room, the token grants it. */
+    private void scheduledCallToken(HttpExchange ex, int idStaffAssignTask) throws IOException {
         JsonObject member = b.sessionMember(ex);
         if (member == null) return;
-        if (member.get("id").getAsInt() != userId) {
-            b.error(ex, 401, 10, "Session expired");
-            return;
+        for (JsonElement e : BackendStub.list(center(member), "staffAssignTasks")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("idStaffAssignTask").getAsInt() == idStaffAssignTask && a.get("memberId").getAsInt() == member.get("id").getAsInt()) {
+                String room = "VC" + idStaffAssignTask;
+                JsonObject answer = videoAccess(identity(member), room);
+                answer.addProperty("identity", room);
+                b.send(ex, 200, answer);
+                return;
+            }
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("identity", identity(member));
-        answer.addProperty("accessToken", identity(member));
-        b.send(ex, 200, answer);
+        b.error(ex, 404, 404, "No video consultation " + idStaffAssignTask);
     }
 }

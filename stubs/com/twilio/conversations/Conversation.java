@@ -136,8 +136,9 @@ public class Conversation {
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Message message;
                 synchronized (Conversation.class) {
+                    // A media message without text has an empty body, never a null one (the app reads it as non-null).
                     message = new Message("IM" + UUID.randomUUID().toString().replace("-", ""), state.sid,
-                            identity, body, format.format(new Date()), state.messages.size(),
+                            identity, body != null ? body : "", format.format(new Date()), state.messages.size(),
                             Collections.unmodifiableList(new ArrayList<>(media)));
                     state.messages.add(message);
                 }

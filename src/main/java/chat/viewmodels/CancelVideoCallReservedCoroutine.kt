@@ -13,7 +13,8 @@ class CancelVideoCallReservedCoroutine(
         val result = withContext(Dispatchers.IO) {
             // The IO dispatcher keeps the network call off the main thread; the value is set after
             // returning.
-            viewModel.taskServiceRepository.cancelService(centerId, scheduleNumber)
+            // The staff service's path takes the appointment (idStaffAssignTask) first, then its task.
+            viewModel.taskServiceRepository.cancelService(scheduleNumber, centerId)
         }
         // Only a Boolean is posted; failure details are not passed on.
         viewModel.cancelResultLiveData.value = result is Result.Success
