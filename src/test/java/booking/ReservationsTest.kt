@@ -4,6 +4,7 @@ import android.content.Intent
 import android.provider.CalendarContract
 import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
+import app.dialog.FeeAndCreditsTwoButtonDialog
 import app.dialog.ResultScreenFragment
 import app.reservations.ElbeMexFragment
 import app.timetable.viewmodel.ElbeMexViewModel
@@ -14,6 +15,7 @@ import app.timetable.viewmodel.requestReservationsData
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.proyecto.fitnessone.R
+import com.zalnerix.common.ui.activities.WebViewActivity
 import com.zalnerix.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -148,6 +150,21 @@ class ReservationsTest : BackendTest() {
         assertEquals(true, timetable.bookingResult.value?.result)
         assertEquals(3, timetable.bookingResult.value?.schedule?.bookingState)
         assertEquals(5 - paid.bookingInfo.amountCredits, backend.member("ana@fitnessone.test").get("credits").asInt)
+    }
+
+    @Test
+    fun aBlockedPaidClassOffersItsFeePage() {
+        val (home, screen) = timetableScreen()
+        timetable(screen.viewModel, monday)
+        val paid = screen.viewModel.schedules.first { it.bookingInfo.isPayment }
+        screen.onReserve(paid, screen.viewModel.getSchedulePosition(paid.id) + 1, null)
+        Launcher.settle(3000)
+        val dialog = screen.childFragmentManager.fragments.filterIsInstance<FeeAndCreditsTwoButtonDialog>().single()
+        dialog.requireView().findViewById<android.view.View>(R.id.btn_action)!!.performClick()
+        Launcher.settle(500)
+        val page = shadowOf(home).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertTrue(page.getStringExtra("URL_CUSTOM")!!.endsWith("&redirect=fee"))
     }
 
     @Test

@@ -110,23 +110,24 @@ class FeeAndCreditsThreeButtonDialog : DialogFragment() {
     }
 
     /**
-     * All three buttons dismiss the dialog; cancel then tells the data's listener onDismiss.
+     * All three buttons dismiss the dialog; credits then opens the credits page (onAccept), fee the fee page (onDismiss).
      */
     private fun setupClickListeners(data: FeeAndCreditsDialogData) {
         // Botón de créditos
         (binding.tvDiaryItemInfoScorePercentageDetailsAction as TextView).setOnClickListener {
             dismiss()
+            data.listener?.onAccept()
         }
 
         // Botón de cuota
         (binding.tvDiaryItemInfoScorePercentageScore as TextView).setOnClickListener {
             dismiss()
+            data.listener?.onDismiss()
         }
 
         // Botón cancelar
         binding.tvDiaryItemInfoScorePercentageSubtitle.setOnClickListener {
             dismiss()
-            data.listener?.onDismiss()
         }
     }
 }

@@ -92,8 +92,8 @@ class FeeAndCreditsTwoButtonDialog : DialogFragment() {
             if (data.errorCode == 7033) {
                 // Créditos
                 data.actionCredits?.let { binding.titleView.text = it }
-                // Both branches attach the same accept listener. Only the button label depends on
-                // errorCode: the credits text when it equals 7033, and the fee text otherwise.
+                // The credits button opens the credits page (onAccept), the fee button the fee page
+                // (onDismiss); cancel only closes the dialog.
                 binding.titleView.setOnClickListener {
                     dismiss()
                     data.listener?.onAccept()
@@ -103,13 +103,12 @@ class FeeAndCreditsTwoButtonDialog : DialogFragment() {
                 data.actionFee?.let { binding.titleView.text = it }
                 binding.titleView.setOnClickListener {
                     dismiss()
-                    data.listener?.onAccept()
+                    data.listener?.onDismiss()
                 }
             }
 
             (binding.subtitleView as TextView).setOnClickListener {
                 dismiss()
-                data.listener?.onDismiss()
             }
 
         } ?: dismiss()
