@@ -60,6 +60,7 @@ public final class BackendStub {
         new HealthRoutes(this).register();
         new ChatRoutes(this).register();
         new InductionRoutes(this).register();
+        new ParseRoutes(this).register();
         hub.register();
     }
 

@@ -3,6 +3,8 @@ package home
 import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import com.proyecto.fitnessone.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.parse.fcm.ParseFCM
 import com.zalnerix.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 
-/** The home screen as the start opens it for a stored session: the diary tab first, the shop tab from its broadcast. */
+/** The home screen as the start opens it for a stored session: the diary tab first, the shop tab from its broadcast, the push installation, the center badge. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : BackendTest() {
 
@@ -29,5 +31,25 @@ class HomeTest : BackendTest() {
         home.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_SHOP").setPackage(home.packageName))
         Launcher.settle(2000)
         assertEquals(R.id.action_shop, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun thePushInstallationIsRegisteredOnceThenCheckedAndTheNotificationBroadcastBadgesTheCenterTab() {
+        ParseFCM.register("fcm-token-ana") // as the FCM token callback hands it to Parse
+        val next = shadowOf(Launcher.openWithSession(backend, "ana@fitnessone.test").get()).nextStartedActivity
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        Launcher.settle(3000)
+        assertEquals("fcm-token-ana", backend.member("ana@fitnessone.test").get("pushToken")?.asString)
+        assertEquals(0, home.viewModel.registerTokenRepository.getMonthChecks())
+
+        // The next start within the month only counts a check.
+        Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        Launcher.settle(1000)
+        assertEquals(1, home.viewModel.registerTokenRepository.getMonthChecks())
+
+        home.sendBroadcast(Intent("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION").putExtra("THERE_NOTIFICATIONS", true).setPackage(home.packageName))
+        Launcher.settle(500)
+        val badge = home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view)!!.getBadge(R.id.action_center)
+        assertEquals(true, badge?.isVisible)
     }
 }

@@ -9,8 +9,8 @@ object ParseFCM {
     @JvmStatic
     fun register(token: String?) {
         val installation = ParseInstallation.getCurrentInstallation() ?: return
-        installation.put("deviceToken", token ?: return)
-        installation.put("pushType", "gcm")
+        installation.deviceToken = token ?: return
+        installation.pushType = "gcm"
         installation.saveInBackground()
     }
 }
