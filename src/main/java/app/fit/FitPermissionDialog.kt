@@ -19,6 +19,8 @@ import googlefit.FitPermissionHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.profile.photo2.FitPermissionViewModel
+import app.events.DispatchingClickListener
+import app.observers.CallbackDispatcher
 
 class FitPermissionDialog : DialogFragment() {
 
@@ -32,9 +34,8 @@ class FitPermissionDialog : DialogFragment() {
     private lateinit var binding: DialogFragmentAppFitBinding
 
 
-    private val permissionObserver = Observer<Boolean> {
-        if (it) listener?.execute()
-    }
+    // Linked: the listener runs and the dialog closes; refused: a message, the dialog stays.
+    private val permissionObserver = CallbackDispatcher(this, 4)
     val viewModel: FitPermissionViewModel by viewModel { parametersOf(this) }
 
 
@@ -129,10 +130,8 @@ class FitPermissionDialog : DialogFragment() {
                 listener?.execute()
                 dismiss()
             }
-            binding.btnAppFitResponsePositive.setOnClickListener {
-                listener?.execute()
-                dismiss()
-            }
+            // Linking asks for the activity permission, then for the Google account's Fit access.
+            binding.btnAppFitResponsePositive.setOnClickListener(DispatchingClickListener(this@FitPermissionDialog, 22))
             // The dialog fragment itself is the lifecycle owner, so the observer stays registered
             // after the view is destroyed; onDestroyView removes it by hand.
             viewModel.permissionResult.observe(

@@ -11,4 +11,8 @@ public final class DataSet {
     public List<DataPoint> getDataPoints() {
         return dataPoints;
     }
+
+    public void add(DataPoint dataPoint) {
+        dataPoints.add(dataPoint);
+    }
 }

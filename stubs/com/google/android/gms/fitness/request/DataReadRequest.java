@@ -12,11 +12,17 @@ public final class DataReadRequest {
     private final long startMillis;
     private final long endMillis;
     private final List<DataType> dataTypes;
+    private final long bucketMillis;
 
     private DataReadRequest(Builder builder) {
         startMillis = builder.startMillis;
         endMillis = builder.endMillis;
         dataTypes = new ArrayList<>(builder.dataTypes);
+        bucketMillis = builder.bucketMillis;
+    }
+
+    public long getBucketDuration(TimeUnit unit) {
+        return unit.convert(bucketMillis, TimeUnit.MILLISECONDS);
     }
 
     public long getStartTime(TimeUnit unit) {

@@ -9,6 +9,7 @@ import app.binding.QuestionnaireContentBinding
 import com.canhub.cropper.CropImageView
 import com.proyecto.fitnessone.R
 import fontscale.FontScaleAppCompatActivity
+import java.io.File
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.photo2.SaveProfilePhotoViewModel
 
@@ -82,7 +83,9 @@ class EditPhotoProfileActivity : FontScaleAppCompatActivity(), CropImageView.OnC
                 70,
                 250,
                 250,
-                CropImageView.RequestSizeOptions.RESIZE_EXACT
+                CropImageView.RequestSizeOptions.RESIZE_EXACT,
+                // Written where the view model reads it (Pictures under filesDir), which it empties after the upload
+                Uri.fromFile(File(File(filesDir, "Pictures").apply { mkdirs() }, "avatar.png"))
             )
         }
     }

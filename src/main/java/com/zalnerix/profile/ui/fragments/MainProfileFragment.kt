@@ -36,6 +36,9 @@ import app.callbacks.ClickDispatcher
 import app.center.ui.ClickHandler
 import app.listeners.ScreenClickListener
 import app.profile.photo2.ProfileSettingsViewModel
+import androidx.lifecycle.lifecycleScope
+import app.ui.getUserPhoto
+import kotlinx.coroutines.launch
 
 class MainProfileFragment : Fragment(), SyncListener,
     CalendarListener {
@@ -167,7 +170,13 @@ class MainProfileFragment : Fragment(), SyncListener,
         registerForActivityResult(ActivityResultContracts.GetContent(), FragmentCallbackHandler(this, 0) as ActivityResultCallback<Uri?>)
 
     val filePickerLauncher =
-        registerForActivityResult(PhotoProfileContract()) {}
+        registerForActivityResult(PhotoProfileContract()) {
+            // The editor has uploaded the photo: the member's settings are reloaded and the header shows it
+            lifecycleScope.launch {
+                viewModel.settingsRepository.updateSettings()
+                binding.header.loadImage(requireContext().getUserPhoto(), null)
+            }
+        }
 
     private fun showDialogChangeProfilePicture() {
         dialog = ChangeProfilePictureDialog().also { it.listener = this }

@@ -1,0 +1,97 @@
+package health
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import app.fit.ChangeProfilePictureDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.proyecto.fitnessone.R
+import com.zalnerix.home.HomeActivity
+import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity
+import com.zalnerix.profile.ui.fragments.MainProfileFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.BackendTest
+import start.Launcher
+import java.io.File
+import java.io.FileDescriptor
+import java.io.FileOutputStream
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/** The profile photo changed from the profile tab: a picture from the gallery, cropped in the editor, uploaded and shown in the header. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ProfilePhotoTest.JdkIoBridge::class])
+class ProfilePhotoTest : BackendTest() {
+
+    private val email = "ana@fitnessone.test"
+
+    /** Robolectric closes Android's file descriptors by reflection into java.io, which this build's test JVM doesn't open to it: closed the JDK's way. */
+    @Implements(className = "libcore.io.IoBridge", isInAndroidSdk = false)
+    class JdkIoBridge {
+        companion object {
+            @Implementation
+            @JvmStatic
+            fun closeAndSignalBlockedThreads(fd: FileDescriptor?) {
+                if (fd != null && fd.valid()) FileOutputStream(fd).close()
+            }
+        }
+    }
+
+    @Test
+    fun aGalleryPictureIsCroppedUploadedAndShown() {
+        val next = shadowOf(Launcher.openWithSession(backend, email).get()).nextStartedActivity
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        Launcher.settle(2000)
+        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view)!!.selectedItemId = R.id.action_profile
+        Launcher.settle(2000)
+        val tab = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val profile = tab.childFragmentManager.findFragmentById(R.id.profile_nav_host) as MainProfileFragment
+
+        // The header's edit button opens the choice; the gallery hands back a picture
+        profile.binding.header.headerAssistantBinding.imageAssistantEdit.performClick()
+        Launcher.settle(500)
+        val choice = home.supportFragmentManager.findFragmentByTag(ChangeProfilePictureDialog.TAG) as DialogFragment
+        choice.requireView().findViewById<View>(R.id.btn_change_profile_choose_photo_gallery)!!.performClick()
+        Launcher.settle(500)
+        val picture = File(home.cacheDir, "gallery.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val gallery = shadowOf(home).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        // The editor opens on it; saving crops, uploads and closes
+        val editing = shadowOf(home).nextStartedActivityForResult
+        // The cropper asks the GPU (EGL, which Robolectric lacks) for its largest texture; a phone's answer
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
+        val editor = Robolectric.buildActivity(EditPhotoProfileActivity::class.java, editing.intent).setup().get()
+        Launcher.settle(1500)
+        editor.binding.btnEditPhotoSave.performClick()
+        Launcher.settle(3000)
+        assertTrue(editor.isFinishing)
+        shadowOf(home).receiveResult(editing.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        Launcher.settle(3000)
+
+        val photo = backend.member(email).getAsJsonObject("settings").getAsJsonObject("personalData").get("photo").asString
+        assertTrue(photo, photo.contains("/files/avatars/101/"))
+        // The header shows the uploaded picture, fetched from its address
+        val shown = (profile.binding.header.headerAssistantBinding.ivProfileAssistant.drawable as BitmapDrawable).bitmap
+        val middle = shown.getPixel(shown.width / 2, shown.height / 2)
+        assertTrue(Color.blue(middle) > 200 && Color.red(middle) < 60 && Color.green(middle) < 60)
+    }
+}
