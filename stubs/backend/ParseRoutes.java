@@ -1,6 +1,6 @@
 // Part of the back end's stand-in (see BackendStub): the Parse Server the push installation is saved to
 // (parse_url_server). It keeps each device's installation (the fields the Parse SDK sends) by objectId,
-// creating it on POST and updating it on PUT, and answers as Parse Server does (objectId, createdAt, updatedAt).
+// creating it on POST and updating it on PUT (creating it too when unknown), and answers as Parse Server does (objectId, createdAt, updatedAt).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -34,8 +34,8 @@ final class ParseRoutes {
             answer.addProperty("objectId", objectId);
             answer.addProperty("createdAt", now);
         } else if (!installations.has(objectId)) {
-            b.error(ex, 404, 101, "Object not found.");
-            return;
+            // The device keeps its installation across the stand-in's restarts: an update of an unknown one creates it.
+            installations.add(objectId, new JsonObject());
         }
         JsonObject installation = installations.getAsJsonObject(objectId);
         BackendStub.readBody(ex).entrySet().forEach(e -> installation.add(e.getKey(), e.getValue()));
