@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.api.healthtest.PARQ11TestData
 import com.zalnerix.healthtest.ui.fragments.parq.ParQFragment
 import com.zalnerix.healthtest.ui.fragments.tracing.TracingFragment
 import healthtest.adapters.ParQAdapter
-import healthtest.adapters.ResourceDownloadAdapter
+import healthtest.adapters.showDownloads
 import androidx.lifecycle.Observer
 import app.navigation.NavigationDestination
 import app.onboarding.LoginScreen
@@ -45,11 +45,7 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) : Obser
             }
             27 -> {
                 val fragment = target as TracingFragment
-                val list = value as DownloadTestData?
-                fragment.binding.frameView.visibility = View.GONE
-                val header = HeaderTestData(fragment.navArgs.title.orEmpty(), fragment, list.isNullOrEmpty(), null)
-                fragment.binding.recyclerView.adapter = ResourceDownloadAdapter(header, list, TracingDownloadListener(fragment))
-                fragment.binding.recyclerView.visibility = View.VISIBLE
+                fragment.binding.showDownloads(fragment.navArgs.title, fragment, value as DownloadTestData?, TracingDownloadListener(fragment))
             }
             20 -> {
                 val fragment = target as Fragment

@@ -15,6 +15,7 @@ import app.timetable.viewmodel.requestReservationsData
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.common.ui.activities.WebViewActivity
 import com.zalnerix.home.HomeActivity
 import kotlinx.coroutines.runBlocking
@@ -22,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,9 +65,7 @@ class ReservationsTest : BackendTest() {
 
     /** The bookings screen as the center tab opens it, and its timetable tab. */
     private fun timetableScreen(): Pair<HomeActivity, ElbeMexFragment> {
-        val next = shadowOf(Launcher.openWithSession(backend, "ana@fitnessone.test").get()).nextStartedActivity
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        Launcher.settle(2000)
+        val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
         val homeHost = home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
         homeHost.navController.navigate(R.id.action_center)
         Launcher.settle(2000)
@@ -77,6 +75,16 @@ class ReservationsTest : BackendTest() {
         Launcher.settle(3000)
         val bookings = centerHost.childFragmentManager.primaryNavigationFragment!!
         return home to bookings.childFragmentManager.fragments.filterIsInstance<ElbeMexFragment>().first()
+    }
+
+    /** On the timetable screen, next Monday's first class that matches is reserved as its row's button does. */
+    private fun reserveOnScreen(match: (Schedule) -> Boolean): Triple<HomeActivity, ElbeMexFragment, Schedule> {
+        val (home, screen) = timetableScreen()
+        timetable(screen.viewModel, monday)
+        val schedule = screen.viewModel.schedules.first(match)
+        screen.onReserve(schedule, screen.viewModel.getSchedulePosition(schedule.id) + 1, null)
+        Launcher.settle(3000)
+        return Triple(home, screen, schedule)
     }
 
     @Test
@@ -154,11 +162,7 @@ class ReservationsTest : BackendTest() {
 
     @Test
     fun aBlockedPaidClassOffersItsFeePage() {
-        val (home, screen) = timetableScreen()
-        timetable(screen.viewModel, monday)
-        val paid = screen.viewModel.schedules.first { it.bookingInfo.isPayment }
-        screen.onReserve(paid, screen.viewModel.getSchedulePosition(paid.id) + 1, null)
-        Launcher.settle(3000)
+        val (home, screen) = reserveOnScreen { it.bookingInfo.isPayment }
         val dialog = screen.childFragmentManager.fragments.filterIsInstance<FeeAndCreditsTwoButtonDialog>().single()
         dialog.requireView().findViewById<android.view.View>(R.id.btn_action)!!.performClick()
         Launcher.settle(500)
@@ -179,11 +183,7 @@ class ReservationsTest : BackendTest() {
 
     @Test
     fun aBookedClassIsAddedToTheDeviceCalendar() {
-        val (home, screen) = timetableScreen()
-        timetable(screen.viewModel, monday)
-        val online = screen.viewModel.schedules.first { it.bookingInfo.isStreaming }
-        screen.onReserve(online, screen.viewModel.getSchedulePosition(online.id) + 1, null)
-        Launcher.settle(3000)
+        val (home, screen, online) = reserveOnScreen { it.bookingInfo.isStreaming }
         val done = screen.childFragmentManager.fragments.filterIsInstance<ResultScreenFragment>().single()
         done.requireView().findViewById<Button>(R.id.bt_result_add_calendar)!!.performClick()
         Launcher.settle(500)

@@ -20,10 +20,8 @@ import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.proyecto.fitnessone.R
 import com.zalnerix.health.services.SyncDataFitService
-import com.zalnerix.home.HomeActivity
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
 import googlefit.FitPermissionHelper
 import org.junit.Assert.assertEquals
@@ -54,12 +52,8 @@ class GoogleFitTest : BackendTest() {
     @Test
     fun fitIsLinkedAndTheSyncJobUploadsYesterday() {
         val app = RuntimeEnvironment.getApplication()
-        val next = shadowOf(Launcher.openWithSession(backend, email).get()).nextStartedActivity
-        val controller = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        val controller = Launcher.openHome(backend, email, R.id.action_profile)
         val home = controller.get()
-        Launcher.settle(2000)
-        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view)!!.selectedItemId = R.id.action_profile
-        Launcher.settle(2000)
         val tab = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
         val progress = (tab.childFragmentManager.findFragmentById(R.id.profile_nav_host) as MainProfileFragment).tabsProfile[0] as ProfileProgressTabFragment
 

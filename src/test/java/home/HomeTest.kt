@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 
@@ -21,10 +20,7 @@ class HomeTest : BackendTest() {
 
     @Test
     fun storedSessionOpensTheDiaryAndTheShopBroadcastOpensTheShop() {
-        val next = shadowOf(Launcher.openWithSession(backend, "ana@fitnessone.test").get()).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, next?.component?.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        Launcher.settle(3000)
+        val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
         val navController = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).navController
         assertEquals(R.id.action_diary, navController.currentDestination?.id)
 
@@ -36,14 +32,12 @@ class HomeTest : BackendTest() {
     @Test
     fun thePushInstallationIsRegisteredOnceThenCheckedAndTheNotificationBroadcastBadgesTheCenterTab() {
         ParseFCM.register("fcm-token-ana") // as the FCM token callback hands it to Parse
-        val next = shadowOf(Launcher.openWithSession(backend, "ana@fitnessone.test").get()).nextStartedActivity
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        Launcher.settle(3000)
+        val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
         assertEquals("fcm-token-ana", backend.member("ana@fitnessone.test").get("pushToken")?.asString)
         assertEquals(0, home.viewModel.registerTokenRepository.getMonthChecks())
 
         // The next start within the month only counts a check.
-        Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup()
         Launcher.settle(1000)
         assertEquals(1, home.viewModel.registerTokenRepository.getMonthChecks())
 

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.ProfileProgressTabFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.proyecto.fitnessone.R
-import com.zalnerix.home.HomeActivity
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
 import com.zalnerix.settings.ui.SettingsActivity
 import numbers.PriceFormatter
@@ -53,11 +51,7 @@ class ProfileTest : BackendTest() {
 
     @Test
     fun theProfileShowsTheMemberAndTheLastWeighing() {
-        val next = shadowOf(Launcher.openWithSession(backend, email).get()).nextStartedActivity
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        Launcher.settle(2000)
-        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view)!!.selectedItemId = R.id.action_profile
-        Launcher.settle(3000)
+        val home = Launcher.openHome(backend, email, R.id.action_profile).get()
         val homeHost = home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
         val tab = homeHost.childFragmentManager.primaryNavigationFragment!!
         val profile = tab.childFragmentManager.findFragmentById(R.id.profile_nav_host) as MainProfileFragment

@@ -1,13 +1,10 @@
 package shop
 
 import android.content.Intent
-import com.zalnerix.home.HomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 
@@ -17,9 +14,7 @@ class ShopHomeTest : BackendTest() {
 
     @Test
     fun shopHomeListsHighlightsCategoriesAndRecommendedProducts() {
-        val next = shadowOf(Launcher.openWithSession(backend, "ana@fitnessone.test").get()).nextStartedActivity
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        Launcher.settle(2000)
+        val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
         home.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_SHOP").setPackage(home.packageName))
         Launcher.settle(3000)
         val texts = Launcher.visibleTexts(home.window.decorView)

@@ -8,12 +8,16 @@ import androidx.navigation.fragment.NavHostFragment
 import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
 import backend.BackendStub
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalnerix.home.HomeActivity
 import com.proyecto.fitnessone.R
 import com.zalnerix.login.fragment.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.junit.Assert.assertEquals
 
 /** Opens the launcher activity as the start command does and lets it settle (main looper and network). */
 object Launcher {
@@ -34,6 +38,19 @@ object Launcher {
         }
         SelectedCenterPreferences(context).setCenterId(member.get("centerId").asString)
         return open()
+    }
+
+    /** Opens the launcher with the member's session, then the home screen it starts (on the given bottom tab, if any). */
+    fun openHome(backend: BackendStub, email: String, tab: Int? = null): ActivityController<HomeActivity> {
+        val next = shadowOf(openWithSession(backend, email).get()).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        settle(3000)
+        if (tab != null) {
+            home.get().findViewById<BottomNavigationView>(R.id.home_bottom_nav_view)!!.selectedItemId = tab
+            settle(3000)
+        }
+        return home
     }
 
     fun settle(millis: Long) {

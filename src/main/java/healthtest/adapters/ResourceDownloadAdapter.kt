@@ -1,6 +1,7 @@
 package healthtest.adapters
 
 import android.view.LayoutInflater
+import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -10,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding2.CardLayoutBinding
 import app.binding2.SettingsLayoutBinding
+import app.data.model.HeaderListener
 import app.data.model.HeaderTestData
+import app.ui.binding.RecyclerScreenBinding
+import com.zalnerix.common.entities.api.healthtest.DownloadTestData
 import app.format.DateUtils
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem
@@ -99,4 +103,11 @@ class ResourceDownloadAdapter(
             }
         }
     }
+}
+
+/** Shows a test's documents under its header on a list screen (torrono, tracing); each row opens its document. */
+fun RecyclerScreenBinding.showDownloads(title: String?, headerListener: HeaderListener, list: DownloadTestData?, listener: ResourceDownloadListener) {
+    frameView.visibility = GONE
+    recyclerView.adapter = ResourceDownloadAdapter(HeaderTestData(title.orEmpty(), headerListener, list.isNullOrEmpty(), null), list, listener)
+    recyclerView.visibility = VISIBLE
 }

@@ -25,9 +25,8 @@ import app.healthtest.viewmodel.TorronoViewModel
 import app.healthtest.viewmodel.RequestTorronoDataCoroutine
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.data.model.HeaderTestData
 import com.zalnerix.common.entities.api.healthtest.DownloadTestData
-import healthtest.adapters.ResourceDownloadAdapter
+import healthtest.adapters.showDownloads
 import torrono.TorronoDownloadListener
 
 class TorronoFragment : Fragment(), HeaderListener {
@@ -46,11 +45,7 @@ class TorronoFragment : Fragment(), HeaderListener {
 
     /** The torrono documents under the test's header; each row opens its document. */
     private val observer = Observer<Any?> { value ->
-        val list = value as DownloadTestData?
-        binding.frameView.visibility = View.GONE
-        val header = HeaderTestData(torronoArgs.title.orEmpty(), this, list.isNullOrEmpty(), null)
-        binding.recyclerView.adapter = ResourceDownloadAdapter(header, list, TorronoDownloadListener(this))
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.showDownloads(torronoArgs.title, this, value as DownloadTestData?, TorronoDownloadListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
