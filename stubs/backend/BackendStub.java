@@ -181,15 +181,19 @@ public final class BackendStub {
         JsonObject body = readBody(ex);
         String apiKey = str(body, "apiKey");
         String token = str(body, "token");
-        JsonObject center = null;
-        for (JsonElement c : state.getAsJsonArray("centers")) {
-            if (apiKey.equals(str(c.getAsJsonObject(), "apiKey"))) center = c.getAsJsonObject();
+        // The token names a member of a center the key opens (a key is the chain's, shared by its centers); the
+        // answer holds every center the key opens where that person (one e-mail) is a member.
+        JsonObject owner = null;
+        for (JsonElement e : state.getAsJsonArray("members")) {
+            JsonObject member = e.getAsJsonObject();
+            if (token.equals(str(member, "externalToken")) && apiKey.equals(str(center(member.get("centerId").getAsInt()), "apiKey"))) owner = member;
         }
         JsonArray centros = new JsonArray();
-        if (center != null) {
+        if (owner != null) {
             for (JsonElement e : state.getAsJsonArray("members")) {
                 JsonObject member = e.getAsJsonObject();
-                if (token.equals(str(member, "externalToken")) && member.get("centerId").getAsInt() == center.get("id").getAsInt()) {
+                JsonObject center = center(member.get("centerId").getAsInt());
+                if (str(member, "email").equalsIgnoreCase(str(owner, "email")) && apiKey.equals(str(center, "apiKey"))) {
                     JsonObject c = new JsonObject();
                     c.addProperty("idCentro", center.get("id").getAsInt());
                     c.addProperty("nombre", str(center, "name"));

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -22,17 +23,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.annotation.GraphicsMode
 import start.BackendTest
 import start.Launcher
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileOutputStream
+import java.io.OutputStream
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** The profile photo changed from the profile tab: a picture from the gallery, cropped in the editor, uploaded and shown in the header. */
+/** The profile photo changed from the profile tab: a picture from the gallery or the camera, cropped in the editor, uploaded and shown in the header. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ProfilePhotoTest.JdkIoBridge::class])
@@ -52,8 +55,8 @@ class ProfilePhotoTest : BackendTest() {
         }
     }
 
-    @Test
-    fun aGalleryPictureIsCroppedUploadedAndShown() {
+    /** Opens the home's profile tab and the photo choice from the header's edit button. */
+    private fun openChoice(): Pair<HomeActivity, MainProfileFragment> {
         val next = shadowOf(Launcher.openWithSession(backend, email).get()).nextStartedActivity
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         Launcher.settle(2000)
@@ -61,22 +64,22 @@ class ProfilePhotoTest : BackendTest() {
         Launcher.settle(2000)
         val tab = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
         val profile = tab.childFragmentManager.findFragmentById(R.id.profile_nav_host) as MainProfileFragment
-
-        // The header's edit button opens the choice; the gallery hands back a picture
         profile.binding.header.headerAssistantBinding.imageAssistantEdit.performClick()
         Launcher.settle(500)
-        val choice = home.supportFragmentManager.findFragmentByTag(ChangeProfilePictureDialog.TAG) as DialogFragment
-        choice.requireView().findViewById<View>(R.id.btn_change_profile_choose_photo_gallery)!!.performClick()
-        Launcher.settle(500)
-        val picture = File(home.cacheDir, "gallery.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        val gallery = shadowOf(home).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
-        shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        return home to profile
+    }
 
-        // The editor opens on it; saving crops, uploads and closes
-        val editing = shadowOf(home).nextStartedActivityForResult
+    private fun choose(home: HomeActivity, button: Int) {
+        val choice = home.supportFragmentManager.findFragmentByTag(ChangeProfilePictureDialog.TAG) as DialogFragment
+        choice.requireView().findViewById<View>(button)!!.performClick()
+        Launcher.settle(500)
+    }
+
+    private fun jpeg(color: Int, out: OutputStream) =
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, out)
+
+    /** Saves the crop in the editor the profile opened and hands its result back; gives the picture the header shows. */
+    private fun saveInEditor(home: HomeActivity, profile: MainProfileFragment, editing: ShadowActivity.IntentForResult): Bitmap {
         // The cropper asks the GPU (EGL, which Robolectric lacks) for its largest texture; a phone's answer
         Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
         val editor = Robolectric.buildActivity(EditPhotoProfileActivity::class.java, editing.intent).setup().get()
@@ -89,9 +92,41 @@ class ProfilePhotoTest : BackendTest() {
 
         val photo = backend.member(email).getAsJsonObject("settings").getAsJsonObject("personalData").get("photo").asString
         assertTrue(photo, photo.contains("/files/avatars/101/"))
-        // The header shows the uploaded picture, fetched from its address
-        val shown = (profile.binding.header.headerAssistantBinding.ivProfileAssistant.drawable as BitmapDrawable).bitmap
+        return (profile.binding.header.headerAssistantBinding.ivProfileAssistant.drawable as BitmapDrawable).bitmap
+    }
+
+    @Test
+    fun aGalleryPictureIsCroppedUploadedAndShown() {
+        // The header's edit button opens the choice; the gallery hands back a picture
+        val (home, profile) = openChoice()
+        choose(home, R.id.btn_change_profile_choose_photo_gallery)
+        val picture = File(home.cacheDir, "gallery.jpg").apply { outputStream().use { jpeg(Color.BLUE, it) } }
+        val gallery = shadowOf(home).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        // The editor opens on it; saving crops, uploads and closes, and the header shows the uploaded picture, fetched from its address
+        val shown = saveInEditor(home, profile, shadowOf(home).nextStartedActivityForResult)
         val middle = shown.getPixel(shown.width / 2, shown.height / 2)
         assertTrue(Color.blue(middle) > 200 && Color.red(middle) < 60 && Color.green(middle) < 60)
+    }
+
+    @Test
+    fun aCameraPictureIsCroppedUploadedAndShown() {
+        // The camera writes its picture into the file the app shares through its provider, and the editor opens on it
+        val (home, profile) = openChoice()
+        choose(home, R.id.btn_change_profile_take_photo)
+        val camera = shadowOf(home).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.proyecto.fitnessone.provider", output.authority)
+        home.contentResolver.openOutputStream(output)!!.use { jpeg(Color.RED, it) }
+        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null)
+
+        val editing = shadowOf(home).nextStartedActivityForResult
+        assertEquals(output, editing.intent.data)
+        val shown = saveInEditor(home, profile, editing)
+        val middle = shown.getPixel(shown.width / 2, shown.height / 2)
+        assertTrue(Color.red(middle) > 200 && Color.blue(middle) < 60 && Color.green(middle) < 60)
     }
 }

@@ -23,6 +23,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.login.fragment.LoginActivity
+import com.zalnerix.login.fragment.SelectorCenterFragment
 import com.zalnerix.login.fragment.SignUpLoginFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,7 +39,7 @@ import start.Launcher
 import java.time.Duration
 
 /**
- * Auto-login from a partner app's link, signing in with an e-mail that has an account in two centers and
+ * Auto-login from a partner app's link (choosing a center when the member has two), signing in with an e-mail that has an account in two centers and
  * choosing one, switching to the other center's account, and the phone prefix list of the register form.
  * Marta (seed.json) is a member of center 1 (id 103) and of center 2 (id 104) with one e-mail and password.
  */
@@ -65,6 +66,22 @@ class AccountChoiceTest : BackendTest() {
         val activity = openLink("ext-ana-101", backend.center(1).get("apiKey").asString)
         assertEquals(101, prefs.getSocioId())
         assertEquals("token-ana-101", prefs.getAccessToken())
+        assertEquals("1", selectedCenter)
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aPartnerLinkForAMemberOfTwoCentersSignsInToTheChosenOne() {
+        // The chain's key opens both centers Marta belongs to: the link shows the choice, and the picked center is signed in
+        val activity = openLink("ext-marta-103", backend.center(1).get("apiKey").asString)
+        assertEquals(R.id.selectorCenter, Launcher.navController(activity).currentDestination?.id)
+        val selector = Launcher.currentFragment(activity) as SelectorCenterFragment
+        assertEquals(listOf(1 to "FitnessOne Centro", 2 to "FitnessOne Norte"), selector.adapter!!.items.map { it.id to it.name })
+        selector.requireView().findViewById<RecyclerView>(R.id.rv_selector_center)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        selector.requireView().findViewById<View>(R.id.btn_selector_center)!!.performClick()
+        Launcher.settle(2000)
+        assertEquals(103, prefs.getSocioId())
+        assertEquals("token-marta-103", prefs.getAccessToken())
         assertEquals("1", selectedCenter)
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }

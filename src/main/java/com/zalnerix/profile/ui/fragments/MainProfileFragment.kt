@@ -164,7 +164,10 @@ class MainProfileFragment : Fragment(), SyncListener,
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), DispatchCallback(this, 25) as ActivityResultCallback<Map<String, Boolean>>)
 
     private val cameraLauncher =
-        registerForActivityResult(ActivityResultContracts.TakePicture()) {}
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
+            // The picture taken goes to the editor, as a gallery one does
+            if (taken) filePickerLauncher.launch(pendingPhotoUri)
+        }
 
     private val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent(), FragmentCallbackHandler(this, 0) as ActivityResultCallback<Uri?>)
