@@ -11,7 +11,6 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.fit.ChangeProfilePictureDialog
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.proyecto.fitnessone.R
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity
@@ -57,11 +56,7 @@ class ProfilePhotoTest : BackendTest() {
 
     /** Opens the home's profile tab and the photo choice from the header's edit button. */
     private fun openChoice(): Pair<HomeActivity, MainProfileFragment> {
-        val next = shadowOf(Launcher.openWithSession(backend, email).get()).nextStartedActivity
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        Launcher.settle(2000)
-        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view)!!.selectedItemId = R.id.action_profile
-        Launcher.settle(2000)
+        val home = Launcher.openHome(backend, email, R.id.action_profile).get()
         val tab = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
         val profile = tab.childFragmentManager.findFragmentById(R.id.profile_nav_host) as MainProfileFragment
         profile.binding.header.headerAssistantBinding.imageAssistantEdit.performClick()
