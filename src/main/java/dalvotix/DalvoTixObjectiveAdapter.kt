@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.click.MultiItemClickListener
 import app.binding2.ExerciseFragmentBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -100,7 +101,7 @@ class DalvoTixObjectiveAdapter(
                 holder.binding.contentView.visibility = View.VISIBLE
             }
         }
-        holder.itemView.setOnClickListener(ObjectiveClickListener(position))
+        holder.itemView.setOnClickListener(MultiItemClickListener(this, position, 5))
         holder.itemView.setOnLongClickListener(ObjectiveLongClickListener(position))
     }
 

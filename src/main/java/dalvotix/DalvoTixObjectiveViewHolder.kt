@@ -8,4 +8,4 @@ import app.binding2.ExerciseFragmentBinding
  * The root view comes from the binding, which holds a FrameLayout root for this layout.
  */
 class DalvoTixObjectiveViewHolder internal constructor(val binding: ExerciseFragmentBinding) :
-    RecyclerView.ViewHolder(binding.coordinatorRoot as FrameLayout)
+    RecyclerView.ViewHolder(binding.root)

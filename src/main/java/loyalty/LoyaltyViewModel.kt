@@ -31,12 +31,11 @@ class LoyaltyViewModel(
     val errorMessage = LiveEvent<String?>()
 
     /**
-     * Loads the member's points and the loyalty app's schema; the screen's loader waits for the schema
-     * (or its error).
+     * Loads the member's points; the loyalty app's schema is asked for by the redeem button
+     * (settings ClickListener 19), and its answer launches the app.
      */
     fun getPoints() {
         getLoyaltyPoints()
-        getSchemaExternalApp()
     }
 
     fun getLoyaltyPoints() {

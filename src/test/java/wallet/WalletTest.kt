@@ -1,5 +1,11 @@
 package wallet
 
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.wallet.ui.LoyaltyFragment
+import com.proyecto.fitnessone.R
+import com.zalnerix.home.HomeActivity
+import com.zalnerix.wallet.fragment.WalletFragment
 import loyalty.LoyaltyViewModel
 import loyalty.PlansCreditsViewModel
 import org.junit.Assert.assertEquals
@@ -7,11 +13,13 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 
-/** The wallet's tabs (plans and credits, loyalty points), through the view models as Koin builds them, against the back end's stand-in. */
+/** The wallet's tabs (plans and credits, loyalty points) and redeeming the points, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest : BackendTest() {
 
@@ -29,7 +37,28 @@ class WalletTest : BackendTest() {
         assertEquals("Premium", wallet.subscription.subscriptionCenter!!.titlePromotion)
         assertNull(wallet.subscription.subscriptionMember)
         assertEquals(120, loyalty.points.value)
-        // The center has no "loyalty" partner app: the redeem button's lookup ends with the stand-in's message.
-        assertEquals("No external app loyalty", loyalty.errorMessage.value)
+    }
+
+    @Test
+    fun redeemingThePointsOpensTheCentersLoyaltyApp() {
+        val next = shadowOf(Launcher.openWithSession(backend, "ana@fitnessone.test").get()).nextStartedActivity
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        Launcher.settle(3000)
+        val diaryHost = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.diary_nav_fragment) as NavHostFragment
+        diaryHost.navController.navigate(R.id.nav_to_wallet)
+        Launcher.settle(2000)
+        val wallet = diaryHost.childFragmentManager.primaryNavigationFragment as WalletFragment
+        val points = wallet.childFragmentManager.findFragmentById(R.id.frame_main_wallet) as LoyaltyFragment
+        assertEquals(View.VISIBLE, points.binding.frameContent.visibility)
+        assertEquals(View.VISIBLE, points.binding.btnWalletRedeemPoints.visibility)
+        generateSequence { shadowOf(home).nextStartedActivity }.toList()
+
+        points.binding.btnWalletRedeemPoints.performClick()
+        Launcher.settle(1500)
+        assertEquals(backend.member("ana@fitnessone.test").get("externalToken").asString, points.viewModel.externalApp.value!!.token)
+        // The loyalty app is not installed here: its store page opens.
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.toList()
+        assertEquals(listOf("market://details?id=com.fitpoints.app"), started.map { it.dataString })
     }
 }

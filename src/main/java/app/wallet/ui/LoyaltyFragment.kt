@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.questionnaire2.HeaderData
+import app.settings.ClickListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import databinding.FragmentLoyaltyBinding
@@ -84,9 +86,11 @@ class LoyaltyFragment : Fragment() {
             viewModel.centersRepository.getSelectedCenterName()
         )
         viewModel.externalApp.observe(viewLifecycleOwner, centerObserver)
+        viewModel.externalApp.observe(viewLifecycleOwner, HeaderData(this, 17))
         viewModel.points.observe(viewLifecycleOwner, pointsObserver)
+        viewModel.points.observe(viewLifecycleOwner, centerObserver)
         viewModel.errorMessage.observe(viewLifecycleOwner, detailsObserver)
-        binding.btnWalletRedeemPoints.setOnClickListener(redeemClickListener)
+        binding.btnWalletRedeemPoints.setOnClickListener(ClickListener(this, 19))
     }
 
     /**

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
 
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -20,6 +21,7 @@ import androidx.navigation.findNavController
 
 import app.center.ui.CenterContactsListener
 import app.center.ui.CenterLiveDataObserver
+import app.center.ui.OptionItemClickListener
 import app.ui.callback.CallbackDispatcher
 import app.ui.getUserPhoto
 import com.bumptech.glide.request.RequestOptions
@@ -76,6 +78,8 @@ class MainCenterFragment : Fragment() {
                 binding.frameLoading.visibility = View.GONE
                 binding.layoutContent.visibility = View.VISIBLE
             } else {
+                binding.itemsOptionMainCenter.adapter = ArrayAdapter(requireContext(), R.layout.item_option_main_center, R.id.tv_center_option_main, options!!.secondaryMenuOptions.map { option -> option.title })
+                binding.itemsOptionMainCenter.onItemClickListener = OptionItemClickListener(this, options)
                 binding.layoutContent.visibility = View.GONE
                 binding.itemsOptionMainCenter.visibility = View.VISIBLE
             }
