@@ -95,7 +95,7 @@ class LoyaltyFragment : Fragment() {
 
     /**
      * Each resume hides the content and shows the loader before refetching. Observers undo this
-     * when externalApp or errorMessage emit.
+     * when the points or errorMessage emit.
      */
     override fun onResume() {
         super.onResume()
