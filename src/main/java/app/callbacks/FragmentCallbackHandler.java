@@ -1142,6 +1142,7 @@ public final class FragmentCallbackHandler implements ActivityResultCallback, Ob
                             throw null;
                         }
                         RecyclerView recView = (RecyclerView) binding.recyclerWorkout;
+                        recView.setVisibility(View.VISIBLE);
                         FormatUtils.startAnimation(recView,
                                 "binding.recyclerWorkout", R.anim.anim_fade_in, 0);
                         WorkoutFragmentBinding binde = fragment.binding;

@@ -226,8 +226,10 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseEditListener {
                     viewModel.requestCancelExercise(
                         exercise = exercise,
                         idWorkout = idSession,
-                        numberWeek = numberWeek,
-                        idPartWorkout = exercise.idPartWorkout,
+                        // The view model sends its third argument as the reason and reloads by
+                        // its fourth (the week) and fifth (the day).
+                        numberWeek = unnecessary,
+                        idPartWorkout = numberWeek,
                         numberDay = numberDay
                     )
                 }

@@ -230,13 +230,13 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
         // The loading dialog is closed before the delete request is sent.
         loadingDialog?.hide()
         if (args.series.isEmpty()) {
-            viewModel.deleteBraroVia(
+            viewModel.updateTypeObservation(
                 serie,
                 args.exercise.idWorkoutHeader,
                 args.exercise.idExerciseDetail
             )
         } else {
-            viewModel.deleteBraroVia(
+            viewModel.updateTypeObservation(
                 serie,
                 args.series[0].idWorkoutHeader,
                 args.series[0].idDetail
