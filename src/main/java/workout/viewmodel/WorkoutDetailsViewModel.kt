@@ -64,12 +64,6 @@ class WorkoutDetailsViewModel(
         }
     }
 
-    // The editor reports deletion by index into the series it shows.
-    fun deleteBraroVia(index: Int, idWorkout: Int, idExercise: Long) {
-        val braroVia = braroViaData.value?.memberWorkoutDetails?.getOrNull(index) ?: return
-        deleteEditSeries(idWorkout, idExercise, braroVia)
-    }
-
     fun updateObservationsSerie(value: String, serieId: Int, idWorkout: Long) : Unit {
         viewModelScope.launch {
             // Repository calls run on the IO dispatcher; the LiveEvent values are then set after

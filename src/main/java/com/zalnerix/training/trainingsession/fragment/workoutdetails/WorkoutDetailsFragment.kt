@@ -227,7 +227,7 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
     }
 
     override fun onSerieDeleted(serie: Int) {
-        // The loading dialog is closed before the delete request is sent.
+        // The loading dialog is closed before the chosen execution type is sent.
         loadingDialog?.hide()
         if (args.series.isEmpty()) {
             viewModel.updateTypeObservation(
