@@ -1,15 +1,24 @@
 // Part of the back end's stand-in (see BackendStub): the center's menu, contact details and partner
 // apps, the push token, the advert pop-up, the notification history (pages, read marks), polls, the
-// wallet, loyalty points, virtual classes, machine QR codes, the induction's progress and the latest weighing,
+// wallet, loyalty points, virtual classes, machine QR codes and the member's own QR image, the induction's progress and the latest weighing,
 // on BackendStub's in-memory state. The center is the one of the X-idcenter header.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
 import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,6 +50,7 @@ final class HomeRoutes {
         b.route("GET", "/api/loyalty/members/(\\d+)/points-rewards", (ex, m) -> points(ex, Integer.parseInt(m.group(1))));
         b.route("GET", "/api/center/virtual-packs", (ex, m) -> centerPart(ex, "virtualPacks"));
         b.route("POST", "/api/integration/lifefitness/members/(\\d+)/qr/([^/]+)", (ex, m) -> qrLogin(ex, Integer.parseInt(m.group(1)), m.group(2)));
+        b.route("GET", "/api/members/(\\d+)/qr.png", (ex, m) -> memberQr(ex, Integer.parseInt(m.group(1))));
         b.route("GET", "/api/members/(\\d+)/assistant-progress", (ex, m) -> assistantProgress(ex, Integer.parseInt(m.group(1))));
         b.route("GET", "/api/members/(\\d+)/current-weight", (ex, m) -> currentWeight(ex, Integer.parseInt(m.group(1))));
     }
@@ -247,6 +257,34 @@ final class HomeRoutes {
         if (!member.has("machineSessions")) member.add("machineSessions", new JsonArray());
         member.getAsJsonArray("machineSessions").add(code);
         b.send(ex, 200, new JsonObject());
+    }
+
+    /** The member's own QR (the image at the settings' urlQRCode): a PNG of the personal data's token, made with ZXing. */
+    private void memberQr(HttpExchange ex, int memberId) throws IOException {
+        JsonObject member = b.memberById(memberId);
+        if (member == null) {
+            b.error(ex, 404, 1125, "Member " + memberId + " not found");
+            return;
+        }
+        String token = BackendStub.str(member.getAsJsonObject("settings").getAsJsonObject("personalData"), "token");
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(token, BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            b.error(ex, 500, 500, String.valueOf(e));
+            return;
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            png.writeTo(os);
+        }
     }
 
     /** The induction's progress: the member's onboarding tasks done (state 2) out of all. */

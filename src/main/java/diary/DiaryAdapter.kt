@@ -92,9 +92,11 @@ internal class DiaryAdapter(
                 if (ViewBindings.findChildViewById<View>(itemView, R.id.tv_diary_weight_title) as TextView? == null) {
                     missingView(itemView, R.id.tv_diary_weight_title)
                 }
-                // The root LinearLayout is passed twice, as the root and as the next binding
-                // field.
-                val binding = AssistantBinding(root, contentLayout, root, layoutLoading)
+                // The placeholder shown while loading and after an error is its own view, not the
+                // root, which the card's states keep visible.
+                val placeholder = ViewBindings.findChildViewById<View>(itemView, R.id.layout_placeholder) as LinearLayout?
+                    ?: missingView(itemView, R.id.layout_placeholder)
+                val binding = AssistantBinding(root, contentLayout, placeholder, layoutLoading)
                 AssistantViewHolder(binding)
             }
 

@@ -1,20 +1,32 @@
 package diary
 
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.externalactivity.viewmodel.ExternalActivityViewModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.proyecto.fitnessone.R
+import com.zalnerix.diary.ui.MainDiaryFragment
 import com.zalnerix.common.entities.api.home.DiaryActivityActions
 import diary.viewmodels.LastWeightViewModel
 import diary.viewmodels.YourAssistantViewModel
 import diary.viewmodels.YourDiaryViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.BackendTest
 import start.Launcher
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
-/** The diary's cards and the service appointment one of them opens, through the view models as Koin builds them. */
+/** The diary's cards (through the view models as Koin builds them, and as the home screen's diary tab shows them) and the service appointment one of them opens. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryTest : BackendTest() {
 
@@ -63,5 +75,45 @@ class DiaryTest : BackendTest() {
         Launcher.settle(1500)
         assertEquals(true, viewModel.cancelResultLiveData.value)
         assertEquals(0, appointments.size())
+    }
+
+    @Test
+    fun theDiaryTabShowsTheMembersCards() {
+        // Ana has an induction appointment, today's diet and a training plan two sessions in; no advert before the feed.
+        val scheduled = "${LocalDate.now().plusDays(2)}T10:00:00"
+        backend.member("ana@fitnessone.test").apply {
+            getAsJsonArray("onboardingTasks")[1].asJsonObject.addProperty("dateTimeScheduled", scheduled)
+            addProperty("dietTermsAccepted", true)
+            add("diet", JsonParser.parseString("""{"caloriesObjetive":2000,"idDietRest":1011,"idDietWorkout":1012,"idMemberDiet":101}"""))
+            add("dietDays", JsonObject())
+        }
+        backend.center(1).remove("ads")
+        val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary)
+        val tab = (home.get().supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val diary = (tab.childFragmentManager.findFragmentById(R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
+        val feed = diary.binding.recyclerView
+        val card = { position: Int ->
+            feed.scrollToPosition(position)
+            Launcher.settle(300)
+            feed.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        val texts = { position: Int -> Launcher.visibleTexts(card(position)) }
+        assertEquals(7, feed.adapter!!.itemCount)
+        assertFalse(diary.binding.frameLoading.isShown)
+        assertTrue(texts(0).toString(), texts(0).containsAll(listOf("FitnessOne Centro", "1/2", "50%")))
+        val time = LocalDateTime.parse(scheduled).atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.of("Europe/Madrid")).format(DateTimeFormatter.ofPattern("HH:mm"))
+        assertTrue(texts(1).toString(), texts(1).containsAll(listOf("Valoración", time)))
+        assertTrue(texts(2).toString(), texts(2).contains("2/6 sessions"))
+        assertTrue(texts(3).toString(), texts(3).contains("59.0"))
+        assertTrue(texts(4).toString(), texts(4).contains("-2200 kcal"))
+        val shop = card(6)
+        assertTrue(Launcher.visibleTexts(shop).toString(), Launcher.visibleTexts(shop).contains("Proteína whey vainilla"))
+        assertEquals(2, shop.findViewById<RecyclerView>(R.id.rv_shop_diary_products)!!.adapter!!.itemCount) // the whey and the gloves
+
+        // The chat card opens the chat tab.
+        card(5).findViewById<android.view.View>(R.id.cardview_item_chat)!!.performClick()
+        Launcher.settle(1500)
+        val nav = (home.get().supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).navController
+        assertEquals(R.id.action_chat, nav.currentDestination?.id)
     }
 }

@@ -1,15 +1,29 @@
 package qr
 
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import androidx.navigation.fragment.NavHostFragment
+import app.fragment.callback.ShowQrFragment
 import app.qr.ReadQrViewModel
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.proyecto.fitnessone.R
+import com.zalnerix.diary.ui.MainDiaryFragment
+import com.zalnerix.qr.ui.QrActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import start.BackendTest
 import start.Launcher
 
-/** Reading a gym machine's QR code, through the view model as Koin builds it, against the back end's stand-in. */
+/** Reading a gym machine's QR code, through the view model as Koin builds it; showing the member's own QR from the diary's header; against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class QrTest : BackendTest() {
 
@@ -29,5 +43,25 @@ class QrTest : BackendTest() {
         Launcher.settle(1000)
         assertEquals(false, viewModel.sendQrResult.value)
         assertEquals(listOf("LF-7731"), sessions())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDiaryHeaderOpensMyQrShowingTheMembersCode() {
+        val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
+        val tab = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val diary = (tab.childFragmentManager.findFragmentById(R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
+        diary.binding.headerAssistant.headerAssistantBinding.imageAssistantRight.performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(QrActivity::class.java.name, next?.component?.className)
+
+        // The first tab shows the image at the settings' QR address; it reads as the member's token.
+        val qr = Robolectric.buildActivity(QrActivity::class.java, next).setup().get()
+        Launcher.settle(3000)
+        val shown = qr.supportFragmentManager.fragments.filterIsInstance<ShowQrFragment>().single()
+        val bitmap = ((shown.binding.view as ImageView).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertEquals("qr-ana-101", code)
     }
 }
