@@ -44,13 +44,6 @@ import java.util.TimeZone
 @RunWith(RobolectricTestRunner::class)
 class CenterExtrasTest : BackendTest() {
 
-    private fun openHome(): Pair<Intent, HomeActivity> {
-        val next = shadowOf(Launcher.openWithSession(backend, "ana@fitnessone.test").get()).nextStartedActivity
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        Launcher.settle(3000)
-        return next to home
-    }
-
     private fun homeHost(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
 
     private fun diaryHost(home: HomeActivity) = homeHost(home).childFragmentManager.primaryNavigationFragment!!
@@ -67,7 +60,7 @@ class CenterExtrasTest : BackendTest() {
 
     @Test
     fun theAdvertPopsUpOnHomeOnceAndClosing() {
-        val (next, home) = openHome()
+        val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
         val dialog = diaryHost(home).childFragmentManager.findFragmentByTag("COMMERCIAL_AD") as CommercialAdDialogFragment
         assertEquals("Nuevas clases de yoga", dialog.ad!!.text)
         assertTrue(Launcher.visibleTexts(dialog.requireView()).contains("Ver"))
@@ -79,7 +72,7 @@ class CenterExtrasTest : BackendTest() {
         assertEquals(1, prefs.preferences.getInt(prefs.idAdsKey, -1))
 
         // The next start does not show the advert already closed.
-        val again = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val again = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup().get()
         Launcher.settle(3000)
         assertNull(diaryHost(again).childFragmentManager.findFragmentByTag("COMMERCIAL_AD"))
     }
@@ -134,7 +127,7 @@ class CenterExtrasTest : BackendTest() {
     fun aPartnerAppOfTheSecondaryMenuIsOpened() {
         // A center without highlighted options shows its menu as the secondary list.
         backend.center(1).getAsJsonObject("optionsMenu").add("highlightMenuOptions", JsonArray())
-        val (_, home) = openHome()
+        val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
         val homeHost = homeHost(home)
         homeHost.navController.navigate(R.id.action_center)
         Launcher.settle(2000)

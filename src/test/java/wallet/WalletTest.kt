@@ -4,7 +4,6 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.wallet.ui.LoyaltyFragment
 import com.proyecto.fitnessone.R
-import com.zalnerix.home.HomeActivity
 import com.zalnerix.wallet.fragment.WalletFragment
 import loyalty.LoyaltyViewModel
 import loyalty.PlansCreditsViewModel
@@ -13,9 +12,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.BackendTest
 import start.Launcher
 
@@ -41,9 +40,7 @@ class WalletTest : BackendTest() {
 
     @Test
     fun redeemingThePointsOpensTheCentersLoyaltyApp() {
-        val next = shadowOf(Launcher.openWithSession(backend, "ana@fitnessone.test").get()).nextStartedActivity
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        Launcher.settle(3000)
+        val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
         val diaryHost = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.diary_nav_fragment) as NavHostFragment
         diaryHost.navController.navigate(R.id.nav_to_wallet)
@@ -60,5 +57,11 @@ class WalletTest : BackendTest() {
         // The loyalty app is not installed here: its store page opens.
         val started = generateSequence { shadowOf(home).nextStartedActivity }.toList()
         assertEquals(listOf("market://details?id=com.fitpoints.app"), started.map { it.dataString })
+
+        // A center without a loyalty app: the stand-in's message is shown
+        backend.center(1).getAsJsonArray("externalApps").removeAll { it.asJsonObject.get("scheme")?.asString == "loyalty" }
+        points.binding.btnWalletRedeemPoints.performClick()
+        Launcher.settle(1500)
+        assertEquals("No external app loyalty", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.callbacks.FragmentCallbackHandler
 import app.questionnaire2.HeaderData
 import app.settings.ClickListener
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -90,6 +91,7 @@ class LoyaltyFragment : Fragment() {
         viewModel.points.observe(viewLifecycleOwner, pointsObserver)
         viewModel.points.observe(viewLifecycleOwner, centerObserver)
         viewModel.errorMessage.observe(viewLifecycleOwner, detailsObserver)
+        viewModel.errorMessage.observe(viewLifecycleOwner, FragmentCallbackHandler(this, 19))
         binding.btnWalletRedeemPoints.setOnClickListener(ClickListener(this, 19))
     }
 
