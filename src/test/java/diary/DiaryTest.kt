@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.zalnerix.home.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,6 +79,19 @@ class DiaryTest : BackendTest() {
     }
 
     @Test
+    fun withoutPollsTheFeedComesStraightWithoutTheLoader() {
+        backend.center(1).remove("ads")
+        val diary = diaryScreen(Launcher.openHome(backend, "luis@fitnessone.test", R.id.action_diary).get()) // Luis wants no polls
+        assertFalse(diary.binding.frameLoading.isShown)
+        assertEquals(7, diary.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    private fun diaryScreen(home: HomeActivity): MainDiaryFragment {
+        val tab = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        return (tab.childFragmentManager.findFragmentById(R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
+    }
+
+    @Test
     fun theDiaryTabShowsTheMembersCards() {
         // Ana has an induction appointment, today's diet and a training plan two sessions in; no advert before the feed.
         val scheduled = "${LocalDate.now().plusDays(2)}T10:00:00"
@@ -89,8 +103,7 @@ class DiaryTest : BackendTest() {
         }
         backend.center(1).remove("ads")
         val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary)
-        val tab = (home.get().supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-        val diary = (tab.childFragmentManager.findFragmentById(R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
+        val diary = diaryScreen(home.get())
         val feed = diary.binding.recyclerView
         val card = { position: Int ->
             feed.scrollToPosition(position)

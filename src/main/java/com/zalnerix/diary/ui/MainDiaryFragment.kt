@@ -185,6 +185,7 @@ class MainDiaryFragment : Fragment() {
      */
     fun setupControllers() {
         binding.headerAssistant.visibility = View.VISIBLE
+        binding.frameLoading.visibility = View.GONE
 
         with(binding.frameContent) {
             startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_fade_in))
