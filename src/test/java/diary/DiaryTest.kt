@@ -81,7 +81,8 @@ class DiaryTest : BackendTest() {
     @Test
     fun withoutPollsTheFeedComesStraightWithoutTheLoader() {
         backend.center(1).remove("ads")
-        val diary = diaryScreen(Launcher.openHome(backend, "luis@fitnessone.test", R.id.action_diary).get()) // Luis wants no polls
+        backend.member("ana@fitnessone.test").getAsJsonObject("settings").getAsJsonObject("memberPermission").addProperty("wantPolls", false)
+        val diary = diaryScreen(Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary).get())
         assertFalse(diary.binding.frameLoading.isShown)
         assertEquals(7, diary.binding.recyclerView.adapter!!.itemCount)
     }
