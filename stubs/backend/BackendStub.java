@@ -169,6 +169,10 @@ public final class BackendStub {
         JsonObject center = center(member.get("centerId").getAsInt());
         center.getAsJsonObject("settings").entrySet().forEach(e -> settings.add(e.getKey(), e.getValue()));
         settings.add("regionalConfiguration", center.get("regionalConfiguration"));
+        // Whether a push of the member's history is still unread.
+        boolean unread = false;
+        for (JsonElement n : list(member, "notifications")) unread |= !n.getAsJsonObject().get("isRead").getAsBoolean();
+        settings.getAsJsonObject("memberPreference").getAsJsonObject("notifications").addProperty("hasPushNotificationPending", unread);
         for (JsonElement language : state.getAsJsonArray("languages")) {
             if (str(language.getAsJsonObject(), "codeLanguage").equals(str(member, "language"))) {
                 settings.add("language", language);

@@ -1,6 +1,12 @@
 package notifications
 
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
 import app.notifications.history.ShowMoreState
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.proyecto.fitnessone.R
+import com.zalnerix.notifications.activity.NotificationHistoryActivity
+import com.zalnerix.notifications.fragments.NotificationHistoryFragment
 import com.zalnerix.common.entities.api.notifications.PushNotification
 import notifications.history.NotificationsHistoryViewModel
 import org.junit.Assert.assertEquals
@@ -8,7 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 import viewmodels.NotificationPushViewModel as ReadNotificationViewModel
@@ -63,5 +71,29 @@ class NotificationHistoryTest : BackendTest() {
         viewModel.reloadNotifications()
         Launcher.settle(1500)
         assertEquals(listOf(true, true), pushes(viewModel).map { it.isRead })
+    }
+
+    @Test
+    fun closingTheLastUnreadPushOnTheScreenClearsHomesCenterBadge() {
+        backend.center(1).remove("ads")
+        val home = Launcher.openHome(backend, email, R.id.action_diary).get()
+        home.sendBroadcast(Intent("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION").putExtra("THERE_NOTIFICATIONS", true).setPackage(home.packageName))
+        Launcher.settle(500)
+        val badge = { home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view)!!.getBadge(R.id.action_center)?.isVisible }
+        assertEquals(true, badge())
+
+        // The diary header's bell opens the history; the read dialog marks the push read, then closes
+        val tab = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val diaryHost = tab.childFragmentManager.findFragmentById(R.id.diary_nav_fragment) as NavHostFragment
+        diaryHost.navController.navigate(R.id.action_nav_to_notification_history)
+        val screen = Robolectric.buildActivity(NotificationHistoryActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        Launcher.settle(1500)
+        val history = (screen.supportFragmentManager.findFragmentById(R.id.notification_nav_host) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as NotificationHistoryFragment
+        GlobalContext.get().get<ReadNotificationViewModel>().markNotificationRead(1, false)
+        Launcher.settle(1000)
+        history.onNotificationClosed()
+        Launcher.settle(2000)
+        assertEquals(false, badge())
     }
 }

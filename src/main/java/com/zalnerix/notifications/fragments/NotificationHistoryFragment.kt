@@ -15,6 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import app.ui.callback.CallbackDispatcher
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -106,7 +107,8 @@ class NotificationHistoryFragment : Fragment(), NotificationHistoryClickListener
     }
 
     private val countObserver: Observer<Boolean> = Observer {
-
+        // Tells home whether pushes are still unread (its center badge)
+        CallbackDispatcher(this, 29).onChanged(it)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
