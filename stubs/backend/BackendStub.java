@@ -172,7 +172,8 @@ public final class BackendStub {
         // Whether a push of the member's history is still unread.
         boolean unread = false;
         for (JsonElement n : list(member, "notifications")) unread |= !n.getAsJsonObject().get("isRead").getAsBoolean();
-        settings.getAsJsonObject("memberPreference").getAsJsonObject("notifications").addProperty("hasPushNotificationPending", unread);
+        JsonObject notices = settings.getAsJsonObject("memberPreference").getAsJsonObject("notifications");
+        if (notices != null) notices.addProperty("hasPushNotificationPending", unread); // a new sign-up may have none yet
         for (JsonElement language : state.getAsJsonArray("languages")) {
             if (str(language.getAsJsonObject(), "codeLanguage").equals(str(member, "language"))) {
                 settings.add("language", language);
