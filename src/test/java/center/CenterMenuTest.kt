@@ -1,6 +1,11 @@
 package center
 
+import androidx.navigation.fragment.NavHostFragment
 import center.viewmodel.CenterViewModel
+import com.google.gson.Gson
+import com.proyecto.fitnessone.R
+import com.zalnerix.center.ui.MainCenterFragment
+import com.zalnerix.common.entities.api.OptionsMenu
 import com.zalnerix.common.entities.api.TypeContact
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,10 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 
-/** Home's center tab (menu, contacts, a partner app), through its view model as Koin builds it, against the back end's stand-in. */
+/** Home's center tab (menu and what each option opens, contacts, a partner app), through its view model as Koin builds it, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CenterMenuTest : BackendTest() {
 
@@ -37,5 +43,27 @@ class CenterMenuTest : BackendTest() {
         assertEquals("com.partnerfit.app", app.packageAndroid)
         assertEquals(backend.member("ana@fitnessone.test").get("externalToken").asString, app.token)
         assertEquals(backend.center(1).get("apiKey").asString, app.apiKey)
+    }
+
+    @Test
+    fun eachMenuOptionOpensItsScreen() {
+        val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
+        val homeHost = home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
+        homeHost.navController.navigate(R.id.action_center)
+        Launcher.settle(2000)
+        val centerHost = homeHost.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val center = centerHost.childFragmentManager.primaryNavigationFragment as MainCenterFragment
+        val menu = Gson().fromJson(backend.center(1).get("optionsMenu"), OptionsMenu::class.java)
+        // As the grid's and the list's taps hand each option over; what opens is an activity or the bookings screen
+        val opened = (menu.highlightMenuOptions + menu.secondaryMenuOptions).filter { it.idOption != -1 }.map { option ->
+            center.handleMenuOption(option)
+            Launcher.settle(500)
+            val screen = shadowOf(home).nextStartedActivity?.component?.className?.substringAfterLast('.')
+                ?: centerHost.navController.currentDestination?.label.toString()
+            centerHost.navController.popBackStack(R.id.main_center, false)
+            option.title to screen
+        }
+        assertEquals(listOf("Reservas" to "Bookings", "Entrenamiento" to "TrainingActivity", "Notificaciones" to "NotificationHistoryActivity",
+            "Cuestionarios" to "QuestionnairesActivity", "Clases virtuales" to "DalvoTixActivity"), opened)
     }
 }
