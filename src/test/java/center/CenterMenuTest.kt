@@ -46,7 +46,7 @@ class CenterMenuTest : BackendTest() {
     }
 
     @Test
-    fun eachMenuOptionOpensItsScreen() {
+    fun eachMenuOptionAndContactOpensItsScreen() {
         val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
         val homeHost = home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
         homeHost.navController.navigate(R.id.action_center)
@@ -65,5 +65,11 @@ class CenterMenuTest : BackendTest() {
         }
         assertEquals(listOf("Reservas" to "Bookings", "Entrenamiento" to "TrainingActivity", "Notificaciones" to "NotificationHistoryActivity",
             "Cuestionarios" to "QuestionnairesActivity", "Clases virtuales" to "DalvoTixActivity"), opened)
+
+        // Contacting the center: each contact row under the menu calls, writes or shows the map
+        val contacts = center.binding.contactsContainer
+        val started = (0 until contacts.childCount).mapNotNull { contacts.getChildAt(it).performClick(); shadowOf(home).nextStartedActivity?.dataString }
+        assertTrue(started.toString(), started.containsAll(listOf("tel:+34 910 000 000", "mailto:hola@fitnessone.test")))
+        assertTrue(started.toString(), started.any { it.startsWith("geo:40.4168,-3.7038") })
     }
 }
