@@ -66,11 +66,9 @@ class ReservationsTest : BackendTest() {
     /** The bookings screen as the center tab opens it, and its timetable tab. */
     private fun timetableScreen(): Pair<HomeActivity, ElbeMexFragment> {
         val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
-        val homeHost = home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
-        homeHost.navController.navigate(R.id.action_center)
+        Launcher.homeHost(home).navController.navigate(R.id.action_center)
         Launcher.settle(2000)
-        val centerHost = homeHost.childFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val centerHost = Launcher.inTab(home, R.id.fragment) as NavHostFragment
         centerHost.navController.navigate(R.id.nav_to_timetable_booking)
         Launcher.settle(3000)
         val bookings = centerHost.childFragmentManager.primaryNavigationFragment!!

@@ -44,10 +44,7 @@ import java.util.TimeZone
 @RunWith(RobolectricTestRunner::class)
 class CenterExtrasTest : BackendTest() {
 
-    private fun homeHost(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
-
-    private fun diaryHost(home: HomeActivity) = homeHost(home).childFragmentManager.primaryNavigationFragment!!
-        .childFragmentManager.findFragmentById(R.id.diary_nav_fragment) as NavHostFragment
+    private fun diaryHost(home: HomeActivity) = Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment
 
     private fun startedIntents(activity: Activity): List<Intent> =
         generateSequence { shadowOf(activity).nextStartedActivity }.toList()
@@ -128,11 +125,9 @@ class CenterExtrasTest : BackendTest() {
         // A center without highlighted options shows its menu as the secondary list.
         backend.center(1).getAsJsonObject("optionsMenu").add("highlightMenuOptions", JsonArray())
         val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
-        val homeHost = homeHost(home)
-        homeHost.navController.navigate(R.id.action_center)
+        Launcher.homeHost(home).navController.navigate(R.id.action_center)
         Launcher.settle(2000)
-        val centerHost = homeHost.childFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val centerHost = Launcher.inTab(home, R.id.fragment) as NavHostFragment
         val center = centerHost.childFragmentManager.primaryNavigationFragment as MainCenterFragment
         val list: ListView = center.binding.itemsOptionMainCenter
         assertEquals(View.VISIBLE, list.visibility)

@@ -48,10 +48,9 @@ class CenterMenuTest : BackendTest() {
     @Test
     fun eachMenuOptionAndContactOpensItsScreen() {
         val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
-        val homeHost = home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
-        homeHost.navController.navigate(R.id.action_center)
+        Launcher.homeHost(home).navController.navigate(R.id.action_center)
         Launcher.settle(2000)
-        val centerHost = homeHost.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        val centerHost = Launcher.inTab(home, R.id.fragment) as NavHostFragment
         val center = centerHost.childFragmentManager.primaryNavigationFragment as MainCenterFragment
         val menu = Gson().fromJson(backend.center(1).get("optionsMenu"), OptionsMenu::class.java)
         // As the grid's and the list's taps hand each option over; what opens is an activity or the bookings screen

@@ -88,8 +88,7 @@ class DiaryTest : BackendTest() {
     }
 
     private fun diaryScreen(home: HomeActivity): MainDiaryFragment {
-        val tab = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-        return (tab.childFragmentManager.findFragmentById(R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
+        return (Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
     }
 
     @Test
@@ -127,7 +126,7 @@ class DiaryTest : BackendTest() {
         // The chat card opens the chat tab.
         card(5).findViewById<android.view.View>(R.id.cardview_item_chat)!!.performClick()
         Launcher.settle(1500)
-        val nav = (home.get().supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).navController
+        val nav = Launcher.homeHost(home.get()).navController
         assertEquals(R.id.action_chat, nav.currentDestination?.id)
     }
 }

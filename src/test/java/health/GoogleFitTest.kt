@@ -8,7 +8,6 @@ import android.content.Intent
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.ProfileProgressTabFragment
 import app.preferences.DeviceIdPreferences
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -54,8 +53,7 @@ class GoogleFitTest : BackendTest() {
         val app = RuntimeEnvironment.getApplication()
         val controller = Launcher.openHome(backend, email, R.id.action_profile)
         val home = controller.get()
-        val tab = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-        val progress = (tab.childFragmentManager.findFragmentById(R.id.profile_nav_host) as MainProfileFragment).tabsProfile[0] as ProfileProgressTabFragment
+        val progress = (Launcher.inTab(home, R.id.profile_nav_host) as MainProfileFragment).tabsProfile[0] as ProfileProgressTabFragment
 
         // Link: the dialog's positive answer, the activity permission already granted, then Google's sign-in grants Fit
         (progress.binding.toolbarBinding.cardView as View).performClick()

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import app.fit.ChangeProfilePictureDialog
 import com.proyecto.fitnessone.R
 import com.zalnerix.home.HomeActivity
@@ -57,8 +56,7 @@ class ProfilePhotoTest : BackendTest() {
     /** Opens the home's profile tab and the photo choice from the header's edit button. */
     private fun openChoice(): Pair<HomeActivity, MainProfileFragment> {
         val home = Launcher.openHome(backend, email, R.id.action_profile).get()
-        val tab = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-        val profile = tab.childFragmentManager.findFragmentById(R.id.profile_nav_host) as MainProfileFragment
+        val profile = Launcher.inTab(home, R.id.profile_nav_host) as MainProfileFragment
         profile.binding.header.headerAssistantBinding.imageAssistantEdit.performClick()
         Launcher.settle(500)
         return home to profile

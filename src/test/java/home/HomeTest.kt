@@ -1,7 +1,6 @@
 package home
 
 import android.content.Intent
-import androidx.navigation.fragment.NavHostFragment
 import com.proyecto.fitnessone.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.parse.fcm.ParseFCM
@@ -21,7 +20,7 @@ class HomeTest : BackendTest() {
     @Test
     fun storedSessionOpensTheDiaryAndTheShopBroadcastOpensTheShop() {
         val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
-        val navController = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).navController
+        val navController = Launcher.homeHost(home).navController
         assertEquals(R.id.action_diary, navController.currentDestination?.id)
 
         home.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_SHOP").setPackage(home.packageName))

@@ -83,8 +83,7 @@ class NotificationHistoryTest : BackendTest() {
         assertEquals(true, badge())
 
         // The diary header's bell opens the history; the read dialog marks the push read, then closes
-        val tab = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-        val diaryHost = tab.childFragmentManager.findFragmentById(R.id.diary_nav_fragment) as NavHostFragment
+        val diaryHost = Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment
         diaryHost.navController.navigate(R.id.action_nav_to_notification_history)
         val screen = Robolectric.buildActivity(NotificationHistoryActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         Launcher.settle(1500)

@@ -49,8 +49,7 @@ class QrTest : BackendTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDiaryHeaderOpensMyQrShowingTheMembersCode() {
         val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
-        val tab = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-        val diary = (tab.childFragmentManager.findFragmentById(R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
+        val diary = (Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
         diary.binding.headerAssistant.headerAssistantBinding.imageAssistantRight.performClick()
         val next = shadowOf(home).nextStartedActivity
         assertEquals(QrActivity::class.java.name, next?.component?.className)

@@ -52,9 +52,7 @@ class ProfileTest : BackendTest() {
     @Test
     fun theProfileShowsTheMemberAndTheLastWeighing() {
         val home = Launcher.openHome(backend, email, R.id.action_profile).get()
-        val homeHost = home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
-        val tab = homeHost.childFragmentManager.primaryNavigationFragment!!
-        val profile = tab.childFragmentManager.findFragmentById(R.id.profile_nav_host) as MainProfileFragment
+        val profile = Launcher.inTab(home, R.id.profile_nav_host) as MainProfileFragment
 
         val member = backend.member(email)
         assertEquals("${member.get("name").asString} ${member.get("lastName").asString}", profile.binding.nameView.text.toString())

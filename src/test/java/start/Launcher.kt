@@ -53,6 +53,14 @@ object Launcher {
         return home
     }
 
+    /** The home screen's navigation host, whose destinations are the bottom tabs. */
+    fun homeHost(home: HomeActivity): NavHostFragment =
+        home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment
+
+    /** What the current tab holds under the id: the tab's own navigation host, or its screen. */
+    fun inTab(home: HomeActivity, id: Int): Fragment? =
+        homeHost(home).childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(id)
+
     fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {

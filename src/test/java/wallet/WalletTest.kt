@@ -41,8 +41,7 @@ class WalletTest : BackendTest() {
     @Test
     fun redeemingThePointsOpensTheCentersLoyaltyApp() {
         val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
-        val diaryHost = (home.supportFragmentManager.findFragmentById(R.id.home_nav_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.diary_nav_fragment) as NavHostFragment
+        val diaryHost = Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment
         diaryHost.navController.navigate(R.id.nav_to_wallet)
         Launcher.settle(2000)
         val wallet = diaryHost.childFragmentManager.primaryNavigationFragment as WalletFragment
