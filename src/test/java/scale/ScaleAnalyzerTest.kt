@@ -39,20 +39,6 @@ class ScaleAnalyzerTest {
         }
     }
 
-    /** 2026-03-07 08:05:09 in bytes 10..16 of the 19-byte first packet (year low byte first). */
-    private fun firstPacket() = ByteArray(19).also {
-        it[10] = (2026 and 0xFF).toByte(); it[11] = (2026 shr 8).toByte()
-        it[12] = 3; it[13] = 7; it[14] = 8; it[15] = 5; it[16] = 9
-    }
-
-    /** Weight and body fat in tenths, impedance, score and unit code in bytes 3..10 of the 12-byte second packet. */
-    private fun secondPacket(weightTenths: Int, fatTenths: Int, unit: Int) = ByteArray(12).also {
-        it[3] = (weightTenths and 0xFF).toByte(); it[4] = (weightTenths shr 8).toByte()
-        it[5] = (fatTenths and 0xFF).toByte(); it[6] = (fatTenths shr 8).toByte()
-        it[7] = (500 and 0xFF).toByte(); it[8] = (500 shr 8).toByte()
-        it[9] = 80; it[10] = unit.toByte()
-    }
-
     @Test
     fun twoPacketsGiveOneReading() {
         ScaleConfig.getInstance().apply { height = 170; age = 30; gender = 1 }
@@ -86,5 +72,21 @@ class ScaleAnalyzerTest {
         ShadowLooper.idleMainLooper()
         assertEquals("lb", readings[0].unit)
         assertNull(readings[1].unit)
+    }
+
+    companion object {
+        /** 2026-03-07 08:05:09 in bytes 10..16 of the 19-byte first packet (year low byte first). */
+        fun firstPacket() = ByteArray(19).also {
+            it[10] = (2026 and 0xFF).toByte(); it[11] = (2026 shr 8).toByte()
+            it[12] = 3; it[13] = 7; it[14] = 8; it[15] = 5; it[16] = 9
+        }
+
+        /** Weight and body fat in tenths, impedance, score and unit code in bytes 3..10 of the 12-byte second packet. */
+        fun secondPacket(weightTenths: Int, fatTenths: Int, unit: Int) = ByteArray(12).also {
+            it[3] = (weightTenths and 0xFF).toByte(); it[4] = (weightTenths shr 8).toByte()
+            it[5] = (fatTenths and 0xFF).toByte(); it[6] = (fatTenths shr 8).toByte()
+            it[7] = (500 and 0xFF).toByte(); it[8] = (500 shr 8).toByte()
+            it[9] = 80; it[10] = unit.toByte()
+        }
     }
 }

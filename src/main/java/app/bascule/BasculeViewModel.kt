@@ -9,6 +9,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import app.format.LiveEvent
 import app.format.SizeRanges
+import callback.ScaleListener
 import listeners.BleListener
 import measurement.MeasureCallback
 import protocol.ScaleDevice
@@ -22,6 +23,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import model.ScaleConfig
+import scale.analysis.ScaleAnalyzer
 
 class BasculeViewModel(
     private val context: Context,
@@ -32,6 +35,28 @@ class BasculeViewModel(
     var timeoutTimer: CountDownTimer? = null
 
     val weightLiveData = LiveEvent<WeightData?>()
+
+    /**
+     * Connects to the scale for one weighing. The scale weighs the member of the bascule
+     * configuration; its two body-fat packets (0x9D, 0x9E) become one reading through
+     * ScaleAnalyzer, which measureCallback gets.
+     */
+    fun connect() {
+        runCatching {
+            val config = basculeConfigRepository.getBasculeConfig()
+            ScaleConfig.getInstance().apply {
+                height = config.height
+                gender = config.gender
+                activityLevel = config.activityLevel
+                age = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(config.birthdate)
+                    ?.let { TimeUnit.MILLISECONDS.toDays(Date().time - it.time).toInt() / 365 } ?: 0
+            }
+        }
+        val analyzer = ScaleAnalyzer().apply { listener = scaleListener }
+        connection = BluetoothConnection.connect(bleCallback) { data, command ->
+            if (command == 0x9D || command == 0x9E) analyzer.parseBodyFatPacket(data, command)
+        }
+    }
 
     /**
      * Disconnects and releases before sending the logout command; logout only runs while a
@@ -67,6 +92,30 @@ class BasculeViewModel(
             timeoutTimer?.cancel()
             timeoutTimer = null
             weightLiveData.value = null
+        }
+    }
+
+    // Hands ScaleAnalyzer's reading to measureCallback, each measure under the name it takes there.
+    private val scaleListener = object : ScaleListener {
+        override fun onStart() {}
+        override fun onCall() {}
+        override fun onCancel() {}
+        override fun onDisconnect() {}
+        override fun onHeart() {}
+        override fun onTime(time: Long) {}
+        override fun onFat(result: model.ScaleResult) {}
+        override fun onRecord(record: model.ScaleRecord) {}
+
+        override fun onMeasure(result: model.ScaleResult) {
+            measureCallback.onMeasured(ScaleResult().apply {
+                weight = result.weight
+                bodyFat = result.bodyFat
+                muscleMass = result.muscleMass
+                imc = result.bmi
+                boneMass = result.boneMass
+                water = result.water
+                basalMetabolism = result.bmr
+            })
         }
     }
 

@@ -128,8 +128,9 @@ class WeighFragment : Fragment() {
             listOf(Manifest.permission.ACCESS_FINE_LOCATION)
         }
 
-    // The scale has 35 seconds to send its reading; TimeoutTimer then publishes null.
+    // Connects to the scale, which has 35 seconds to send its reading; TimeoutTimer then publishes null.
     private fun startWeighing() {
+        viewModel.connect()
         viewModel.timeoutTimer?.cancel()
         viewModel.timeoutTimer = TimeoutTimer(viewModel).start()
     }
