@@ -5,24 +5,32 @@ import model.ScaleResult;
 
 /**
  * Told what the scale's packet parser (scale.analysis.ScaleAnalyzer) reads: the steps of a weighing,
- * its body-fat result and the records the scale kept.
+ * its body-fat result and the records the scale kept. Each but the reading is ignored unless overridden.
  */
 public interface ScaleListener {
-    void onStart();
+    default void onStart() {
+    }
 
-    void onCall();
+    default void onCall() {
+    }
 
-    void onCancel();
+    default void onCancel() {
+    }
 
-    void onDisconnect();
+    default void onDisconnect() {
+    }
 
-    void onHeart();
+    default void onHeart() {
+    }
 
-    void onTime(long time);
+    default void onTime(long time) {
+    }
 
-    void onFat(ScaleResult result);
+    default void onFat(ScaleResult result) {
+    }
 
     void onMeasure(ScaleResult result);
 
-    void onRecord(ScaleRecord record);
+    default void onRecord(ScaleRecord record) {
+    }
 }

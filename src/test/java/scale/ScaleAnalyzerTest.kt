@@ -2,7 +2,6 @@ package scale
 
 import callback.ScaleListener
 import model.ScaleConfig
-import model.ScaleRecord
 import model.ScaleResult
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,17 +25,7 @@ class ScaleAnalyzerTest {
 
     private fun analyzer() = ScaleAnalyzer().apply {
         deviceName = "Body Fat-B16"
-        listener = object : ScaleListener {
-            override fun onStart() {}
-            override fun onCall() {}
-            override fun onCancel() {}
-            override fun onDisconnect() {}
-            override fun onHeart() {}
-            override fun onTime(time: Long) {}
-            override fun onFat(result: ScaleResult) {}
-            override fun onMeasure(result: ScaleResult) { readings += result }
-            override fun onRecord(record: ScaleRecord) {}
-        }
+        listener = ScaleListener { readings += it }
     }
 
     @Test

@@ -97,15 +97,6 @@ class BasculeViewModel(
 
     // Hands ScaleAnalyzer's reading to measureCallback, each measure under the name it takes there.
     private val scaleListener = object : ScaleListener {
-        override fun onStart() {}
-        override fun onCall() {}
-        override fun onCancel() {}
-        override fun onDisconnect() {}
-        override fun onHeart() {}
-        override fun onTime(time: Long) {}
-        override fun onFat(result: model.ScaleResult) {}
-        override fun onRecord(record: model.ScaleRecord) {}
-
         override fun onMeasure(result: model.ScaleResult) {
             measureCallback.onMeasured(ScaleResult().apply {
                 weight = result.weight
