@@ -48,13 +48,30 @@ class BasculeViewModel(
                 height = config.height
                 gender = config.gender
                 activityLevel = config.activityLevel
-                age = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(config.birthdate)
-                    ?.let { TimeUnit.MILLISECONDS.toDays(Date().time - it.time).toInt() / 365 } ?: 0
+                age = yearsSince(config.birthdate)
             }
         }
         val analyzer = ScaleAnalyzer().apply { listener = scaleListener }
         connection = BluetoothConnection.connect(bleCallback) { data, command ->
             if (command == 0x9D || command == 0x9E) analyzer.parseBodyFatPacket(data, command)
+        }
+    }
+
+    // The member's age from a yyyy-MM-dd birth date.
+    private fun yearsSince(birthDate: String): Int {
+        val dateParser = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val birthDateParser = dateParser.parse(birthDate)
+        val currentDate = Date()
+        return if (birthDateParser != null) {
+            val diff = currentDate.time - birthDateParser.time
+            // Whole days divided by 365, ignoring leap days: 6940 days gives 19 years,
+            // 6939 gives 19 as well, 6934 gives 18.
+            val diffYears = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) / 365
+            diffYears.toInt()
+        } else {
+            // An unparseable birth date yields 0 years, which fails the ideal-weight age check
+            // in onMeasured.
+            0
         }
     }
 
@@ -172,20 +189,7 @@ class BasculeViewModel(
                     val height = basculeConfig.height
                     val birthDate = basculeConfig.birthdate
 
-                    val dateParser = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                    val birthDateParser = dateParser.parse(birthDate)
-                    val currentDate = Date()
-                    val years = if (birthDateParser != null) {
-                        val diff = currentDate.time - birthDateParser.time
-                        // Whole days divided by 365, ignoring leap days: 6940 days gives 19 years,
-                        // 6939 gives 19 as well, 6934 gives 18.
-                        val diffYears = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) / 365
-                        diffYears.toInt()
-                    } else {
-                        // An unparseable birth date yields 0 years, which fails the age check
-                        // below.
-                        0
-                    }
+                    val years = yearsSince(birthDate)
 
                     // validamos si la medida es igual al intRange & 19 años
                     validMeasureForIdealWeight = height in SizeRanges.intRange && years >= 19
