@@ -1,15 +1,14 @@
-// Stands in for the FitnessOne members' back end (the REST API under url_base_members): a small HTTP
-// server on loopback (port from the system property backend.port, default 8085) whose in-memory state
-// is seeded from stubs/backend/seed.json (system property backend.seed): one center, two members with
-// their e-mails, passwords, tokens and settings. For now it serves the endpoints of the launch path:
-// the member settings and the external-app auto-login; AccountRoutes serves sign-in, sign-up and the
-// account's settings; HomeRoutes the center menu, notifications and polls;
-// QuestionnaireRoutes the questionnaires and the induction survey; BookingRoutes and BookingHub the
-// timetable and bookings with their real-time outcome; ShopRoutes the shop;
+// Stands in for the FitnessOne members' back end (every base URL of res/values/strings_api.xml): a small
+// HTTP server on loopback, on port 8085, where the app's base URLs point, whose in-memory state is seeded
+// from stubs/backend/seed.json (system property backend.seed): two centers of one chain, members with their
+// credentials, tokens, settings and data. It serves the member settings and the external-app auto-login
+// itself; AccountRoutes sign-in, sign-up and the account's settings; HomeRoutes the center menu,
+// notifications, polls, wallet and loyalty; QuestionnaireRoutes the questionnaires and the induction survey;
+// BookingRoutes and BookingHub the timetable and bookings with their real-time outcome; ShopRoutes the shop;
 // DietRoutes the diet; ChatRoutes the chat's tokens, conversations, professionals and video calls;
 // TrainingRoutes the training plans, sessions, series and calendar; HealthRoutes the health tests,
 // weighings, activity sync and avatar; InductionRoutes the induction's tasks, their availability and
-// appointments.
+// appointments; ParseRoutes the Parse Server that the push installation is saved to.
 package backend;
 
 import com.google.gson.Gson;
@@ -77,8 +76,11 @@ public final class BackendStub {
         return server.getAddress().getPort();
     }
 
+    /** The port the app's base URLs name. */
+    public static final int PORT = 8085;
+
     public int start() throws IOException {
-        return start(Integer.getInteger("backend.port", 8085));
+        return start(PORT);
     }
 
     public synchronized void stop() {

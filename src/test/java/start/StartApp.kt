@@ -11,8 +11,8 @@ import android.graphics.Canvas
 import java.io.File
 
 /**
- * The start command (mvn test -Dtest=StartApp): starts the back end's stand-in (port: -Dbackend.port, default
- * 8085), lets Robolectric create the real App from the manifest, opens the launcher activity, lets it settle
+ * The start command (mvn test -Dtest=StartApp): starts the back end's stand-in (on port 8085,
+ * where the app's base URLs point), lets Robolectric create the real App from the manifest, opens the launcher activity, lets it settle
  * and prints what the screen shows; the screen is saved to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -51,7 +51,7 @@ public class ConversationsClient {
         }
     }
 
-    /** Hands a sent message to the back end's stand-in (port backend.port), which keeps the conversation's history. */
+    /** Hands a sent message to the back end's stand-in (on BackendStub.PORT), which keeps the conversation's history. */
     static void deliver(Message message) {
         new Thread(() -> {
             try {
@@ -63,7 +63,7 @@ public class ConversationsClient {
                 JSONObject body = new JSONObject().put("id", message.getSid()).put("idAuthor", message.getAuthor())
                         .put("body", message.getBody()).put("createDate", message.getDateCreated())
                         .put("idConversation", message.getConversationSid()).put("index", message.getMessageIndex()).put("media", media);
-                HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + Integer.getInteger("backend.port", 8085)
+                HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + backend.BackendStub.PORT
                         + "/api/chat/channels/" + message.getConversationSid() + "/messages").openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
