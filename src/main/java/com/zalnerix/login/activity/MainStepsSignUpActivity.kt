@@ -2,7 +2,7 @@ package com.zalnerix.login.activity
 
 import android.os.Bundle
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import com.proyecto.fitnessone.R
 import fontscale.FontScaleAppCompatActivity
@@ -18,7 +18,7 @@ class MainStepsSignUpActivity : FontScaleAppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.activity_main_steps_sign_up, null, false)
         setContentView(view as CoordinatorLayout)
 
-        val navController = findNavController(R.id.fragment_nav_host_sign_up)
+        val navController = (supportFragmentManager.findFragmentById(R.id.fragment_nav_host_sign_up) as NavHostFragment).navController
         val registerData = args.registerData
         val centerRegisterInfo = args.centerToken
 
