@@ -25,6 +25,7 @@ import login.viewmodel.LoginErrorType
 import login.viewmodel.RegisterViewModel
 import app.center.ui.ClickDispatcher
 import app.ui.callback.CallbackDispatcher
+import app.events.DispatchingClickListener
 
 /**
  * Registration form; Next stays disabled until every field is filled, the phone fits 20 characters
@@ -114,7 +115,7 @@ class RegisterFragment : Fragment() {
         binding.phoneInput.addTextChangedListener(fieldTextWatcher)
         binding.emailInput.addTextChangedListener(fieldTextWatcher)
         binding.passwordInput.addTextChangedListener(fieldTextWatcher)
-        binding.nextButton.setOnClickListener(nextClickListener)
+        binding.nextButton.setOnClickListener(DispatchingClickListener(this, 16))
         binding.countryCodeInput.setOnClickListener(countryCodeClickListener)
         // Seeds the code with "+34", so the country code length check already passes on first
         // load.
