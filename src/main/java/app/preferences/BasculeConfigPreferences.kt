@@ -12,4 +12,7 @@ class BasculeConfigPreferences(context: Context) {
         context.getSharedPreferences("BasculeConfigPreferences", Context.MODE_PRIVATE)
 
     val responseKey = "BasculeConfigPreferences_RESPONSE"
+
+    /** Whether the member's scale is active (memberPermission.isActiveScale), stored with the member's settings. */
+    val key = "BasculeConfigPreferences_ENABLED"
 }

@@ -1,6 +1,7 @@
 package app.repository2
 
 import android.content.Context
+import app.preferences.BasculeConfigPreferences
 import app.preferences.BraveVanPreferences
 import app.preferences.LoginPreferences
 import app.preferences.SettingsPreferences
@@ -304,6 +305,7 @@ class SettingsRepository(
 				Gson().toJson(dataSettings.memberPermission.wantPolls).toBoolean()
 			)
 			.apply()
+		BasculeConfigPreferences(context).apply { preferences.edit().putBoolean(key, dataSettings.memberPermission.isActiveScale).apply() }
 		settingsPreferences
 			.preferences
 			.edit()

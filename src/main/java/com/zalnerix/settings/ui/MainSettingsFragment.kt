@@ -96,7 +96,7 @@ class MainSettingsFragment : Fragment() {
             // whatever visibility the layout gives it and gets no listener.
             val basculePreference = viewModel.basculeConfigRepository.basculeConfigPreferences
             val isBasculeConfigAvailable =
-                basculePreference.preferences.getBoolean(basculePreference.responseKey, false)
+                basculePreference.preferences.getBoolean(basculePreference.key, false)
             if (isBasculeConfigAvailable) {
                 btnSettingsBasculeConfig.visibility = View.VISIBLE
                 btnSettingsBasculeConfig.setOnClickListener(
