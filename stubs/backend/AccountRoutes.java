@@ -327,7 +327,8 @@ final class AccountRoutes {
         measurements.add("height", personal.get("height"));
         measurements.addProperty("weight", member.has("weight") ? member.get("weight").getAsDouble() : 0.0);
         JsonObject data = new JsonObject();
-        data.addProperty("birthdate", BackendStub.str(personal, "birthdate"));
+        // The app reads the birth date as a date-time (yyyy-MM-dd'T'HH:mm:ss); the member's holds the day.
+        data.addProperty("birthdate", BackendStub.str(personal, "birthdate").substring(0, 10) + "T00:00:00");
         data.addProperty("email", BackendStub.str(member, "email"));
         data.add("gender", personal.get("gender"));
         data.addProperty("id", memberId);
@@ -355,15 +356,13 @@ final class AccountRoutes {
         b.send(ex, 200, new JsonObject());
     }
 
-    /** The answer to the data-protection notice after sign-in: it counts as read, with the member's choice on notices. */
+    /** The answer to the data-protection notice after sign-in: whether the member accepted it (the notices have their own route). */
     private void acceptLopd(HttpExchange ex, int memberId) throws IOException {
         JsonObject member = self(ex, memberId);
         if (member == null) return;
         boolean want = BackendStub.readBody(ex).get("wantPreference").getAsBoolean();
         JsonObject preference = member.getAsJsonObject("settings").getAsJsonObject("memberPreference");
-        preference.getAsJsonObject("terms").addProperty("isAcceptedLOPD", true);
-        if (!preference.has("notifications")) preference.add("notifications", new JsonObject());
-        preference.getAsJsonObject("notifications").addProperty("wantPreference", want);
+        preference.getAsJsonObject("terms").addProperty("isAcceptedLOPD", want);
         b.send(ex, 200, new JsonObject());
     }
 
