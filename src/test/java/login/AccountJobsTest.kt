@@ -1,6 +1,26 @@
 package login
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.login.RegisterFragment
 import app.preferences.LoginPreferences
+import com.google.android.material.tabs.TabLayout
+import com.zalnerix.login.activity.MainStepsSignUpActivity
+import com.zalnerix.login.activity.VerifyEmailActivity
+import com.zalnerix.login.fragment.LoginActivity
+import com.zalnerix.login.fragment.SignUpTermsConditionsFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.Terms
@@ -106,5 +126,94 @@ class AccountJobsTest : BackendTest() {
         assertEquals("newpass123", backend.member("luis@fitnessone.test").get("password").asString)
         viewModel.routeNavigation()
         assertEquals(NavigationDestination.TERMS_CONDITION, viewModel.navigation.value)
+    }
+
+    /** The start's register tab, filled in with the given e-mail and password and the first center of its picker. */
+    private fun registerForm(email: String, password: String): Pair<LoginActivity, RegisterFragment> {
+        val activity = Launcher.open().get()
+        val host = Launcher.currentFragment(activity)!!
+        host.requireView().findViewById<TabLayout>(R.id.tabs_sign_up_login)!!.getTabAt(1)!!.select()
+        Launcher.settle(3000)
+        val register = host.childFragmentManager.findFragmentById(R.id.initViewPager) as RegisterFragment
+        with(register.binding) {
+            nameInput.setText("Eva")
+            lastNameInput.setText("Ruiz")
+            directionInput.setText("Calle Mayor 1")
+            nifInput.setText("12345678Z")
+            phoneInput.setText("600000000")
+            emailInput.setText(email)
+            passwordInput.setText(password)
+            spinnerInput.performClick()
+        }
+        Launcher.settle(1000)
+        val picker = register.childFragmentManager.findFragmentByTag("SIGN_UP_SELECTOR_CENTER") as DialogFragment
+        picker.requireView().findViewById<RecyclerView>(R.id.recycler_center_selector)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.requireView().findViewById<View>(R.id.btn_center_selector)!!.performClick()
+        Launcher.settle(500)
+        return activity to register
+    }
+
+    @Test
+    fun theRegisterFormRefusesAShortPasswordAndAUsedEmail() {
+        val (activity, register) = registerForm("ana@fitnessone.test", "abc")
+        register.binding.nextButton.performClick()
+        Launcher.settle(500)
+        assertEquals(activity.getString(R.string.txt_format_password_not_valid), register.binding.passwordLayout.error?.toString())
+
+        register.binding.passwordInput.setText("secret123")
+        register.binding.nextButton.performClick()
+        Launcher.settle(1500)
+        assertNotNull(register.childFragmentManager.findFragmentByTag("EMAIL_IN_USED"))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aNewMemberSignsUpThroughTheSteps() {
+        val (activity, register) = registerForm("eva@fitnessone.test", "secret123")
+        register.binding.nextButton.performClick()
+        Launcher.settle(1500)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainStepsSignUpActivity::class.java.name, next?.component?.className)
+        val steps = Robolectric.buildActivity(MainStepsSignUpActivity::class.java, next).setup().get()
+        Launcher.settle(1000)
+        val host = steps.supportFragmentManager.findFragmentById(R.id.fragment_nav_host_sign_up) as NavHostFragment
+        val screen = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
+
+        screen().findViewById<View>(R.id.btn_steps_gender_option)!!.performClick()
+        Launcher.settle(500)
+        screen().findViewById<View>(R.id.et_login_sign_up_birthdate)!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(1990, 4, 1)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        Launcher.settle(300)
+        screen().findViewById<View>(R.id.btn_login_sign_up_birthdate_next)!!.performClick()
+        Launcher.settle(500)
+        screen().findViewById<TextView>(R.id.et_login_sign_up_height)!!.text = "168"
+        screen().findViewById<View>(R.id.btn_login_sign_up_height_next)!!.performClick()
+        Launcher.settle(500)
+        val terms = host.childFragmentManager.primaryNavigationFragment as SignUpTermsConditionsFragment
+        terms.binding.contentTermsConditions.switchTermsGeneral.isChecked = true
+        terms.binding.createAccountButton.performClick()
+        Launcher.settle(2000)
+
+        val member = backend.member("eva@fitnessone.test")
+        assertEquals("Ruiz", member.get("lastName").asString)
+        assertEquals(168, member.getAsJsonObject("settings").getAsJsonObject("personalData").get("height").asInt)
+        assertEquals(VerifyEmailActivity::class.java.name, shadowOf(steps).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun termsAcceptedOnTheScreenWithNoticesOffAreStoredSo() {
+        val activity = Launcher.openWithSession(backend, "luis@fitnessone.test").get()
+        assertEquals(R.id.termsConditionsFragment, Launcher.navController(activity).currentDestination?.id)
+        val terms = Launcher.currentFragment(activity)!!.requireView()
+        terms.findViewById<SwitchCompat>(R.id.switch_login_terms_conditions_general)!!.isChecked = true
+        terms.findViewById<SwitchCompat>(R.id.switch_login_terms_conditions_push_email)!!.isChecked = false
+        terms.findViewById<View>(R.id.btn_login_terms_conditions)!!.performClick()
+        Launcher.settle(2000)
+        val preference = backend.member("luis@fitnessone.test").getAsJsonObject("settings").getAsJsonObject("memberPreference")
+        assertTrue(preference.getAsJsonObject("terms").get("isAcceptedLOPD").asBoolean)
+        assertFalse(preference.getAsJsonObject("notifications").get("wantPreference").asBoolean)
     }
 }
