@@ -4,6 +4,16 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalnerix.center.activities.AccountSelectorActivity
+import com.zalnerix.center.ui.MainCenterFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.login.adapter.AccountSelectorAdapter
 import app.login.adapter.AccountViewHolder
@@ -156,5 +166,51 @@ class AccountChoiceTest : BackendTest() {
         list.binding.btnLoginConfirmSelectorCountryCode.performClick()
         Launcher.settle(500)
         assertEquals("+351", register.binding.countryCodeInput.text.toString())
+    }
+
+    /** Taps the Compose node whose texts hold the given one, through its click action. */
+    private fun tapText(activity: android.app.Activity, text: String) {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val root = (content.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        find(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        Launcher.settle(1000)
+    }
+
+    @Test
+    fun theCenterTabHeaderSwitchesToTheOtherCentersAccount() {
+        val activity = Launcher.open().get()
+        val screen = Launcher.currentFragment(activity)!!.childFragmentManager.findFragmentById(R.id.initViewPager) as LoginFragment
+        screen.binding.emailInput.setText("marta@fitnessone.test")
+        screen.binding.passwordInput.setText("marta-pass-3")
+        screen.binding.signInButton.performClick()
+        Launcher.settle(3000)
+        val selector = Launcher.currentFragment(activity)!!.requireView()
+        val list = selector.findViewById<RecyclerView>(R.id.rv_account_selector)!!
+        val accounts = (list.adapter as AccountSelectorAdapter).accounts
+        (list.findViewHolderForAdapterPosition(1 + accounts.indexOfFirst { it.centerId == 1 }) as AccountViewHolder).binding.itemLoginClickAccountSelector.performClick()
+        selector.findViewById<View>(R.id.btn_login_access_to_account)!!.performClick()
+        Launcher.settle(2000)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        Launcher.settle(3000)
+        home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view)!!.selectedItemId = R.id.action_center
+        Launcher.settle(2000)
+        val center = (Launcher.inTab(home, R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainCenterFragment
+        center.binding.headerAssistantMainCenter.headerAssistantBinding.imageAssistantRight.performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(AccountSelectorActivity::class.java.name, next?.component?.className)
+
+        val switcher = Robolectric.buildActivity(AccountSelectorActivity::class.java, next).setup().get()
+        Launcher.settle(2000)
+        tapText(switcher, "FitnessOne Norte")
+        tapText(switcher, switcher.getString(R.string.btn_txt_access_to_account))
+        Launcher.settle(1000)
+        assertTrue(switcher.isFinishing)
+        assertEquals(104, prefs.getSocioId())
+        assertEquals("token-marta-104", prefs.getAccessToken())
+        assertEquals("2", selectedCenter)
     }
 }
