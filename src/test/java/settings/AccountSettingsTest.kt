@@ -1,6 +1,16 @@
 package settings
 
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.preferences.LoginPreferences
+import com.proyecto.fitnessone.R
+import com.zalnerix.home.HomeActivity
+import com.zalnerix.settings.ui.SettingsActivity
+import languages.LanguageListAdapter
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -120,5 +130,54 @@ class AccountSettingsTest : BackendTest() {
         runBlocking { SaveBasculeConfigAction(scale, BasculeConfig("1990-05-01", 171, 2, 3))() }
         assertEquals(true, scale.saveResult.value)
         assertEquals(171, settings().getAsJsonObject("personalData").get("height").asInt)
+    }
+
+    /** The settings menu for the member's stored session, and the screen its host shows. */
+    private fun openSettings(): Pair<SettingsActivity, () -> View> {
+        Launcher.openWithSession(backend, email)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        Launcher.settle(1000)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        return activity to { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
+    }
+
+    @Test
+    fun anotherLanguagePickedOnTheScreenIsSavedAndHomeOpensAgain() {
+        val (activity, screen) = openSettings()
+        screen().findViewById<View>(R.id.btn_settings_change_language)!!.performClick()
+        Launcher.settle(1500)
+        val list = screen().findViewById<RecyclerView>(R.id.recycler_language)!!
+        val english = (list.adapter as LanguageListAdapter).languages.indexOfFirst { it.codeLanguage == "en" }
+        list.findViewHolderForAdapterPosition(english)!!.itemView.performClick()
+        screen().findViewById<View>(R.id.btn_settings_change_language_save)!!.performClick()
+        Launcher.settle(2000)
+        assertEquals("en", member().get("language").asString)
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun personalInformationShowsTheBirthDate() {
+        val (_, screen) = openSettings()
+        screen().findViewById<View>(R.id.btn_settings_personal_information)!!.performClick()
+        Launcher.settle(1500)
+        assertEquals("12/03/1994", screen().findViewById<TextView>(R.id.tv_personal_information_birthdate)!!.text.toString())
+    }
+
+    @Test
+    fun theScaleRowOpensTheMembersScaleDataAndSavesThem() {
+        member().getAsJsonObject("settings").getAsJsonObject("memberPermission").addProperty("isActiveScale", true)
+        val (activity, screen) = openSettings()
+        val row = screen().findViewById<View>(R.id.btn_settings_bascule_config)!!
+        assertTrue(row.isShown)
+        row.performClick()
+        Launcher.settle(1000)
+        // Ana's gender is 2, the second choice of the picker.
+        assertEquals(activity.getString(R.string.txt_female_gender), screen().findViewById<TextView>(R.id.et_settings_bascule_gender)!!.text.toString())
+        val save = screen().findViewById<View>(R.id.btn_settings_bascule_save_data_access)!!
+        assertTrue(save.isEnabled)
+        save.performClick()
+        Launcher.settle(1500)
+        assertEquals(2, member().getAsJsonObject("settings").getAsJsonObject("personalData").get("gender").asInt)
     }
 }
