@@ -28,7 +28,7 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
     public final FrameLayout frameLoading;
     @NonNull
     public final TextView tvWalletCenterLoyalty;
-    /** The points text: fragment_loyalty shows no points, so this stays null. */
+    /** The member's points. */
     public TextView textPoints;
 
     private FragmentLoyaltyBinding(@NonNull FrameLayout rootView, @NonNull Button btnWalletRedeemPoints,
@@ -39,6 +39,7 @@ public final class FragmentLoyaltyBinding implements ViewBinding {
         this.frameContent = frameContent;
         this.frameLoading = frameLoading;
         this.tvWalletCenterLoyalty = tvWalletCenterLoyalty;
+        this.textPoints = rootView.findViewById(R.id.text_points);
     }
 
     @Override

@@ -27,9 +27,7 @@ public final class FragmentPlansCreditsBinding implements ViewBinding {
     public final LinearLayout frameContent;
     @NonNull
     public final FrameLayout frameLoading;
-    /**
-     * Credits, plans list and member section: fragment_plans_credits shows none of them, so these stay null.
-     */
+    /** Credits, the member's plans list and its section. */
     public TextView textCredits;
     public RecyclerView recyclerPlans;
     public LinearLayout layoutMember;
@@ -40,6 +38,9 @@ public final class FragmentPlansCreditsBinding implements ViewBinding {
         this.btnWalletManagePlans = btnWalletManagePlans;
         this.frameContent = frameContent;
         this.frameLoading = frameLoading;
+        this.textCredits = rootView.findViewById(R.id.text_credits);
+        this.recyclerPlans = rootView.findViewById(R.id.recycler_plans);
+        this.layoutMember = rootView.findViewById(R.id.layout_member);
     }
 
     @Override

@@ -3,6 +3,9 @@ package wallet
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.wallet.ui.LoyaltyFragment
+import app.wallet.ui.PlansCreditsFragment
+import com.google.gson.JsonParser
+import com.zalnerix.diary.ui.MainDiaryFragment
 import com.proyecto.fitnessone.R
 import com.zalnerix.wallet.fragment.WalletFragment
 import loyalty.LoyaltyViewModel
@@ -62,5 +65,34 @@ class WalletTest : BackendTest() {
         points.binding.btnWalletRedeemPoints.performClick()
         Launcher.settle(1500)
         assertEquals("No external app loyalty", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun thePointsTheCreditsAndThePlanAreShownAndThePlansButtonOpensThePayments() {
+        // The test gives Ana a premium service, credits and a subscription to the center's plan.
+        backend.center(1).getAsJsonObject("settings").getAsJsonObject("centerSettingAndPermission")
+            .getAsJsonObject("centerPermission").addProperty("isActivePremium", true)
+        val member = backend.member("ana@fitnessone.test")
+        member.getAsJsonObject("settings").getAsJsonObject("memberPermission").addProperty("isActiveServicePremiun", true)
+        member.addProperty("credits", 7)
+        member.add("subscription", JsonParser.parseString("""{"cancelDate":"","firstDate":"2026-01-01","idSubscription":"S1","nextDate":"2027-01-01","price":9.99}"""))
+        val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
+        val diary = Launcher.inTab(home, R.id.diary_nav_fragment)!!.childFragmentManager.primaryNavigationFragment as MainDiaryFragment
+        diary.binding.headerAssistant.findViewById<View>(R.id.btn_wallet)!!.performClick()
+        Launcher.settle(2000)
+        val wallet = diary.parentFragmentManager.primaryNavigationFragment as WalletFragment
+        val points = wallet.childFragmentManager.findFragmentById(R.id.frame_main_wallet) as LoyaltyFragment
+        assertEquals("120", points.binding.textPoints.text.toString())
+
+        wallet.binding.tabsWallet.getTabAt(1)!!.select()
+        Launcher.settle(2000)
+        val plans = wallet.childFragmentManager.findFragmentById(R.id.frame_main_wallet) as PlansCreditsFragment
+        assertEquals("7", plans.fragmentBinding.textCredits.text.toString())
+        assertEquals(listOf("Premium"), Launcher.visibleTexts(plans.fragmentBinding.recyclerPlans).take(1))
+        generateSequence { shadowOf(home).nextStartedActivity }.toList()
+        plans.fragmentBinding.btnWalletManagePlans.performClick()
+        Launcher.settle(500)
+        val url = shadowOf(home).nextStartedActivity.getStringExtra("URL_CUSTOM")
+        assertEquals("http://localhost:8085/payments?user=${member.get("accessToken").asString}&center=1", url)
     }
 }

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.callbacks.FragmentCallbackHandler
 import app.questionnaire2.HeaderData
 import app.settings.ClickListener
+import app.settings.FragmentObserver
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
 import databinding.FragmentLoyaltyBinding
@@ -90,6 +91,7 @@ class LoyaltyFragment : Fragment() {
         viewModel.externalApp.observe(viewLifecycleOwner, HeaderData(this, 17))
         viewModel.points.observe(viewLifecycleOwner, pointsObserver)
         viewModel.points.observe(viewLifecycleOwner, centerObserver)
+        viewModel.points.observe(viewLifecycleOwner, FragmentObserver(this, 12))
         viewModel.errorMessage.observe(viewLifecycleOwner, detailsObserver)
         viewModel.errorMessage.observe(viewLifecycleOwner, FragmentCallbackHandler(this, 19))
         binding.btnWalletRedeemPoints.setOnClickListener(ClickListener(this, 19))

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import app.questionnaire2.FragmentClickListener
+import app.settings.FragmentObserver
 import databinding.FragmentPlansCreditsBinding
 import loyalty.PlansCreditsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,12 +46,9 @@ class PlansCreditsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = view.findNavController()
-        fragmentBinding.btnWalletManagePlans.setOnClickListener {
-            binding.navigate(
-                directions = PlansCreditsFragmentDirections.actionNavigatePlansFragment()
-            )
-        }
+        fragmentBinding.btnWalletManagePlans.setOnClickListener(FragmentClickListener(this, 15))
         viewModel.walletData.observe(viewLifecycleOwner, plansObserver)
+        viewModel.walletData.observe(viewLifecycleOwner, FragmentObserver(this, 13))
     }
 
     /**
