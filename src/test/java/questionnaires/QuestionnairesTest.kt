@@ -1,14 +1,30 @@
 package questionnaires
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.RadioButton
+import adapters.QuestionAdapter
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.questionnaires.viewmodel.QuestionnaireFormViewModel
 import app.questionnaires.viewmodel.SelectQuestionnairesViewModel
+import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.JsonArray
+import com.proyecto.fitnessone.R
+import com.zalnerix.center.ui.MainCenterFragment
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
+import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
+import com.zalnerix.questionnaires.ui.fragments.QuestionnaireFragment
+import com.zalnerix.questionnaires.ui.fragments.SelectQuestionnairesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 
@@ -47,5 +63,40 @@ class QuestionnairesTest : BackendTest() {
         Launcher.settle(1500)
         assertEquals(listOf(112), form.formResult.value!!.pages[0].questions[0].result!!.map { it.idOption })
         assertEquals(70, form.currentPage)
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it), type) } else emptyList())
+
+    @Test
+    fun aFreeTextQuestionIsAnsweredFromTheCentersMenu() {
+        // A center without highlighted options shows its menu as the secondary list.
+        backend.center(1).getAsJsonObject("optionsMenu").add("highlightMenuOptions", JsonArray())
+        val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_center).get()
+        val center = (Launcher.inTab(home, R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainCenterFragment
+        val list: ListView = center.binding.itemsOptionMainCenter
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == "Cuestionarios" }
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        val activity = Robolectric.buildActivity(QuestionnairesActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        Launcher.settle(1500)
+        val host = activity.supportFragmentManager.fragments.single() as NavHostFragment
+        val select = host.childFragmentManager.primaryNavigationFragment as SelectQuestionnairesFragment
+        select.binding.label.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Launcher.settle(1500)
+
+        val form = host.childFragmentManager.primaryNavigationFragment as QuestionnaireFragment
+        find(form.requireView(), RadioButton::class.java).first { it.text == "3-4" }.performClick()
+        val questions = find(form.requireView(), RecyclerView::class.java).single { it.adapter is QuestionAdapter }
+        questions.scrollToPosition(1)
+        Launcher.settle(300)
+        val text = find(form.requireView(), TextInputEditText::class.java).single()
+        assertEquals("Lesiones, horarios...", text.hint.toString())
+        text.setText("Sin lesiones")
+        Launcher.settle(500)
+        form.binding.contentQuestionnaire.toolbarComponent.toolbarBinding.buttonRight.performClick()
+        Launcher.settle(1500)
+        val responses = backend.member("ana@fitnessone.test").getAsJsonArray("questionnaires")[0].asJsonObject.getAsJsonArray("responses")
+        assertEquals("Sin lesiones", responses.map { it.asJsonObject }.single { it.get("idOption")?.takeIf { o -> !o.isJsonNull }?.asInt == 121 }.getAsJsonObject("comment").get("text").asString)
     }
 }
