@@ -5,7 +5,8 @@
 // center's "taskStaff" says who does which tasks (idTask) and their weekly free times; a task's free
 // slots on a day are its duration's steps through those times, minus the staff's weekly classes and
 // booked appointments ("staffAssignTasks", any member's) and the member's own appointments, from now on.
-// Times are the app's "yyyy-MM-dd'T'HH:mm:ss".
+// Times are kept as the center's wall-clock "yyyy-MM-dd'T'HH:mm:ss" (days "yyyy-MM-dd") and sent as the app reads
+// them, in UTC: "yyyy-MM-dd'T'HH:mm:ss'Z'".
 package backend;
 
 import com.google.gson.JsonArray;
@@ -17,6 +18,8 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.Map;
@@ -96,6 +99,16 @@ final class InductionRoutes {
         return t.format(APP_TIME);
     }
 
+    private static ZoneId zone(JsonObject center) {
+        return ZoneId.of(center.getAsJsonObject("settings").getAsJsonObject("timeZone").get("zoneIana").getAsString());
+    }
+
+    /** A center's wall-clock time (or day, from its start) as the app reads it: in UTC, with the 'Z'. */
+    static String utc(JsonObject center, String local) {
+        LocalDateTime t = local.length() == 10 ? LocalDate.parse(local).atStartOfDay() : time(local);
+        return text(t.atZone(zone(center)).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()) + "Z";
+    }
+
     private static boolean overlaps(LocalDateTime start, int minutes, LocalDateTime otherStart, int otherMinutes) {
         return start.isBefore(otherStart.plusMinutes(otherMinutes)) && otherStart.isBefore(start.plusMinutes(minutes));
     }
@@ -120,6 +133,9 @@ final class InductionRoutes {
         for (JsonElement e : BackendStub.list(member, "onboardingTasks")) {
             JsonObject t = e.getAsJsonObject().deepCopy();
             t.add("rooms", rooms(t));
+            for (String date : new String[]{"dateRecommended", "dateValidated", "dateTimeScheduled"}) {
+                if (t.has(date) && !t.get(date).isJsonNull()) t.addProperty(date, utc(centerOf(member), t.get(date).getAsString()));
+            }
             tasks.add(t);
         }
         b.send(ex, 200, tasks);
@@ -200,7 +216,9 @@ final class InductionRoutes {
             JsonArray times = freeTimes(center, entry, member, minutes, day);
             if (times.isEmpty()) continue;
             JsonObject a = new JsonObject();
-            a.add("availableTimes", times);
+            JsonArray sent = new JsonArray();
+            for (JsonElement t : times) sent.add(utc(center, t.getAsString()));
+            a.add("availableTimes", sent);
             a.addProperty("date", day.toString());
             a.addProperty("duration", minutes);
             a.add("rooms", rooms(task));
@@ -223,7 +241,7 @@ final class InductionRoutes {
         t.addProperty("urlPhoto", "");
         if (task != null && task.has("description")) t.add("description", task.get("description"));
         JsonObject d = new JsonObject();
-        d.add("dateTime", appointment.get("dateTime"));
+        d.addProperty("dateTime", utc(center, BackendStub.str(appointment, "dateTime")));
         d.add("idStaffAssignTask", appointment.get("idStaffAssignTask"));
         d.add("rooms", task == null ? new JsonArray() : rooms(task));
         d.add("staff", entry == null ? null : entry.get("staff"));
@@ -294,7 +312,8 @@ final class InductionRoutes {
         }
         LocalDateTime when;
         try {
-            when = time(BackendStub.str(body, "dateTime"));
+            String given = BackendStub.str(body, "dateTime");
+            when = given.endsWith("Z") ? time(given).atOffset(ZoneOffset.UTC).atZoneSameInstant(zone(center)).toLocalDateTime() : time(given);
         } catch (DateTimeParseException e) {
             b.error(ex, 400, 400, "dateTime must be yyyy-MM-dd'T'HH:mm:ss");
             return;

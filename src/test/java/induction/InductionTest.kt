@@ -1,6 +1,18 @@
 package induction
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.bravevan.booking.BraveVanListViewModel
+import app.dialog.ResultScreenFragment
+import com.proyecto.fitnessone.R
+import com.zalnerix.bravevan.ui.activities.BraveVanActivity
+import com.zalnerix.bravevan.ui.fragments.BraveVanListFragment
+import com.zalnerix.bravevan.ui.fragments.InductionBookingDetailFragment
+import com.zalnerix.calendaritem.ItemDaySelector
+import com.zalnerix.diary.ui.MainDiaryFragment
 import app.bravevan.booking.InductionBookingDetailViewModel
 import app.questionnaires.viewmodel.BraveVanViewModel
 import com.zalnerix.common.entities.api.home.DiaryActivityActions
@@ -14,12 +26,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
+import java.util.Calendar
 
 /** The induction: its survey, its task list and the tasks' appointments (book, cancel), through the view models as Koin builds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,7 +82,7 @@ class InductionTest : BackendTest() {
         booking.loadBookingOptions(task.idTask, friday.toString())
         Launcher.settle(1500)
         val slots = booking.bookingsLiveData.value!!
-        assertEquals(listOf("${friday}T09:00:00", "${friday}T09:45:00"), slots.map { it.date })
+        assertEquals(listOf("09:00", "09:45"), slots.map { it.hour }) // in the center's time
         booking.requestBookAppointment(slots[0], action(task, BookingActionType.BOOK_APPOINTMENT))
         Launcher.settle(1500)
         assertEquals(true, booking.bookingCancelledLiveData.value)
@@ -85,5 +100,55 @@ class InductionTest : BackendTest() {
         assertEquals(true, detail.bookingCancelledLiveData.value)
         assertEquals(BraveVanActionType.ACTION_PENDING.id, anaTask(task.idTask).get("state").asInt)
         assertEquals(listOf(102), backend.center(1).getAsJsonArray("staffAssignTasks").map { it.asJsonObject.get("memberId").asInt })
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it), type) } else emptyList())
+
+    @Test
+    fun aTaskIsBookedFromTheListThenItsAppointmentIsOpenedAndCancelled() {
+        backend.center(1).remove("ads")
+        val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary).get()
+        val diary = (Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
+        // The assistant's card opens the induction.
+        diary.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val activity = Robolectric.buildActivity(BraveVanActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        Launcher.settle(1500)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        val screen = { host.childFragmentManager.primaryNavigationFragment!! }
+        val row = { position: Int -> (screen() as BraveVanListFragment).binding.rvBraveVan.findViewHolderForAdapterPosition(position)!!.itemView }
+        row(1).performClick()
+        Launcher.settle(1500)
+
+        // Next week's Friday: Carlos's first free time, shown at the center's 09:00.
+        val booking = screen() as InductionBookingDetailFragment
+        booking.binding.componentCalendarBookingDetail.findViewById<View>(R.id.iv_right_arrow)!!.performClick()
+        find(booking.requireView(), ItemDaySelector::class.java).single { it.getDateAssigned().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY }.performClick()
+        Launcher.settle(1500)
+        val slots = booking.binding.rvBookingDetailList as RecyclerView
+        val slot = slots.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(Launcher.visibleTexts(slot).toString(), Launcher.visibleTexts(slot).contains("09:00"))
+        slot.performClick()
+        slot.findViewById<View>(R.id.btn_booking_detail_action)!!.performClick()
+        Launcher.settle(1500)
+        val task = anaTask(2)
+        assertEquals(BraveVanActionType.ACTION_ASSIGNED.id, task.get("state").asInt)
+        assertTrue(task.get("dateTimeScheduled").asString.endsWith("T09:00:00"))
+
+        // Back on the list, the assigned task opens its appointment, which is cancelled from there.
+        screen().requireView().findViewById<View>(R.id.btn_induction_booking_result_continue)!!.performClick()
+        Launcher.settle(1500)
+        row(1).performClick()
+        Launcher.settle(1500)
+        val detail = screen() as InductionBookingDetailFragment
+        val appointment = (detail.binding.rvBookingDetailList as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(Launcher.visibleTexts(appointment).toString(), Launcher.visibleTexts(appointment).containsAll(listOf("Carlos Ruiz", "09:00")))
+        appointment.findViewById<View>(R.id.btn_booking_detail_action)!!.performClick()
+        Launcher.settle(500)
+        val confirm = detail.parentFragmentManager.fragments.filterIsInstance<ResultScreenFragment>().single()
+        find(confirm.requireView(), Button::class.java).single { it.text == activity.getString(R.string.btn_txt_yes) }.performClick()
+        Launcher.settle(1500)
+        assertEquals(BraveVanActionType.ACTION_PENDING.id, anaTask(2).get("state").asInt)
     }
 }

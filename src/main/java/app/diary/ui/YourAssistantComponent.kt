@@ -1,5 +1,6 @@
 package app.diary.ui
 
+import app.center.ui.ClickHandler
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -66,6 +67,8 @@ class YourAssistantComponent(
 
     override fun <T> submitComponent(binding: T?) {
         this.binding = binding as AssistantBinding
+        // The card opens the induction (ClickHandler's case for this card).
+        binding.root.setOnClickListener(ClickHandler(this, 11))
         // Default texts are set here until the first Success replaces them with the assistant's
         // data.
         binding.contentLayoutData.tvTitle.text = binding.root.context.getString(R.string.txt_you_completed)
