@@ -467,7 +467,9 @@ final class BookingRoutes {
         b.send(ex, 200, new JsonObject());
     }
 
-    /** The diary's agenda: the member's booked classes from today on (action 3) and scheduled induction tasks (action 2), by date. */
+    /** The diary's agenda: the member's booked classes from today on (action 3), scheduled induction tasks (action 2) and other
+     *  appointments with the staff (InductionRoutes' "staffAssignTasks"): a service (action 1), or a web activity (4) when it has an
+     *  online "url", by date. */
     private void agenda(HttpExchange ex, int memberId) throws IOException {
         JsonObject member = b.sessionMember(ex);
         if (member == null) return;
@@ -504,6 +506,26 @@ final class BookingRoutes {
             item.add("duration", task.get("duration"));
             item.add("name", task.get("name"));
             item.add("description", task.get("description"));
+            items.add(item);
+        }
+        for (JsonElement e : BackendStub.list(center, "staffAssignTasks")) {
+            JsonObject a = e.getAsJsonObject();
+            String when = BackendStub.str(a, "dateTime");
+            boolean induction = false;
+            for (JsonElement t : BackendStub.list(member, "onboardingTasks")) induction |= t.getAsJsonObject().get("idTask").getAsInt() == a.get("idTask").getAsInt();
+            if (a.get("memberId").getAsInt() != memberId || induction || LocalDateTime.parse(when).toLocalDate().isBefore(LocalDate.now())) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("action", a.has("url") ? 4 : 1);
+            item.addProperty("date", InductionRoutes.utc(center, when));
+            item.add("id", a.get("idTask"));
+            item.add("idAction", a.get("idStaffAssignTask"));
+            item.add("duration", a.get("duration"));
+            item.add("name", a.get("name"));
+            for (JsonElement s : BackendStub.list(center, "taskStaff")) {
+                JsonObject staff = s.getAsJsonObject().getAsJsonObject("staff");
+                if (staff.get("id").getAsInt() == a.get("idStaff").getAsInt()) item.addProperty("staff", BackendStub.str(staff, "name") + " " + BackendStub.str(staff, "lastName"));
+            }
+            if (a.has("url")) item.add("url", a.get("url"));
             items.add(item);
         }
         items.sort(java.util.Comparator.comparing(i -> BackendStub.str(i, "date")));

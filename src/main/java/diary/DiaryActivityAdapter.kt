@@ -1,5 +1,7 @@
 package diary
 
+import app.center.ui.ClickDispatcher
+import app.dialog.DispatchingClickListener
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
@@ -99,11 +101,11 @@ class DiaryActivityAdapter(
                 DiaryActivityActions.INDUCTION_TASK.id ->
                     root.setOnClickListener { holder.openTasks(item) }
                 DiaryActivityActions.SERVICE.id ->
-                    root.setOnClickListener { holder.openHireServices(item) }
+                    root.setOnClickListener(ClickDispatcher(item, holder, 4))
                 DiaryActivityActions.ACTIVITY_TO_WEB.id -> {
                     // itemView is binding.root, because the holder passes binding.root to
                     // ViewHolder. Both listener styles attach to the same view.
-                    holder.itemView.setOnClickListener { holder.openWeb(item) }
+                    holder.itemView.setOnClickListener(DispatchingClickListener(item, holder, 2))
                 }
                 DiaryActivityActions.VIDEO_CALL_DIARY.id -> {
                     holder.itemView.setOnClickListener { holder.openAssistedVideoCallDiary(item) }

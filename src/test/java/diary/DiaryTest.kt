@@ -1,6 +1,15 @@
 package diary
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
+import app.dialog.ResultScreenFragment
+import com.zalnerix.externalactivities.ui.activities.NavExternalActivities
+import com.zalnerix.externalactivities.ui.fragment.ExternalActivityFragment
+import diary.DiaryActivityAdapter
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import app.externalactivity.viewmodel.ExternalActivityViewModel
 import com.google.gson.JsonObject
@@ -66,7 +75,8 @@ class DiaryTest : BackendTest() {
         viewModel.fetchServiceDetail(idStaffAssignTask = appointment.get("idStaffAssignTask").asInt)
         Launcher.settle(1500)
         val detail = viewModel.scheduleLiveData.value!!
-        assertEquals(listOf("Valoración", "Marta", "Entrenadora", date), listOf(detail.task.name, detail.staff.name, detail.role?.name, detail.dateTime))
+        val sent = LocalDateTime.parse(date).atZone(ZoneId.of("Europe/Madrid")).withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME) + "Z"
+        assertEquals(listOf("Valoración", "Marta", "Entrenadora", sent), listOf(detail.task.name, detail.staff.name, detail.role?.name, detail.dateTime))
 
         viewModel.cancelActivity(
             idType = DiaryActivityActions.SERVICE.id,
@@ -128,5 +138,49 @@ class DiaryTest : BackendTest() {
         Launcher.settle(1500)
         val nav = Launcher.homeHost(home.get()).navController
         assertEquals(R.id.action_chat, nav.currentDestination?.id)
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it), type) } else emptyList())
+
+    @Test
+    fun theAgendasServiceAndWebActivityOpenTheirDetailsAndAreCancelled() {
+        // Ana's appointments with Marta: a service in two days, an online class in three.
+        val appointments = backend.center(1).getAsJsonArray("staffAssignTasks")
+        appointments.add(JsonParser.parseString("""{"idStaffAssignTask":5,"memberId":101,"idTask":8,"idStaff":1,"dateTime":"${LocalDate.now().plusDays(2)}T12:00:00","duration":30,"name":"Fisioterapia"}"""))
+        appointments.add(JsonParser.parseString("""{"idStaffAssignTask":6,"memberId":101,"idTask":9,"idStaff":1,"dateTime":"${LocalDate.now().plusDays(3)}T18:00:00","duration":50,"name":"Pilates online","url":"https://meet.fitnessone.test/pilates"}"""))
+        backend.center(1).remove("ads")
+        val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary).get()
+        val feed = diaryScreen(home).binding.recyclerView
+        feed.scrollToPosition(1)
+        Launcher.settle(300)
+        val rows = find(feed.findViewHolderForAdapterPosition(1)!!.itemView, RecyclerView::class.java).single { it.adapter is DiaryActivityAdapter }
+        val open = { position: Int ->
+            rows.scrollToPosition(position)
+            Launcher.settle(300)
+            rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            val activity = Robolectric.buildActivity(NavExternalActivities::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            Launcher.settle(1500)
+            (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment as ExternalActivityFragment
+        }
+        val cancel = { screen: ExternalActivityFragment ->
+            screen.binding.btnCancelExternalActivity.performClick()
+            Launcher.settle(300)
+            val dialog = screen.parentFragmentManager.fragments.filterIsInstance<ResultScreenFragment>().single()
+            find(dialog.requireView(), Button::class.java).single { it.text == screen.getString(R.string.btn_txt_yes) }.performClick()
+            Launcher.settle(1500)
+            screen.viewModel.cancelResultLiveData.value
+        }
+
+        val service = open(0)
+        assertTrue(Launcher.visibleTexts(service.requireView()).toString(), Launcher.visibleTexts(service.requireView()).containsAll(listOf("Fisioterapia", "Marta López")))
+        val web = open(1)
+        assertTrue(Launcher.visibleTexts(web.requireView()).toString(), Launcher.visibleTexts(web.requireView()).containsAll(listOf("Pilates online", "Marta López")))
+        assertEquals(true, cancel(web))
+        assertEquals(listOf(1, 5), appointments.map { it.asJsonObject.get("idStaffAssignTask").asInt })
+        // Cancelled meanwhile elsewhere: the stand-in answers 404 and the cancellation is reported as failed.
+        appointments.remove(1)
+        assertEquals(false, cancel(service))
     }
 }

@@ -17,5 +17,5 @@ interface ApiService {
     @PUT
     fun cancelScheduleTask(
         @Url url : String,
-    ): Deferred<Response<Unit>>
+    ): Deferred<Unit>
 }
