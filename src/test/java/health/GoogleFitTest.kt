@@ -1,5 +1,6 @@
 package health
 
+import androidx.navigation.fragment.NavHostFragment
 import android.Manifest
 import android.app.Activity
 import android.app.job.JobScheduler
@@ -53,7 +54,7 @@ class GoogleFitTest : BackendTest() {
         val app = RuntimeEnvironment.getApplication()
         val controller = Launcher.openHome(backend, email, R.id.action_profile)
         val home = controller.get()
-        val progress = (Launcher.inTab(home, R.id.profile_nav_host) as MainProfileFragment).tabsProfile[0] as ProfileProgressTabFragment
+        val progress = ((Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment).tabsProfile[0] as ProfileProgressTabFragment
 
         // Link: the dialog's positive answer, the activity permission already granted, then Google's sign-in grants Fit
         (progress.binding.toolbarBinding.cardView as View).performClick()

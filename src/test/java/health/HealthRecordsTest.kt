@@ -1,15 +1,26 @@
 package health
 
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import app.bascule.ManualRegisterWeightViewModel
+import app.callbacks.ProfileProgressTabFragment
+import com.proyecto.fitnessone.R
+import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
+import com.zalnerix.health.ui.activities.RegisterWeightActivity
+import com.zalnerix.health.ui.fragments.ManualRegisterWeightFragment
+import com.zalnerix.profile.ui.fragments.MainProfileFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 
-/** A weighing recorded by hand, through the view model as Koin builds it. */
+/** A weighing recorded by hand, through the view model as Koin builds it; the progress tab's two weighing rows open their screens. */
 @RunWith(RobolectricTestRunner::class)
 class HealthRecordsTest : BackendTest() {
 
@@ -28,5 +39,25 @@ class HealthRecordsTest : BackendTest() {
         assertEquals(listOf(58.4, 20.7, 24.0, 44.5), listOf("weight", "imc", "massFat", "massMuscle").map { weighing.get(it).asDouble })
         assertEquals(2, weighing.get("weighingType").asInt)
         assertEquals(168.0, viewModel.settingsRepository.loadPersonalData().height, 0.0)
+    }
+
+    @Test
+    fun myWeightRecordAndRegisterANewWeightOpenTheirScreens() {
+        // A member whose scale service is on
+        backend.member(email).getAsJsonObject("settings").getAsJsonObject("memberPermission").addProperty("isActiveScale", true)
+        val home = Launcher.openHome(backend, email, R.id.action_profile).get()
+        val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
+        val progress = profile.tabsProfile[0] as ProfileProgressTabFragment
+
+        (progress.binding.firstRowBinding.cardView as View).performClick() // "My weight record"
+        val manual = shadowOf(home).nextStartedActivity
+        assertEquals(ManualRegisterWeightActivity::class.java.name, manual?.component?.className)
+        val form = Robolectric.buildActivity(ManualRegisterWeightActivity::class.java, manual).setup().get()
+        Launcher.settle(500)
+        val host = form.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is ManualRegisterWeightFragment)
+
+        (progress.binding.secondRowBinding.cardView as View).performClick() // "Register a new weight"
+        assertEquals(RegisterWeightActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 }

@@ -1,20 +1,27 @@
 package health
 
 import android.content.Intent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.callbacks.ProfileProgressTabFragment
+import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType.*
 import com.zalnerix.healthtest.ui.activities.HealthTestActivity
+import com.zalnerix.home.HomeActivity
+import com.zalnerix.profile.ui.fragments.MainProfileFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 
-/** Each health test's screen, opened as the profile's health tab opens it, shows the member's results from the back end. */
+/** Each health test's card on the profile's progress tab opens the test's screen, which shows the member's results from the back end. */
 @RunWith(RobolectricTestRunner::class)
 class HealthTestsTest : BackendTest() {
 
@@ -25,18 +32,31 @@ class HealthTestsTest : BackendTest() {
         BLOOD_PRESSURE to "118", FLEXIBILITY_TEST to "12.5 cm", COOPER_TEST to "2350 m",
         ROCKPORT_TEST to "41.2 ml/kg/min", VO2_TEST to "41.2")
 
-    private fun open(type: ProgressProfileOptionsType): List<String> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), HealthTestActivity::class.java)
-            .putExtra("healthTestArguments", HealthTestArguments(null, type))
-        val activity = Robolectric.buildActivity(HealthTestActivity::class.java, intent).setup().get()
+    /** Home's profile tab, on its progress tab. */
+    private fun progress(home: HomeActivity): ProfileProgressTabFragment =
+        ((Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment)
+            .tabsProfile[0] as ProfileProgressTabFragment
+
+    /** Taps the card and opens the health test screen it starts: its test type and the texts it shows. */
+    private fun open(home: HomeActivity, card: View): Pair<ProgressProfileOptionsType, List<String>> {
+        card.findViewById<View>(R.id.cardview_item_option)!!.performClick()
+        val next: Intent = shadowOf(home).nextStartedActivity
+        assertEquals(HealthTestActivity::class.java.name, next.component?.className)
+        val screen = Robolectric.buildActivity(HealthTestActivity::class.java, next).setup()
         Launcher.settle(2000)
-        return Launcher.visibleTexts(activity.window.decorView)
+        val texts = Launcher.visibleTexts(screen.get().window.decorView)
+        screen.pause().stop().destroy() // back to the profile
+        return next.getParcelableExtra<HealthTestArguments>("healthTestArguments")!!.typeHealthTest to texts
     }
 
     @Test
-    fun eachHealthTestOpensWithItsResults() {
-        Launcher.openWithSession(backend, "ana@fitnessone.test")
-        val missing = shown.filter { (type, text) -> text !in open(type) }
+    fun eachHealthTestCardOpensItsResults() {
+        val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_profile).get()
+        val cards = progress(home).binding.optionsContainer.let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
+            .filter { it.findViewById<View>(R.id.cardview_item_option) != null }
+        val opened = cards.associate { open(home, it) }
+        assertEquals(shown.keys, opened.keys)
+        val missing = shown.filter { (type, text) -> text !in opened[type]!! }
         assertTrue("not shown: $missing", missing.isEmpty())
     }
 }

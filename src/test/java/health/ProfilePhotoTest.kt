@@ -1,5 +1,6 @@
 package health
 
+import androidx.navigation.fragment.NavHostFragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -56,7 +57,7 @@ class ProfilePhotoTest : BackendTest() {
     /** Opens the home's profile tab and the photo choice from the header's edit button. */
     private fun openChoice(): Pair<HomeActivity, MainProfileFragment> {
         val home = Launcher.openHome(backend, email, R.id.action_profile).get()
-        val profile = Launcher.inTab(home, R.id.profile_nav_host) as MainProfileFragment
+        val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
         profile.binding.header.headerAssistantBinding.imageAssistantEdit.performClick()
         Launcher.settle(500)
         return home to profile

@@ -1,16 +1,24 @@
 package health
 
+import androidx.navigation.fragment.NavHostFragment
+import app.callbacks.ProfileProgressTabFragment
 import app.healthtest.viewmodel.WeightHistoryViewModel
+import com.proyecto.fitnessone.R
+import com.zalnerix.healthtest.ui.activities.HealthTestActivity
+import com.zalnerix.healthtest.ui.fragments.weiginghistory.WeigingHistoryFragment
+import com.zalnerix.profile.ui.fragments.MainProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import start.BackendTest
 import start.Launcher
 
-/** The weighing history (chart, delete a record), through its view model as Koin builds it, against the back end's stand-in. */
+/** The weighing history: opened from the profile's progress tab; its chart and a record deleted, through its view model as Koin builds it. */
 @RunWith(RobolectricTestRunner::class)
 class WeightHistoryTest : BackendTest() {
 
@@ -28,5 +36,19 @@ class WeightHistoryTest : BackendTest() {
         Launcher.settle(2000)
         assertEquals(true, viewModel.removeResult.value)
         assertEquals(before - 1, weighings())
+    }
+
+    @Test
+    fun theProgressTabsHistoryIconOpensTheWeighingHistory() {
+        val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_profile).get()
+        val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
+        (profile.tabsProfile[0] as ProfileProgressTabFragment).binding.footerBinding.iconView.performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(HealthTestActivity::class.java.name, next?.component?.className)
+        val activity = Robolectric.buildActivity(HealthTestActivity::class.java, next).setup().get()
+        Launcher.settle(2000)
+        val screen = (activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+        // Its header and the seed's one weighing
+        assertEquals(2, (screen as WeigingHistoryFragment).binding.rvWeightInfo.adapter?.itemCount)
     }
 }

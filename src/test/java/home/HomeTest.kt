@@ -2,18 +2,23 @@ package home
 
 import android.content.Intent
 import com.proyecto.fitnessone.R
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.parse.fcm.ParseFCM
 import com.zalnerix.home.HomeActivity
+import com.zalnerix.profile.ui.fragments.MainProfileFragment
+import com.zalnerix.qr.ui.QrActivity
+import com.zalnerix.settings.ui.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 
-/** The home screen as the start opens it for a stored session: the diary tab first, the shop tab from its broadcast, the push installation, the center badge. */
+/** The home screen as the start opens it for a stored session: the diary tab first, the shop tab from its broadcast, the push installation, the center badge, the profile header's buttons. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : BackendTest() {
 
@@ -44,5 +49,15 @@ class HomeTest : BackendTest() {
         Launcher.settle(500)
         val badge = home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view)!!.getBadge(R.id.action_center)
         assertEquals(true, badge?.isVisible)
+    }
+
+    @Test
+    fun theProfileHeaderOpensSettingsAndMyQr() {
+        val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_profile).get()
+        val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
+        profile.binding.header.headerAssistantBinding.imageAssistantRight.performClick()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        profile.binding.header.headerAssistantBinding.imageAssistantLeft.performClick()
+        assertEquals(QrActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 }

@@ -52,7 +52,7 @@ class ProfileTest : BackendTest() {
     @Test
     fun theProfileShowsTheMemberAndTheLastWeighing() {
         val home = Launcher.openHome(backend, email, R.id.action_profile).get()
-        val profile = Launcher.inTab(home, R.id.profile_nav_host) as MainProfileFragment
+        val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
 
         val member = backend.member(email)
         assertEquals("${member.get("name").asString} ${member.get("lastName").asString}", profile.binding.nameView.text.toString())
