@@ -1,17 +1,29 @@
 package calendar
 
+import android.view.View
+import android.widget.GridView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.DayView
 import app.calendar.exercisedetails.CalendarViewModel
 import app.calendar.exercisedetails.RegisterActivityInCalendarViewModel
+import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.calendar.WorkoutsCalendar
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
+import com.zalnerix.profile.ui.fragments.MainProfileFragment
+import com.zalnerix.training.calendar.activity.CalendarDetailsActivity
+import com.zalnerix.training.calendar.activity.RegisterLogsInCalendarActivity
+import com.zalnerix.training.calendar.fragment.CalendarExerciseListDetailsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import result.Result
 import start.BackendTest
 import start.Launcher
@@ -19,7 +31,7 @@ import ui.exercise.LogTypes
 import workout.viewmodel.AddOrReplaceExerciseViewModel
 import java.util.Calendar
 
-/** The training calendar: a month's sessions, classes and sports; logging a sport and editing a logged class, through the view models as Koin builds them. */
+/** The training calendar: on the profile's calendar tab, an entry opens and "Log activity" opens the log; a month's sessions, classes and sports; logging a sport and editing a logged class, through the view models as Koin builds them. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarTest : BackendTest() {
 
@@ -67,5 +79,39 @@ class CalendarTest : BackendTest() {
         Launcher.settle(1500)
         assertEquals(true, viewModel.updateResult.value)
         assertEquals(listOf("4500", "Yoga y estiramientos"), log().first().let { listOf(it.get("duration").asString, it.get("observation").asString) })
+    }
+
+    @Test
+    fun theProfileCalendarOpensADaysEntryAndLogActivity() {
+        val home = Launcher.openHome(backend, email, R.id.action_profile).get()
+        val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
+        profile.binding.tabs.getTabAt(1)!!.select()
+        Launcher.settle(3000)
+        val list = profile.requireView().findViewById<RecyclerView>(R.id.recycler_workouts)!!
+
+        // 2 December in the month's grid: its session, tapped, opens the session's exercises
+        val grid = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<GridView>(R.id.grid_calendar_days)!!
+        (0 until grid.childCount).map { grid.getChildAt(it) as DayView }.first { it.isShown && it.dayText.text == "2" }.performClick()
+        Launcher.settle(1000)
+        list.scrollToPosition(1)
+        Launcher.settle(500)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val entry = shadowOf(home).nextStartedActivity
+        assertEquals(CalendarDetailsActivity::class.java.name, entry?.component?.className)
+        val details = Robolectric.buildActivity(CalendarDetailsActivity::class.java, entry).setup().get()
+        Launcher.settle(1000)
+        val session = (details.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+        assertEquals(listOf(90001L, 90002L, 90003L, 90004L), (session as CalendarExerciseListDetailsFragment).exerciseAdapter.exercises.map { it.idExerciseDetail })
+
+        // "Log activity", below the day's entries, opens the choice of what to log
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        Launcher.settle(500)
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.findViewById<View>(R.id.btn_add_new_element)!!.performClick()
+        val log = shadowOf(home).nextStartedActivity
+        assertEquals(RegisterLogsInCalendarActivity::class.java.name, log?.component?.className)
+        val register = Robolectric.buildActivity(RegisterLogsInCalendarActivity::class.java, log).setup().get()
+        Launcher.settle(1000)
+        val host = register.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
+        assertEquals(R.id.typeRegisterSportActivityFragment, host.navController.currentDestination?.id)
     }
 }
