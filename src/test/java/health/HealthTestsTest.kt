@@ -2,6 +2,7 @@ package health
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.ProfileProgressTabFragment
 import com.proyecto.fitnessone.R
@@ -58,5 +59,18 @@ class HealthTestsTest : BackendTest() {
         assertEquals(shown.keys, opened.keys)
         val missing = shown.filter { (type, text) -> text !in opened[type]!! }
         assertTrue("not shown: $missing", missing.isEmpty())
+    }
+
+    @Test
+    fun theFitQuestCardShowsTheMembersReadings() {
+        backend.center(1).getAsJsonObject("settings").getAsJsonObject("centerSettingAndPermission")
+            .getAsJsonObject("centerPermission").addProperty("isActiveFitQuest", true)
+        val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_profile).get()
+        val container: ViewGroup = progress(home).binding.optionsContainer
+        val card = (0 until container.childCount).map { container.getChildAt(it) }.single { home.getString(R.string.btn_txt_fq_score) in Launcher.visibleTexts(it) }
+        val (type, texts) = open(home, card)
+        assertEquals(FQ_SCORE, type)
+        // The seed's one weighing (1 Dec): weight, muscle, fat and water in the summary, its date in the list
+        assertTrue(texts.toString(), texts.containsAll(listOf("59.0", "45", "23", "55", "01 december 2026")))
     }
 }

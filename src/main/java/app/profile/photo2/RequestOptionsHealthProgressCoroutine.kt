@@ -118,6 +118,10 @@ class RequestOptionsHealthProgressCoroutine(private val viewModel: ProfileProgre
                     )
                 }
             }
+            // FitQuest is the center's own permission; its card goes under the type's own title.
+            if (viewModel.settingsRepository.loadCenterSettings().centerPermission.isActiveFitQuest) {
+                finalResult.add(ProgressProfileOptions(null, ProgressProfileOptionsType.FQ_SCORE))
+            }
             // An empty list is still posted when every flag is off, so observers can hide the
             // options section.
             viewModel.progressProfileData.setValue(ProgressProfileData(finalResult))

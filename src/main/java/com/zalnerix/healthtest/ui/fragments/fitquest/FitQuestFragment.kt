@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import app.callback.DispatchCallback
 import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.healthtest.viewmodel.FitQuestViewModel
@@ -33,6 +34,11 @@ internal class FitQuestFragment : Fragment() {
         binding.recyclerFitQuest.visibility = if (data != null) View.VISIBLE else View.GONE
     }
 
+    /**
+     * Fills the summary with the latest reading and the list with every reading.
+     */
+    private val fitQuestReadingsObserver = DispatchCallback(this, 15)
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -44,6 +50,7 @@ internal class FitQuestFragment : Fragment() {
         // Observers are attached before the request so a result posted by the request is not
         // missed.
         viewModel.fitQuestData.observe(viewLifecycleOwner, fitQuestDataObserver)
+        viewModel.fitQuestData.observe(viewLifecycleOwner, fitQuestReadingsObserver)
         viewModel.chartData.observe(viewLifecycleOwner, chartDataObserver)
 
         viewModel.fitQuestDataRequest()
@@ -56,6 +63,7 @@ internal class FitQuestFragment : Fragment() {
     override fun onDestroyView() {
         viewModel.chartData.removeObserver(chartDataObserver)
         viewModel.fitQuestData.removeObserver(fitQuestDataObserver)
+        viewModel.fitQuestData.removeObserver(fitQuestReadingsObserver)
         super.onDestroyView()
     }
 
