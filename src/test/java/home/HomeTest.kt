@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 
-/** The home screen as the start opens it for a stored session: the diary tab first, the shop tab from its broadcast, the push installation, the center badge, the profile header's buttons. */
+/** The home screen as the start opens it for a stored session: the diary tab first, the shop tab from its broadcast, the push installation, the center badge, the profile header's buttons (settings, QR, wallet). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : BackendTest() {
 
@@ -52,12 +52,15 @@ class HomeTest : BackendTest() {
     }
 
     @Test
-    fun theProfileHeaderOpensSettingsAndMyQr() {
+    fun theProfileHeaderOpensSettingsMyQrAndTheWallet() {
         val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_profile).get()
         val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
         profile.binding.header.headerAssistantBinding.imageAssistantRight.performClick()
         assertEquals(SettingsActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
         profile.binding.header.headerAssistantBinding.imageAssistantLeft.performClick()
         assertEquals(QrActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        profile.binding.header.headerAssistantBinding.btnWallet.performClick()
+        Launcher.settle(1000)
+        assertEquals(R.id.walletFragment, profile.navController.currentDestination?.id)
     }
 }
