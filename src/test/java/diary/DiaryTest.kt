@@ -18,6 +18,8 @@ import org.junit.Assert.assertTrue
 import com.zalnerix.home.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import org.robolectric.RobolectricTestRunner
 import start.BackendTest
 import start.Launcher
@@ -102,6 +104,7 @@ class DiaryTest : BackendTest() {
             add("dietDays", JsonObject())
         }
         backend.center(1).remove("ads")
+        backend.center(1).remove("polls")
         val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary)
         val diary = diaryScreen(home.get())
         val feed = diary.binding.recyclerView
@@ -116,7 +119,7 @@ class DiaryTest : BackendTest() {
         assertTrue(texts(0).toString(), texts(0).containsAll(listOf("FitnessOne Centro", "1/2", "50%")))
         val time = LocalDateTime.parse(scheduled).atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.of("Europe/Madrid")).format(DateTimeFormatter.ofPattern("HH:mm"))
         assertTrue(texts(1).toString(), texts(1).containsAll(listOf("Valoración", time)))
-        assertTrue(texts(2).toString(), texts(2).contains("2/6 sessions"))
+        assertTrue(texts(2).toString(), texts(2).contains("2 of 6 sessions completed"))
         assertTrue(texts(3).toString(), texts(3).contains("59.0"))
         assertTrue(texts(4).toString(), texts(4).contains("-2200 kcal"))
         val shop = card(6)
@@ -128,5 +131,19 @@ class DiaryTest : BackendTest() {
         Launcher.settle(1500)
         val nav = Launcher.homeHost(home.get()).navController
         assertEquals(R.id.action_chat, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theTrainingCardShowsTheWorkoutAndATapOpensTraining() {
+        backend.center(1).remove("ads")
+        backend.center(1).remove("polls")
+        val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary).get()
+        val feed = diaryScreen(home).binding.recyclerView
+        feed.scrollToPosition(2)
+        Launcher.settle(300)
+        val card = feed.findViewHolderForAdapterPosition(2)!!.itemView
+        assertTrue(Launcher.visibleTexts(card).toString(), Launcher.visibleTexts(card).containsAll(listOf("Tres días de fuerza por semana, dos semanas", "Goal: Tonificación")))
+        card.performClick()
+        assertEquals(TrainingActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 }

@@ -89,6 +89,7 @@ class TrainingPlanComponent(
         binding.contentLayoutData.cardData.isInvisible = true
         binding.contentLayoutNotData.cardNotData.isVisible = false
         trainingPlanViewModel.trainingPlanModel.observe(lifecycle, trainingObserver)
+        trainingPlanViewModel.workoutResumeResult.observe(lifecycle, resumeObserver)
         trainingPlanViewModel.viewModelScope.launch { trainingPlanViewModel.loadWorkoutResume() }
     }
 
