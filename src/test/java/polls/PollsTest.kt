@@ -1,6 +1,13 @@
 package polls
 
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.dialog.ResultScreenFragment
 import app.preferences.SettingsPreferences
+import com.proyecto.fitnessone.R
+import com.zalnerix.diary.ui.MainDiaryFragment
+import garrorio.PollDialogFragment
+import org.junit.Assert.assertTrue
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.QuestionAndAnswer
 import diary.viewmodels.PollsViewModel
@@ -61,5 +68,25 @@ class PollsTest : BackendTest() {
         assertFalse(member().getAsJsonObject("settings").getAsJsonObject("memberPermission").get("wantPolls").asBoolean)
         val settings = SettingsPreferences(RuntimeEnvironment.getApplication())
         assertFalse(settings.preferences.getBoolean(settings.wantPollsKey, true))
+    }
+
+    @Test
+    fun theDiarysClassPollIsSkippedAndPollsAreTurnedOffFromTheDiary() {
+        backend.center(1).remove("ads")
+        val home = Launcher.openHome(backend, email).get()
+        val diary = (Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
+        val poll = diary.childFragmentManager.findFragmentByTag("TODAY_CLASS_OR_ATTENTION_RECEIVED_POLL") as PollDialogFragment
+        // The class's hours in the center's zone (Madrid, an hour ahead of UTC in December).
+        assertTrue(Launcher.visibleTexts(poll.requireView()).toString(), Launcher.visibleTexts(poll.requireView()).containsAll(listOf("Yoga", "10:00 - 11:00", "Sala 1")))
+        poll.binding.tvDiaryDialogWithDetailsSkipPoll.performClick()
+        Launcher.settle(1500)
+        assertEquals(listOf(1), member().getAsJsonArray("pollsDone").map { it.asInt })
+
+        val question = diary.childFragmentManager.findFragmentByTag("WANT_POLLS_DIALOG") as ResultScreenFragment
+        question.requireView().findViewById<View>(R.id.item_button_text_button)!!.performClick()
+        Launcher.settle(1500)
+        assertFalse(member().getAsJsonObject("settings").getAsJsonObject("memberPermission").get("wantPolls").asBoolean)
+        assertFalse(diary.binding.frameLoading.isShown)
+        assertEquals(7, diary.binding.recyclerView.adapter!!.itemCount)
     }
 }

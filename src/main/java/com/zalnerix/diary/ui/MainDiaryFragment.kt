@@ -35,6 +35,11 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
 import app.dialog.CommercialAdDialogFragment
+import app.dialog.ResultScreenFragment
+import app.diary.ui2.LoadDiaryCallback
+import app.diary.ui2.ResumeDiaryCallback
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import diary.viewmodels.AdsViewModel
 import diary.viewmodels.MainDiaryViewModel
@@ -276,11 +281,16 @@ class MainDiaryFragment : Fragment() {
     private val pollObserver = CallbackDispatcher(this, 9)
 
     /**
-     * No poll left: the components are loaded.
+     * No poll left: the member may turn polls off (LoadDiaryCallback) or keep them; either way the
+     * components are loaded.
      */
     private val messagesObserver = Observer<Boolean> {
         if (it == true) {
-            setupControllers()
+            ResultScreenFragment.newInstance(ResultData(title = getString(R.string.txt_ready), subtitle = getString(R.string.txt_thanks_for_your_answers),
+                text1 = getString(R.string.txt_want_polls_question), textButton1 = getString(R.string.btn_txt_no_more_polls),
+                textButton2 = getString(R.string.btn_txt_keep_polls), cancelable = false, type = TypeResultScreen.DOUBLE_BUTTON_TEXT,
+                listener1 = LoadDiaryCallback(this), listener2 = ResumeDiaryCallback(this), closeAction = ResumeDiaryCallback(this)
+            )).show(childFragmentManager, "WANT_POLLS_DIALOG")
         }
     }
 
@@ -295,7 +305,8 @@ class MainDiaryFragment : Fragment() {
     }
 
     private val dialogObserver = Observer<Boolean> {
-        // NO-OP
+        // Polls turned off (or the change failed): the components are loaded.
+        setupControllers()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
