@@ -1,6 +1,12 @@
 package qr
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import app.dialog.ResultScreenFragment
+import app.fragment.callback.ReadQrFragment
+import com.google.zxing.client.android.Intents
+import org.junit.Assert.assertTrue
 import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
 import app.fragment.callback.ShowQrFragment
@@ -62,5 +68,23 @@ class QrTest : BackendTest() {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         assertEquals("qr-ana-101", code)
+    }
+
+    @Test
+    fun theReaderTabScansAMachineCode() {
+        val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
+        val diary = (Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
+        diary.binding.headerAssistant.headerAssistantBinding.imageAssistantRight.performClick()
+        val qr = Robolectric.buildActivity(QrActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        Launcher.settle(1000)
+        qr.binding.tabsQr.getTabAt(1)!!.view.performClick()
+        Launcher.settle(1000)
+        val reader = qr.supportFragmentManager.fragments.filterIsInstance<ReadQrFragment>().single()
+        reader.binding.contentView.performClick() // the floating scan button
+        val scan = shadowOf(qr).nextStartedActivityForResult
+        shadowOf(qr).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "https://qr.lifefitness.test/login?l=LF-7731&x=2"))
+        Launcher.settle(1500)
+        assertEquals(listOf("LF-7731"), backend.member("ana@fitnessone.test").getAsJsonArray("machineSessions")?.map { it.asString })
+        assertTrue(reader.childFragmentManager.fragments.any { it is ResultScreenFragment })
     }
 }
