@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
+import com.zalnerix.dalvotix.ui.fragment.DalvoTixFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.CommercialAdDialogFragment
@@ -141,5 +143,29 @@ class CenterExtrasTest : BackendTest() {
         assertEquals(backend.member("ana@fitnessone.test").get("externalToken").asString, center.mainViewModel.externalAppLiveData.value!!.token)
         // The partner app is not installed here: its store page opens.
         assertEquals("market://details?id=com.partnerfit.app", startedIntents(home).single().dataString)
+    }
+
+    @Test
+    fun theVirtualClassesAreSearchedByTitle() {
+        backend.center(1).getAsJsonObject("optionsMenu").add("highlightMenuOptions", JsonArray())
+        val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
+        Launcher.homeHost(home).navController.navigate(R.id.action_center)
+        Launcher.settle(2000)
+        val center = (Launcher.inTab(home, R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainCenterFragment
+        val list: ListView = center.binding.itemsOptionMainCenter
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == "Clases virtuales" }
+        startedIntents(home)
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        val activity = Robolectric.buildActivity(DalvoTixActivity::class.java, startedIntents(home).last()).setup().get()
+        Launcher.settle(2000)
+        val screen = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as DalvoTixFragment
+        val search = screen.binding.searchBinding.satisfactionImage as EditText
+        val titles = { Launcher.settle(300); (0 until screen.binding.groupsRecycler.adapter!!.itemCount).map { screen.adapter!!.filteredVideos[it].title } }
+
+        search.setText("yoga 2")
+        assertEquals(listOf("Yoga 2"), titles())
+        search.setText("pilates")
+        assertEquals(emptyList<String>(), titles())
+        assertTrue(Launcher.visibleTexts(screen.requireView()).contains("No results"))
     }
 }

@@ -18,6 +18,7 @@ import com.zalnerix.common.entities.api.Video
 import app.dialog.DialogConfirmationData
 import app.dialog.DialogConfirmationFragment
 import app.dialog.FeeAndCreditsListener
+import app.fragment.callback.FragmentObserver
 import app.format.LoadingUtil as FragmentPagerAdapter
 import kotlinx.coroutines.launch
 import app.dalvotix.navigation.NavigateToDalvoTixDetails
@@ -65,6 +66,7 @@ class DalvoTixFragment : Fragment() {
 
         viewModel.itemsLiveData.observe(viewLifecycleOwner, itemsObserver)
         viewModel.stateLiveData.observe(viewLifecycleOwner, stateObserver)
+        viewModel.filteredVideos.observe(viewLifecycleOwner, FragmentObserver(this, 9))
         viewModel.messageEvent.observe(viewLifecycleOwner) { message ->
             progressDialog?.hide()
             Toast.makeText(context, message.toString(), Toast.LENGTH_SHORT).show()
