@@ -206,6 +206,7 @@ class ElbeMexFragment : Fragment(),
 
 	fun hideLoading() {
 		binding.guideline.visibility = View.GONE
+		binding.recyclerView.visibility = View.VISIBLE
 	}
 
 	override fun onWeekChanged(startDate: String?, onNext: Boolean) {
