@@ -23,9 +23,10 @@ class BookingConfirmListener(
         thisFragment.bookingListener?.onCancel()
         thisFragment.viewModel.run {
             val client = signalRClient
-            // Cancellation runs only when the SignalR client holds a non-empty message; otherwise
+            // Cancellation runs only when the hub connection has an id, as for a booking; otherwise
             // a failed result is posted at once.
-            if (StringUtils.isNotEmpty(client?.lastMessage)) {
+            client?.connect()
+            if (StringUtils.isNotEmpty(client?.connection?.connectionId)) {
                 bookingScheduleId = schedule.id
                 viewModelScope.launch {
                     CancelBookingCoroutine(this@run, schedule).execute()
