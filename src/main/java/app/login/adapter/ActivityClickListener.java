@@ -87,9 +87,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                         }
                     }
                     PlaceSelectorAdapter.OnPlaceClickListener onPlaceClickListener = placeAdapter.listener;
-                    // The listener is optional. An occupied place still reports its number here
-                    // even though its state did not change.
-                    if (onPlaceClickListener != null) {
+                    // The listener is optional, and an occupied place reports nothing.
+                    if (onPlaceClickListener != null && placeAdapter.places.get(placePosition).getState() != PlaceReservationState.OCCUPIED_PLACE) {
                         onPlaceClickListener.onPlaceClick(placeAdapter.places.get(placePosition).getNumberPlace());
                     }
                     // Several rows may have changed, so the whole set is refreshed.

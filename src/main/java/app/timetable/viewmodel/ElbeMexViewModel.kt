@@ -164,6 +164,7 @@ class ElbeMexViewModel(
             // pending booking.
             bookingScheduleId = data.id
             bookingPlacesId = placeId
+            stopped = false
             viewModelScope.launch {
                 val result = withContext(Dispatchers.IO) {
                     bookActivityRepository.bookActivity(data.id, placeId, comment, waiting)
@@ -185,8 +186,8 @@ class ElbeMexViewModel(
     }
 
     override fun onConnected() {
-        // Any hub callback ends the wait: the timer is cancelled and stopped stays true, so later
-        // bookings from this view model start no timer.
+        // Any hub callback ends the wait: the timer is cancelled and stopped stays true until the
+        // next booking is sent.
         stopped = true
         cancelTimer()
         if (bookingScheduleId != null) {
