@@ -208,7 +208,7 @@ public final class DispatchingClickListener
             case 4: {
                 VideoCallFragment owner = (VideoCallFragment) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.getVideoCallController().toggleAudio();
+                owner.getVideoCallController().toggleVideo();
                 return;
             }
             case 5: {

@@ -171,7 +171,7 @@ implements View.OnClickListener {
                 VideoCallFragment videoCallFragment = (VideoCallFragment) object;
 
                 Intrinsics.checkNotNullParameter(videoCallFragment, "this$0");
-                videoCallFragment.getVideoCallController().disconnect();
+                videoCallFragment.getVideoCallController().toggleAudio();
                 return;
             }
             case 5: {
