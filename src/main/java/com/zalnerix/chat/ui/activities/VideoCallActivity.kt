@@ -35,8 +35,11 @@ class VideoCallActivity: FontScaleAppCompatActivity() {
      */
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
         if (results.isNotEmpty() && results.all { it.value }) {
-            // Until this runs the nav host has no graph, so no call screen is shown.
-            navController.setGraph(R.xml.video_call_graph, intent.extras)
+            // Until this runs the nav host has no graph, so no call screen is shown. The graph
+            // starts at the screen of the call's kind: one-to-one or group.
+            val graph = navController.navInflater.inflate(R.xml.video_call_graph)
+            graph.setStartDestination(if (intent.getBooleanExtra("isOneToOne", true)) R.id.video_call_fragment else R.id.video_call_group_fragment)
+            navController.setGraph(graph, intent.extras)
         } else {
             permissionRequested.set(true)
         }
