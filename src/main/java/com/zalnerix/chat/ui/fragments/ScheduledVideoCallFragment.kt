@@ -109,7 +109,7 @@ class ScheduledVideoCallFragment : Fragment() {
                 navArgs.bookingAction.date?.let {
                     with(DateUtils) {
                         it.formatDateWithMonths(
-                            requireContext().getString(R.string.txt_format_date_2),
+                            requireContext().getString(R.string.txt_format_date),
                             TimeUtils.monthNames(requireContext()),
                             viewModel.settings.loadTimeZoneData().zoneIana
                         )
