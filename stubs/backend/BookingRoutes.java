@@ -100,7 +100,10 @@ final class BookingRoutes {
         return date.atTime(LocalTime.parse(BackendStub.str(weekly, "timeStart")));
     }
 
-    /** A session as the app's Schedule, with the member's booking state (0 past, 1 open, 2 full, 3 booked, 14 waiting list). */
+    /**
+     * A session as the app's Schedule, with the member's booking state (0 past, 1 open, 2 full, 3 booked, 12 a booked online
+     * class open for access, 14 waiting list, 15 full with the center's waiting list open to join).
+     */
     private JsonObject schedule(JsonObject center, JsonObject weekly, LocalDate date, JsonObject member) {
         int id = sessionId(weekly.get("id").getAsInt(), date);
         int memberId = member.get("id").getAsInt();
@@ -109,9 +112,15 @@ final class BookingRoutes {
         int capacity = weekly.get("capacity").getAsInt();
         JsonObject mine = booking(center, id, memberId);
         boolean past = start(weekly, date).isBefore(LocalDateTime.now());
+        JsonObject rules = center.getAsJsonObject("bookingPermission");
+        LocalDateTime accessFrom = start(weekly, date).minusMinutes(rules.get("amountMinutesToAccessWithBookingFrom").getAsInt());
         int state;
         String text;
-        if (mine != null) {
+        if (mine != null && weekly.get("streaming").getAsBoolean() && LocalDateTime.now().isAfter(accessFrom)
+                && LocalDateTime.now().isBefore(date.atTime(LocalTime.parse(BackendStub.str(weekly, "timeEnd"))))) {
+            state = 12;
+            text = "Acceder";
+        } else if (mine != null) {
             state = 3;
             text = "Reservada";
         } else if (waiting(center, id, memberId) != null) {
@@ -120,6 +129,9 @@ final class BookingRoutes {
         } else if (past) {
             state = 0;
             text = "Finalizada";
+        } else if (booked >= capacity && rules.get("isActiveWaitQueue").getAsBoolean()) {
+            state = 15;
+            text = "Lista de espera";
         } else if (booked >= capacity) {
             state = 2;
             text = "Completa";
