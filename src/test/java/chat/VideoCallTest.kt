@@ -2,12 +2,22 @@ package chat
 
 import android.Manifest
 import android.content.Intent
+import android.hardware.Camera
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
+import app.diary.ui2.ActionMainDiaryToScheduledVideocall
+import com.zalnerix.chat.ui.activities.ScheduledVideoCallActivity
+import com.zalnerix.chat.ui.fragments.VideoCallGroupFragment
+import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
+import com.zalnerix.common.entities.uimodel.elbemex.BookingActionType
+import org.robolectric.shadows.ShadowCamera
 import chat.viewmodels.GetVideoCallServiceDataAccessCoroutine
 import chat.viewmodels.RoomActivePoller
 import chat.viewmodels.ScheduledVideoCallViewModel
 import chat.viewmodels.VideoCallIncomingViewModel
-import chat.viewmodels.VideoCallViewModel
 import com.google.gson.JsonObject
 import com.proyecto.fitnessone.R
 import com.twilio.video.RemoteParticipant
@@ -76,11 +86,11 @@ class VideoCallTest : BackendTest() {
         return incoming.result.value!!.let { (id, token) -> assertEquals(room.idRoom, id); token!! }
     }
 
-    /** The one-to-one call screen as the app opens it (isOneToOne, roomToken, roomId), with the camera and microphone allowed. */
-    private fun openCall(token: String, roomId: String): ActivityController<VideoCallActivity> {
+    /** The call screen as the app opens it (isOneToOne, roomToken, roomId), with the camera and microphone allowed. */
+    private fun openCall(token: String, roomId: String, oneToOne: Boolean = true): ActivityController<VideoCallActivity> {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val call = Robolectric.buildActivity(VideoCallActivity::class.java,
-            Intent().putExtra("isOneToOne", true).putExtra("roomToken", token).putExtra("roomId", roomId)).setup()
+            Intent().putExtra("isOneToOne", oneToOne).putExtra("roomToken", token).putExtra("roomId", roomId)).setup()
         Launcher.settle(1500)
         return call
     }
@@ -116,20 +126,36 @@ class VideoCallTest : BackendTest() {
     }
 
     @Test
+    fun theCameraButtonTurnsTheVideoOffAndTheMicrophoneButtonTheSoundWithoutLeaving() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        val (_, room) = carlosCalls()
+        val carlos = joinAsProfessional(room.idRoom)
+        val call = openCall(accept(room), room.idRoom)
+        val off = ContextCompat.getColor(context, R.color.text_light_gray)
+        val camera = call.get().findViewById<ImageView>(R.id.btn_videocall_mute)!!
+        val microphone = call.get().findViewById<ImageView>(R.id.btn_videocall_hold)!!
+
+        camera.performClick()
+        assertEquals(off, camera.imageTintList?.defaultColor)
+        assertNull(microphone.imageTintList)
+        microphone.performClick()
+        Launcher.settle(500)
+        assertEquals(off, microphone.imageTintList?.defaultColor)
+        assertEquals(listOf("member-101"), carlos.remoteParticipants.map { it.identity })
+    }
+
+    @Test
     fun aGroupCallSeesTheOthersInTheRoomAndHangsUp() {
         val (_, room) = carlosCalls()
         val others = listOf(joinAsProfessional(room.idRoom), joinAsProfessional(room.idRoom))
         val token = accept(room)
-        // Nothing in the app navigates to VideoCallGroupFragment yet: its view model, as the fragment starts it
-        // (audio routing, then join) and hangs up (btnHang)
-        val group = viewModel<VideoCallViewModel>()
-        group.callStartTask().start(group.CallStartListener())
-        group.join(token, context)
-        Launcher.settle(1500)
-        assertEquals(2, group.remoteParticipants.size)
+        // A call whose kind is a group's opens the group call screen
+        val call = openCall(token, room.idRoom, oneToOne = false)
+        val host = call.get().supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is VideoCallGroupFragment)
         assertTrue(others.all { other -> other.remoteParticipants.any { it.identity == "member-101" } })
 
-        group.disconnect()
+        call.get().findViewById<View>(R.id.btn_hang)!!.performClick()
         Launcher.settle(500)
         assertTrue(others.all { it.remoteParticipants.size == 1 })
     }
@@ -172,5 +198,18 @@ class VideoCallTest : BackendTest() {
         // As the screen's access observer opens the call with it
         openCall(access.accessToken, access.identity)
         assertEquals(listOf("member-101"), carlos.remoteParticipants.map { it.identity })
+    }
+
+    @Test
+    fun theBookedVideoConsultationShowsItsDate() {
+        Launcher.openWithSession(backend, "ana@fitnessone.test")
+        // As the diary's entry of the consultation opens its screen
+        val consultation = BookingAction(idTask = 9, idStaffAssignTask = 40, name = "Videoconsulta", type = BookingActionType.CANCEL_APPOINTMENT,
+            duration = 30, staff = "Carlos Ruiz", date = "2027-03-05T10:00:00Z", idType = 5)
+        val screen = Robolectric.buildActivity(ScheduledVideoCallActivity::class.java,
+            Intent().putExtras(ActionMainDiaryToScheduledVideocall(consultation).arguments)).setup()
+        Launcher.settle(1500)
+        assertEquals(context.getString(R.string.txt_booking_asigned_msg, "05 march 2027"),
+            screen.get().findViewById<TextView>(R.id.tv_scheduled_videocall_date)!!.text.toString())
     }
 }
