@@ -2,7 +2,11 @@ package booking
 
 import android.content.Intent
 import android.provider.CalendarContract
+import android.content.pm.PackageManager
+import android.view.View
 import android.widget.Button
+import android.widget.GridView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.FeeAndCreditsTwoButtonDialog
 import app.dialog.ResultScreenFragment
@@ -25,7 +29,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import booking.realtime.BookingHubClient
+import ui.place.PlaceView
+import java.util.concurrent.TimeUnit
 import repository.booking.WaitingListRepository
 import schedule.dialog.ScheduleDescriptionDialog
 import start.BackendTest
@@ -83,6 +95,137 @@ class ReservationsTest : BackendTest() {
         screen.onReserve(schedule, screen.viewModel.getSchedulePosition(schedule.id) + 1, null)
         Launcher.settle(3000)
         return Triple(home, screen, schedule)
+    }
+
+    /** The stand-in's id of next Monday's session of a weekly class. */
+    private fun mondaySession(classId: Int) = classId * 100000 + (monday.toEpochDay() - 20000).toInt()
+
+    /** The schedule's row on the timetable, opened as a tap on it does. */
+    private fun openRow(screen: ElbeMexFragment, scheduleId: Int): View {
+        val list = screen.binding.recyclerView as RecyclerView
+        val position = screen.viewModel.getSchedulePosition(scheduleId) + 1
+        list.scrollToPosition(position)
+        Launcher.settle(300)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        Launcher.settle(2000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /**
+     * Before the app, the platform creates the content providers its manifest declares, as Firebase's init provider,
+     * which starts Firebase; Robolectric creates none, so the test creates it as declared. The previous test's
+     * Firebase app, of another Application, goes first.
+     */
+    private fun startDeclaredFirebase() {
+        val context = RuntimeEnvironment.getApplication()
+        FirebaseApp.clearInstancesForTest()
+        val declared = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers!!
+            .single { it.name == FirebaseInitProvider::class.java.name }
+        Robolectric.buildContentProvider(FirebaseInitProvider::class.java).create(declared)
+    }
+
+    /** With the hub telling nothing, the online class is booked from its row: after 20 s the retry screen shows, if the wait began. */
+    private fun bookWithNoAnswerFromTheHub(screen: ElbeMexFragment): Boolean {
+        BookingHubClient.instance!!.listener = null
+        openRow(screen, mondaySession(21)).findViewById<Button>(R.id.btn_booking_detail_action)!!.performClick()
+        Launcher.settle(1500)
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS)
+        Launcher.settle(500)
+        val error = RuntimeEnvironment.getApplication().getString(R.string.txt_booking_error)
+        return screen.childFragmentManager.fragments.filterIsInstance<ResultScreenFragment>().any { Launcher.visibleTexts(it.view).contains(error) }
+    }
+
+    @Test
+    fun theTimetableShowsTheDaysClassesOnceLoaded() {
+        val (_, screen) = timetableScreen()
+        val list = screen.binding.recyclerView as RecyclerView
+        assertTrue(list.isShown)
+        assertTrue(Launcher.visibleTexts(list).contains(screen.viewModel.schedules.first().activity.name))
+    }
+
+    @Test
+    fun aBookingMadeBeforeTheAppOpenedIsCancelledFromItsRow() {
+        addBooking(101, mondaySession(21))
+        val (_, screen) = timetableScreen()
+        timetable(screen.viewModel, monday)
+        openRow(screen, mondaySession(21)).findViewById<Button>(R.id.btn_booking_detail_action)!!.performClick()
+        Launcher.settle(500)
+        val ask = screen.childFragmentManager.findFragmentByTag("CANCEL_BOOKING_ACTIVITY_DIALOG") as ResultScreenFragment
+        ask.requireView().findViewById<Button>(R.id.item_button_text_button)!!.performClick() // yes
+        Launcher.settle(3000)
+        assertTrue(backend.center(1).getAsJsonArray("bookings").none { it.asJsonObject.get("scheduleId").asInt == mondaySession(21) })
+    }
+
+    @Test
+    fun withNoAnswerFromTheHubTheBookingOffersARetryAfterTwentySeconds() {
+        startDeclaredFirebase()
+        val (_, screen) = timetableScreen()
+        timetable(screen.viewModel, monday)
+        assertTrue(bookWithNoAnswerFromTheHub(screen))
+    }
+
+    @Test
+    fun aTakenSeatCannotBeBookedAndTheNextBookingStillWaitsForTheHub() {
+        startDeclaredFirebase()
+        val seated = mondaySession(1)
+        backend.center(1).add("bookings", JsonArray().apply { add(JsonObject().apply {
+            addProperty("scheduleId", seated); addProperty("memberId", 102); addProperty("seat", 1) }) })
+        val (_, screen) = timetableScreen()
+        timetable(screen.viewModel, monday)
+        val row = openRow(screen, seated)
+        val book = row.findViewById<Button>(R.id.btn_booking_detail_action)!!
+        val grid = row.findViewById<GridView>(R.id.gridview_booking_detail_place_selector)!!
+        val seat = { n: Int -> ((grid.getChildAt(n - 1) ?: grid.adapter.getView(n - 1, null, grid)) as PlaceView).binding.constraintLayout.performClick(); Launcher.settle(300) }
+        seat(1)
+        assertEquals(false, book.isEnabled)
+        seat(2)
+        assertEquals(true, book.isEnabled)
+
+        // Marta takes seat 2 first: the hub tells the error.
+        backend.center(1).getAsJsonArray("bookings").add(JsonObject().apply {
+            addProperty("scheduleId", seated); addProperty("memberId", 103); addProperty("seat", 2) })
+        book.performClick()
+        Launcher.settle(3000)
+        assertEquals("La plaza 2 está ocupada", ShadowToast.getTextOfLatestToast())
+
+        assertTrue(bookWithNoAnswerFromTheHub(screen))
+    }
+
+    @Test
+    fun aFullClassOffersItsWaitingList() {
+        addBooking(102, mondaySession(11))
+        addBooking(103, mondaySession(11))
+        val (_, screen) = timetableScreen()
+        timetable(screen.viewModel, monday)
+        val join = openRow(screen, mondaySession(11)).findViewById<Button>(R.id.btn_booking_detail_action)!!
+        assertTrue(join.isShown)
+        join.performClick()
+        Launcher.settle(500)
+        assertTrue(screen.childFragmentManager.findFragmentByTag("SUBSCRIBE_WAIT_QUEUE") != null)
+    }
+
+    @Test
+    fun aBookedOnlineClassAboutToStartOffersItsAccess() {
+        // An online class of today's, starting in ten minutes (late in the day: started five minutes ago), booked by Ana.
+        val now = java.time.LocalTime.now().withSecond(0).withNano(0)
+        val start = if (now.isBefore(java.time.LocalTime.of(23, 40))) now.plusMinutes(10) else now.minusMinutes(5)
+        val today = LocalDate.now()
+        backend.center(1).getAsJsonArray("classes").add(JsonObject().apply {
+            addProperty("id", 31); addProperty("activityId", 3); addProperty("dayOfWeek", today.dayOfWeek.value)
+            addProperty("timeStart", start.toString()); addProperty("timeEnd", (if (start.isBefore(java.time.LocalTime.of(23, 9))) start.plusMinutes(50) else java.time.LocalTime.of(23, 59)).toString())
+            add("room", JsonObject().apply { addProperty("id", 3); addProperty("room", "Online") })
+            addProperty("capacity", 30); addProperty("numberedSeat", false); addProperty("seatByRow", 0)
+            addProperty("streaming", true); addProperty("urlStreaming", "http://localhost:8085/streaming/pilates")
+            addProperty("isPayment", false); addProperty("amountCredits", 0)
+        })
+        val session = 31 * 100000 + (today.toEpochDay() - 20000).toInt()
+        addBooking(101, session)
+        val (home, screen) = timetableScreen()
+        val access = openRow(screen, session).findViewById<Button>(R.id.btn_booking_detail_action)!!
+        assertEquals("Acceder", access.text.toString())
+        access.performClick()
+        Launcher.settle(2000)
+        assertEquals("http://localhost:8085/streaming/pilates", shadowOf(home).nextStartedActivity?.dataString)
     }
 
     @Test
