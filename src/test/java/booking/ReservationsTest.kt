@@ -25,6 +25,7 @@ import com.zalnerix.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -123,6 +124,10 @@ class ReservationsTest : BackendTest() {
             .single { it.name == FirebaseInitProvider::class.java.name }
         Robolectric.buildContentProvider(FirebaseInitProvider::class.java).create(declared)
     }
+
+    /** Firebase stays with this test's Application: the next test starts as before. */
+    @After
+    fun stopFirebase() = FirebaseApp.clearInstancesForTest()
 
     /** With the hub telling nothing, the online class is booked from its row: after 20 s the retry screen shows, if the wait began. */
     private fun bookWithNoAnswerFromTheHub(screen: ElbeMexFragment): Boolean {
