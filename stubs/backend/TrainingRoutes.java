@@ -74,6 +74,10 @@ final class TrainingRoutes {
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
+    private static double dbl(JsonObject o, String key) {
+        return set(o, key) ? o.get(key).getAsDouble() : 0.0;
+    }
+
     private static boolean set(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull();
     }
@@ -148,11 +152,11 @@ final class TrainingRoutes {
         int done = 0;
         for (JsonElement s : d.getAsJsonArray("series")) done += num(s.getAsJsonObject(), "duration");
         double mets = cat == null ? 5 : num(cat, "mets");
-        e.addProperty("averageHeartRate", 0.0);
-        e.addProperty("averageSpeed", 0.0);
+        e.addProperty("averageHeartRate", dbl(d, "averageHeartRate"));
+        e.addProperty("averageSpeed", dbl(d, "averageSpeed"));
         e.addProperty("caloriesConsumption", Math.round(mets * 60 * seconds / 3600.0 * 10) / 10.0);
         e.addProperty("caloriesPerHour", (int) Math.round(mets * 60));
-        e.addProperty("circuitLaps", 0);
+        e.addProperty("circuitLaps", num(d, "circuitLaps"));
         e.addProperty("colorExecution", BackendStub.str(execution, "color"));
         e.add("dateCancelation", d.get("dateCancelation"));
         e.add("dateCompleted", d.get("dateCompleted"));
@@ -165,7 +169,7 @@ final class TrainingRoutes {
         e.addProperty("frecuencyObjetive", 0);
         e.addProperty("groupMuscle", BackendStub.str(cat, "groupMuscle"));
         e.addProperty("groupMuscleSet", BackendStub.str(cat, "groupMuscleSet"));
-        e.addProperty("heartRate", 0);
+        e.addProperty("heartRate", num(d, "heartRate"));
         e.addProperty("idActivity", num(d, "idActivity"));
         e.addProperty("idExecutionExercise", Math.max(1, num(d, "idExecutionExercise")));
         e.addProperty("idExercise", num(d, "idExercise"));
@@ -178,12 +182,12 @@ final class TrainingRoutes {
         e.addProperty("idSport", num(d, "idSport"));
         e.addProperty("idTypeWorkout", type);
         e.addProperty("idWorkoutHeader", header);
-        e.addProperty("isCircuit", false);
+        e.addProperty("isCircuit", set(d, "isCircuit") && d.get("isCircuit").getAsBoolean());
         e.addProperty("isCompleted", d.get("isCompleted").getAsBoolean());
-        e.addProperty("maxHeartRate", 0);
-        e.addProperty("maxSpeed", 0);
+        e.addProperty("maxHeartRate", num(d, "maxHeartRate"));
+        e.addProperty("maxSpeed", num(d, "maxSpeed"));
         e.addProperty("mets", (int) mets);
-        e.addProperty("minHeartRate", 0);
+        e.addProperty("minHeartRate", num(d, "minHeartRate"));
         e.addProperty("numberDay", num(d, "numberDay"));
         e.addProperty("numberRepetition", BackendStub.str(d, "numberRepetition"));
         e.addProperty("numberSerie", num(d, "numberSerie"));
@@ -194,7 +198,7 @@ final class TrainingRoutes {
         e.add("reasonCancelation", d.get("reasonCancelation"));
         e.addProperty("rhythm", "");
         e.add("roomMachineInfo", new JsonArray());
-        e.addProperty("satisfaction", 0);
+        e.addProperty("satisfaction", num(d, "satisfaction"));
         e.addProperty("scaleBorg", "");
         e.addProperty("timeDuration", duration);
         e.addProperty("timeDurationFormat", hms(duration));
@@ -211,7 +215,7 @@ final class TrainingRoutes {
         e.addProperty("weight", d.get("weightKg").getAsDouble());
         e.addProperty("weightKg", d.get("weightKg").getAsDouble());
         e.addProperty("weightTestStrength", "");
-        e.addProperty("idCircuit", 0);
+        e.addProperty("idCircuit", num(d, "idCircuit"));
         return e;
     }
 
@@ -409,6 +413,7 @@ final class TrainingRoutes {
                 d.addProperty("isCompleted", done);
                 if (done) d.addProperty("dateCompleted", now());
                 else d.add("dateCompleted", JsonNull.INSTANCE);
+                if (done) d.add("satisfaction", body.get("satisfaction"));
             }
         }
         if (found == null && body.has("statWorkout") && body.get("statWorkout").isJsonObject()) {
@@ -534,9 +539,27 @@ final class TrainingRoutes {
     private void series(HttpExchange ex, int memberId, int header, long detailId) throws IOException {
         JsonObject d = detailOf(ex, memberId, header, detailId);
         if (d == null) return;
+        JsonArray series = d.getAsJsonArray("series");
+        // An exercise with no sets recorded holds its planned ones (not performed yet), which the member then records.
+        for (int i = 1, planned = series.size() == 0 ? Math.max(1, num(d, "numberSerie")) : 0; i <= planned; i++) {
+            JsonObject s = new JsonObject();
+            s.addProperty("id", detailId * 10 + i);
+            s.addProperty("idDetail", detailId);
+            s.addProperty("numberSeries", i);
+            s.addProperty("numberRepetition", BackendStub.str(d, "numberRepetition"));
+            s.addProperty("load", d.get("weightKg").getAsDouble());
+            s.addProperty("weight", d.get("weightKg").getAsDouble());
+            s.addProperty("rest", num(d, "timeRestSeconds"));
+            s.addProperty("duration", num(d, "timeDuration"));
+            s.addProperty("distance", num(d, "distance"));
+            s.addProperty("pulse", 0);
+            s.addProperty("rhythm", "");
+            s.addProperty("datePerformed", "");
+            series.add(s);
+        }
         JsonObject r = new JsonObject();
         r.add("observation", d.get("observations"));
-        r.add("memberWorkoutDetails", d.getAsJsonArray("series"));
+        r.add("memberWorkoutDetails", series);
         b.send(ex, 200, r);
     }
 

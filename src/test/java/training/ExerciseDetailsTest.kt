@@ -2,6 +2,7 @@ package training
 
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.training.series.TrainingSeriesViewHolder
 import app.dialog.SingleSelectorDialogFragment
 import com.proyecto.fitnessone.R
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
@@ -70,5 +71,16 @@ class ExerciseDetailsTest : BackendTest() {
         assertEquals("Superserie", header.binding.tvExecutionType.text.toString())
         assertEquals(2, squat().get("idExecutionExercise").asInt)
         assertEquals(3, squat().getAsJsonArray("series").size())
+    }
+
+    @Test
+    fun anExerciseNotDoneYetShowsItsPlannedSets() {
+        val (training, workout) = TrainingScreens.openSession(backend, email, 3)
+        val screen = TrainingScreens.openExercise(training, workout, 2) // session 3's leg press (90010): 3 sets of 12 at 80 kg planned
+        assertEquals("Prensa de piernas", screen.detailBinding!!.serieInfoHolder!!.binding.tvWorkoutDetailsTitle.text.toString())
+        val list = screen.binding.recyclerWorkoutDetails
+        assertTrue((1..3).all { TrainingScreens.row(list, it) is TrainingSeriesViewHolder })
+        val sets = screen.detailBinding!!.braroViaData!!.memberWorkoutDetails
+        assertEquals(listOf(Triple(1, "12", 80.0), Triple(2, "12", 80.0), Triple(3, "12", 80.0)), sets.map { Triple(it.numberSeries, it.numberRepetition, it.weight) })
     }
 }

@@ -1,8 +1,20 @@
 package training
 
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ResultScreenFragment
+import app.training.series.BraroViaViewHolder
+import app.training.series.ExerciseViewHolder
+import app.training.series.TrainingSeriesViewHolder
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.series.BraroVia
+import com.zalnerix.training.trainingsession.fragment.HistoricalSessionsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -55,6 +67,49 @@ class SeriesTest : BackendTest() {
         Launcher.settle(1500)
         assertEquals(SportActivityAction.DELETE, viewModel.braroViaResult.value?.first)
         assertEquals(3, squat().getAsJsonArray("series").size())
+    }
+
+    @Test
+    fun aSetIsRecordedAndDeletedAndTheExerciseGetsANoteOnItsScreen() {
+        val (training, workout) = TrainingScreens.openSession(backend, email, 3)
+        val screen = TrainingScreens.openExercise(training, workout, 2) // session 3's leg press (90010), three sets planned
+        val legPress = { backend.member(email).getAsJsonArray("workouts")[0].asJsonObject.getAsJsonArray("exercises")[9].asJsonObject }
+        val list = screen.binding.recyclerWorkoutDetails
+        // The add-set row, above the note
+        val addSet = (TrainingScreens.row(list, list.adapter!!.itemCount - 2) as BraroViaViewHolder).binding.actionView as FloatingActionButton
+        assertTrue(addSet.isShown)
+        addSet.performClick()
+        Launcher.settle(1500)
+        assertEquals(4, legPress().getAsJsonArray("series").size())
+        assertEquals(7, list.adapter!!.itemCount) // the header, four sets, the add row and the note
+
+        // The fourth set's delete, confirmed
+        val delete = (TrainingScreens.row(list, 4) as TrainingSeriesViewHolder).binding.contentView as LinearLayout
+        assertTrue(delete.isShown)
+        delete.performClick()
+        Launcher.settle(300)
+        val confirm = screen.childFragmentManager.findFragmentByTag("Dialog_remove_serie") as ResultScreenFragment
+        confirm.requireView().findViewById<Button>(R.id.item_button_text_button)!!.performClick()
+        Launcher.settle(1500)
+        assertEquals(3, legPress().getAsJsonArray("series").size())
+        assertEquals(6, list.adapter!!.itemCount)
+
+        val note = (TrainingScreens.row(list, 5) as ExerciseViewHolder).binding.etBraroViaObserver
+        assertTrue(note.isShown)
+        note.setText("Subir a 85 kg")
+        Launcher.settle(3000) // sent once typing stops for two seconds
+        assertEquals("Subir a 85 kg", legPress().get("observations").asString)
+    }
+
+    @Test
+    fun anExercisesHistoryOpensFromItsScreen() {
+        val (training, workout) = TrainingScreens.openSession(backend, email, 1)
+        val screen = TrainingScreens.openExercise(training, workout, 2) // session 1's squat, done
+        screen.detailBinding!!.serieInfoHolder!!.binding.btnHistoricalSessions.performClick()
+        Launcher.settle(2000)
+        val history = (screen.parentFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment as HistoricalSessionsFragment
+        val list = history.binding.contentView as RecyclerView
+        assertEquals(listOf("2026-12-02T18:30:00", "3"), Launcher.visibleTexts(TrainingScreens.row(list, 0).itemView)) // one session, its three sets
     }
 
     @Test

@@ -1,6 +1,18 @@
 package training
 
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ResultScreenFragment
+import app.training.adapter.BoundViewHolder
+import app.training.adapter.SelectableItemViewHolder
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.commons.Satisfaction
+import com.zalnerix.training.trainingsession.activity.AddOrReplaceExerciseActivity
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 import workout.viewmodel.AddElementsJob
@@ -75,6 +89,38 @@ class WorkoutTest : BackendTest() {
         assertEquals(200, viewModel.validationState.value)
         assertTrue(listOf(90009L, 90010L, 90011L, 90012L).all { detail(it)!!.get("isCompleted").asBoolean })
         assertFalse(plan().getAsJsonArray("sessions")[2].asJsonObject.get("dateCompleted").isJsonNull)
+        assertEquals(Satisfaction.FINE.id, detail(90012)!!.get("satisfaction").asInt)
+    }
+
+    @Test
+    fun anExerciseIsSkippedWithAReasonFromItsScreen() {
+        val (training, workout) = TrainingScreens.openSession(backend, email, 3)
+        val screen = TrainingScreens.openExercise(training, workout, 2) // the leg press (90010)
+        screen.binding.contentView.btnCanceled.performClick()
+        Launcher.settle(300)
+        val reasons = screen.childFragmentManager.findFragmentByTag("CANCEL_EXERCISE_DIALOG") as ResultScreenFragment
+        reasons.requireView().findViewById<Button>(R.id.item_triple_button_text_button_middle)!!.performClick() // the second reason, sent as 2
+        Launcher.settle(2000)
+        assertEquals("2", detail(90010)!!.get("reasonCancelation").asString)
+        assertFalse(screen.isAdded) // the exercise's screen closes
+    }
+
+    @Test
+    fun anExerciseIsAddedFromTheSessionsAddButton() {
+        val (training, workout) = TrainingScreens.openSession(backend, email, 3)
+        val rows = workout.binding.recyclerWorkout as RecyclerView
+        ((TrainingScreens.row(rows, rows.adapter!!.itemCount - 1) as BoundViewHolder).binding.actionView as FloatingActionButton).performClick()
+        val add = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java, shadowOf(training).nextStartedActivity).setup().get()
+        Launcher.settle(2000)
+        val screen = (add.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
+        val first = TrainingScreens.row(screen.binding.recyclerAddReplaceExercise, 1) as SelectableItemViewHolder // the catalog's first exercise, under the filters
+        val title = (first.binding.titleText as TextView).text.toString()
+        (first.binding.labelView as SwitchCompat).performClick()
+        screen.binding.btnAddOrReplace.performClick()
+        Launcher.settle(2000)
+        val catalogId = backend.center(1).getAsJsonArray("exercises").map { it.asJsonObject }.first { it.get("title").asString == title }.get("id").asInt
+        val added = plan().getAsJsonArray("exercises").map { it.asJsonObject }.filter { it.get("numberWeek").asInt == 1 && it.get("numberDay").asInt == 3 }.drop(4)
+        assertEquals(listOf(catalogId), added.map { it.get("idExercise").asInt })
     }
 
     @Test

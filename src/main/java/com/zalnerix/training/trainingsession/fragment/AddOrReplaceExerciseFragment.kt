@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
+import app.callbacks.FragmentCallbackHandler
 import app.exercises.ElementsAdapter
 import app.exercises.SportsActivityAdapter
 import app.obsalin.ui.ButtonClickListener
@@ -36,9 +37,7 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingFilterListener {
     lateinit var binding: CalendarBinding
 
     val elementsToAddOrReplace = ElementsToAddOrReplace()
-    val exercisesObserver = Observer<Any?> {
-        showExerciseList()
-    }
+    val exercisesObserver = FragmentCallbackHandler(this, 15) as Observer<Any?>
     val addReplaceClickListener = ButtonClickListener(this, 2)
 
 

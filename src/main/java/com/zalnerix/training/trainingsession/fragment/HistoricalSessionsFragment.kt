@@ -17,6 +17,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
 import com.zalnerix.common.ui.ToolbarComponent
 import kotlinx.coroutines.launch
+import app.questionnaire2.HeaderData
 import app.training.navargs.HistoricalSessionsFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding.DetailScreenBinding
@@ -33,13 +34,10 @@ class HistoricalSessionsFragment : Fragment() {
     val viewModel: HistoricalSessionsViewModel by viewModel()
     val navArgs: HistoricalSessionsFragmentArgs by navArgs()
     /**
-     * The loading frame hides on the first result; the empty panel is shown only when the list has
-     * no sessions.
+     * The loading frame hides on the first result; the list gets its adapter, or the empty panel
+     * is shown when there are no sessions.
      */
-    private val historyObserver = Observer<HistoricalSessionsList?> { sessions ->
-        binding.frameLoading.isVisible = false
-        binding.shouldBeEmpty.isVisible = sessions.isNullOrEmpty()
-    }
+    private val historyObserver = HeaderData(this, 15)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         sessionsBinder = Navigation.findNavController(view)

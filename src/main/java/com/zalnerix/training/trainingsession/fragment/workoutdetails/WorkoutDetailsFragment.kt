@@ -23,6 +23,8 @@ import app.dialog.ConfirmationDialogData
 import app.dialog.ConfirmationDialogFragment
 import app.dialog.ResultScreenFragment
 import app.exercises.SerieEditAdapter
+import app.observers.CallbackDispatcher
+import app.questionnaire2.FragmentClickListener
 import layouts.FragmentSessionsTrainingBinding
 import training.listeners.SerieEditListener
 import app.format.LoadingUtil
@@ -75,7 +77,7 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
      * fully redrawn.
      */
     private val editObserver = Observer<BraroViaData> { data ->
-        detailBinding = SerieEditAdapter(args.isEditable, args.title, args.exercise, args.executions, args.series, data, this, viewModel.settingsRepository.loadRegionalConfiguration(), viewModel.settingsRepository.loadTimeZoneData(), childFragmentManager, viewModel.locked, !args.hideEditComponents)
+        detailBinding = SerieEditAdapter(args.isEditable, args.title, args.exercise, args.executions, args.series, data, this, viewModel.settingsRepository.loadRegionalConfiguration(), viewModel.settingsRepository.loadTimeZoneData(), childFragmentManager, viewModel.locked, args.hideEditComponents)
         binding.recyclerWorkoutDetails.adapter = detailBinding
     }
 
@@ -115,9 +117,11 @@ class WorkoutDetailsFragment : Fragment(), SerieEditListener {
         )
         viewModel.errorLiveData.observe(viewLifecycleOwner, errorObserver)
         viewModel.resultLiveData.observe(viewLifecycleOwner, resultObserver)
+        viewModel.braroViaResult.observe(viewLifecycleOwner, CallbackDispatcher(this, 22))
+        viewModel.typeUpdateState.observe(viewLifecycleOwner, app.settings.FragmentObserver(this, 10))
         binding.apply {
-            contentView.btnCanceled.setOnClickListener(clickListener)
-            contentView.btnCompleted.setOnClickListener(clickListener)
+            contentView.btnCanceled.setOnClickListener(FragmentClickListener(this@WorkoutDetailsFragment, 11))
+            contentView.btnCompleted.setOnClickListener(FragmentClickListener(this@WorkoutDetailsFragment, 11))
             loadingDialog = LoadingUtil(childFragmentManager)
             // The cancel/complete buttons are hidden when series were passed in or the caller asks
             // for it.
