@@ -1,13 +1,19 @@
 package training
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ResultScreenFragment
+import app.binding2.BookingFavoritesBinding
 import app.training.adapter.BoundViewHolder
+import app.training.adapter.ExerciseCompactViewHolder
 import app.training.adapter.SelectableItemViewHolder
+import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.commons.Satisfaction
@@ -25,6 +31,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
@@ -145,6 +152,24 @@ class WorkoutTest : BackendTest() {
         assertEquals(true, viewModel.replaceSuccess.value)
         val added = plan().getAsJsonArray("exercises").map { it.asJsonObject }.filter { it.get("numberWeek").asInt == 1 && it.get("numberDay").asInt == 3 }.drop(4)
         assertEquals(listOf(Triple(201, 0, 0), Triple(0, 0, 1), Triple(0, 1, 0)), added.map { Triple(it.get("idExercise").asInt, it.get("idActivity").asInt, it.get("idSport").asInt) })
+    }
+
+    @Test
+    fun anExerciseIsReplacedFromItsMenu() {
+        val (training, workout) = TrainingScreens.openSession(backend, email, 3)
+        val legPress = TrainingScreens.row(workout.binding.recyclerWorkout as RecyclerView, 2) as ExerciseCompactViewHolder
+        ((legPress.binding.actionItem as BookingFavoritesBinding).messageView as MaterialCardView).performClick() // its "..." menu
+        fun listIn(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!.performItemClick(null, 0, 0) // "Replace"
+        val replace = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java, shadowOf(training).nextStartedActivity).setup().get()
+        Launcher.settle(2000)
+        val screen = (replace.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
+        val rows = screen.binding.recyclerAddReplaceExercise // the leg exercises, under the filters
+        val squat = (1 until rows.adapter!!.itemCount).map { TrainingScreens.row(rows, it) as SelectableItemViewHolder }.first { (it.binding.titleText as TextView).text == "Sentadilla" }
+        (squat.binding.labelView as SwitchCompat).performClick()
+        screen.binding.btnAddOrReplace.performClick()
+        Launcher.settle(2000)
+        assertEquals(201, detail(90010)!!.get("idExercise").asInt)
     }
 
     @Test
