@@ -103,13 +103,14 @@ class WorkoutTest : BackendTest() {
     fun anExerciseIsSkippedWithAReasonFromItsScreen() {
         val (training, workout) = TrainingScreens.openSession(backend, email, 3)
         val screen = TrainingScreens.openExercise(training, workout, 2) // the leg press (90010)
+        val details = screen.requireActivity()
         screen.binding.contentView.btnCanceled.performClick()
         Launcher.settle(300)
         val reasons = screen.childFragmentManager.findFragmentByTag("CANCEL_EXERCISE_DIALOG") as ResultScreenFragment
         reasons.requireView().findViewById<Button>(R.id.item_triple_button_text_button_middle)!!.performClick() // the second reason, sent as 2
         Launcher.settle(2000)
         assertEquals("2", detail(90010)!!.get("reasonCancelation").asString)
-        assertFalse(screen.isAdded) // the exercise's screen closes
+        assertTrue(details.isFinishing) // back to the workout
     }
 
     @Test
