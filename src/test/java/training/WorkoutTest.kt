@@ -1,6 +1,24 @@
 package training
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ResultScreenFragment
+import app.binding2.BookingFavoritesBinding
+import app.training.adapter.BoundViewHolder
+import app.training.adapter.ExerciseCompactViewHolder
+import app.training.adapter.SelectableItemViewHolder
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.commons.Satisfaction
+import com.zalnerix.training.trainingsession.activity.AddOrReplaceExerciseActivity
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,7 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 import workout.viewmodel.AddElementsJob
@@ -75,6 +96,39 @@ class WorkoutTest : BackendTest() {
         assertEquals(200, viewModel.validationState.value)
         assertTrue(listOf(90009L, 90010L, 90011L, 90012L).all { detail(it)!!.get("isCompleted").asBoolean })
         assertFalse(plan().getAsJsonArray("sessions")[2].asJsonObject.get("dateCompleted").isJsonNull)
+        assertEquals(Satisfaction.FINE.id, detail(90012)!!.get("satisfaction").asInt)
+    }
+
+    @Test
+    fun anExerciseIsSkippedWithAReasonFromItsScreen() {
+        val (training, workout) = TrainingScreens.openSession(backend, email, 3)
+        val screen = TrainingScreens.openExercise(training, workout, 2) // the leg press (90010)
+        val details = screen.requireActivity()
+        screen.binding.contentView.btnCanceled.performClick()
+        Launcher.settle(300)
+        val reasons = screen.childFragmentManager.findFragmentByTag("CANCEL_EXERCISE_DIALOG") as ResultScreenFragment
+        reasons.requireView().findViewById<Button>(R.id.item_triple_button_text_button_middle)!!.performClick() // the second reason, sent as 2
+        Launcher.settle(2000)
+        assertEquals("2", detail(90010)!!.get("reasonCancelation").asString)
+        assertTrue(details.isFinishing) // back to the workout
+    }
+
+    @Test
+    fun anExerciseIsAddedFromTheSessionsAddButton() {
+        val (training, workout) = TrainingScreens.openSession(backend, email, 3)
+        val rows = workout.binding.recyclerWorkout as RecyclerView
+        ((TrainingScreens.row(rows, rows.adapter!!.itemCount - 1) as BoundViewHolder).binding.actionView as FloatingActionButton).performClick()
+        val add = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java, shadowOf(training).nextStartedActivity).setup().get()
+        Launcher.settle(2000)
+        val screen = (add.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
+        val first = TrainingScreens.row(screen.binding.recyclerAddReplaceExercise, 1) as SelectableItemViewHolder // the catalog's first exercise, under the filters
+        val title = (first.binding.titleText as TextView).text.toString()
+        (first.binding.labelView as SwitchCompat).performClick()
+        screen.binding.btnAddOrReplace.performClick()
+        Launcher.settle(2000)
+        val catalogId = backend.center(1).getAsJsonArray("exercises").map { it.asJsonObject }.first { it.get("title").asString == title }.get("id").asInt
+        val added = plan().getAsJsonArray("exercises").map { it.asJsonObject }.filter { it.get("numberWeek").asInt == 1 && it.get("numberDay").asInt == 3 }.drop(4)
+        assertEquals(listOf(catalogId), added.map { it.get("idExercise").asInt })
     }
 
     @Test
@@ -99,6 +153,24 @@ class WorkoutTest : BackendTest() {
         assertEquals(true, viewModel.replaceSuccess.value)
         val added = plan().getAsJsonArray("exercises").map { it.asJsonObject }.filter { it.get("numberWeek").asInt == 1 && it.get("numberDay").asInt == 3 }.drop(4)
         assertEquals(listOf(Triple(201, 0, 0), Triple(0, 0, 1), Triple(0, 1, 0)), added.map { Triple(it.get("idExercise").asInt, it.get("idActivity").asInt, it.get("idSport").asInt) })
+    }
+
+    @Test
+    fun anExerciseIsReplacedFromItsMenu() {
+        val (training, workout) = TrainingScreens.openSession(backend, email, 3)
+        val legPress = TrainingScreens.row(workout.binding.recyclerWorkout as RecyclerView, 2) as ExerciseCompactViewHolder
+        ((legPress.binding.actionItem as BookingFavoritesBinding).messageView as MaterialCardView).performClick() // its "..." menu
+        fun listIn(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!.performItemClick(null, 0, 0) // "Replace"
+        val replace = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java, shadowOf(training).nextStartedActivity).setup().get()
+        Launcher.settle(2000)
+        val screen = (replace.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
+        val rows = screen.binding.recyclerAddReplaceExercise // the leg exercises, under the filters
+        val squat = (1 until rows.adapter!!.itemCount).map { TrainingScreens.row(rows, it) as SelectableItemViewHolder }.first { (it.binding.titleText as TextView).text == "Sentadilla" }
+        (squat.binding.labelView as SwitchCompat).performClick()
+        screen.binding.btnAddOrReplace.performClick()
+        Launcher.settle(2000)
+        assertEquals(201, detail(90010)!!.get("idExercise").asInt)
     }
 
     @Test
