@@ -291,6 +291,7 @@ class ReservationsTest : BackendTest() {
 
     @Test
     fun aPaidClassIsBlockedUntilIPayWithMyCredits() {
+        backend.member("ana@fitnessone.test").addProperty("credits", 5) // the test gives Ana her credits
         val timetable = nextMonday()
         val paid = timetable.schedules.first { it.bookingInfo.isPayment }
         timetable.reserveActivity(paid, null, false)

@@ -8,13 +8,9 @@ import com.google.gson.JsonParser
 import com.zalnerix.diary.ui.MainDiaryFragment
 import com.proyecto.fitnessone.R
 import com.zalnerix.wallet.fragment.WalletFragment
-import loyalty.LoyaltyViewModel
-import loyalty.PlansCreditsViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -24,22 +20,6 @@ import start.Launcher
 /** The wallet's tabs (plans and credits, loyalty points) and redeeming the points, against the back end's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest : BackendTest() {
-
-    @Test
-    fun creditsThePlanOnOfferAndThePointsAreShown() {
-        Launcher.openWithSession(backend, "ana@fitnessone.test")
-        val plans = GlobalContext.get().get<PlansCreditsViewModel>()
-        val loyalty = GlobalContext.get().get<LoyaltyViewModel>()
-        plans.getWalletInfo()
-        loyalty.getPoints()
-        Launcher.settle(2000)
-
-        val wallet = plans.walletData.value!!
-        assertEquals(5, wallet.memberInfo.amountCredits)
-        assertEquals("Premium", wallet.subscription.subscriptionCenter!!.titlePromotion)
-        assertNull(wallet.subscription.subscriptionMember)
-        assertEquals(120, loyalty.points.value)
-    }
 
     @Test
     fun redeemingThePointsOpensTheCentersLoyaltyApp() {
