@@ -171,6 +171,11 @@ final class DietRoutes {
     private void day(HttpExchange ex, String date) throws IOException {
         JsonObject member = b.sessionMember(ex);
         if (member == null) return;
+        // No diet generated yet: a day with no menu, which the app reads as "no diet" (not an error).
+        if (termsAccepted(member) && !member.has("diet")) {
+            b.send(ex, 200, com.google.gson.JsonNull.INSTANCE);
+            return;
+        }
         JsonObject diet = generated(ex, member);
         if (diet == null) return;
         double calories = diet.get("caloriesObjetive").getAsDouble();

@@ -33,8 +33,8 @@ final class ShopRoutes {
 
     void register() {
         b.route("GET", "/api/center/shop/categories", (ex, m) -> categories(ex));
-        b.route("GET", "/api/center/shop/products/highlights", (ex, m) -> products(ex));
-        b.route("GET", "/api/center/shop/products", (ex, m) -> products(ex));
+        b.route("GET", "/api/center/shop/products/highlights", (ex, m) -> products(ex, true));
+        b.route("GET", "/api/center/shop/products", (ex, m) -> products(ex, false));
         b.route("GET", "/api/center/shop/products/recommended", (ex, m) -> recommended(ex));
         b.route("GET", "/api/center/shop/products/(\\d+)", (ex, m) -> product(ex, Integer.parseInt(m.group(1))));
         b.route("GET", "/api/center/shop/search", (ex, m) -> search(ex));
@@ -90,8 +90,11 @@ final class ShopRoutes {
         return ids;
     }
 
-    /** Products of the filter's categories (all without one), sorted by column 1 name or 2 price, from iDisplayStart, iDisplayLength of them. */
-    private void products(HttpExchange ex) throws IOException {
+    /**
+     * Products of the filter's categories (all without one), only the highlighted ones for the
+     * highlights, sorted by column 1 name or 2 price, from iDisplayStart, iDisplayLength of them.
+     */
+    private void products(HttpExchange ex, boolean highlights) throws IOException {
         JsonObject shop = shop(ex);
         if (shop == null) return;
         Set<Integer> filter = filters(ex);
@@ -100,7 +103,7 @@ final class ShopRoutes {
         for (JsonObject p : all(shop)) {
             Set<Integer> ids = categoryIds(p);
             ids.retainAll(filter);
-            if (filter.isEmpty() || !ids.isEmpty()) found.add(p);
+            if ((filter.isEmpty() || !ids.isEmpty()) && (!highlights || p.get("isProductsHighlight").getAsBoolean())) found.add(p);
         }
         Comparator<JsonObject> order = "2".equals(q.get("iSortCol_0"))
                 ? Comparator.comparingDouble(ShopRoutes::price)
@@ -111,8 +114,7 @@ final class ShopRoutes {
         JsonArray page = new JsonArray();
         for (JsonObject p : found.subList(from, to)) page.add(p);
         JsonObject answer = new JsonObject();
-        answer.add("products", page);
-        answer.add("productsHighlights", page);
+        answer.add(highlights ? "productsHighlights" : "products", page);
         b.send(ex, 200, answer);
     }
 

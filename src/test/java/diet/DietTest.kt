@@ -1,6 +1,15 @@
 package diet
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.format.TimeUtils
+import com.proyecto.fitnessone.R
+import com.zalnerix.diary.ui.MainDiaryFragment
+import com.zalnerix.diet.ui.activities.DietActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zalnerix.common.entities.api.diet.GenerateDiet
@@ -13,10 +22,13 @@ import diet3.changeIntake
 import diet3.validateIntakeContinuation
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 
@@ -74,5 +86,54 @@ class DietTest : BackendTest() {
         val swapped = viewModel.intakeSelection.value?.second?.idIntake
         assertEquals(if (breakfast == 101) 102 else 101, swapped)
         assertEquals(swapped, state().getAsJsonArray("meals")[0].asInt)
+    }
+
+    @Test
+    fun aMemberWithoutADietAcceptsTheTermsGeneratesOneThenTicksAndSwapsMeals() {
+        backend.center(1).remove("ads") // no advert before the diary's feed
+        val home = Launcher.openHome(backend, email, R.id.action_diary).get()
+        val diary = (Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
+        val feed = diary.binding.recyclerView
+        val request = (0 until feed.adapter!!.itemCount).firstNotNullOf { position ->
+            feed.scrollToPosition(position)
+            Launcher.settle(300)
+            feed.findViewHolderForAdapterPosition(position)?.itemView?.let { find<TextView>(it) { it.text == "Request my diet" && it.isShown } }
+        }
+        var card: View = request
+        while (card !is CardView) card = card.parent as View
+        card.performClick() // "Request my diet"
+        val diet = Robolectric.buildActivity(DietActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        Launcher.settle(2000)
+        diet.findViewById<View>(R.id.btn_diet_lopd_accept)!!.performClick()
+        Launcher.settle(3000)
+        assertTrue(member().get("dietTermsAccepted").asBoolean)
+        diet.findViewById<View>(R.id.btn_diet_generate_diet)!!.performClick() // the form as Ana's data fills it
+        Launcher.settle(3000)
+        assertTrue(member().has("diet"))
+
+        // Today's menu on the training-day tab: its first meal ticked eaten, the second swapped
+        val dietId = member().getAsJsonObject("diet").get("idDietWorkout").asInt
+        val state = { member().getAsJsonObject("dietDays").getAsJsonObject("${TimeUtils.todayDate()}/$dietId") }
+        val meals = diet.findViewById<RecyclerView>(R.id.rv_diet_list)!!
+        val row = { position: Int -> meals.findViewHolderForAdapterPosition(position)!!.itemView }
+        val first = Launcher.visibleTexts(row(0))
+        row(0).findViewById<View>(R.id.switch_intake_menu_diet_validate)!!.performClick()
+        Launcher.settle(2000)
+        assertEquals(1, state().getAsJsonArray("eaten").size())
+        val second = Launcher.visibleTexts(row(1))
+        row(1).performClick()
+        Launcher.settle(1000)
+        row(1).findViewById<View>(R.id.btn_item_intake_menu_choose_other)!!.performClick()
+        Launcher.settle(2000)
+        assertEquals(4, state().getAsJsonArray("meals").size())
+        assertNotEquals(second, Launcher.visibleTexts(row(1)))
+        assertTrue(first.toString(), first.isNotEmpty())
+    }
+
+    private fun <T : View> find(view: View, test: (T) -> Boolean): T? {
+        @Suppress("UNCHECKED_CAST")
+        if ((view as? T)?.let(test) == true) return view as T
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
     }
 }

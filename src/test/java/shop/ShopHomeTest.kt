@@ -1,10 +1,22 @@
 package shop
 
 import android.content.Intent
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.proyecto.fitnessone.R
+import com.zalnerix.home.HomeActivity
+import com.zalnerix.shop.ui.activities.CategoriesShopActivity
+import com.zalnerix.shop.ui.activities.ShopProductActivity
+import com.zalnerix.shop.ui.fragments.MainShopFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.BackendTest
 import start.Launcher
 
@@ -12,15 +24,56 @@ import start.Launcher
 @RunWith(RobolectricTestRunner::class)
 class ShopHomeTest : BackendTest() {
 
-    @Test
-    fun shopHomeListsHighlightsCategoriesAndRecommendedProducts() {
+    private fun openShop(): HomeActivity {
         val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
         home.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_SHOP").setPackage(home.packageName))
         Launcher.settle(3000)
+        return home
+    }
+
+    private fun shopHome(home: HomeActivity) =
+        (Launcher.inTab(home, R.id.shop_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainShopFragment
+
+    @Test
+    fun shopHomeListsHighlightsCategoriesAndRecommendedProducts() {
+        val home = openShop()
         val texts = Launcher.visibleTexts(home.window.decorView)
         val shop = backend.center(1).getAsJsonObject("shop")
         val categories = shop.getAsJsonArray("categories").map { it.asJsonObject.get("name").asString }
         val highlight = shop.getAsJsonArray("products").map { it.asJsonObject }.first { it.get("isProductsHighlight").asBoolean }
         assertTrue(texts.toString(), texts.containsAll(categories + highlight.get("name").asString))
+    }
+
+    @Test
+    fun aHighlightedProductShowsAndOpensItsPage() {
+        val home = openShop()
+        val highlights = shopHome(home).binding.rvShopHighlights
+        val shown = Launcher.visibleTexts(highlights) // the center's two highlighted products, by name
+        assertTrue(shown.toString(), shown.containsAll(listOf("Guantes de gimnasio", "Proteína whey vainilla")) && "Barrita de avena" !in shown)
+
+        highlights.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // the whey
+        val page = Robolectric.buildActivity(ShopProductActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        Launcher.settle(3000)
+        val rows = page.get().findViewById<RecyclerView>(R.id.rv_shop_products)!!
+        val texts = Launcher.visibleTexts(rows)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Proteína whey vainilla", "Barrita de avena", "Proteína vegana cacao")))
+    }
+
+    @Test
+    fun theSearchIconOpensTheSearchWhoseRowsShowTheMatches() {
+        val home = openShop()
+        shopHome(home).binding.headerView.headerAssistantBinding.imageAssistantRight.performClick()
+        val search = Robolectric.buildActivity(CategoriesShopActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        Launcher.settle(3000)
+        val list = search.get().findViewById<RecyclerView>(R.id.rv_shop_products)!!
+        // Nutrición's three products, from its header
+        assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+        assertTrue(Launcher.visibleTexts(list).toString(), Launcher.visibleTexts(list).containsAll(listOf("Barrita de avena", "Proteína vegana cacao", "Proteína whey vainilla")))
+
+        list.findViewById<EditText>(R.id.et_search_generic)!!.setText("guantes")
+        Launcher.settle(3000)
+        val texts = Launcher.visibleTexts(list)
+        assertTrue(texts.toString(), texts.contains("Guantes de gimnasio"))
+        assertTrue(texts.toString(), texts.none { it.startsWith("Proteína") || it.startsWith("Barrita") })
     }
 }

@@ -2,6 +2,7 @@ package app.diary.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
@@ -10,6 +11,7 @@ import app.diary.model.DiaryComponentListener
 import app.repository2.SettingsRepository
 import com.bumptech.glide.Glide
 import com.proyecto.fitnessone.R
+import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import app.diary.binding.DietBinding
 import viewmodels.DietTodayViewModel
@@ -100,6 +102,12 @@ class DietTodayComponent(
                         }
                     }
                     is DietBlockUi.DietToday -> {
+                        // "Request my diet": a member who may create one goes to its terms when they aren't
+                        // accepted yet (6006), then to generating it.
+                        val codeError = (it.dietBlockUi as DietBlockUi.DietToday).codeError
+                        if (dietTodayViewModel.canMemberCreateDiet()) binding.contentLayoutNotData.cardNotData.setOnClickListener {
+                            navController.navigate(R.id.action_main_diary_to_nav_to_diet, bundleOf("dietDay" to DietViewData(requestLOPD = codeError == 6006, generateDiet = true)))
+                        }
                         binding.contentLayoutNotData.tvMessage.text = binding.root.context.getString(R.string.txt_start_a_diet_msg)
                         binding.contentLayoutNotData.tvTitle.text = binding.root.context.getString(R.string.txt_request_my_diet)
                         Glide.with(binding.contentLayoutNotData.ivDiaryItemBasicDiaryImage).load(R.drawable.basic_diet_6005).into(binding.contentLayoutNotData.ivDiaryItemBasicDiaryImage)

@@ -91,10 +91,13 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
                 )
             }
 
-            // Restore the saved scroll position once a reload has finished
+            // Once a reload has finished: the pager reports its rows at their own positions, one
+            // before the adapter's (its header is row 0), so the rows are bound again; then the
+            // saved scroll position is restored, or the list starts at its header.
             adapter?.addLoadStateListener { loadStates ->
                 if (loadStates.refresh is LoadState.NotLoading && shouldReload.getAndSet(false)) {
-                    savedLayoutState?.let { rvShopProducts.layoutManager?.onRestoreInstanceState(it) }
+                    adapter?.notifyDataSetChanged()
+                    savedLayoutState?.let { rvShopProducts.layoutManager?.onRestoreInstanceState(it) } ?: rvShopProducts.scrollToPosition(0)
                 }
             }
             // A failed page offers to retry or to leave the category.

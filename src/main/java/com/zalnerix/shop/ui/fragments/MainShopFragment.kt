@@ -56,7 +56,7 @@ class MainShopFragment : Fragment(), ProductSelectionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = Navigation.findNavController(view)
         binding.headerView.setOnClickRightListener {
-            navController.navigate(ActionNavToShopSearchProducts())
+            viewModel.categoriesLiveData.value?.let { navController.navigate(ActionNavToShopSearchProducts(it)) }
         }
         binding.headerView.setOnClickLeftListener {
             activity?.finish()
