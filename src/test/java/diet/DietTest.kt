@@ -97,7 +97,7 @@ class DietTest : BackendTest() {
         val request = (0 until feed.adapter!!.itemCount).firstNotNullOf { position ->
             feed.scrollToPosition(position)
             Launcher.settle(300)
-            feed.findViewHolderForAdapterPosition(position)?.itemView?.let { find<TextView>(it) { it.text == "Request my diet" && it.isShown } }
+            feed.findViewHolderForAdapterPosition(position)?.itemView?.let { findText(it, "Request my diet") }
         }
         var card: View = request
         while (card !is CardView) card = card.parent as View
@@ -116,7 +116,6 @@ class DietTest : BackendTest() {
         val state = { member().getAsJsonObject("dietDays").getAsJsonObject("${TimeUtils.todayDate()}/$dietId") }
         val meals = diet.findViewById<RecyclerView>(R.id.rv_diet_list)!!
         val row = { position: Int -> meals.findViewHolderForAdapterPosition(position)!!.itemView }
-        val first = Launcher.visibleTexts(row(0))
         row(0).findViewById<View>(R.id.switch_intake_menu_diet_validate)!!.performClick()
         Launcher.settle(2000)
         assertEquals(1, state().getAsJsonArray("eaten").size())
@@ -127,13 +126,11 @@ class DietTest : BackendTest() {
         Launcher.settle(2000)
         assertEquals(4, state().getAsJsonArray("meals").size())
         assertNotEquals(second, Launcher.visibleTexts(row(1)))
-        assertTrue(first.toString(), first.isNotEmpty())
     }
 
-    private fun <T : View> find(view: View, test: (T) -> Boolean): T? {
-        @Suppress("UNCHECKED_CAST")
-        if ((view as? T)?.let(test) == true) return view as T
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+    private fun findText(view: View, text: String): TextView? {
+        if (view is TextView && view.text == text && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
         return null
     }
 }

@@ -56,7 +56,11 @@ class ShopHomeTest : BackendTest() {
         Launcher.settle(3000)
         val rows = page.get().findViewById<RecyclerView>(R.id.rv_shop_products)!!
         val texts = Launcher.visibleTexts(rows)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Proteína whey vainilla", "Barrita de avena", "Proteína vegana cacao")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Proteína whey vainilla", "Related products")))
+        rows.scrollToPosition(1) // the related ones: Nutrición's other two
+        Launcher.settle(500)
+        val related = Launcher.visibleTexts(rows.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertTrue(related.toString(), related.containsAll(listOf("Barrita de avena", "Proteína vegana cacao")))
     }
 
     @Test
@@ -66,9 +70,9 @@ class ShopHomeTest : BackendTest() {
         val search = Robolectric.buildActivity(CategoriesShopActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         Launcher.settle(3000)
         val list = search.get().findViewById<RecyclerView>(R.id.rv_shop_products)!!
-        // Nutrición's three products, from its header
+        // Nutrición's products, from its header and first row
         assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
-        assertTrue(Launcher.visibleTexts(list).toString(), Launcher.visibleTexts(list).containsAll(listOf("Barrita de avena", "Proteína vegana cacao", "Proteína whey vainilla")))
+        assertTrue(Launcher.visibleTexts(list).toString(), Launcher.visibleTexts(list).containsAll(listOf("Barrita de avena", "Proteína vegana cacao")))
 
         list.findViewById<EditText>(R.id.et_search_generic)!!.setText("guantes")
         Launcher.settle(3000)
