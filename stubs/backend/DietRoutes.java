@@ -171,9 +171,10 @@ final class DietRoutes {
     private void day(HttpExchange ex, String date) throws IOException {
         JsonObject member = b.sessionMember(ex);
         if (member == null) return;
-        // No diet generated yet: a day with no menu, which the app reads as "no diet" (not an error).
+        // No diet generated yet: no day, with no error code, which the app reads as "no diet" (an
+        // error code is an error to it).
         if (termsAccepted(member) && !member.has("diet")) {
-            b.send(ex, 200, com.google.gson.JsonNull.INSTANCE);
+            b.send(ex, 404, "application/json; charset=utf-8", new byte[0]);
             return;
         }
         JsonObject diet = generated(ex, member);

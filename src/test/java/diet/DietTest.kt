@@ -10,6 +10,9 @@ import app.format.TimeUtils
 import com.proyecto.fitnessone.R
 import com.zalnerix.diary.ui.MainDiaryFragment
 import com.zalnerix.diet.ui.activities.DietActivity
+import com.zalnerix.diet.ui.fragments.DietFragment
+import com.zalnerix.diet.ui.fragments.DietLOPDFragment
+import com.zalnerix.diet.ui.fragments.GenerateDietFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zalnerix.common.entities.api.diet.GenerateDiet
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import start.BackendTest
 import start.Launcher
 
@@ -89,6 +93,7 @@ class DietTest : BackendTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the day's meals show below its summary and tabs
     fun aMemberWithoutADietAcceptsTheTermsGeneratesOneThenTicksAndSwapsMeals() {
         backend.center(1).remove("ads") // no advert before the diary's feed
         val home = Launcher.openHome(backend, email, R.id.action_diary).get()
@@ -104,17 +109,18 @@ class DietTest : BackendTest() {
         card.performClick() // "Request my diet"
         val diet = Robolectric.buildActivity(DietActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         Launcher.settle(2000)
-        diet.findViewById<View>(R.id.btn_diet_lopd_accept)!!.performClick()
+        val screen = { (diet.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment!! }
+        (screen() as DietLOPDFragment).binding.btnDietLopdAccept.performClick()
         Launcher.settle(3000)
         assertTrue(member().get("dietTermsAccepted").asBoolean)
-        diet.findViewById<View>(R.id.btn_diet_generate_diet)!!.performClick() // the form as Ana's data fills it
+        (screen() as GenerateDietFragment).binding.btnDietGenerateDiet.performClick() // the form as Ana's data fills it
         Launcher.settle(3000)
         assertTrue(member().has("diet"))
 
         // Today's menu on the training-day tab: its first meal ticked eaten, the second swapped
         val dietId = member().getAsJsonObject("diet").get("idDietWorkout").asInt
         val state = { member().getAsJsonObject("dietDays").getAsJsonObject("${TimeUtils.todayDate()}/$dietId") }
-        val meals = diet.findViewById<RecyclerView>(R.id.rv_diet_list)!!
+        val meals = (screen() as DietFragment).binding.selectorContainer as RecyclerView
         val row = { position: Int -> meals.findViewHolderForAdapterPosition(position)!!.itemView }
         row(0).findViewById<View>(R.id.switch_intake_menu_diet_validate)!!.performClick()
         Launcher.settle(2000)

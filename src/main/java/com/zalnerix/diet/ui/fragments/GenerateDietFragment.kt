@@ -26,6 +26,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.format.ChartRanges
+import app.ui.callback.CallbackDispatcher
 import diet3.GenerateDietViewModel
 
 class GenerateDietFragment : Fragment() {
@@ -41,12 +42,10 @@ class GenerateDietFragment : Fragment() {
     @JvmField var workoutSchedule = -1
 
     /**
-     * Any emission, success or failure, only hides the loading overlay; the result itself is not
-     * read here.
+     * The generation's outcome (the merged observer's case 12): on success the diet's screen, else
+     * the loader hidden and the error with a retry.
      */
-    private val stateObserver = Observer<Any?> {
-        binding.frameLoading.visibility = View.GONE
-    }
+    private val stateObserver = CallbackDispatcher(this, 12)
 
     private val validationWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
