@@ -171,6 +171,12 @@ final class DietRoutes {
     private void day(HttpExchange ex, String date) throws IOException {
         JsonObject member = b.sessionMember(ex);
         if (member == null) return;
+        // No diet generated yet: no day, with no error code, which the app reads as "no diet" (an
+        // error code is an error to it).
+        if (termsAccepted(member) && !member.has("diet")) {
+            b.send(ex, 404, "application/json; charset=utf-8", new byte[0]);
+            return;
+        }
         JsonObject diet = generated(ex, member);
         if (diet == null) return;
         double calories = diet.get("caloriesObjetive").getAsDouble();
