@@ -309,6 +309,7 @@ class ReservationsTest : BackendTest() {
 
     @Test
     fun aBlockedPaidClassOffersItsFeePage() {
+        backend.member("ana@fitnessone.test").addProperty("credits", 5) // the test gives Ana her credits
         val (home, screen) = reserveOnScreen { it.bookingInfo.isPayment }
         val dialog = screen.childFragmentManager.fragments.filterIsInstance<FeeAndCreditsTwoButtonDialog>().single()
         dialog.requireView().findViewById<android.view.View>(R.id.btn_action)!!.performClick()

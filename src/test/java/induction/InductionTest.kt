@@ -109,6 +109,7 @@ class InductionTest : BackendTest() {
     @Test
     fun aTaskIsBookedFromTheListThenItsAppointmentIsOpenedAndCancelled() {
         backend.center(1).remove("ads")
+        backend.center(1).remove("polls")
         val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary).get()
         val diary = (Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
         // The assistant's card opens the induction.
