@@ -96,14 +96,20 @@ class AccountChoiceTest : BackendTest() {
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
-    @Test
-    fun anEmailWithTwoAccountsSignsInToTheChosenOne() {
+    /** Marta, who has an account in each center, signs in on the sign-in screen. */
+    private fun signInAsMarta(): LoginActivity {
         val activity = Launcher.open().get()
         val screen = Launcher.currentFragment(activity)!!.childFragmentManager.findFragmentById(R.id.initViewPager) as LoginFragment
         screen.binding.emailInput.setText("marta@fitnessone.test")
         screen.binding.passwordInput.setText("marta-pass-3")
         screen.binding.signInButton.performClick()
         Launcher.settle(3000)
+        return activity
+    }
+
+    @Test
+    fun anEmailWithTwoAccountsSignsInToTheChosenOne() {
+        val activity = signInAsMarta()
         assertEquals(R.id.accountSelectorFragment, Launcher.navController(activity).currentDestination?.id)
 
         val selector = Launcher.currentFragment(activity)!!.requireView()
@@ -182,12 +188,7 @@ class AccountChoiceTest : BackendTest() {
 
     @Test
     fun theCenterTabHeaderSwitchesToTheOtherCentersAccount() {
-        val activity = Launcher.open().get()
-        val screen = Launcher.currentFragment(activity)!!.childFragmentManager.findFragmentById(R.id.initViewPager) as LoginFragment
-        screen.binding.emailInput.setText("marta@fitnessone.test")
-        screen.binding.passwordInput.setText("marta-pass-3")
-        screen.binding.signInButton.performClick()
-        Launcher.settle(3000)
+        val activity = signInAsMarta()
         val selector = Launcher.currentFragment(activity)!!.requireView()
         val list = selector.findViewById<RecyclerView>(R.id.rv_account_selector)!!
         val accounts = (list.adapter as AccountSelectorAdapter).accounts
