@@ -1,6 +1,8 @@
 package training
 
 import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +12,6 @@ import app.training.series.ExerciseViewHolder
 import app.training.series.TrainingSeriesViewHolder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.proyecto.fitnessone.R
-import com.zalnerix.common.entities.api.training.series.BraroVia
 import com.zalnerix.training.trainingsession.fragment.HistoricalSessionsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,55 +23,16 @@ import org.robolectric.RobolectricTestRunner
 import start.BackendTest
 import start.Launcher
 import workout.viewmodel.HistoricalSessionsViewModel
-import workout.viewmodel.SportActivityAction
-import workout.viewmodel.WorkoutDetailsViewModel
 import workout.viewmodel.historicalSessionsFetchStep
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
-/** An exercise's sets (record, edit, delete, the note) and its history, through the view models as Koin builds them. */
+/** An exercise's sets (record, edit, delete, the note) from its screen, and its history. */
 @RunWith(RobolectricTestRunner::class)
 class SeriesTest : BackendTest() {
 
     private val email = "ana@fitnessone.test"
 
-    /** Session 1's squat (detail 90002, three sets of 12 at 40 kg). */
-    private fun squat() = backend.member(email).getAsJsonArray("workouts")[0].asJsonObject.getAsJsonArray("exercises")[1].asJsonObject
-
     @Test
-    fun aSetIsRecordedEditedAndDeletedAndTheExerciseGetsANote() {
-        Launcher.openWithSession(backend, email)
-        val viewModel = GlobalContext.get().get<WorkoutDetailsViewModel>()
-        viewModel.getEditSeries(5001, 90002)
-        Launcher.settle(1500)
-        assertEquals(3, viewModel.braroViaData.value?.memberWorkoutDetails?.size)
-
-        // The add button's blank set: numbered after the last one, dated now in UTC (DispatchingClickListener case 18)
-        val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
-        viewModel.addEditSeries(5001, 90002, BraroVia(now, idDetail = 90002, numberSeries = 4))
-        Launcher.settle(1500)
-        val added = viewModel.braroViaResult.value!!.second!!
-        assertEquals(900024 to 4, added.id to added.numberSeries)
-        viewModel.updateBraroVia(5001, 90002, added.copy(load = 45.0, weight = 45.0, numberRepetition = "10"))
-        Launcher.settle(1500)
-        assertEquals(SportActivityAction.EDIT to 45.0, viewModel.braroViaResult.value?.let { it.first to it.second?.weight })
-        assertEquals(45.0, squat().getAsJsonArray("series")[3].asJsonObject.get("weight").asDouble, 0.0)
-
-        viewModel.updateObservationsSerie("Subir a 45 kg", 5001, 90002)
-        Launcher.settle(1500)
-        assertEquals("Subir a 45 kg", viewModel.observationsResult.value)
-        assertEquals("Subir a 45 kg", squat().get("observations").asString)
-
-        viewModel.deleteEditSeries(5001, 90002, viewModel.braroViaResult.value!!.second!!)
-        Launcher.settle(1500)
-        assertEquals(SportActivityAction.DELETE, viewModel.braroViaResult.value?.first)
-        assertEquals(3, squat().getAsJsonArray("series").size())
-    }
-
-    @Test
-    fun aSetIsRecordedAndDeletedAndTheExerciseGetsANoteOnItsScreen() {
+    fun aSetIsRecordedEditedAndDeletedAndTheExerciseGetsANoteOnItsScreen() {
         val (training, workout) = TrainingScreens.openSession(backend, email, 3)
         val screen = TrainingScreens.openExercise(training, workout, 2) // session 3's leg press (90010), three sets planned
         val legPress = { backend.member(email).getAsJsonArray("workouts")[0].asJsonObject.getAsJsonArray("exercises")[9].asJsonObject }
@@ -82,6 +44,19 @@ class SeriesTest : BackendTest() {
         Launcher.settle(1500)
         assertEquals(4, legPress().getAsJsonArray("series").size())
         assertEquals(7, list.adapter!!.itemCount) // the header, four sets, the add row and the note
+
+        // The first set's reps and weight, each edited in its row and saved with the same button
+        val fields = (TrainingScreens.row(list, 1) as TrainingSeriesViewHolder).itemView.findViewById<LinearLayout>(R.id.ly_contents)!!
+        for ((index, value) in listOf(0 to "10", 1 to "85")) {
+            val save = fields.getChildAt(index).findViewById<ImageView>(R.id.img_edit_parameter)!!
+            assertTrue(save.isShown)
+            save.performClick()
+            fields.getChildAt(index).findViewById<EditText>(R.id.et_edit_parameter)!!.setText(value)
+            save.performClick()
+            Launcher.settle(1500)
+        }
+        val first = legPress().getAsJsonArray("series")[0].asJsonObject
+        assertEquals("10" to 85.0, first.get("numberRepetition").asString to first.get("weight").asDouble)
 
         // The fourth set's delete, confirmed
         val delete = (TrainingScreens.row(list, 4) as TrainingSeriesViewHolder).binding.contentView as LinearLayout
