@@ -95,7 +95,8 @@ class DietTest : BackendTest() {
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the day's meals show below its summary and tabs
     fun aMemberWithoutADietAcceptsTheTermsGeneratesOneThenTicksAndSwapsMeals() {
-        backend.center(1).remove("ads") // no advert before the diary's feed
+        backend.center(1).remove("ads") // no advert or poll before the diary's feed
+        backend.center(1).remove("polls")
         val home = Launcher.openHome(backend, email, R.id.action_diary).get()
         val diary = (Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
         val feed = diary.binding.recyclerView
