@@ -3,7 +3,8 @@
 // energy need times the activity factor, plus the target's change); each day's menu takes one meal a
 // slot from the center's catalog ("meals"), rotating by date, sized to the slot's share of the day's
 // calories (a workout day gets 10% more). Meals can be marked eaten and swapped for another of their
-// slot; both are kept per date.
+// slot; both are kept per date. Each intake's idIntake is its slot's meal type (the app's
+// DietIntakeType ids), by which the app marks and swaps it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -23,6 +24,8 @@ final class DietRoutes {
     /** The day's slots and their share of its calories. */
     private static final String[] SLOTS = {"breakfast", "lunch", "snack", "dinner"};
     private static final double[] SHARES = {0.25, 0.35, 0.10, 0.30};
+    /** The slots' meal types, as DietIntakeType numbers them (breakfast, lunch, snack, dinner). */
+    private static final int[] TYPES = {1, 3, 4, 6};
     private static final double[] ACTIVITY = {1.2, 1.375, 1.55, 1.725, 1.9};
 
     private final BackendStub b;
@@ -64,7 +67,7 @@ final class DietRoutes {
         int age = Period.between(born, LocalDate.now()).getYears();
         double weight = data.get("weight").getAsDouble();
         int height = data.get("height").getAsInt();
-        double bmr = 10 * weight + 6.25 * height - 5 * age + (data.get("gender").getAsInt() == 1 ? 5 : -161);
+        double bmr = 10 * weight + 6.25 * height - 5 * age + (data.get("gender").getAsInt() == 0 ? 5 : -161);
         int level = Math.max(1, Math.min(ACTIVITY.length, data.get("activityLevel").getAsInt()));
         int target = data.get("target").getAsInt();
         int calories = (int) Math.round(bmr * ACTIVITY[level - 1] + (target == 1 ? -500 : target == 3 ? 300 : 0));
@@ -121,11 +124,11 @@ final class DietRoutes {
         return null;
     }
 
-    private JsonObject intake(JsonObject meal, int kcals, boolean eaten) {
+    private JsonObject intake(JsonObject meal, int type, int kcals, boolean eaten) {
         JsonObject i = new JsonObject();
         i.addProperty("fats", Math.round(kcals * meal.get("fat").getAsDouble() / 9));
         i.addProperty("hydratos", Math.round(kcals * meal.get("carbs").getAsDouble() / 4));
-        i.add("idIntake", meal.get("id"));
+        i.addProperty("idIntake", type);
         i.addProperty("isValidated", eaten);
         i.addProperty("kcals", kcals);
         i.add("making", meal.get("making"));
@@ -141,9 +144,9 @@ final class DietRoutes {
         double completed = 0;
         for (int i = 0; i < SLOTS.length; i++) {
             int kcals = (int) Math.round(calories * SHARES[i]);
-            boolean done = eaten.contains(new com.google.gson.JsonPrimitive(ids[i]));
+            boolean done = eaten.contains(new com.google.gson.JsonPrimitive(TYPES[i]));
             if (done) completed += kcals;
-            intakes.add(intake(meal(member, ids[i]), kcals, done));
+            intakes.add(intake(meal(member, ids[i]), TYPES[i], kcals, done));
         }
         JsonObject diet = new JsonObject();
         diet.addProperty("fatPercentage", 30.0);
@@ -200,29 +203,29 @@ final class DietRoutes {
         b.send(ex, 200, new JsonObject());
     }
 
-    /** Swaps the given meal for the next one of its slot in the catalog, and answers with the new intake. */
+    /** Swaps the given slot's meal for the next one of the slot in the catalog, and answers with the new intake. */
     private void swap(HttpExchange ex, int dietId, String date) throws IOException {
         JsonObject member = b.sessionMember(ex);
         if (member == null) return;
         JsonObject diet = generated(ex, member);
         if (diet == null) return;
-        int current = BackendStub.readBody(ex).get("idIntake").getAsInt();
+        int type = BackendStub.readBody(ex).get("idIntake").getAsInt();
         int[] ids = mealIds(member, date, dietId);
         for (int i = 0; i < SLOTS.length; i++) {
-            if (ids[i] != current) continue;
+            if (TYPES[i] != type) continue;
             List<JsonObject> options = meals(member, SLOTS[i]);
             int at = 0;
-            while (options.get(at).get("id").getAsInt() != current) at++;
+            while (options.get(at).get("id").getAsInt() != ids[i]) at++;
             ids[i] = options.get((at + 1) % options.size()).get("id").getAsInt();
             JsonArray chosen = new JsonArray();
             for (int id : ids) chosen.add(id);
             JsonObject state = dayState(member, date, dietId);
             state.add("meals", chosen);
-            state.getAsJsonArray("eaten").remove(new com.google.gson.JsonPrimitive(current));
+            state.getAsJsonArray("eaten").remove(new com.google.gson.JsonPrimitive(type));
             double calories = diet.get("caloriesObjetive").getAsDouble() * (dietId == diet.get("idDietWorkout").getAsInt() ? 1.1 : 1.0);
-            b.send(ex, 200, intake(meal(member, ids[i]), (int) Math.round(calories * SHARES[i]), false));
+            b.send(ex, 200, intake(meal(member, ids[i]), type, (int) Math.round(calories * SHARES[i]), false));
             return;
         }
-        b.error(ex, 404, 404, "No meal " + current + " on " + date);
+        b.error(ex, 404, 404, "No meal " + type + " on " + date);
     }
 }

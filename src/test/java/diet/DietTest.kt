@@ -58,8 +58,8 @@ class DietTest : BackendTest() {
         assertTrue(member().get("dietTermsAccepted").asBoolean)
 
         val generate = viewModel<GenerateDietViewModel>()
-        // As GenerateDietFragment fills it from Ana's data: the birth date in her date format (dd/MM/yyyy), the choices 1-based
-        generate.generateDiet(GenerateDiet(2, "12/03/1994", 165, 59.0, 2, 1, 3))
+        // As GenerateDietFragment fills it from Ana's data: the birth date in her date format (dd/MM/yyyy), her gender 0-based (1, female), the other choices 1-based
+        generate.generateDiet(GenerateDiet(1, "12/03/1994", 165, 59.0, 2, 1, 3))
         Launcher.settle(2000)
         assertEquals(StateGenerationDiet(true), generate.generateDietState.value)
         assertEquals(1011 to 1012, member().getAsJsonObject("diet").let { it.get("idDietRest").asInt to it.get("idDietWorkout").asInt })
@@ -79,17 +79,19 @@ class DietTest : BackendTest() {
         Launcher.settle(2000)
         val trainingDay = viewModel.dietData.value!!.menuDiet!!.workoutDiet
         assertEquals(2200.0 to 4, trainingDay.kcalsObjetive to trainingDay.intakes.size)
-        val breakfast = trainingDay.intakes[0].idIntake
+        // Each meal's idIntake is its type, as DietIntakeType numbers them: breakfast, lunch, snack, dinner
+        assertEquals(listOf(1, 3, 4, 6), trainingDay.intakes.map { it.idIntake })
+        val breakfast = trainingDay.intakes[0].name
         val state = { member().getAsJsonObject("dietDays").getAsJsonObject("$today/1012") }
 
         // The training-day tab's first meal ticked, then swapped
         runBlocking { validateIntakeContinuation(viewModel, 0, true, true) }
         assertEquals(true to 0, viewModel.intakeChangeResult.value)
-        assertEquals(listOf(breakfast), state().getAsJsonArray("eaten").map { it.asInt })
+        assertEquals(listOf(1), state().getAsJsonArray("eaten").map { it.asInt })
         runBlocking { viewModel.changeIntake(0, true) }
-        val swapped = viewModel.intakeSelection.value?.second?.idIntake
-        assertEquals(if (breakfast == 101) 102 else 101, swapped)
-        assertEquals(swapped, state().getAsJsonArray("meals")[0].asInt)
+        val swapped = viewModel.intakeSelection.value!!.second
+        assertEquals(1, swapped.idIntake)
+        assertNotEquals(breakfast, swapped.name)
     }
 
     @Test
@@ -114,6 +116,7 @@ class DietTest : BackendTest() {
         (screen() as DietLOPDFragment).binding.btnDietLopdAccept.performClick()
         Launcher.settle(3000)
         assertTrue(member().get("dietTermsAccepted").asBoolean)
+        assertEquals(diet.getString(R.string.txt_female_gender), (screen() as GenerateDietFragment).binding.tvDietGenerateSpinnerGender.text.toString())
         (screen() as GenerateDietFragment).binding.btnDietGenerateDiet.performClick() // the form as Ana's data fills it
         Launcher.settle(3000)
         assertTrue(member().has("diet"))
@@ -125,7 +128,7 @@ class DietTest : BackendTest() {
         val row = { position: Int -> meals.findViewHolderForAdapterPosition(position)!!.itemView }
         row(0).findViewById<View>(R.id.switch_intake_menu_diet_validate)!!.performClick()
         Launcher.settle(2000)
-        assertEquals(1, state().getAsJsonArray("eaten").size())
+        assertEquals(listOf(1), state().getAsJsonArray("eaten").map { it.asInt }) // the breakfast, by its type
         val second = Launcher.visibleTexts(row(1))
         row(1).performClick()
         Launcher.settle(1000)
@@ -133,6 +136,12 @@ class DietTest : BackendTest() {
         Launcher.settle(2000)
         assertEquals(4, state().getAsJsonArray("meals").size())
         assertNotEquals(second, Launcher.visibleTexts(row(1)))
+        // Each meal titled by its type
+        listOf(R.string.txt_breakfast, R.string.txt_lunch, R.string.txt_snack, R.string.txt_dinner).forEachIndexed { position, title ->
+            meals.scrollToPosition(position)
+            Launcher.settle(300)
+            assertTrue(Launcher.visibleTexts(row(position)).toString(), diet.getString(title) in Launcher.visibleTexts(row(position)))
+        }
     }
 
     private fun findText(view: View, text: String): TextView? {

@@ -172,12 +172,12 @@ class AccountSettingsTest : BackendTest() {
         assertTrue(row.isShown)
         row.performClick()
         Launcher.settle(1000)
-        // Ana's gender is 2, the second choice of the picker.
+        // Ana's gender is 1 (female), the second choice of the picker.
         assertEquals(activity.getString(R.string.txt_female_gender), screen().findViewById<TextView>(R.id.et_settings_bascule_gender)!!.text.toString())
         val save = screen().findViewById<View>(R.id.btn_settings_bascule_save_data_access)!!
         assertTrue(save.isEnabled)
         save.performClick()
         Launcher.settle(1500)
-        assertEquals(2, member().getAsJsonObject("settings").getAsJsonObject("personalData").get("gender").asInt)
+        assertEquals(1, member().getAsJsonObject("settings").getAsJsonObject("personalData").get("gender").asInt)
     }
 }

@@ -724,9 +724,9 @@ public final class ScreenClickListener implements View.OnClickListener
 								final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 								final String dob = formatter.format(parser.parse(String.valueOf(b.binding.birthdateView.getText())));
 
-								// The gender and the activity level are stored one based, while
-								// the selection indexes are zero based.
-								final int genderIndex = b.getGenderIndex() + 1;
+								final int genderIndex = b.getGenderIndex();
+								// The activity level is stored one based, while the selection
+								// index is zero based.
 								final int activityLevelIndex = b.getActivityLevelIndex() + 1;
 
 								final BasculeConfig config = new BasculeConfig(dob, weight, genderIndex, activityLevelIndex);

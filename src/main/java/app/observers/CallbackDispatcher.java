@@ -557,10 +557,10 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
                 }
                 basculeBinding6.activityInput.setText((CharSequence) activityLevels.get(activityLevelIndex));
             }
-            // Gender arrives as 1 or 2, like the activity level, and becomes index 0 or 1; any
-            // other value leaves the field empty.
-            int genderIndex = basculeConfig.getGender() - 1;
+            int genderIndex = basculeConfig.getGender();
             basculeConfigFragment.setGenderIndex(genderIndex);
+            // Gender is already 0-based: 0 and 1 map to the two options, and any other value
+            // leaves the field empty.
             if (genderIndex >= 0 && genderIndex < 2) {
                 BasculeBinding basculeBinding7 = basculeConfigFragment.binding;
                 if (basculeBinding7 == null) {
