@@ -3,7 +3,9 @@ package health
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.healthtest.viewmodel.FitQuestViewModel
 import app.callbacks.ProfileProgressTabFragment
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
@@ -28,7 +30,7 @@ class HealthTestsTest : BackendTest() {
 
     /** A text each screen shows from the seed's results. */
     private val shown = linkedMapOf(
-        PARQ to "¿Siente dolor en el pecho al hacer actividad física?", TRACING to "Buena evolución", TORRONO_TEST to "20 november 2026",
+        PARQ to "¿Siente dolor en el pecho al hacer actividad física?", TRACING to "Buena evolución", TORRONO_TEST to "20 of november 2026",
         NUTRITIONAL_ANALYSIS to "Dieta equilibrada", MEASUREMENTS to "88 cm", STRENGTH_TEST to "Weight 40 kg",
         BLOOD_PRESSURE to "118", FLEXIBILITY_TEST to "12.5 cm", COOPER_TEST to "2350 m",
         ROCKPORT_TEST to "41.2 ml/kg/min", VO2_TEST to "41.2")
@@ -38,14 +40,15 @@ class HealthTestsTest : BackendTest() {
         ((Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment)
             .tabsProfile[0] as ProfileProgressTabFragment
 
-    /** Taps the card and opens the health test screen it starts: its test type and the texts it shows. */
-    private fun open(home: HomeActivity, card: View): Pair<ProgressProfileOptionsType, List<String>> {
+    /** Taps the card and opens the health test screen it starts: its test type and the texts it shows (read reads the open screen). */
+    private fun open(home: HomeActivity, card: View, read: (HealthTestActivity) -> Unit = {}): Pair<ProgressProfileOptionsType, List<String>> {
         card.findViewById<View>(R.id.cardview_item_option)!!.performClick()
         val next: Intent = shadowOf(home).nextStartedActivity
         assertEquals(HealthTestActivity::class.java.name, next.component?.className)
         val screen = Robolectric.buildActivity(HealthTestActivity::class.java, next).setup()
         Launcher.settle(2000)
         val texts = Launcher.visibleTexts(screen.get().window.decorView)
+        read(screen.get())
         screen.pause().stop().destroy() // back to the profile
         return next.getParcelableExtra<HealthTestArguments>("healthTestArguments")!!.typeHealthTest to texts
     }
@@ -65,12 +68,20 @@ class HealthTestsTest : BackendTest() {
     fun theFitQuestCardShowsTheMembersReadings() {
         backend.center(1).getAsJsonObject("settings").getAsJsonObject("centerSettingAndPermission")
             .getAsJsonObject("centerPermission").addProperty("isActiveFitQuest", true)
+        val weighings = backend.member("ana@fitnessone.test").getAsJsonArray("weighings") // a second, older weighing
+        weighings.add(weighings[0].asJsonObject.deepCopy().apply { addProperty("id", 2); addProperty("dateScale", "2026-11-03T08:00:00") })
         val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_profile).get()
         val container: ViewGroup = progress(home).binding.optionsContainer
         val card = (0 until container.childCount).map { container.getChildAt(it) }.single { home.getString(R.string.btn_txt_fq_score) in Launcher.visibleTexts(it) }
-        val (type, texts) = open(home, card)
+        var labels: List<String>? = null
+        val (type, texts) = open(home, card) { screen ->
+            val fitQuest = (screen.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+            labels = ViewModelProvider(fitQuest)[FitQuestViewModel::class.java].chartData.value?.xVals
+        }
         assertEquals(FQ_SCORE, type)
-        // The seed's one weighing (1 Dec): weight, muscle, fat and water in the summary, its date in the list
-        assertTrue(texts.toString(), texts.containsAll(listOf("59.0", "45", "23", "55", "01 december 2026")))
+        // The latest weighing (1 Dec): weight, muscle, fat and water in the summary, its date in the list
+        assertTrue(texts.toString(), texts.containsAll(listOf("59.0", "45", "23", "55", "01 of december 2026")))
+        // The chart's labels: each weighing's day and month
+        assertEquals(listOf("01 DEC", "03 NOV"), labels)
     }
 }

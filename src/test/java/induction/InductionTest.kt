@@ -119,6 +119,9 @@ class InductionTest : BackendTest() {
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
         val screen = { host.childFragmentManager.primaryNavigationFragment!! }
         val row = { position: Int -> (screen() as BraveVanListFragment).binding.rvBraveVan.findViewHolderForAdapterPosition(position)!!.itemView }
+        // The seed's tasks with their dates: the welcome performed, the assessment pending
+        assertTrue(Launcher.visibleTexts(row(0)).toString(), "Performed on 05/12/2026" in Launcher.visibleTexts(row(0)))
+        assertTrue(Launcher.visibleTexts(row(1)).toString(), "Pending, recommended for 20/12/2026" in Launcher.visibleTexts(row(1)))
         row(1).performClick()
         Launcher.settle(1500)
 
