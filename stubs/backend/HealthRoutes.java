@@ -119,7 +119,7 @@ final class HealthRoutes {
     }
 
     /** Keeps the member's weight (personal data) at the latest weighing's. */
-    private static void syncWeight(JsonObject member) {
+    static void syncWeight(JsonObject member) {
         JsonObject latest = null;
         for (JsonElement e : member.getAsJsonArray("weighings")) {
             JsonObject w = e.getAsJsonObject();

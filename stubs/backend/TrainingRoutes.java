@@ -468,6 +468,11 @@ final class TrainingRoutes {
         for (JsonElement e : BackendStub.readJson(ex).getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
             JsonObject cat = byId(center.getAsJsonArray("exercises"), "id", num(a, "idExercise"));
+            // A class's own screen sends the class's id as idExercise (AddActivityStep): it is taken as the class.
+            if (cat == null && num(a, "idActivity") == 0 && byId(center.getAsJsonArray("activities"), "id", num(a, "idExercise")) != null) {
+                a.addProperty("idActivity", num(a, "idExercise"));
+                a.addProperty("idExercise", 0);
+            }
             if (cat == null && byId(center.getAsJsonArray("activities"), "id", num(a, "idActivity")) == null
                     && byId(center.getAsJsonArray("sports"), "id", num(a, "idSport")) == null) {
                 b.error(ex, 404, 404, "No such exercise, activity or sport");
@@ -803,7 +808,7 @@ final class TrainingRoutes {
         b.send(ex, 200, r);
     }
 
-    /** The catalog's exercises for a muscle group (0 or none: all). */
+    /** The catalog's exercises of a workout type (5 strength, 6 cardio, 7 mobility), which the app sends as "muscle" (0 or none: all). */
     private void exercisesByMuscle(HttpExchange ex) throws IOException {
         JsonObject member = b.memberByToken(ex);
         if (member == null) {
@@ -814,7 +819,7 @@ final class TrainingRoutes {
         JsonArray list = new JsonArray();
         for (JsonElement e : center(member).getAsJsonArray("exercises")) {
             JsonObject c = e.getAsJsonObject();
-            if (muscle != 0 && num(c, "idGroupMuscle") != muscle) continue;
+            if (muscle != 0 && num(c, "idTypeWorkout") != muscle) continue;
             JsonObject o = c.deepCopy();
             o.remove("mets");
             o.remove("idTypeWorkout");

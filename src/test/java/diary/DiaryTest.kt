@@ -188,6 +188,20 @@ class DiaryTest : BackendTest() {
     }
 
     @Test
+    fun aFailedTrainingLoadRemovesItsCard() {
+        backend.center(1).remove("ads")
+        backend.center(1).remove("polls")
+        // A plan the stand-in can't sum up: its resume answers 500.
+        backend.member("ana@fitnessone.test").getAsJsonArray("workouts")[0].asJsonObject.remove("sessions")
+        val feed = diaryScreen(Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary).get()).binding.recyclerView
+        feed.scrollToPosition(2) // the training card, which loads as it is shown
+        Launcher.settle(1500)
+        assertEquals(6, feed.adapter!!.itemCount)
+        // The last weighing's card comes where the training card was.
+        assertTrue(Launcher.visibleTexts(feed.findViewHolderForAdapterPosition(2)!!.itemView).contains("59.0"))
+    }
+
+    @Test
     fun theTrainingCardShowsTheWorkoutAndATapOpensTraining() {
         backend.center(1).remove("ads")
         backend.center(1).remove("polls")

@@ -2,6 +2,7 @@ package settings
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.callbacks.ProfileProgressTabFragment
 import com.proyecto.fitnessone.R
@@ -47,6 +48,26 @@ class ProfileTest : BackendTest() {
         assertEquals(R.id.termsOfUseSettingsFragment, host.navController.currentDestination?.id)
         val terms = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         assertTrue(Launcher.visibleTexts(terms).contains(activity.getString(R.string.btn_txt_terms_of_use)))
+    }
+
+    @Test
+    fun personalInformationShowsTheLastWeighingsWeight() {
+        val home = Launcher.openHome(backend, email, R.id.action_profile).get()
+        val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
+        tap(profile.binding.header.headerAssistantBinding.imageAssistantRight) // settings
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        Launcher.settle(1000)
+        val host = settings.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+        tap(host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.btn_settings_personal_information)!!)
+        val weight = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(R.id.tv_personal_information_weight)!!
+        assertTrue(weight.text.toString(), weight.text.startsWith(PriceFormatter.format(59.0, 1)))
+    }
+
+    /** Taps a view as a user can: shown, enabled and laid out. */
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        view.performClick()
+        Launcher.settle(1500)
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ResultScreenFragment
 import app.binding2.BookingFavoritesBinding
+import app.training.adapter.ActivityFilterHolder
 import app.training.adapter.BoundViewHolder
 import app.training.adapter.ExerciseCompactViewHolder
 import app.training.adapter.SelectableItemViewHolder
@@ -18,6 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.uimodel.commons.Satisfaction
 import com.zalnerix.training.trainingsession.activity.AddOrReplaceExerciseActivity
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceActivityDetailFragment
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import kotlinx.coroutines.runBlocking
@@ -113,14 +115,53 @@ class WorkoutTest : BackendTest() {
         assertTrue(details.isFinishing) // back to the workout
     }
 
-    @Test
-    fun anExerciseIsAddedFromTheSessionsAddButton() {
+    /** Session 3's workout, then its add button (under the list): the add screen. */
+    private fun openAddScreen(): AddOrReplaceExerciseFragment {
         val (training, workout) = TrainingScreens.openSession(backend, email, 3)
         val rows = workout.binding.recyclerWorkout as RecyclerView
-        ((TrainingScreens.row(rows, rows.adapter!!.itemCount - 1) as BoundViewHolder).binding.actionView as FloatingActionButton).performClick()
+        tap((TrainingScreens.row(rows, rows.adapter!!.itemCount - 1) as BoundViewHolder).binding.actionView as FloatingActionButton)
         val add = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java, shadowOf(training).nextStartedActivity).setup().get()
         Launcher.settle(2000)
-        val screen = (add.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
+        return (add.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
+    }
+
+    /** Taps a view as a user can: shown, enabled and laid out. */
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        view.performClick()
+        Launcher.settle(2000)
+    }
+
+    /** The titles of the add/replace list's rows (under its filters). */
+    private fun titles(rows: RecyclerView) = (1 until rows.adapter!!.itemCount).map { ((TrainingScreens.row(rows, it) as SelectableItemViewHolder).binding.titleText as TextView).text.toString() }
+
+    @Test
+    fun theAddScreensTypesListTheirExercises() {
+        val screen = openAddScreen()
+        val rows = screen.binding.recyclerAddReplaceExercise
+        assertEquals(listOf("Sentadilla", "Prensa de piernas", "Press de banca", "Aperturas con mancuernas", "Remo con mancuerna", "Jalón al pecho"), titles(rows))
+        val filters = (TrainingScreens.row(rows, 0) as ActivityFilterHolder).bindingView
+        tap(filters.btnFilterCardio.findViewById<View>(R.id.btn_selector_custom)!!)
+        assertEquals(listOf("Cinta de correr", "Bicicleta estática"), titles(rows))
+        tap(filters.btnFilterMovility.findViewById<View>(R.id.btn_selector_custom)!!)
+        assertEquals(listOf("Estiramientos generales"), titles(rows))
+    }
+
+    @Test
+    fun aClassIsAddedFromItsScreen() {
+        val screen = openAddScreen()
+        val rows = screen.binding.recyclerAddReplaceExercise
+        tap((TrainingScreens.row(rows, 0) as ActivityFilterHolder).bindingView.btnFilterActivity.findViewById<View>(R.id.btn_selector_custom)!!)
+        tap((1 until rows.adapter!!.itemCount).map { TrainingScreens.row(rows, it) as SelectableItemViewHolder }.first { (it.binding.titleText as TextView).text == "Spinning" }.binding.labelView as SwitchCompat)
+        val spinning = (screen.parentFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment as AddOrReplaceActivityDetailFragment
+        tap(spinning.binding.btnAddOrReplace)
+        val added = plan().getAsJsonArray("exercises").map { it.asJsonObject }.filter { it.get("numberWeek").asInt == 1 && it.get("numberDay").asInt == 3 }.drop(4)
+        assertEquals(listOf(0 to 2), added.map { it.get("idExercise").asInt to it.get("idActivity").asInt })
+    }
+
+    @Test
+    fun anExerciseIsAddedFromTheSessionsAddButton() {
+        val screen = openAddScreen()
         val first = TrainingScreens.row(screen.binding.recyclerAddReplaceExercise, 1) as SelectableItemViewHolder // the catalog's first exercise, under the filters
         val title = (first.binding.titleText as TextView).text.toString()
         (first.binding.labelView as SwitchCompat).performClick()
@@ -158,19 +199,21 @@ class WorkoutTest : BackendTest() {
     @Test
     fun anExerciseIsReplacedFromItsMenu() {
         val (training, workout) = TrainingScreens.openSession(backend, email, 3)
-        val legPress = TrainingScreens.row(workout.binding.recyclerWorkout as RecyclerView, 2) as ExerciseCompactViewHolder
-        ((legPress.binding.actionItem as BookingFavoritesBinding).messageView as MaterialCardView).performClick() // its "..." menu
+        val flyes = TrainingScreens.row(workout.binding.recyclerWorkout as RecyclerView, 3) as ExerciseCompactViewHolder
+        ((flyes.binding.actionItem as BookingFavoritesBinding).messageView as MaterialCardView).performClick() // its "..." menu
         fun listIn(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
         listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!.performItemClick(null, 0, 0) // "Replace"
         val replace = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java, shadowOf(training).nextStartedActivity).setup().get()
         Launcher.settle(2000)
         val screen = (replace.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
-        val rows = screen.binding.recyclerAddReplaceExercise // the leg exercises, under the filters
-        val squat = (1 until rows.adapter!!.itemCount).map { TrainingScreens.row(rows, it) as SelectableItemViewHolder }.first { (it.binding.titleText as TextView).text == "Sentadilla" }
-        (squat.binding.labelView as SwitchCompat).performClick()
+        val rows = screen.binding.recyclerAddReplaceExercise // the chest exercises, under the filters
+        assertEquals(screen.getString(R.string.txt_training_muscle_chest), (TrainingScreens.row(rows, 0) as ActivityFilterHolder).bindingView.tvShowingExercises.text.toString())
+        assertEquals(listOf("Press de banca", "Aperturas con mancuernas"), titles(rows))
+        val bench = (1 until rows.adapter!!.itemCount).map { TrainingScreens.row(rows, it) as SelectableItemViewHolder }.first { (it.binding.titleText as TextView).text == "Press de banca" }
+        (bench.binding.labelView as SwitchCompat).performClick()
         screen.binding.btnAddOrReplace.performClick()
         Launcher.settle(2000)
-        assertEquals(201, detail(90010)!!.get("idExercise").asInt)
+        assertEquals(211, detail(90011)!!.get("idExercise").asInt)
     }
 
     @Test

@@ -212,7 +212,7 @@ class MainDiaryFragment : Fragment() {
         mainViewModel.notificationItems = arrayListOf(
             YourAssistantComponent(viewLifecycleOwner, navController, yourAssistantViewModel),
             DiaryComponent(viewLifecycleOwner, navController, mainViewModel.settingsRepository, yourDiaryViewModel),
-            TrainingPlanComponent(viewLifecycleOwner, navController, trainingPlanViewModel),
+            TrainingPlanComponent(this, navController, trainingPlanViewModel),
             LastWeightComponent(viewLifecycleOwner, navController, mainViewModel.settingsRepository, lastWeightViewModel, childFragmentManager),
             DietTodayComponent(viewLifecycleOwner, navController, dietTodayViewModel, mainViewModel.settingsRepository),
             DiaryChatComponent(viewLifecycleOwner, requireContext(), accessChatViewModel),
