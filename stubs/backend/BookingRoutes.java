@@ -185,7 +185,9 @@ final class BookingRoutes {
     private JsonArray day(JsonObject center, LocalDate date, JsonObject member, boolean onlyBooked) {
         JsonArray schedules = new JsonArray();
         if (center.has("classes")) {
-            for (JsonElement e : center.getAsJsonArray("classes")) {
+            java.util.List<JsonElement> classes = new java.util.ArrayList<>(center.getAsJsonArray("classes").asList());
+            classes.sort(java.util.Comparator.comparing(c -> LocalTime.parse(BackendStub.str(c.getAsJsonObject(), "timeStart"))));
+            for (JsonElement e : classes) {
                 JsonObject weekly = e.getAsJsonObject();
                 if (weekly.get("dayOfWeek").getAsInt() != date.getDayOfWeek().getValue()) continue;
                 if (onlyBooked && booking(center, sessionId(weekly.get("id").getAsInt(), date), member.get("id").getAsInt()) == null) continue;
@@ -480,8 +482,8 @@ final class BookingRoutes {
     }
 
     /** The diary's agenda: the member's booked classes from today on (action 3), scheduled induction tasks (action 2) and other
-     *  appointments with the staff (InductionRoutes' "staffAssignTasks"): a service (action 1), or a web activity (4) when it has an
-     *  online "url", by date. */
+     *  appointments with the staff (InductionRoutes' "staffAssignTasks"): a service (action 1), a web activity (4) when it has an
+     *  online "url", or a video consultation (5) when it is a "videoCall" (its room is ChatRoutes'), by date. */
     private void agenda(HttpExchange ex, int memberId) throws IOException {
         JsonObject member = b.sessionMember(ex);
         if (member == null) return;
@@ -495,7 +497,7 @@ final class BookingRoutes {
             JsonObject activity = activity(center, weekly.get("activityId").getAsInt());
             JsonObject item = new JsonObject();
             item.addProperty("action", 3);
-            item.addProperty("date", start(weekly, sessionDate(sessionId)).toString() + ":00");
+            item.addProperty("date", InductionRoutes.utc(center, start(weekly, sessionDate(sessionId)).toString() + ":00"));
             item.addProperty("id", sessionId);
             item.addProperty("idAction", sessionId);
             item.addProperty("duration", activity.get("durationSeconds").getAsInt() / 60);
@@ -527,7 +529,7 @@ final class BookingRoutes {
             for (JsonElement t : BackendStub.list(member, "onboardingTasks")) induction |= t.getAsJsonObject().get("idTask").getAsInt() == a.get("idTask").getAsInt();
             if (a.get("memberId").getAsInt() != memberId || induction || LocalDateTime.parse(when).toLocalDate().isBefore(LocalDate.now())) continue;
             JsonObject item = new JsonObject();
-            item.addProperty("action", a.has("url") ? 4 : 1);
+            item.addProperty("action", a.has("url") ? 4 : a.has("videoCall") ? 5 : 1);
             item.addProperty("date", InductionRoutes.utc(center, when));
             item.add("id", a.get("idTask"));
             item.add("idAction", a.get("idStaffAssignTask"));

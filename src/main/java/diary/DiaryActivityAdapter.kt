@@ -108,7 +108,7 @@ class DiaryActivityAdapter(
                     holder.itemView.setOnClickListener(DispatchingClickListener(item, holder, 2))
                 }
                 DiaryActivityActions.VIDEO_CALL_DIARY.id -> {
-                    holder.itemView.setOnClickListener { holder.openAssistedVideoCallDiary(item) }
+                    holder.itemView.setOnClickListener(app.center.ui.DispatchingClickListener(item, holder, 7))
                 }
             }
         }

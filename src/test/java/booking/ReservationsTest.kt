@@ -141,11 +141,21 @@ class ReservationsTest : BackendTest() {
     }
 
     @Test
-    fun theTimetableShowsTheDaysClassesOnceLoaded() {
+    fun theTimetableShowsTheDaysClassesOnceLoadedByStartTime() {
+        // A Yoga class at 08:15 today, held after the day's others in the center's list.
+        backend.center(1).getAsJsonArray("classes").add(JsonObject().apply {
+            addProperty("id", 41); addProperty("activityId", 1); addProperty("dayOfWeek", LocalDate.now().dayOfWeek.value)
+            addProperty("timeStart", "08:15"); addProperty("timeEnd", "09:00")
+            add("room", JsonObject().apply { addProperty("id", 1); addProperty("room", "Sala 1") })
+            addProperty("capacity", 10); addProperty("numberedSeat", false); addProperty("seatByRow", 0)
+            addProperty("streaming", false); addProperty("isPayment", false); addProperty("amountCredits", 0)
+        })
         val (_, screen) = timetableScreen()
         val list = screen.binding.recyclerView as RecyclerView
         assertTrue(list.isShown)
         assertTrue(Launcher.visibleTexts(list).contains(screen.viewModel.schedules.first().activity.name))
+        val times = Launcher.visibleTexts(list).filter { it.matches(Regex("\\d\\d:\\d\\d")) }
+        assertEquals(times.toString(), listOf("08:15", "09:00", "19:00", "21:00"), times.take(4))
     }
 
     @Test
@@ -180,7 +190,14 @@ class ReservationsTest : BackendTest() {
         val row = openRow(screen, seated)
         val book = row.findViewById<Button>(R.id.btn_booking_detail_action)!!
         val grid = row.findViewById<GridView>(R.id.gridview_booking_detail_place_selector)!!
-        val seat = { n: Int -> ((grid.getChildAt(n - 1) ?: grid.adapter.getView(n - 1, null, grid)) as PlaceView).binding.constraintLayout.performClick(); Launcher.settle(300) }
+        // A seat as the grid laid it out, tapped only if a user can see and reach it: shown at the seat's size.
+        val size = grid.resources.getDimensionPixelSize(R.dimen.size_place_selector)
+        val seat = { n: Int ->
+            val place = (grid.getChildAt(n - 1) as PlaceView).binding.constraintLayout
+            assertTrue(place.isShown && place.isEnabled && place.width >= size && place.height >= size)
+            place.performClick()
+            Launcher.settle(300)
+        }
         seat(1)
         assertEquals(false, book.isEnabled)
         seat(2)

@@ -3,6 +3,8 @@ package diary
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import com.zalnerix.chat.ui.activities.ScheduledVideoCallActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.ResultScreenFragment
 import com.zalnerix.externalactivities.ui.activities.NavExternalActivities
@@ -31,11 +33,15 @@ import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import org.robolectric.RobolectricTestRunner
 import start.BackendTest
 import start.Launcher
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.time.temporal.TemporalAdjusters
+import java.util.Locale
 
 /** The diary's cards (through the view models as Koin builds them, and as the home screen's diary tab shows them) and the service appointment one of them opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -185,6 +191,73 @@ class DiaryTest : BackendTest() {
         // Cancelled meanwhile elsewhere: the stand-in answers 404 and the cancellation is reported as failed.
         appointments.remove(1)
         assertEquals(false, cancel(service))
+    }
+
+    /** The agenda card's rows, on the diary tab of a member with no advert or poll before the feed. */
+    private fun agendaRows(home: HomeActivity): RecyclerView {
+        val feed = diaryScreen(home).binding.recyclerView
+        feed.scrollToPosition(1)
+        Launcher.settle(300)
+        return find(feed.findViewHolderForAdapterPosition(1)!!.itemView, RecyclerView::class.java).single { it.adapter is DiaryActivityAdapter }
+    }
+
+    /** A tap a user can make: on a view shown, enabled and laid out. */
+    private fun tap(view: View) {
+        assertTrue("${view.isShown} ${view.isEnabled} ${view.width}x${view.height}", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        view.performClick()
+    }
+
+    @Test
+    fun aBookedVideoConsultationOpensFromTheAgendaWithItsDateAndIsJoinedOrCancelled() {
+        // Ana's video consultations with Carlos: one in five minutes, one in two days (the center's wall clock).
+        val madrid = ZoneId.of("Europe/Madrid")
+        val soon = LocalDateTime.now(madrid).plusMinutes(5).withNano(0)
+        val later = LocalDate.now(madrid).plusDays(2)
+        val appointments = backend.center(1).getAsJsonArray("staffAssignTasks")
+        appointments.add(JsonParser.parseString("""{"idStaffAssignTask":41,"memberId":101,"idTask":9,"idStaff":501,"dateTime":"$soon","duration":30,"name":"Videoconsulta","videoCall":true}"""))
+        appointments.add(JsonParser.parseString("""{"idStaffAssignTask":40,"memberId":101,"idTask":9,"idStaff":501,"dateTime":"${later}T10:00:00","duration":30,"name":"Videoconsulta","videoCall":true}"""))
+        backend.center(1).remove("ads")
+        backend.center(1).remove("polls")
+        val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary).get()
+        val rows = agendaRows(home)
+        val open = { position: Int ->
+            rows.scrollToPosition(position)
+            Launcher.settle(300)
+            tap(rows.findViewHolderForAdapterPosition(position)!!.itemView)
+            val screen = Robolectric.buildActivity(ScheduledVideoCallActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            Launcher.settle(1500)
+            screen
+        }
+
+        val joined = open(0)
+        val join = joined.findViewById<Button>(R.id.btn_cancel_scheduled_videocall_reserved)!!
+        assertEquals(joined.getString(R.string.btn_txt_videocall_access), join.text.toString())
+        tap(join)
+        Launcher.settle(1500)
+        assertEquals("VC41", shadowOf(joined).nextStartedActivity.getStringExtra("roomId"))
+
+        val cancelled = open(1)
+        val date = "%02d %s %d".format(later.dayOfMonth, later.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH).lowercase(), later.year)
+        assertEquals(cancelled.getString(R.string.txt_booking_asigned_msg, date), cancelled.findViewById<TextView>(R.id.tv_scheduled_videocall_date)!!.text.toString())
+        tap(cancelled.findViewById<Button>(R.id.btn_cancel_scheduled_videocall_reserved)!!)
+        Launcher.settle(300)
+        val fragment = (cancelled.supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment).childFragmentManager
+        val dialog = fragment.fragments.filterIsInstance<ResultScreenFragment>().single()
+        tap(find(dialog.requireView(), Button::class.java).single { it.text == cancelled.getString(R.string.btn_txt_yes) })
+        Launcher.settle(1500)
+        assertEquals(listOf(1, 41), appointments.map { it.asJsonObject.get("idStaffAssignTask").asInt })
+        assertTrue(cancelled.isFinishing)
+    }
+
+    @Test
+    fun theAgendaShowsABookedClassAtItsTime() {
+        // Ana's booking of next Monday's 21:00 Pilates online (its session id as the stand-in numbers them).
+        val monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY))
+        backend.center(1).add("bookings", JsonParser.parseString("""[{"scheduleId":${21 * 100000 + (monday.toEpochDay() - 20000)},"memberId":101}]"""))
+        backend.center(1).remove("ads")
+        backend.center(1).remove("polls")
+        val row = agendaRows(Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary).get()).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(Launcher.visibleTexts(row).toString(), Launcher.visibleTexts(row).contains("21:00"))
     }
 
     @Test

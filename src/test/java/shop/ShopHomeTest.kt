@@ -80,4 +80,17 @@ class ShopHomeTest : BackendTest() {
         assertTrue(texts.toString(), texts.contains("Guantes de gimnasio"))
         assertTrue(texts.toString(), texts.none { it.startsWith("Proteína") || it.startsWith("Barrita") })
     }
+
+    @Test
+    fun theHeadersWalletIconOpensTheWallet() {
+        val home = openShop()
+        val shop = shopHome(home)
+        val wallet = shop.binding.headerView.headerAssistantBinding.btnWallet
+        assertTrue(wallet.isShown && wallet.isEnabled && wallet.width > 0 && wallet.height > 0)
+        wallet.performClick()
+        Launcher.settle(2000)
+        val host = Launcher.inTab(home, R.id.shop_nav_host) as NavHostFragment
+        assertEquals(R.id.walletFragment, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment!!.requireView().isShown)
+    }
 }
