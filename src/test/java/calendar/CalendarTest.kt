@@ -1,6 +1,7 @@
 package calendar
 
 import android.view.View
+import android.widget.TextView
 import android.widget.GridView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -88,6 +89,15 @@ class CalendarTest : BackendTest() {
         profile.binding.tabs.getTabAt(1)!!.select()
         Launcher.settle(3000)
         val list = profile.requireView().findViewById<RecyclerView>(R.id.recycler_workouts)!!
+
+        // The calendar opens on this month: its left arrow goes back to the seed's month, December 2026
+        val header = { list.findViewHolderForAdapterPosition(0)!!.itemView }
+        repeat(120) {
+            if (header().findViewById<TextView>(R.id.tv_selected_date_text)!!.text != "December | 2026") {
+                header().findViewById<View>(R.id.iv_left_arrow)!!.performClick()
+                Launcher.settle(1500)
+            }
+        }
 
         // 2 December in the month's grid: its session, tapped, opens the session's exercises
         val grid = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<GridView>(R.id.grid_calendar_days)!!

@@ -125,6 +125,7 @@ class InductionTest : BackendTest() {
         // Next week's Friday: Carlos's first free time, shown at the center's 09:00.
         val booking = screen() as InductionBookingDetailFragment
         booking.binding.componentCalendarBookingDetail.findViewById<View>(R.id.iv_right_arrow)!!.performClick()
+        Launcher.settle(1500) // the arrow loads the same weekday of next week
         find(booking.requireView(), ItemDaySelector::class.java).single { it.getDateAssigned().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY }.performClick()
         Launcher.settle(1500)
         val slots = booking.binding.rvBookingDetailList as RecyclerView
