@@ -59,6 +59,7 @@ class CenterExtrasTest : BackendTest() {
 
     @Test
     fun theAdvertPopsUpOnHomeOnceAndClosing() {
+        backend.center(1).getAsJsonArray("ads")[0].asJsonObject.addProperty("endDate", "${java.time.LocalDate.now().plusYears(1)}T00:00:00Z") // running past today
         val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
         val dialog = diaryHost(home).childFragmentManager.findFragmentByTag("COMMERCIAL_AD") as CommercialAdDialogFragment
         assertEquals("Nuevas clases de yoga", dialog.ad!!.text)
