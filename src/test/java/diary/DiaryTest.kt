@@ -237,7 +237,7 @@ class DiaryTest : BackendTest() {
         assertEquals("VC41", shadowOf(joined).nextStartedActivity.getStringExtra("roomId"))
 
         val cancelled = open(1)
-        val date = "%02d %s %d".format(later.dayOfMonth, later.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH).lowercase(), later.year)
+        val date = "%02d of %s %d".format(later.dayOfMonth, later.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH).lowercase(), later.year)
         assertEquals(cancelled.getString(R.string.txt_booking_asigned_msg, date), cancelled.findViewById<TextView>(R.id.tv_scheduled_videocall_date)!!.text.toString())
         tap(cancelled.findViewById<Button>(R.id.btn_cancel_scheduled_videocall_reserved)!!)
         Launcher.settle(300)
