@@ -5,14 +5,9 @@ import android.content.Intent
 import android.hardware.Camera
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
-import app.diary.ui2.ActionMainDiaryToScheduledVideocall
-import com.zalnerix.chat.ui.activities.ScheduledVideoCallActivity
 import com.zalnerix.chat.ui.fragments.VideoCallGroupFragment
-import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
-import com.zalnerix.common.entities.uimodel.elbemex.BookingActionType
 import org.robolectric.shadows.ShadowCamera
 import chat.viewmodels.GetVideoCallServiceDataAccessCoroutine
 import chat.viewmodels.RoomActivePoller
@@ -162,7 +157,7 @@ class VideoCallTest : BackendTest() {
 
     /**
      * Ana's video consultation with Carlos, a staff service booked as appointment 40 of task 9, [minutes] from now,
-     * through ScheduledVideoCallFragment's view model (the diary click that would open that screen is built nowhere yet).
+     * through ScheduledVideoCallFragment's view model (DiaryTest opens that screen from the diary, shows its date, joins and cancels).
      */
     private fun consultation(minutes: Long): ScheduledVideoCallViewModel {
         Launcher.openWithSession(backend, "ana@fitnessone.test")
@@ -179,16 +174,6 @@ class VideoCallTest : BackendTest() {
     }
 
     @Test
-    fun aBookedVideoConsultationIsCancelled() {
-        val viewModel = consultation(120)
-        // ScheduledVideoCallAssignCallback: the booking's idTask, then its idStaffAssignTask
-        viewModel.anularReservedVideoCall(9, 40)
-        Launcher.settle(1500)
-        assertEquals(true, viewModel.cancelResultLiveData.value)
-        assertTrue(backend.center(1).getAsJsonArray("staffAssignTasks").none { it.asJsonObject.get("idStaffAssignTask").asInt == 40 })
-    }
-
-    @Test
     fun theVideoConsultationIsEnteredInItsRoom() {
         val viewModel = consultation(5)
         // The access button (under ten minutes to go) with the booking's idStaffAssignTask
@@ -198,18 +183,5 @@ class VideoCallTest : BackendTest() {
         // As the screen's access observer opens the call with it
         openCall(access.accessToken, access.identity)
         assertEquals(listOf("member-101"), carlos.remoteParticipants.map { it.identity })
-    }
-
-    @Test
-    fun theBookedVideoConsultationShowsItsDate() {
-        Launcher.openWithSession(backend, "ana@fitnessone.test")
-        // As the diary's entry of the consultation opens its screen
-        val consultation = BookingAction(idTask = 9, idStaffAssignTask = 40, name = "Videoconsulta", type = BookingActionType.CANCEL_APPOINTMENT,
-            duration = 30, staff = "Carlos Ruiz", date = "2027-03-05T10:00:00Z", idType = 5)
-        val screen = Robolectric.buildActivity(ScheduledVideoCallActivity::class.java,
-            Intent().putExtras(ActionMainDiaryToScheduledVideocall(consultation).arguments)).setup()
-        Launcher.settle(1500)
-        assertEquals(context.getString(R.string.txt_booking_asigned_msg, "05 march 2027"),
-            screen.get().findViewById<TextView>(R.id.tv_scheduled_videocall_date)!!.text.toString())
     }
 }
