@@ -202,11 +202,6 @@ class DiaryTest : BackendTest() {
     }
 
     /** A tap a user can make: on a view shown, enabled and laid out. */
-    private fun tap(view: View) {
-        assertTrue("${view.isShown} ${view.isEnabled} ${view.width}x${view.height}", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
-        view.performClick()
-    }
-
     @Test
     fun aBookedVideoConsultationOpensFromTheAgendaWithItsDateAndIsJoinedOrCancelled() {
         // Ana's video consultations with Carlos: one in five minutes, one in two days (the center's wall clock).
@@ -223,7 +218,7 @@ class DiaryTest : BackendTest() {
         val open = { position: Int ->
             rows.scrollToPosition(position)
             Launcher.settle(300)
-            tap(rows.findViewHolderForAdapterPosition(position)!!.itemView)
+            Launcher.tap(rows.findViewHolderForAdapterPosition(position)!!.itemView)
             val screen = Robolectric.buildActivity(ScheduledVideoCallActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
             Launcher.settle(1500)
             screen
@@ -232,18 +227,18 @@ class DiaryTest : BackendTest() {
         val joined = open(0)
         val join = joined.findViewById<Button>(R.id.btn_cancel_scheduled_videocall_reserved)!!
         assertEquals(joined.getString(R.string.btn_txt_videocall_access), join.text.toString())
-        tap(join)
+        Launcher.tap(join)
         Launcher.settle(1500)
         assertEquals("VC41", shadowOf(joined).nextStartedActivity.getStringExtra("roomId"))
 
         val cancelled = open(1)
         val date = "%02d of %s %d".format(later.dayOfMonth, later.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH).lowercase(), later.year)
         assertEquals(cancelled.getString(R.string.txt_booking_asigned_msg, date), cancelled.findViewById<TextView>(R.id.tv_scheduled_videocall_date)!!.text.toString())
-        tap(cancelled.findViewById<Button>(R.id.btn_cancel_scheduled_videocall_reserved)!!)
+        Launcher.tap(cancelled.findViewById<Button>(R.id.btn_cancel_scheduled_videocall_reserved)!!)
         Launcher.settle(300)
         val fragment = (cancelled.supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment).childFragmentManager
         val dialog = fragment.fragments.filterIsInstance<ResultScreenFragment>().single()
-        tap(find(dialog.requireView(), Button::class.java).single { it.text == cancelled.getString(R.string.btn_txt_yes) })
+        Launcher.tap(find(dialog.requireView(), Button::class.java).single { it.text == cancelled.getString(R.string.btn_txt_yes) })
         Launcher.settle(1500)
         assertEquals(listOf(1, 41), appointments.map { it.asJsonObject.get("idStaffAssignTask").asInt })
         assertTrue(cancelled.isFinishing)

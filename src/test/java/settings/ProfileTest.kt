@@ -54,22 +54,16 @@ class ProfileTest : BackendTest() {
     fun personalInformationShowsTheLastWeighingsWeight() {
         val home = Launcher.openHome(backend, email, R.id.action_profile).get()
         val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
-        tap(profile.binding.header.headerAssistantBinding.imageAssistantRight) // settings
+        Launcher.tap(profile.binding.header.headerAssistantBinding.imageAssistantRight, 1500) // settings
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         Launcher.settle(1000)
         val host = settings.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
-        tap(host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.btn_settings_personal_information)!!)
+        Launcher.tap(host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.btn_settings_personal_information)!!, 1500)
         val weight = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(R.id.tv_personal_information_weight)!!
         assertTrue(weight.text.toString(), weight.text.startsWith(PriceFormatter.format(59.0, 1)))
     }
 
     /** Taps a view as a user can: shown, enabled and laid out. */
-    private fun tap(view: View) {
-        assertTrue(view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
-        view.performClick()
-        Launcher.settle(1500)
-    }
-
     @Test
     fun theProfileShowsTheMemberAndTheLastWeighing() {
         val home = Launcher.openHome(backend, email, R.id.action_profile).get()

@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 
 /** Opens the launcher activity as the start command does and lets it settle (main looper and network). */
 object Launcher {
@@ -60,6 +61,13 @@ object Launcher {
     /** What the current tab holds under the id: the tab's own navigation host, or its screen. */
     fun inTab(home: HomeActivity, id: Int): Fragment? =
         homeHost(home).childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(id)
+
+    /** Taps the view as a user can (shown, enabled, laid out with a size), then lets the app settle. */
+    fun tap(view: View, settleMillis: Long = 0) {
+        assertTrue("${view.isShown} ${view.isEnabled} ${view.width}x${view.height}", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        view.performClick()
+        if (settleMillis > 0) settle(settleMillis)
+    }
 
     fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis

@@ -119,19 +119,13 @@ class WorkoutTest : BackendTest() {
     private fun openAddScreen(): AddOrReplaceExerciseFragment {
         val (training, workout) = TrainingScreens.openSession(backend, email, 3)
         val rows = workout.binding.recyclerWorkout as RecyclerView
-        tap((TrainingScreens.row(rows, rows.adapter!!.itemCount - 1) as BoundViewHolder).binding.actionView as FloatingActionButton)
+        Launcher.tap((TrainingScreens.row(rows, rows.adapter!!.itemCount - 1) as BoundViewHolder).binding.actionView as FloatingActionButton, 2000)
         val add = Robolectric.buildActivity(AddOrReplaceExerciseActivity::class.java, shadowOf(training).nextStartedActivity).setup().get()
         Launcher.settle(2000)
         return (add.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
     }
 
     /** Taps a view as a user can: shown, enabled and laid out. */
-    private fun tap(view: View) {
-        assertTrue(view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
-        view.performClick()
-        Launcher.settle(2000)
-    }
-
     /** The titles of the add/replace list's rows (under its filters). */
     private fun titles(rows: RecyclerView) = (1 until rows.adapter!!.itemCount).map { ((TrainingScreens.row(rows, it) as SelectableItemViewHolder).binding.titleText as TextView).text.toString() }
 
@@ -141,9 +135,9 @@ class WorkoutTest : BackendTest() {
         val rows = screen.binding.recyclerAddReplaceExercise
         assertEquals(listOf("Sentadilla", "Prensa de piernas", "Press de banca", "Aperturas con mancuernas", "Remo con mancuerna", "Jalón al pecho"), titles(rows))
         val filters = (TrainingScreens.row(rows, 0) as ActivityFilterHolder).bindingView
-        tap(filters.btnFilterCardio.findViewById<View>(R.id.btn_selector_custom)!!)
+        Launcher.tap(filters.btnFilterCardio.findViewById<View>(R.id.btn_selector_custom)!!, 2000)
         assertEquals(listOf("Cinta de correr", "Bicicleta estática"), titles(rows))
-        tap(filters.btnFilterMovility.findViewById<View>(R.id.btn_selector_custom)!!)
+        Launcher.tap(filters.btnFilterMovility.findViewById<View>(R.id.btn_selector_custom)!!, 2000)
         assertEquals(listOf("Estiramientos generales"), titles(rows))
     }
 
@@ -151,10 +145,10 @@ class WorkoutTest : BackendTest() {
     fun aClassIsAddedFromItsScreen() {
         val screen = openAddScreen()
         val rows = screen.binding.recyclerAddReplaceExercise
-        tap((TrainingScreens.row(rows, 0) as ActivityFilterHolder).bindingView.btnFilterActivity.findViewById<View>(R.id.btn_selector_custom)!!)
-        tap((1 until rows.adapter!!.itemCount).map { TrainingScreens.row(rows, it) as SelectableItemViewHolder }.first { (it.binding.titleText as TextView).text == "Spinning" }.binding.labelView as SwitchCompat)
+        Launcher.tap((TrainingScreens.row(rows, 0) as ActivityFilterHolder).bindingView.btnFilterActivity.findViewById<View>(R.id.btn_selector_custom)!!, 2000)
+        Launcher.tap((1 until rows.adapter!!.itemCount).map { TrainingScreens.row(rows, it) as SelectableItemViewHolder }.first { (it.binding.titleText as TextView).text == "Spinning" }.binding.labelView as SwitchCompat, 2000)
         val spinning = (screen.parentFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment as AddOrReplaceActivityDetailFragment
-        tap(spinning.binding.btnAddOrReplace)
+        Launcher.tap(spinning.binding.btnAddOrReplace, 2000)
         val added = plan().getAsJsonArray("exercises").map { it.asJsonObject }.filter { it.get("numberWeek").asInt == 1 && it.get("numberDay").asInt == 3 }.drop(4)
         assertEquals(listOf(0 to 2), added.map { it.get("idExercise").asInt to it.get("idActivity").asInt })
     }
