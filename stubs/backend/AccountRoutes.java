@@ -323,7 +323,6 @@ final class AccountRoutes {
         JsonObject member = self(ex, memberId);
         if (member == null) return;
         JsonObject personal = member.getAsJsonObject("settings").getAsJsonObject("personalData");
-        if (member.has("weighings")) HealthRoutes.syncWeight(member);
         JsonObject measurements = new JsonObject();
         measurements.add("height", personal.get("height"));
         measurements.addProperty("weight", member.has("weight") ? member.get("weight").getAsDouble() : 0.0);

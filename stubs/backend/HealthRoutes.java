@@ -119,7 +119,7 @@ final class HealthRoutes {
     }
 
     /** Keeps the member's weight (personal data) at the latest weighing's. */
-    static void syncWeight(JsonObject member) {
+    private static void syncWeight(JsonObject member) {
         JsonObject latest = null;
         for (JsonElement e : member.getAsJsonArray("weighings")) {
             JsonObject w = e.getAsJsonObject();
