@@ -194,9 +194,8 @@ class ReservationsTest : BackendTest() {
         val size = grid.resources.getDimensionPixelSize(R.dimen.size_place_selector)
         val seat = { n: Int ->
             val place = (grid.getChildAt(n - 1) as PlaceView).binding.constraintLayout
-            assertTrue(place.isShown && place.isEnabled && place.width >= size && place.height >= size)
-            place.performClick()
-            Launcher.settle(300)
+            assertTrue(place.width >= size && place.height >= size)
+            Launcher.tap(place, 300)
         }
         seat(1)
         assertEquals(false, book.isEnabled)

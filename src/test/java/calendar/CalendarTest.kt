@@ -18,7 +18,6 @@ import com.zalnerix.training.calendar.activity.RegisterLogsInCalendarActivity
 import com.zalnerix.training.calendar.fragment.CalendarExerciseListDetailsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -95,8 +94,7 @@ class CalendarTest : BackendTest() {
         val header = { list.findViewHolderForAdapterPosition(0)!!.itemView }
         repeat(120) {
             if (header().findViewById<TextView>(R.id.tv_selected_date_text)!!.text != "December | 2026") {
-                header().findViewById<View>(R.id.iv_left_arrow)!!.also { assertTrue(it.isShown && it.width > 0) }.performClick()
-                Launcher.settle(1500)
+                Launcher.tap(header().findViewById<View>(R.id.iv_left_arrow)!!, 1500)
             }
         }
 

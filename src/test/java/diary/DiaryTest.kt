@@ -201,7 +201,6 @@ class DiaryTest : BackendTest() {
         return find(feed.findViewHolderForAdapterPosition(1)!!.itemView, RecyclerView::class.java).single { it.adapter is DiaryActivityAdapter }
     }
 
-    /** A tap a user can make: on a view shown, enabled and laid out. */
     @Test
     fun aBookedVideoConsultationOpensFromTheAgendaWithItsDateAndIsJoinedOrCancelled() {
         // Ana's video consultations with Carlos: one in five minutes, one in two days (the center's wall clock).

@@ -63,7 +63,6 @@ class ProfileTest : BackendTest() {
         assertTrue(weight.text.toString(), weight.text.startsWith(PriceFormatter.format(59.0, 1)))
     }
 
-    /** Taps a view as a user can: shown, enabled and laid out. */
     @Test
     fun theProfileShowsTheMemberAndTheLastWeighing() {
         val home = Launcher.openHome(backend, email, R.id.action_profile).get()

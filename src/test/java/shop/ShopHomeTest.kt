@@ -86,9 +86,7 @@ class ShopHomeTest : BackendTest() {
         val home = openShop()
         val shop = shopHome(home)
         val wallet = shop.binding.headerView.headerAssistantBinding.btnWallet
-        assertTrue(wallet.isShown && wallet.isEnabled && wallet.width > 0 && wallet.height > 0)
-        wallet.performClick()
-        Launcher.settle(2000)
+        Launcher.tap(wallet, 2000)
         val host = Launcher.inTab(home, R.id.shop_nav_host) as NavHostFragment
         assertEquals(R.id.walletFragment, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment!!.requireView().isShown)

@@ -125,7 +125,6 @@ class WorkoutTest : BackendTest() {
         return (add.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
     }
 
-    /** Taps a view as a user can: shown, enabled and laid out. */
     /** The titles of the add/replace list's rows (under its filters). */
     private fun titles(rows: RecyclerView) = (1 until rows.adapter!!.itemCount).map { ((TrainingScreens.row(rows, it) as SelectableItemViewHolder).binding.titleText as TextView).text.toString() }
 
