@@ -100,11 +100,10 @@ class CalendarTest : BackendTest() {
 
         // 2 December in the month's grid: its session, tapped, opens the session's exercises
         val grid = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<GridView>(R.id.grid_calendar_days)!!
-        (0 until grid.childCount).map { grid.getChildAt(it) as DayView }.first { it.isShown && it.dayText.text == "2" }.performClick()
-        Launcher.settle(1000)
+        Launcher.tap((0 until grid.childCount).map { grid.getChildAt(it) as DayView }.first { it.isShown && it.dayText.text == "2" }, 1000)
         list.scrollToPosition(1)
         Launcher.settle(500)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Launcher.tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         val entry = shadowOf(home).nextStartedActivity
         assertEquals(CalendarDetailsActivity::class.java.name, entry?.component?.className)
         val details = Robolectric.buildActivity(CalendarDetailsActivity::class.java, entry).setup().get()
