@@ -1,6 +1,7 @@
 package booking
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.provider.CalendarContract
 import android.content.pm.PackageManager
 import android.view.View
@@ -197,17 +198,17 @@ class ReservationsTest : BackendTest() {
             assertTrue(place.width >= size && place.height >= size)
             Launcher.tap(place, 300)
         }
-        seat(1)
-        assertEquals(false, book.isEnabled)
+        val colour = { n: Int -> ((grid.getChildAt(n - 1) as PlaceView).binding.textView.background.current as ColorDrawable).color }
         seat(2)
         assertEquals(true, book.isEnabled)
+        // Taken, chosen and free seats each show their own colour.
+        assertEquals(3, setOf(colour(1), colour(2), colour(3)).size)
 
-        // Marta takes seat 2 first: the hub tells the error.
-        backend.center(1).getAsJsonArray("bookings").add(JsonObject().apply {
-            addProperty("scheduleId", seated); addProperty("memberId", 103); addProperty("seat", 2) })
-        book.performClick()
-        Launcher.settle(3000)
-        assertEquals("La plaza 2 está ocupada", ShadowToast.getTextOfLatestToast())
+        // A tap on the taken seat 1 frees seat 2 on the map and the button books seat 1: the hub tells the error.
+        seat(1)
+        assertEquals(colour(3), colour(2))
+        Launcher.tap(book, 3000)
+        assertEquals("La plaza 1 está ocupada", ShadowToast.getTextOfLatestToast())
 
         assertTrue(bookWithNoAnswerFromTheHub(screen))
     }

@@ -1,5 +1,6 @@
 package chat
 
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -7,12 +8,16 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.component.SearchComponent
+import com.zalnerix.commonfunctions.ui.HeaderAssistant
+import com.zalnerix.qr.ui.QrActivity
+import com.zalnerix.settings.ui.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.BackendTest
 import start.Launcher
@@ -75,5 +80,17 @@ class InboxTest : BackendTest() {
         val texts = Launcher.visibleTexts(home.findViewById(R.id.rv_main_chat))
         assertTrue(texts.containsAll(listOf("Entrenadores", "Nutricionistas", home.getString(R.string.txt_my_chat_inbox_disabled))))
         assertFalse(home.getString(R.string.txt_tab_inbox) in texts)
+    }
+
+    @Test
+    fun theHeaderOpensSettingsTheQrAndTheWallet() {
+        val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_chat).get()
+        val header = home.findViewById<HeaderAssistant>(R.id.header_assistant_my_chat)!!.headerAssistantBinding
+        Launcher.tap(header.imageAssistantLeft, 500)
+        assertEquals(SettingsActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        Launcher.tap(header.imageAssistantRight, 500)
+        assertEquals(QrActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        Launcher.tap(header.btnWallet, 1000)
+        assertEquals(R.id.walletFragment, (Launcher.inTab(home, R.id.fragment_navHost_chat) as NavHostFragment).navController.currentDestination?.id)
     }
 }

@@ -55,12 +55,11 @@ class HomeTest : BackendTest() {
     fun theProfileHeaderOpensSettingsMyQrAndTheWallet() {
         val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_profile).get()
         val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
-        profile.binding.header.headerAssistantBinding.imageAssistantRight.performClick()
+        Launcher.tap(profile.binding.header.headerAssistantBinding.imageAssistantRight)
         assertEquals(SettingsActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
-        profile.binding.header.headerAssistantBinding.imageAssistantLeft.performClick()
+        Launcher.tap(profile.binding.header.headerAssistantBinding.imageAssistantLeft)
         assertEquals(QrActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
-        profile.binding.header.headerAssistantBinding.btnWallet.performClick()
-        Launcher.settle(1000)
+        Launcher.tap(profile.binding.header.headerAssistantBinding.btnWallet, 1000)
         assertEquals(R.id.walletFragment, profile.navController.currentDestination?.id)
     }
 }

@@ -200,7 +200,7 @@ class AccountChoiceTest : BackendTest() {
         home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view)!!.selectedItemId = R.id.action_center
         Launcher.settle(2000)
         val center = (Launcher.inTab(home, R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainCenterFragment
-        center.binding.headerAssistantMainCenter.headerAssistantBinding.imageAssistantRight.performClick()
+        Launcher.tap(center.binding.headerAssistantMainCenter.headerAssistantBinding.imageAssistantRight)
         val next = shadowOf(home).nextStartedActivity
         assertEquals(AccountSelectorActivity::class.java.name, next?.component?.className)
 

@@ -54,9 +54,11 @@ class QrTest : BackendTest() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDiaryHeaderOpensMyQrShowingTheMembersCode() {
+        backend.center(1).remove("ads") // no advert or poll before the diary's header
+        backend.center(1).remove("polls")
         val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
         val diary = (Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
-        diary.binding.headerAssistant.headerAssistantBinding.imageAssistantRight.performClick()
+        Launcher.tap(diary.binding.headerAssistant.headerAssistantBinding.imageAssistantRight)
         val next = shadowOf(home).nextStartedActivity
         assertEquals(QrActivity::class.java.name, next?.component?.className)
 
@@ -72,9 +74,11 @@ class QrTest : BackendTest() {
 
     @Test
     fun theReaderTabScansAMachineCode() {
+        backend.center(1).remove("ads") // no advert or poll before the diary's header
+        backend.center(1).remove("polls")
         val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
         val diary = (Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
-        diary.binding.headerAssistant.headerAssistantBinding.imageAssistantRight.performClick()
+        Launcher.tap(diary.binding.headerAssistant.headerAssistantBinding.imageAssistantRight)
         val qr = Robolectric.buildActivity(QrActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         Launcher.settle(1000)
         qr.binding.tabsQr.getTabAt(1)!!.view.performClick()

@@ -157,11 +157,12 @@ class AccountSettingsTest : BackendTest() {
     }
 
     @Test
-    fun personalInformationShowsTheBirthDate() {
+    fun personalInformationShowsTheBirthDateAndItsBackArrowReturnsToTheMenu() {
         val (_, screen) = openSettings()
-        screen().findViewById<View>(R.id.btn_settings_personal_information)!!.performClick()
-        Launcher.settle(1500)
+        Launcher.tap(screen().findViewById(R.id.btn_settings_personal_information)!!, 1500)
         assertEquals("12/03/1994", screen().findViewById<TextView>(R.id.tv_personal_information_birthdate)!!.text.toString())
+        Launcher.tap(screen().findViewById(R.id.iv_back)!!, 1000)
+        assertTrue(screen().findViewById<View>(R.id.btn_settings_personal_information)!!.isShown)
     }
 
     @Test

@@ -5,11 +5,14 @@ import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.wallet.ui.PlansCreditsFragment
 import com.proyecto.fitnessone.R
+import com.zalnerix.common.ui.activities.WebViewActivity
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.shop.ui.activities.CategoriesShopActivity
 import com.zalnerix.shop.ui.activities.ShopProductActivity
 import com.zalnerix.shop.ui.fragments.MainShopFragment
+import com.zalnerix.wallet.fragment.WalletFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,7 +69,7 @@ class ShopHomeTest : BackendTest() {
     @Test
     fun theSearchIconOpensTheSearchWhoseRowsShowTheMatches() {
         val home = openShop()
-        shopHome(home).binding.headerView.headerAssistantBinding.imageAssistantRight.performClick()
+        Launcher.tap(shopHome(home).binding.headerView.headerAssistantBinding.imageAssistantRight)
         val search = Robolectric.buildActivity(CategoriesShopActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         Launcher.settle(3000)
         val list = search.get().findViewById<RecyclerView>(R.id.rv_shop_products)!!
@@ -83,12 +86,26 @@ class ShopHomeTest : BackendTest() {
 
     @Test
     fun theHeadersWalletIconOpensTheWallet() {
+        // The test gives Ana a premium service, which shows the plans tab.
+        backend.center(1).getAsJsonObject("settings").getAsJsonObject("centerSettingAndPermission")
+            .getAsJsonObject("centerPermission").addProperty("isActivePremium", true)
+        backend.member("ana@fitnessone.test").getAsJsonObject("settings").getAsJsonObject("memberPermission").addProperty("isActiveServicePremiun", true)
         val home = openShop()
         val shop = shopHome(home)
         val wallet = shop.binding.headerView.headerAssistantBinding.btnWallet
         Launcher.tap(wallet, 2000)
         val host = Launcher.inTab(home, R.id.shop_nav_host) as NavHostFragment
         assertEquals(R.id.walletFragment, host.navController.currentDestination?.id)
-        assertTrue(host.childFragmentManager.primaryNavigationFragment!!.requireView().isShown)
+        val walletScreen = host.childFragmentManager.primaryNavigationFragment as WalletFragment
+        assertTrue(walletScreen.requireView().isShown)
+
+        // The plans tab's "manage plans" opens the payments page; back returns to the shop's home.
+        Launcher.tap(walletScreen.binding.tabsWallet.getTabAt(1)!!.view, 2000)
+        val plans = walletScreen.childFragmentManager.findFragmentById(R.id.frame_main_wallet) as PlansCreditsFragment
+        Launcher.tap(plans.fragmentBinding.btnWalletManagePlans, 500)
+        assertEquals(WebViewActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        home.onBackPressedDispatcher.onBackPressed()
+        Launcher.settle(1000)
+        assertEquals(R.id.main_shop, host.navController.currentDestination?.id)
     }
 }

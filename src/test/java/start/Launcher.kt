@@ -1,7 +1,10 @@
 package start
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -62,11 +65,19 @@ object Launcher {
     fun inTab(home: HomeActivity, id: Int): Fragment? =
         homeHost(home).childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(id)
 
-    /** Taps the view as a user can (shown, enabled, laid out with a size), then lets the app settle. */
+    /** Taps the view as a user can (shown, enabled, laid out with a size, showing an image or a word), then lets the app settle. */
     fun tap(view: View, settleMillis: Long = 0) {
         assertTrue("${view.isShown} ${view.isEnabled} ${view.width}x${view.height}", view.isShown && view.isEnabled && view.width > 0 && view.height > 0)
+        assertTrue("$view shows no image or word", showsSomething(view))
         view.performClick()
         if (settleMillis > 0) settle(settleMillis)
+    }
+
+    private fun showsSomething(view: View): Boolean = view.isShown && when (view) {
+        is ImageView -> view.drawable != null
+        is TextView -> view.text.isNotBlank()
+        is ViewGroup -> view.children.any(::showsSomething)
+        else -> true
     }
 
     fun settle(millis: Long) {

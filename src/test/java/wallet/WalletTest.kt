@@ -56,10 +56,11 @@ class WalletTest : BackendTest() {
         member.getAsJsonObject("settings").getAsJsonObject("memberPermission").addProperty("isActiveServicePremiun", true)
         member.addProperty("credits", 7)
         member.add("subscription", JsonParser.parseString("""{"cancelDate":"","firstDate":"2026-01-01","idSubscription":"S1","nextDate":"2027-01-01","price":9.99}"""))
+        backend.center(1).remove("ads") // no advert or poll before the diary's header
+        backend.center(1).remove("polls")
         val home = Launcher.openHome(backend, "ana@fitnessone.test").get()
         val diary = Launcher.inTab(home, R.id.diary_nav_fragment)!!.childFragmentManager.primaryNavigationFragment as MainDiaryFragment
-        diary.binding.headerAssistant.findViewById<View>(R.id.btn_wallet)!!.performClick()
-        Launcher.settle(2000)
+        Launcher.tap(diary.binding.headerAssistant.headerAssistantBinding.btnWallet, 2000)
         val wallet = diary.parentFragmentManager.primaryNavigationFragment as WalletFragment
         val points = wallet.childFragmentManager.findFragmentById(R.id.frame_main_wallet) as LoyaltyFragment
         assertEquals("120", points.binding.textPoints.text.toString())
@@ -70,8 +71,7 @@ class WalletTest : BackendTest() {
         assertEquals("7", plans.fragmentBinding.textCredits.text.toString())
         assertEquals(listOf("Premium"), Launcher.visibleTexts(plans.fragmentBinding.recyclerPlans).take(1))
         generateSequence { shadowOf(home).nextStartedActivity }.toList()
-        plans.fragmentBinding.btnWalletManagePlans.performClick()
-        Launcher.settle(500)
+        Launcher.tap(plans.fragmentBinding.btnWalletManagePlans, 500)
         val url = shadowOf(home).nextStartedActivity.getStringExtra("URL_CUSTOM")
         assertEquals("http://localhost:8085/payments?user=${member.get("accessToken").asString}&center=1", url)
     }

@@ -87,8 +87,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                         }
                     }
                     PlaceSelectorAdapter.OnPlaceClickListener onPlaceClickListener = placeAdapter.listener;
-                    // The listener is optional, and an occupied place reports nothing.
-                    if (onPlaceClickListener != null && placeAdapter.places.get(placePosition).getState() != PlaceReservationState.OCCUPIED_PLACE) {
+                    // The listener is optional. An occupied place still reports its number here
+                    // even though its state did not change.
+                    if (onPlaceClickListener != null) {
                         onPlaceClickListener.onPlaceClick(placeAdapter.places.get(placePosition).getNumberPlace());
                     }
                     // Several rows may have changed, so the whole set is refreshed.
