@@ -2,6 +2,7 @@ package start
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
@@ -75,6 +76,7 @@ object Launcher {
 
     private fun showsSomething(view: View): Boolean = view.isShown && when (view) {
         is ImageView -> view.drawable != null
+        is CompoundButton -> true // its box or switch shows
         is TextView -> view.text.isNotBlank()
         is ViewGroup -> view.children.any(::showsSomething)
         else -> true
