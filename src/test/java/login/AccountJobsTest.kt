@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ObligationDialog
 import app.login.RegisterFragment
 import app.preferences.LoginPreferences
 import com.google.android.material.tabs.TabLayout
@@ -169,9 +170,12 @@ class AccountJobsTest : BackendTest() {
 
     @Test
     fun aNewMemberSignsUpThroughTheSteps() {
-        val (activity, register) = registerForm("eva@fitnessone.test", "secret123")
-        register.binding.nextButton.performClick()
-        Launcher.settle(1500)
+        // First with a taken e-mail: after the dialog's "Understood", Next takes a free one
+        val (activity, register) = registerForm("ana@fitnessone.test", "secret123")
+        Launcher.tap(register.binding.nextButton, 1500)
+        Launcher.tap((register.childFragmentManager.findFragmentByTag("EMAIL_IN_USED") as ObligationDialog).binding.primaryButton, 300)
+        register.binding.emailInput.setText("eva@fitnessone.test")
+        Launcher.tap(register.binding.nextButton, 1500)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainStepsSignUpActivity::class.java.name, next?.component?.className)
         val steps = Robolectric.buildActivity(MainStepsSignUpActivity::class.java, next).setup().get()

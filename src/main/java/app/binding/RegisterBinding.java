@@ -34,6 +34,8 @@ public final class RegisterBinding implements ViewBinding {
     public final ProgressBar progressBar;
     /** The register button is the form's next button. */
     public final Button registerButton;
+    /** The view the next tap hides while the request is pending: the next button. */
+    public final Button contentView;
 
     private RegisterBinding(ScrollView rootView, TextInputEditText nameInput, TextInputEditText lastNameInput, TextInputLayout emailLayout, TextInputEditText emailInput, TextInputLayout passwordLayout, TextInputEditText passwordInput, TextInputLayout nifLayout, TextInputEditText nifInput, TextInputEditText directionInput, TextInputEditText countryCodeInput, TextInputEditText phoneInput, TextInputLayout centerLayout, AutoCompleteTextView spinnerInput, Button nextButton, ProgressBar progressBar) {
         this.rootView = rootView;
@@ -53,6 +55,7 @@ public final class RegisterBinding implements ViewBinding {
         this.nextButton = nextButton;
         this.progressBar = progressBar;
         this.registerButton = nextButton;
+        this.contentView = nextButton;
     }
 
     @Override

@@ -217,7 +217,7 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.getRoot().setVisibility(0);
+        binding2.contentView.setVisibility(0);
         int errorIndex;
         // A null error maps to -1, so it gets the generic toast, the same as any unmapped error.
         // Index 1 proceeds to sign-up, and index 2 shows the duplicate-email dialog.
