@@ -57,8 +57,7 @@ class GoogleFitTest : BackendTest() {
         val progress = ((Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment).tabsProfile[0] as ProfileProgressTabFragment
 
         // Link: the dialog's positive answer, the activity permission already granted, then Google's sign-in grants Fit
-        (progress.binding.toolbarBinding.cardView as View).performClick()
-        Launcher.settle(500)
+        Launcher.tap(progress.binding.toolbarBinding.cardView as View, 500)
         val dialog = progress.childFragmentManager.fragments.single { it is DialogFragment }
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         // Play services' own check of the app's manifest (its version tag comes with the merged manifest, which this build lacks)

@@ -49,7 +49,7 @@ class HealthRecordsTest : BackendTest() {
         val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
         val progress = profile.tabsProfile[0] as ProfileProgressTabFragment
 
-        (progress.binding.firstRowBinding.cardView as View).performClick() // "My weight record"
+        Launcher.tap(progress.binding.firstRowBinding.cardView as View) // "My weight record"
         val manual = shadowOf(home).nextStartedActivity
         assertEquals(ManualRegisterWeightActivity::class.java.name, manual?.component?.className)
         val form = Robolectric.buildActivity(ManualRegisterWeightActivity::class.java, manual).setup().get()
@@ -57,7 +57,7 @@ class HealthRecordsTest : BackendTest() {
         val host = form.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
         assertTrue(host.childFragmentManager.primaryNavigationFragment is ManualRegisterWeightFragment)
 
-        (progress.binding.secondRowBinding.cardView as View).performClick() // "Register a new weight"
+        Launcher.tap(progress.binding.secondRowBinding.cardView as View) // "Register a new weight"
         assertEquals(RegisterWeightActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 }

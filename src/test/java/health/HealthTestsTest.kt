@@ -42,7 +42,7 @@ class HealthTestsTest : BackendTest() {
 
     /** Taps the card and opens the health test screen it starts: its test type and the texts it shows (read reads the open screen). */
     private fun open(home: HomeActivity, card: View, read: (HealthTestActivity) -> Unit = {}): Pair<ProgressProfileOptionsType, List<String>> {
-        card.findViewById<View>(R.id.cardview_item_option)!!.performClick()
+        Launcher.tap(card.findViewById(R.id.cardview_item_option)!!)
         val next: Intent = shadowOf(home).nextStartedActivity
         assertEquals(HealthTestActivity::class.java.name, next.component?.className)
         val screen = Robolectric.buildActivity(HealthTestActivity::class.java, next).setup()

@@ -42,7 +42,7 @@ class WeightHistoryTest : BackendTest() {
     fun theProgressTabsHistoryIconOpensTheWeighingHistory() {
         val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_profile).get()
         val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
-        (profile.tabsProfile[0] as ProfileProgressTabFragment).binding.footerBinding.iconView.performClick()
+        Launcher.tap((profile.tabsProfile[0] as ProfileProgressTabFragment).binding.footerBinding.iconView)
         val next = shadowOf(home).nextStartedActivity
         assertEquals(HealthTestActivity::class.java.name, next?.component?.className)
         val activity = Robolectric.buildActivity(HealthTestActivity::class.java, next).setup().get()
