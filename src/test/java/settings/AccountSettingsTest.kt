@@ -2,8 +2,11 @@ package settings
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ObligationDialog
 import app.preferences.LoginPreferences
 import com.proyecto.fitnessone.R
 import com.zalnerix.home.HomeActivity
@@ -176,6 +179,15 @@ class AccountSettingsTest : BackendTest() {
         assertEquals(activity.getString(R.string.txt_female_gender), screen().findViewById<TextView>(R.id.et_settings_bascule_gender)!!.text.toString())
         val save = screen().findViewById<View>(R.id.btn_settings_bascule_save_data_access)!!
         assertTrue(save.isEnabled)
+        // With the height emptied, the dialog says the range to enter
+        val height = screen().findViewById<TextView>(R.id.et_settings_bascule_height)!!
+        val stored = height.text.toString()
+        height.text = ""
+        Launcher.tap(save, 500)
+        val dialog = screen().findFragment<Fragment>().childFragmentManager.findFragmentByTag("HEIGHT_DIALOG_OBLIGATION") as ObligationDialog
+        assertTrue("Enter your height in centimetres, between 100 and 290" in Launcher.visibleTexts(dialog.requireView()))
+        Launcher.tap(dialog.binding.primaryButton, 300)
+        height.text = stored
         save.performClick()
         Launcher.settle(1500)
         assertEquals(1, member().getAsJsonObject("settings").getAsJsonObject("personalData").get("gender").asInt)

@@ -13,6 +13,7 @@ import app.binding2.BookingFavoritesBinding
 import app.training.adapter.ActivityFilterHolder
 import app.training.adapter.BoundViewHolder
 import app.training.adapter.ExerciseCompactViewHolder
+import app.training.adapter.ExerciseViewHolder
 import app.training.adapter.SelectableItemViewHolder
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -207,6 +208,15 @@ class WorkoutTest : BackendTest() {
         screen.binding.btnAddOrReplace.performClick()
         Launcher.settle(2000)
         assertEquals(211, detail(90011)!!.get("idExercise").asInt)
+    }
+
+    @Test
+    fun aCircuitExercisesLabelShowsItsLaps() {
+        detail(90011)!!.apply { addProperty("isCircuit", true); addProperty("idCircuit", 1); addProperty("circuitLaps", 4) } // the flyes, which the list then shows second
+        val (_, workout) = TrainingScreens.openSession(backend, email, 3)
+        val label = (TrainingScreens.row(workout.binding.recyclerWorkout as RecyclerView, 2) as ExerciseViewHolder).binding.ivCenterPhotoOption as TextView
+        assertTrue(label.isShown)
+        assertEquals("Circuit: 4 laps", label.text.toString())
     }
 
     @Test
