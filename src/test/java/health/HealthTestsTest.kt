@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.healthtest.viewmodel.FitQuestViewModel
 import app.callbacks.ProfileProgressTabFragment
 import com.proyecto.fitnessone.R
+import com.zalnerix.commonfunctions.ui.HeaderAssistant
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptionsType.*
@@ -58,7 +59,11 @@ class HealthTestsTest : BackendTest() {
         val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_profile).get()
         val cards = progress(home).binding.optionsContainer.let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
             .filter { it.findViewById<View>(R.id.cardview_item_option) != null }
-        val opened = cards.associate { open(home, it) }
+        // Each screen's header closes it from its right button.
+        val opened = cards.associate { open(home, it) { screen ->
+            Launcher.tap(screen.findViewById<HeaderAssistant>(R.id.header_assistant)!!.headerAssistantBinding.imageAssistantRight)
+            assertTrue(screen.isFinishing)
+        } }
         assertEquals(shown.keys, opened.keys)
         val missing = shown.filter { (type, text) -> text !in opened[type]!! }
         assertTrue("not shown: $missing", missing.isEmpty())
