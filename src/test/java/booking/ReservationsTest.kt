@@ -154,9 +154,14 @@ class ReservationsTest : BackendTest() {
         val (_, screen) = timetableScreen()
         val list = screen.binding.recyclerView as RecyclerView
         assertTrue(list.isShown)
-        assertTrue(Launcher.visibleTexts(list).contains(screen.viewModel.schedules.first().activity.name))
-        val times = Launcher.visibleTexts(list).filter { it.matches(Regex("\\d\\d:\\d\\d")) }
-        assertEquals(times.toString(), listOf("08:15", "09:00", "19:00", "21:00"), times.take(4))
+        // Each row, as a user reads it scrolling down the list (after the header): its class and start time.
+        val rows = (1 until list.adapter!!.itemCount).map { position ->
+            list.scrollToPosition(position)
+            Launcher.settle(100)
+            Launcher.visibleTexts(list.findViewHolderForAdapterPosition(position)!!.itemView)
+        }
+        assertTrue(rows.first().contains(screen.viewModel.schedules.first().activity.name))
+        assertEquals(listOf("08:15", "09:00", "19:00", "21:00"), rows.map { row -> row.first { it.matches(Regex("\\d\\d:\\d\\d")) } })
     }
 
     @Test

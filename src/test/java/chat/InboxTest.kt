@@ -91,6 +91,12 @@ class InboxTest : BackendTest() {
         Launcher.tap(header.imageAssistantRight, 500)
         assertEquals(QrActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
         Launcher.tap(header.btnWallet, 1000)
-        assertEquals(R.id.walletFragment, (Launcher.inTab(home, R.id.fragment_navHost_chat) as NavHostFragment).navController.currentDestination?.id)
+        val chat = (Launcher.inTab(home, R.id.fragment_navHost_chat) as NavHostFragment).navController
+        assertEquals(R.id.walletFragment, chat.currentDestination?.id)
+        // Back from the wallet returns to the chat, in its tab.
+        home.onBackPressedDispatcher.onBackPressed()
+        Launcher.settle(1000)
+        assertEquals(R.id.main_chat, chat.currentDestination?.id)
+        assertEquals(R.id.action_chat, home.findViewById<BottomNavigationView>(R.id.home_bottom_nav_view)!!.selectedItemId)
     }
 }

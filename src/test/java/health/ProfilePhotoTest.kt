@@ -16,6 +16,7 @@ import com.zalnerix.home.HomeActivity
 import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,13 @@ class ProfilePhotoTest : BackendTest() {
                 if (fd != null && fd.valid()) FileOutputStream(fd).close()
             }
         }
+    }
+
+    @Test
+    fun withoutAPhotoTheHeaderShowsTheNoPhotoImage() {
+        val home = Launcher.openHome(backend, email, R.id.action_profile).get()
+        val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
+        assertNotNull(profile.binding.header.headerAssistantBinding.ivProfileAssistant.drawable)
     }
 
     /** Opens the home's profile tab and the photo choice from the header's edit button. */

@@ -1,5 +1,6 @@
 package induction
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -12,6 +13,7 @@ import com.zalnerix.bravevan.ui.activities.BraveVanActivity
 import com.zalnerix.bravevan.ui.fragments.BraveVanListFragment
 import com.zalnerix.bravevan.ui.fragments.InductionBookingDetailFragment
 import com.zalnerix.calendaritem.ItemDaySelector
+import com.zalnerix.commonfunctions.ui.HeaderAssistant
 import com.zalnerix.diary.ui.MainDiaryFragment
 import app.bravevan.booking.InductionBookingDetailViewModel
 import app.questionnaires.viewmodel.BraveVanViewModel
@@ -23,6 +25,7 @@ import com.zalnerix.common.entities.uimodel.elbemex.BookingActionType
 import com.zalnerix.common.entities.uimodel.elbemex.BookingState
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,16 +109,47 @@ class InductionTest : BackendTest() {
         (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
             (if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it), type) } else emptyList())
 
-    @Test
-    fun aTaskIsBookedFromTheListThenItsAppointmentIsOpenedAndCancelled() {
+    /** What the diary's assistant card starts: the induction's task list. */
+    private fun assistantStart(): Intent {
         backend.center(1).remove("ads")
         backend.center(1).remove("polls")
         val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary).get()
         val diary = (Launcher.inTab(home, R.id.diary_nav_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainDiaryFragment
         // The assistant's card opens the induction.
         diary.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val activity = Robolectric.buildActivity(BraveVanActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        Launcher.settle(1500)
+        return shadowOf(home).nextStartedActivity
+    }
+
+    private fun taskList(start: Intent): BraveVanActivity =
+        Robolectric.buildActivity(BraveVanActivity::class.java, start).setup().get().also { Launcher.settle(1500) }
+
+    @Test
+    fun theTaskListIsLeftForLaterOrTheAssistantIsTurnedOff() {
+        val permission = backend.member("ana@fitnessone.test").getAsJsonObject("settings").getAsJsonObject("memberPermission")
+        permission.addProperty("isActiveOnBoarding", true)
+        val start = assistantStart()
+        // The header's close and "come back later" leave the list; the assistant stays on.
+        val closed = taskList(start)
+        Launcher.tap(closed.findViewById<HeaderAssistant>(R.id.header_assistant_brave_van_list)!!.headerAssistantBinding.imageAssistantLeft, 500)
+        val later = taskList(start)
+        Launcher.tap(later.findViewById(R.id.btn_brave_van_come_back_later)!!, 500)
+        assertTrue(closed.isFinishing && later.isFinishing)
+        assertTrue(permission.get("isActiveOnBoarding").asBoolean)
+
+        // "Cancel the assistant" asks first; yes turns it off and leaves.
+        val cancelled = taskList(start)
+        Launcher.tap(cancelled.findViewById(R.id.btn_brave_van_cancel_assistant)!!, 500)
+        assertFalse(cancelled.isFinishing)
+        val ask = cancelled.supportFragmentManager.findFragmentById(R.id.fragmentNavHost)!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<ResultScreenFragment>().single()
+        Launcher.tap(find(ask.requireView(), Button::class.java).single { it.text == cancelled.getString(R.string.btn_txt_yes) }, 1500)
+        assertFalse(permission.get("isActiveOnBoarding").asBoolean)
+        assertTrue(cancelled.isFinishing)
+    }
+
+    @Test
+    fun aTaskIsBookedFromTheListThenItsAppointmentIsOpenedAndCancelled() {
+        val activity = taskList(assistantStart())
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
         val screen = { host.childFragmentManager.primaryNavigationFragment!! }
         val row = { position: Int -> (screen() as BraveVanListFragment).binding.rvBraveVan.findViewHolderForAdapterPosition(position)!!.itemView }

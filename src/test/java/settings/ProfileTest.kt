@@ -12,6 +12,7 @@ import numbers.PriceFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.LocalDate
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -73,7 +74,8 @@ class ProfileTest : BackendTest() {
         val last = member.getAsJsonArray("weighings").map { it.asJsonObject }.maxBy { it.get("dateScale").asString }
         val progress = profile.tabsProfile[0] as ProfileProgressTabFragment
         assertEquals(
-            home.getString(R.string.txt_last_weight, PriceFormatter.format(last.get("weight").asDouble), last.get("dateScale").asString),
+            home.getString(R.string.txt_last_weight, PriceFormatter.format(last.get("weight").asDouble),
+                LocalDate.parse(last.get("dateScale").asString.take(10)).let { "%02d %s".format(it.dayOfMonth, it.month.name.take(3)) }),
             progress.binding.footerBinding.nameText.text.toString()
         )
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.binding.center.CenterContentBinding
+import app.format.DateUtils
 import app.format.FitDataReader
 import android.widget.ImageView
 import android.widget.TextView
@@ -40,7 +41,7 @@ class ProfileProgressTabFragment : Fragment() {
     private val primaryStateObserver = DispatchCallback(this, 26)
     private val secondaryStateObserver = Observer<CurrentWeightData?> {
         binding.footerBinding.nameText.text =
-            if (it == null) "" else getString(R.string.txt_last_weight, PriceFormatter.format(it.weight), it.dateScale)
+            if (it == null) "" else getString(R.string.txt_last_weight, PriceFormatter.format(it.weight), with(DateUtils) { it.dateScale.formatShortDate(requireContext()) })
     }
     private val tertiaryStateObserver = FragmentCallbackHandler(this, 1)
 

@@ -10,9 +10,9 @@ import androidx.core.graphics.drawable.DrawableCompat
 import app.ui.getUserPhoto
 import app.ui.isWalletEnabled
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import com.proyecto.fitnessone.R
 import com.zalnerix.commonfunctions.databinding.ItemHeaderAssistantBinding
+import imageoptions.ImageLoadOptions
 
 /**
  * Header view configured from XML attributes; a missing image id reads as -1 and keeps the layout
@@ -74,7 +74,7 @@ class HeaderAssistant(context: Context, attributeSet: AttributeSet) : FrameLayou
     fun loadImage(url: String?, defaultImage: View?) {
         Glide.with(this)
                 .load(url)
-                .apply(RequestOptions.circleCropTransform())
+                .apply(ImageLoadOptions.defaults())
                 .into(headerAssistantBinding.ivProfileAssistant)
     }
 

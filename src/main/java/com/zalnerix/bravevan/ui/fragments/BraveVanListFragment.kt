@@ -17,6 +17,7 @@ import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
 import com.zalnerix.bravevan.databinding.FragmentBraveVanListBinding
 import app.adapters.OnBoardingTaskAdapter
+import app.events.DispatchingClickListener
 import app.induction.nav.BraveVanListFragmentArgs
 import app.bravevan.booking.BraveVanListViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -54,17 +55,16 @@ class BraveVanListFragment : Fragment() {
             setHasFixedSize(true)
         }
 
-        // The header's left button and "come back later" both lead to the same last-chance screen.
+        // The header's left button and "come back later" both leave the assistant, which stays on.
         binding.headerAssistantBraveVanList.setOnClickLeftListener {
-            navController.navigate(R.id.action_to_last_chance_fragment)
+            requireActivity().finish()
         }
 
         binding.btnBraveVanComeBackLater.setOnClickListener {
-            navController.navigate(R.id.action_to_last_chance_fragment)
+            requireActivity().finish()
         }
-        binding.btnBraveVanCancelAssistant.setOnClickListener {
-            navController.navigate(R.id.action_to_cancel_fragment)
-        }
+        // "Cancel the assistant" asks first whether to turn it off.
+        binding.btnBraveVanCancelAssistant.setOnClickListener(DispatchingClickListener(this, 13))
 
 
         inductionViewModel.tasksLiveData.observe(viewLifecycleOwner, liveDataObserver)
