@@ -12,6 +12,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.fit.ChangeProfilePictureDialog
 import com.proyecto.fitnessone.R
+import com.zalnerix.center.ui.MainCenterFragment
 import com.zalnerix.home.HomeActivity
 import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
@@ -60,6 +61,10 @@ class ProfilePhotoTest : BackendTest() {
         val home = Launcher.openHome(backend, email, R.id.action_profile).get()
         val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
         assertNotNull(profile.binding.header.headerAssistantBinding.ivProfileAssistant.drawable)
+        // The center tab loads its header's photo again each time it is shown.
+        Launcher.tap(home.findViewById(R.id.action_center)!!, 3000)
+        val center = (Launcher.inTab(home, R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainCenterFragment
+        assertNotNull(center.binding.headerAssistantMainCenter.headerAssistantBinding.ivProfileAssistant.drawable)
     }
 
     /** Opens the home's profile tab and the photo choice from the header's edit button. */

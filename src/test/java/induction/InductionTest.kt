@@ -15,6 +15,7 @@ import com.zalnerix.bravevan.ui.fragments.InductionBookingDetailFragment
 import com.zalnerix.calendaritem.ItemDaySelector
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
 import com.zalnerix.diary.ui.MainDiaryFragment
+import com.zalnerix.qr.ui.QrActivity
 import app.bravevan.booking.InductionBookingDetailViewModel
 import app.questionnaires.viewmodel.BraveVanViewModel
 import com.zalnerix.common.entities.api.home.DiaryActivityActions
@@ -124,6 +125,18 @@ class InductionTest : BackendTest() {
         Robolectric.buildActivity(BraveVanActivity::class.java, start).setup().get().also { Launcher.settle(1500) }
 
     @Test
+    fun theTaskListShowsItsProgressAndOpensTheQrReader() {
+        val list = taskList(assistantStart())
+        val strip = list.findViewById<View>(R.id.snackbar_brave_van)!!
+        // Ana has done one task of two.
+        assertEquals(listOf("50%", list.getString(R.string.txt_brave_van_continue)), Launcher.visibleTexts(strip))
+        Launcher.tap(strip.findViewById(R.id.btn_snackbar_brave_van_continue)!!, 500)
+        assertFalse(strip.isShown)
+        Launcher.tap(list.findViewById<HeaderAssistant>(R.id.header_assistant_brave_van_list)!!.headerAssistantBinding.imageAssistantRight, 500)
+        assertEquals(QrActivity::class.java.name, shadowOf(list).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun theTaskListIsLeftForLaterOrTheAssistantIsTurnedOff() {
         val permission = backend.member("ana@fitnessone.test").getAsJsonObject("settings").getAsJsonObject("memberPermission")
         permission.addProperty("isActiveOnBoarding", true)
@@ -133,7 +146,10 @@ class InductionTest : BackendTest() {
         Launcher.tap(closed.findViewById<HeaderAssistant>(R.id.header_assistant_brave_van_list)!!.headerAssistantBinding.imageAssistantLeft, 500)
         val later = taskList(start)
         Launcher.tap(later.findViewById(R.id.btn_brave_van_come_back_later)!!, 500)
-        assertTrue(closed.isFinishing && later.isFinishing)
+        // So does the system back, without a blank screen between.
+        val back = taskList(start)
+        back.onBackPressed()
+        assertTrue(closed.isFinishing && later.isFinishing && back.isFinishing)
         assertTrue(permission.get("isActiveOnBoarding").asBoolean)
 
         // "Cancel the assistant" asks first; yes turns it off and leaves.

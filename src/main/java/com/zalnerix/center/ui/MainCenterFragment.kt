@@ -24,7 +24,7 @@ import app.center.ui.CenterLiveDataObserver
 import app.center.ui.OptionItemClickListener
 import app.ui.callback.CallbackDispatcher
 import app.ui.getUserPhoto
-import com.bumptech.glide.request.RequestOptions
+import imageoptions.ImageLoadOptions
 import com.zalnerix.common.entities.api.OptionsMenu
 import com.bumptech.glide.Glide
 import com.proyecto.fitnessone.R
@@ -272,7 +272,7 @@ class MainCenterFragment : Fragment() {
         val header = binding.headerAssistantMainCenter
         Glide.with(header)
             .load(header.context.getUserPhoto())
-            .apply(RequestOptions.circleCropTransform())
+            .apply(ImageLoadOptions.defaults())
             .into(header.headerAssistantBinding.ivProfileAssistant)
         mainViewModel.obtainOptionsMenu()
         mainViewModel.obtainCenterUi()

@@ -17,7 +17,9 @@ import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
 import com.zalnerix.bravevan.databinding.FragmentBraveVanListBinding
 import app.adapters.OnBoardingTaskAdapter
+import app.callback.DispatchCallback
 import app.events.DispatchingClickListener
+import app.induction.nav.BraveVanClickListener
 import app.induction.nav.BraveVanListFragmentArgs
 import app.bravevan.booking.BraveVanListViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -59,6 +61,8 @@ class BraveVanListFragment : Fragment() {
         binding.headerAssistantBraveVanList.setOnClickLeftListener {
             requireActivity().finish()
         }
+        // The header's right button opens the QR reader.
+        binding.headerAssistantBraveVanList.setOnClickRightListener(BraveVanClickListener(this, 0))
 
         binding.btnBraveVanComeBackLater.setOnClickListener {
             requireActivity().finish()
@@ -68,7 +72,7 @@ class BraveVanListFragment : Fragment() {
 
 
         inductionViewModel.tasksLiveData.observe(viewLifecycleOwner, liveDataObserver)
-        inductionViewModel.progressLiveData.observe(viewLifecycleOwner, progressObserver)
+        inductionViewModel.progressLiveData.observe(viewLifecycleOwner, DispatchCallback(this, 19))
         // Tasks passed as arguments are shown at once with a fade-in; a null or empty array falls
         // back to fetching them through the view model.
         fragmentArgs.onBoardingTaskList?.let { tasks ->

@@ -118,8 +118,9 @@ class InductionBookingDetailFragment : Fragment() {
             layoutManager = LinearLayoutManager(this@InductionBookingDetailFragment.context)
         }
 
+        // Back, as the system's: to the task list, or out of the assistant when the detail opened first.
         binding.toolbarComponent.toolbarBinding.btnBack.setOnClickListener {
-            findNavController().navigateUp()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // Observers are bound to the view lifecycle, so updates stop once the view is destroyed
