@@ -514,7 +514,7 @@ final class BookingRoutes {
             if (when.isEmpty() || LocalDateTime.parse(when).toLocalDate().isBefore(LocalDate.now())) continue;
             JsonObject item = new JsonObject();
             item.addProperty("action", 2);
-            item.addProperty("date", when);
+            item.addProperty("date", InductionRoutes.utc(center, when));
             item.add("id", task.get("idMemberGroupTask"));
             item.add("idAction", task.get("idTask"));
             item.add("duration", task.get("duration"));

@@ -299,7 +299,8 @@ final class HomeRoutes {
         }
         JsonObject progress = new JsonObject();
         progress.addProperty("completedTasks", done);
-        progress.addProperty("percentageProgress", total == 0 ? 0 : done * 100 / total);
+        // Rounded up, as the app's task list rounds its own count (1 of 3 is 34).
+        progress.addProperty("percentageProgress", total == 0 ? 0 : (int) Math.ceil((float) done / total * 100));
         progress.addProperty("totalTasks", total);
         progress.addProperty("name", BackendStub.str(member, "name"));
         b.send(ex, 200, progress);

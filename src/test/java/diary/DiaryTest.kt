@@ -49,15 +49,18 @@ class DiaryTest : BackendTest() {
 
     @Test
     fun theCardsShowTheInductionProgressTheAgendaAndTheLastWeighing() {
-        // The pending induction task already has an appointment in two days.
+        // The pending induction task already has an appointment in two days; a third task is still to do.
         val scheduled = "${LocalDate.now().plusDays(2)}T10:00:00"
-        backend.member("ana@fitnessone.test").getAsJsonArray("onboardingTasks")[1].asJsonObject.addProperty("dateTimeScheduled", scheduled)
+        val tasks = backend.member("ana@fitnessone.test").getAsJsonArray("onboardingTasks")
+        tasks[1].asJsonObject.addProperty("dateTimeScheduled", scheduled)
+        tasks.add(JsonParser.parseString("""{"idMemberGroupTask":3,"idTask":3,"name":"Plan","duration":30,"state":0}"""))
         Launcher.openWithSession(backend, "ana@fitnessone.test")
 
         val assistant = viewModel<YourAssistantViewModel>()
         runBlocking { assistant.loadAssistantProgress() }
         val progress = assistant.assistantProgress.value!!
-        assertEquals(listOf(1, 2, 50), listOf(progress.completedTasks, progress.totalTasks, progress.percentageProgress))
+        // Rounded up, as the task list rounds it.
+        assertEquals(listOf(1, 3, 34), listOf(progress.completedTasks, progress.totalTasks, progress.percentageProgress))
         assertEquals("FitnessOne Centro", progress.name)
 
         val agenda = viewModel<YourDiaryViewModel>()
@@ -66,7 +69,8 @@ class DiaryTest : BackendTest() {
         weight.loadLastWeight()
         Launcher.settle(1500)
         val item = agenda.diaryResult.value!!.single()
-        assertEquals(listOf<Any>(DiaryActivityActions.INDUCTION_TASK.id, "Valoración", scheduled), listOf(item.action, item.name, item.date))
+        val sent = LocalDateTime.parse(scheduled).atZone(ZoneId.of("Europe/Madrid")).withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME) + "Z"
+        assertEquals(listOf<Any>(DiaryActivityActions.INDUCTION_TASK.id, "Valoración", sent), listOf(item.action, item.name, item.date))
         assertEquals(59.0, weight.currentWeight.value!!.weight, 0.0)
     }
 
@@ -132,8 +136,7 @@ class DiaryTest : BackendTest() {
         assertEquals(7, feed.adapter!!.itemCount)
         assertFalse(diary.binding.frameLoading.isShown)
         assertTrue(texts(0).toString(), texts(0).containsAll(listOf("FitnessOne Centro", "1/2", "50%")))
-        val time = LocalDateTime.parse(scheduled).atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneId.of("Europe/Madrid")).format(DateTimeFormatter.ofPattern("HH:mm"))
-        assertTrue(texts(1).toString(), texts(1).containsAll(listOf("Valoración", time)))
+        assertTrue(texts(1).toString(), texts(1).containsAll(listOf("Valoración", "10:00")))
         assertTrue(texts(2).toString(), texts(2).contains("2 of 6 sessions completed"))
         assertTrue(texts(3).toString(), texts(3).contains("59.0"))
         assertTrue(texts(4).toString(), texts(4).contains("-2200 kcal"))

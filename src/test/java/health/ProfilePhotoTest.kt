@@ -71,8 +71,7 @@ class ProfilePhotoTest : BackendTest() {
     private fun openChoice(): Pair<HomeActivity, MainProfileFragment> {
         val home = Launcher.openHome(backend, email, R.id.action_profile).get()
         val profile = (Launcher.inTab(home, R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainProfileFragment
-        profile.binding.header.headerAssistantBinding.imageAssistantEdit.performClick()
-        Launcher.settle(500)
+        Launcher.tap(profile.binding.header.headerAssistantBinding.imageAssistantEdit, 500)
         return home to profile
     }
 
