@@ -47,6 +47,10 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class DiaryTest : BackendTest() {
 
+    /** A date in the center's time as the stand-in sends it: in UTC. */
+    private fun sent(local: String) =
+        LocalDateTime.parse(local).atZone(ZoneId.of("Europe/Madrid")).withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME) + "Z"
+
     @Test
     fun theCardsShowTheInductionProgressTheAgendaAndTheLastWeighing() {
         // The pending induction task already has an appointment in two days; a third task is still to do.
@@ -69,8 +73,7 @@ class DiaryTest : BackendTest() {
         weight.loadLastWeight()
         Launcher.settle(1500)
         val item = agenda.diaryResult.value!!.single()
-        val sent = LocalDateTime.parse(scheduled).atZone(ZoneId.of("Europe/Madrid")).withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME) + "Z"
-        assertEquals(listOf<Any>(DiaryActivityActions.INDUCTION_TASK.id, "Valoración", sent), listOf(item.action, item.name, item.date))
+        assertEquals(listOf<Any>(DiaryActivityActions.INDUCTION_TASK.id, "Valoración", sent(scheduled)), listOf(item.action, item.name, item.date))
         assertEquals(59.0, weight.currentWeight.value!!.weight, 0.0)
     }
 
@@ -86,8 +89,7 @@ class DiaryTest : BackendTest() {
         viewModel.fetchServiceDetail(idStaffAssignTask = appointment.get("idStaffAssignTask").asInt)
         Launcher.settle(1500)
         val detail = viewModel.scheduleLiveData.value!!
-        val sent = LocalDateTime.parse(date).atZone(ZoneId.of("Europe/Madrid")).withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME) + "Z"
-        assertEquals(listOf("Valoración", "Marta", "Entrenadora", sent), listOf(detail.task.name, detail.staff.name, detail.role?.name, detail.dateTime))
+        assertEquals(listOf("Valoración", "Marta", "Entrenadora", sent(date)), listOf(detail.task.name, detail.staff.name, detail.role?.name, detail.dateTime))
 
         viewModel.cancelActivity(
             idType = DiaryActivityActions.SERVICE.id,
