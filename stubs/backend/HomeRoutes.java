@@ -299,8 +299,8 @@ final class HomeRoutes {
         }
         JsonObject progress = new JsonObject();
         progress.addProperty("completedTasks", done);
-        // Rounded up, as the app's task list rounds its own count (1 of 3 is 34).
-        progress.addProperty("percentageProgress", total == 0 ? 0 : (int) Math.ceil((float) done / total * 100));
+        // Rounded up from the exact share, as the app's task list rounds its own count (1 of 3 is 34, 3 of 5 is 60).
+        progress.addProperty("percentageProgress", total == 0 ? 0 : (int) Math.ceil(done * 100f / total));
         progress.addProperty("totalTasks", total);
         progress.addProperty("name", BackendStub.str(member, "name"));
         b.send(ex, 200, progress);

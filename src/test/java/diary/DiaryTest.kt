@@ -116,10 +116,12 @@ class DiaryTest : BackendTest() {
 
     @Test
     fun theDiaryTabShowsTheMembersCards() {
-        // Ana has an induction appointment, today's diet and a training plan two sessions in; no advert before the feed.
+        // Ana has an induction appointment and 3 of 5 tasks done, today's diet and a training plan two sessions in; no advert before the feed.
         val scheduled = "${LocalDate.now().plusDays(2)}T10:00:00"
         backend.member("ana@fitnessone.test").apply {
             getAsJsonArray("onboardingTasks")[1].asJsonObject.addProperty("dateTimeScheduled", scheduled)
+            for ((id, state) in listOf(3 to 2, 4 to 2, 5 to 0))
+                getAsJsonArray("onboardingTasks").add(JsonParser.parseString("""{"idMemberGroupTask":$id,"idTask":$id,"name":"T$id","duration":30,"state":$state}"""))
             addProperty("dietTermsAccepted", true)
             add("diet", JsonParser.parseString("""{"caloriesObjetive":2000,"idDietRest":1011,"idDietWorkout":1012,"idMemberDiet":101}"""))
             add("dietDays", JsonObject())
@@ -137,7 +139,7 @@ class DiaryTest : BackendTest() {
         val texts = { position: Int -> Launcher.visibleTexts(card(position)) }
         assertEquals(7, feed.adapter!!.itemCount)
         assertFalse(diary.binding.frameLoading.isShown)
-        assertTrue(texts(0).toString(), texts(0).containsAll(listOf("FitnessOne Centro", "1/2", "50%")))
+        assertTrue(texts(0).toString(), texts(0).containsAll(listOf("FitnessOne Centro", "3/5", "60%")))
         assertTrue(texts(1).toString(), texts(1).containsAll(listOf("Valoración", "10:00")))
         assertTrue(texts(2).toString(), texts(2).contains("2 of 6 sessions completed"))
         assertTrue(texts(3).toString(), texts(3).contains("59.0"))

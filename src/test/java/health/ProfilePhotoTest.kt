@@ -8,7 +8,6 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.fit.ChangeProfilePictureDialog
 import com.proyecto.fitnessone.R
@@ -18,6 +17,8 @@ import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.BackendTest
 import start.Launcher
 import java.io.File
+import kotlin.math.abs
 import java.io.FileDescriptor
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -77,8 +79,7 @@ class ProfilePhotoTest : BackendTest() {
 
     private fun choose(home: HomeActivity, button: Int) {
         val choice = home.supportFragmentManager.findFragmentByTag(ChangeProfilePictureDialog.TAG) as DialogFragment
-        choice.requireView().findViewById<View>(button)!!.performClick()
-        Launcher.settle(500)
+        Launcher.tap(choice.requireView().findViewById(button)!!, 500)
     }
 
     private fun jpeg(color: Int, out: OutputStream) =
@@ -90,8 +91,7 @@ class ProfilePhotoTest : BackendTest() {
         Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
         val editor = Robolectric.buildActivity(EditPhotoProfileActivity::class.java, editing.intent).setup().get()
         Launcher.settle(1500)
-        editor.binding.btnEditPhotoSave.performClick()
-        Launcher.settle(3000)
+        Launcher.tap(editor.binding.btnEditPhotoSave, 3000)
         assertTrue(editor.isFinishing)
         shadowOf(home).receiveResult(editing.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         Launcher.settle(3000)
@@ -102,19 +102,41 @@ class ProfilePhotoTest : BackendTest() {
     }
 
     @Test
+    fun cancelClosesTheChoiceAndStartsNothing() {
+        val (home, _) = openChoice()
+        val photo = { backend.member(email).getAsJsonObject("settings").getAsJsonObject("personalData").get("photo")?.toString() }
+        val before = photo()
+        val started = shadowOf(home).peekNextStartedActivityForResult()
+        choose(home, R.id.btn_cancel)
+        assertNull(home.supportFragmentManager.findFragmentByTag(ChangeProfilePictureDialog.TAG))
+        assertSame(started, shadowOf(home).peekNextStartedActivityForResult())
+        assertEquals(before, photo())
+    }
+
+    @Test
     fun aGalleryPictureIsCroppedUploadedAndShown() {
-        // The header's edit button opens the choice; the gallery hands back a picture
+        // The header's edit button opens the choice; the gallery hands back a 4:3 picture, a yellow square on purple
         val (home, profile) = openChoice()
         choose(home, R.id.btn_change_profile_choose_photo_gallery)
-        val picture = File(home.cacheDir, "gallery.jpg").apply { outputStream().use { jpeg(Color.BLUE, it) } }
+        val picture = File(home.cacheDir, "gallery.jpg").apply {
+            outputStream().use {
+                Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply {
+                    eraseColor(Color.rgb(128, 0, 128))
+                    setPixels(IntArray(100 * 100) { Color.YELLOW }, 0, 100, 150, 100, 100, 100)
+                }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+        }
         val gallery = shadowOf(home).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
         shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 
         // The editor opens on it; saving crops, uploads and closes, and the header shows the uploaded picture, fetched from its address
         val shown = saveInEditor(home, profile, shadowOf(home).nextStartedActivityForResult)
-        val middle = shown.getPixel(shown.width / 2, shown.height / 2)
-        assertTrue(Color.blue(middle) > 200 && Color.red(middle) < 60 && Color.green(middle) < 60)
+        // The editor's window is square, so the square keeps its shape
+        val yellow = { x: Int, y: Int -> shown.getPixel(x, y).let { Color.red(it) > 200 && Color.green(it) > 200 && Color.blue(it) < 80 } }
+        val wide = (0 until shown.width).count { yellow(it, shown.height / 2) }
+        val tall = (0 until shown.height).count { yellow(shown.width / 2, it) }
+        assertTrue("$wide x $tall", wide > 0 && abs(wide - tall) * 10 <= wide)
     }
 
     @Test

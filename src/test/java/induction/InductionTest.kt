@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bravevan.booking.BraveVanListViewModel
 import app.dialog.ResultScreenFragment
+import com.google.gson.JsonParser
 import com.proyecto.fitnessone.R
 import com.zalnerix.bravevan.ui.activities.BraveVanActivity
 import com.zalnerix.bravevan.ui.fragments.BraveVanListFragment
@@ -126,10 +127,12 @@ class InductionTest : BackendTest() {
 
     @Test
     fun theTaskListShowsItsProgressAndOpensTheQrReader() {
+        // Ana has done three tasks of five.
+        for ((id, state) in listOf(3 to 2, 4 to 2, 5 to 0))
+            backend.member("ana@fitnessone.test").getAsJsonArray("onboardingTasks").add(JsonParser.parseString("""{"idMemberGroupTask":$id,"idTask":$id,"name":"T$id","duration":30,"state":$state}"""))
         val list = taskList(assistantStart())
         val strip = list.findViewById<View>(R.id.snackbar_brave_van)!!
-        // Ana has done one task of two.
-        assertEquals(listOf("50%", list.getString(R.string.txt_brave_van_continue)), Launcher.visibleTexts(strip))
+        assertEquals(listOf("60%", list.getString(R.string.txt_brave_van_continue)), Launcher.visibleTexts(strip))
         Launcher.tap(strip.findViewById(R.id.btn_snackbar_brave_van_continue)!!, 500)
         assertFalse(strip.isShown)
         Launcher.tap(list.findViewById<HeaderAssistant>(R.id.header_assistant_brave_van_list)!!.headerAssistantBinding.imageAssistantRight, 500)

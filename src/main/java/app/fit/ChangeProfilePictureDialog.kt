@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import branodor.SyncFinishedListener
 import databinding.DialogChangeProfilePictureBinding
 
 class ChangeProfilePictureDialog : DialogFragment() {
@@ -39,8 +40,8 @@ class ChangeProfilePictureDialog : DialogFragment() {
             listener?.sync()
         }
         binding.btnChangeProfileChoosePhotoGallery.setOnClickListener {
-            // The listener opens the gallery once the dialog is done.
-            listener?.onFinish()
+            // The listener opens the gallery.
+            (listener as? SyncFinishedListener)?.onSyncFinished()
         }
     }
 }

@@ -19,7 +19,7 @@ suspend fun BraveVanListViewModel.requestBraveVanActionsSuspend() {
             }
             // Percentage of performed tasks. For example, 2 of 3 gives 66.67, which ceil rounds up
             // to 67.
-            val progressTaskLabelText = (tasksNumberPerform.toFloat() / totalTask) * 100
+            val progressTaskLabelText = tasksNumberPerform * 100f / totalTask
             val progressBar = ceil(progressTaskLabelText).toInt()
             progressLiveData.value = progressBar
         }

@@ -30,6 +30,7 @@ import app.callbacks.ProfileProgressTabFragment
 import app.callbacks.ProfileTabSelectedListener
 import app.fit.ChangeProfilePictureDialog
 import app.fit.SyncListener
+import branodor.SyncFinishedListener
 import app.observers.CallbackDispatcher
 import app.callbacks.FragmentCallbackHandler
 import app.callbacks.ClickDispatcher
@@ -40,7 +41,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.getUserPhoto
 import kotlinx.coroutines.launch
 
-class MainProfileFragment : Fragment(), SyncListener,
+class MainProfileFragment : Fragment(), SyncListener, SyncFinishedListener,
     CalendarListener {
 
     lateinit var navController: NavController
@@ -187,7 +188,10 @@ class MainProfileFragment : Fragment(), SyncListener,
         dialog?.show(activity?.supportFragmentManager!!, ChangeProfilePictureDialog.TAG)
     }
 
-    override fun onFinish() {
+    /** Cancel: the dialog closes itself, and nothing is started. */
+    override fun onFinish() = Unit
+
+    override fun onSyncFinished() {
         dialog?.dismiss()
         galleryLauncher.launch("image/*")
     }
