@@ -55,9 +55,8 @@ class DiaryTest : BackendTest() {
     fun theCardsShowTheInductionProgressTheAgendaAndTheLastWeighing() {
         // The pending induction task already has an appointment in two days; a third task is still to do.
         val scheduled = "${LocalDate.now().plusDays(2)}T10:00:00"
-        val tasks = backend.member("ana@fitnessone.test").getAsJsonArray("onboardingTasks")
-        tasks[1].asJsonObject.addProperty("dateTimeScheduled", scheduled)
-        tasks.add(JsonParser.parseString("""{"idMemberGroupTask":3,"idTask":3,"name":"Plan","duration":30,"state":0}"""))
+        backend.member("ana@fitnessone.test").getAsJsonArray("onboardingTasks")[1].asJsonObject.addProperty("dateTimeScheduled", scheduled)
+        addOnboardingTasks("ana@fitnessone.test", 0)
         Launcher.openWithSession(backend, "ana@fitnessone.test")
 
         val assistant = viewModel<YourAssistantViewModel>()
@@ -120,12 +119,11 @@ class DiaryTest : BackendTest() {
         val scheduled = "${LocalDate.now().plusDays(2)}T10:00:00"
         backend.member("ana@fitnessone.test").apply {
             getAsJsonArray("onboardingTasks")[1].asJsonObject.addProperty("dateTimeScheduled", scheduled)
-            for ((id, state) in listOf(3 to 2, 4 to 2, 5 to 0))
-                getAsJsonArray("onboardingTasks").add(JsonParser.parseString("""{"idMemberGroupTask":$id,"idTask":$id,"name":"T$id","duration":30,"state":$state}"""))
             addProperty("dietTermsAccepted", true)
             add("diet", JsonParser.parseString("""{"caloriesObjetive":2000,"idDietRest":1011,"idDietWorkout":1012,"idMemberDiet":101}"""))
             add("dietDays", JsonObject())
         }
+        addOnboardingTasks("ana@fitnessone.test", 2, 2, 0)
         backend.center(1).remove("ads")
         backend.center(1).remove("polls")
         val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary)

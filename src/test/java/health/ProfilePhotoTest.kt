@@ -82,8 +82,15 @@ class ProfilePhotoTest : BackendTest() {
         Launcher.tap(choice.requireView().findViewById(button)!!, 500)
     }
 
-    private fun jpeg(color: Int, out: OutputStream) =
-        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, out)
+    /** A 400x300 picture in one colour, with a 100x100 square of another in its middle. */
+    private fun jpeg(color: Int, out: OutputStream, square: Int = color) =
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(color)
+            setPixels(IntArray(100 * 100) { square }, 0, 100, 150, 100, 100, 100)
+        }.compress(Bitmap.CompressFormat.JPEG, 90, out)
+
+    /** The member's photo address, as the stand-in holds it. */
+    private fun photo() = backend.member(email).getAsJsonObject("settings").getAsJsonObject("personalData").get("photo")
 
     /** Saves the crop in the editor the profile opened and hands its result back; gives the picture the header shows. */
     private fun saveInEditor(home: HomeActivity, profile: MainProfileFragment, editing: ShadowActivity.IntentForResult): Bitmap {
@@ -96,7 +103,7 @@ class ProfilePhotoTest : BackendTest() {
         shadowOf(home).receiveResult(editing.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         Launcher.settle(3000)
 
-        val photo = backend.member(email).getAsJsonObject("settings").getAsJsonObject("personalData").get("photo").asString
+        val photo = photo().asString
         assertTrue(photo, photo.contains("/files/avatars/101/"))
         return (profile.binding.header.headerAssistantBinding.ivProfileAssistant.drawable as BitmapDrawable).bitmap
     }
@@ -104,13 +111,12 @@ class ProfilePhotoTest : BackendTest() {
     @Test
     fun cancelClosesTheChoiceAndStartsNothing() {
         val (home, _) = openChoice()
-        val photo = { backend.member(email).getAsJsonObject("settings").getAsJsonObject("personalData").get("photo")?.toString() }
-        val before = photo()
+        val before = photo()?.toString()
         val started = shadowOf(home).peekNextStartedActivityForResult()
         choose(home, R.id.btn_cancel)
         assertNull(home.supportFragmentManager.findFragmentByTag(ChangeProfilePictureDialog.TAG))
         assertSame(started, shadowOf(home).peekNextStartedActivityForResult())
-        assertEquals(before, photo())
+        assertEquals(before, photo()?.toString())
     }
 
     @Test
@@ -118,14 +124,7 @@ class ProfilePhotoTest : BackendTest() {
         // The header's edit button opens the choice; the gallery hands back a 4:3 picture, a yellow square on purple
         val (home, profile) = openChoice()
         choose(home, R.id.btn_change_profile_choose_photo_gallery)
-        val picture = File(home.cacheDir, "gallery.jpg").apply {
-            outputStream().use {
-                Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply {
-                    eraseColor(Color.rgb(128, 0, 128))
-                    setPixels(IntArray(100 * 100) { Color.YELLOW }, 0, 100, 150, 100, 100, 100)
-                }.compress(Bitmap.CompressFormat.JPEG, 90, it)
-            }
-        }
+        val picture = File(home.cacheDir, "gallery.jpg").apply { outputStream().use { jpeg(Color.rgb(128, 0, 128), it, Color.YELLOW) } }
         val gallery = shadowOf(home).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
         shadowOf(home).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))

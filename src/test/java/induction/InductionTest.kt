@@ -8,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bravevan.booking.BraveVanListViewModel
 import app.dialog.ResultScreenFragment
-import com.google.gson.JsonParser
 import com.proyecto.fitnessone.R
 import com.zalnerix.bravevan.ui.activities.BraveVanActivity
 import com.zalnerix.bravevan.ui.fragments.BraveVanListFragment
@@ -128,8 +127,7 @@ class InductionTest : BackendTest() {
     @Test
     fun theTaskListShowsItsProgressAndOpensTheQrReader() {
         // Ana has done three tasks of five.
-        for ((id, state) in listOf(3 to 2, 4 to 2, 5 to 0))
-            backend.member("ana@fitnessone.test").getAsJsonArray("onboardingTasks").add(JsonParser.parseString("""{"idMemberGroupTask":$id,"idTask":$id,"name":"T$id","duration":30,"state":$state}"""))
+        addOnboardingTasks("ana@fitnessone.test", 2, 2, 0)
         val list = taskList(assistantStart())
         val strip = list.findViewById<View>(R.id.snackbar_brave_van)!!
         assertEquals(listOf("60%", list.getString(R.string.txt_brave_van_continue)), Launcher.visibleTexts(strip))

@@ -2,6 +2,7 @@ package start
 
 import backend.BackendStub
 import booking.realtime.BookingHubClient
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.GlobalContext
@@ -14,6 +15,15 @@ abstract class BackendTest {
 
     /** A view model (or any definition) as the app's Koin modules build it. */
     protected inline fun <reified T : Any> viewModel(): T = GlobalContext.get().get()
+
+    /** Gives a member more induction tasks, numbered on from the ones held, in the given states (2 is done). */
+    protected fun addOnboardingTasks(email: String, vararg states: Int) {
+        val tasks = backend.member(email).getAsJsonArray("onboardingTasks")
+        for (state in states) {
+            val id = tasks.size() + 1
+            tasks.add(JsonParser.parseString("""{"idMemberGroupTask":$id,"idTask":$id,"name":"T$id","duration":30,"state":$state}"""))
+        }
+    }
 
     @Before
     fun startBackend() {
