@@ -61,7 +61,7 @@ class QuestionAdapter(
                     if (completed) {
                         // Only the first result's comment is shown; a missing result or comment
                         // gives an empty field.
-                        val previousText = questionState.question.result?.get(0)?.comment?.text ?: ""
+                        val previousText = questionState.question.result?.firstOrNull()?.comment?.text ?: ""
                         editText.setText(previousText)
                     } else {
                         // Assumes at least one option and that it is a FormOptions; an empty list
@@ -223,8 +223,12 @@ class QuestionAdapter(
                 }
             }
             else -> {
-                // Unknown component types build a detached view and show nothing, leaving the
-                // holder's previous content in place.
+                // Unknown component types show only their title; inputs left by an earlier bind
+                // are removed.
+                with(holder.binding) {
+                    questionText.text = questions[position].title
+                    layoutDynamicForm.removeAllViews()
+                }
                 View(context)
             }
         }
