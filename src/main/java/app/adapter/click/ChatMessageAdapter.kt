@@ -159,7 +159,7 @@ class ChatMessageAdapter(
                     btnInputMessageOpenFile.setOnClickListener(null)
                 } else {
                     val messageView = tvInputMessageMessage as TextView
-                    messageView.setCompoundDrawables(
+                    messageView.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(messageView.context, R.drawable.ic_search_file),
                         null,
                         null,
@@ -218,7 +218,7 @@ class ChatMessageAdapter(
                     tvOutputMessageMessage.setCompoundDrawables(null, null, null, null)
                     btnOutputMessageOpenFile.setOnClickListener(null)
                 } else {
-                    tvOutputMessageMessage.setCompoundDrawables(
+                    tvOutputMessageMessage.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(tvOutputMessageMessage.context, R.drawable.ic_search_file),
                         null,
                         null,
