@@ -52,7 +52,7 @@ class ParticipantAdapter(listParticipantsInit: List<RemoteParticipant>) :
                 (participantViewHolder.binding.actionView as VideoTextureView).visibility = View.VISIBLE
             } else {
                 (participantViewHolder.binding.actionView as VideoTextureView).visibility = View.GONE
-                (participantViewHolder.binding.container as CardView).visibility = View.GONE
+                (participantViewHolder.binding.container as CardView).visibility = View.VISIBLE
             }
         }
     }
