@@ -74,9 +74,11 @@ class BookingDetailAdapter(
                     text = holder.itemView.context.getString(R.string.txt_book_appointment)
                 }
             }
-            // Separators, info rows and the button are added on every bind and never removed
-            // first. A reused holder therefore gathers extra children.
+            // Separators, info rows and the button are added on every bind; those from an
+            // earlier bind are removed first, keeping the children the layout itself declares.
             val lyContent = itemView.findViewById<LinearLayout>(R.id.ly_booking_detail_content)!!
+            val baseCount = (lyContent.tag as? Int) ?: lyContent.childCount.also { lyContent.tag = it }
+            if (lyContent.childCount > baseCount) lyContent.removeViews(baseCount, lyContent.childCount - baseCount)
             // The separator height is the dimension resource, truncated to whole pixels.
             val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
