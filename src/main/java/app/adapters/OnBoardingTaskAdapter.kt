@@ -167,13 +167,12 @@ class OnBoardingTaskAdapter(
 
                 else -> {
                     //Not First and not Last.
-                    binding.relativeRoot.visibility = View.INVISIBLE
-                    binding.arrowView.visibility = View.INVISIBLE
+                    binding.relativeRoot.visibility = View.VISIBLE
+                    binding.arrowView.visibility = View.VISIBLE
                 }
             }
             // This repeats the state mapping above. Only rows that are not performed get a click
-            // listener. A recycled view keeps whatever listener it had before, because none is
-            // cleared here.
+            // listener. Performed rows have any earlier listener cleared and are made not clickable.
             when (tasks[position].state) {
                 BraveVanActionType.ACTION_PERFORMED.id ->
                     BraveVanActionType.ACTION_PERFORMED
@@ -191,6 +190,9 @@ class OnBoardingTaskAdapter(
                             0
                         )
                     )
+                } else {
+                    itemView.setOnClickListener(null)
+                    itemView.isClickable = false
                 }
             }
         }
