@@ -118,7 +118,8 @@ public final class MaxiCodeReader implements Reader {
             for (int column = 0; column < 30; column++) {
                 // Odd rows are shifted by half a cell. With width 300, column 0 reads left + 5 on
                 // even rows and left + 10 on odd rows.
-                if (matrix.get(((((row & 1) * rectWidth) / 2) + (rectWidth / 2) + (column * rectWidth)) / 30 + rectLeft, iy)) {
+                int ix = rectLeft + Math.min(((((row & 1) * rectWidth) / 2) + (rectWidth / 2) + (column * rectWidth)) / 30, rectWidth - 1);
+                if (matrix.get(ix, iy)) {
                     int index = (row * 1) + (column / 32);
                     sampled[index] = sampled[index] | (1 << (column & 31));
                 }
@@ -178,7 +179,11 @@ public final class MaxiCodeReader implements Reader {
             if (mode == 2) {
                 int postcodeValue = DecodedBitStreamParser.getInt(datawords, new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17, 18, 7, 8, 9, 10, 11, 12, 1, 2});
                 // The postcode is zero-padded to a length that is itself read from the symbol.
-                postcode = new DecimalFormat("0000000000".substring(0, DecodedBitStreamParser.getInt(datawords, new byte[]{39, 40, 41, 42, 31, 32}))).format(postcodeValue);
+                int postcodeLength = DecodedBitStreamParser.getInt(datawords, new byte[]{39, 40, 41, 42, 31, 32});
+                if (postcodeLength > 10) {
+                    throw FormatException.a();
+                }
+                postcode = new DecimalFormat("0000000000".substring(0, postcodeLength)).format(postcodeValue);
             } else {
                 // Mode 3 builds a six-character postcode from SETS[0].
                 postcode = String.valueOf(new char[]{
