@@ -76,14 +76,14 @@ class BasculeViewModel(
     }
 
     /**
-     * Disconnects and releases before sending the logout command; logout only runs while a
+     * Sends the logout command before disconnecting and releasing; logout only runs while a
      * connection object exists.
      */
     fun release() {
+        logout()
+
         connection?.disconnect()
         connection?.release()
-
-        logout()
     }
 
     // Sends the scale's command that clears all stored users
@@ -163,11 +163,11 @@ class BasculeViewModel(
             timeoutTimer?.cancel()
             timeoutTimer = null
             val weight = measureResult.weight
-            var bodyFat = measureResult.boneMass
+            var bodyFat = measureResult.bodyFat
             val bmi = measureResult.imc  //BMI
-            // Runs when BMI is set and body fat is not -1, or when BMI is set and body fat is not
-            // 0; a -1 BMI always publishes null instead.
-            if (bmi != -1f && bodyFat != -1f || bmi != -1f && bodyFat != 0f) {
+            // Runs when BMI is set and body fat is neither -1 nor 0; otherwise publishes null
+            // instead.
+            if (bmi != -1f && bodyFat != -1f && bodyFat != 0f) {
 
                 var validMeasureForIdealWeight = false
 
@@ -189,7 +189,7 @@ class BasculeViewModel(
                     val height = basculeConfig.height
                     val birthDate = basculeConfig.birthdate
 
-                    val years = yearsSince(birthDate)
+                    val years = runCatching { yearsSince(birthDate) }.getOrDefault(0)
 
                     // validamos si la medida es igual al intRange & 19 años
                     validMeasureForIdealWeight = height in SizeRanges.intRange && years >= 19
