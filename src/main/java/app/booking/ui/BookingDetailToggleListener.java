@@ -47,7 +47,9 @@ public final class BookingDetailToggleListener implements View.OnClickListener {
          arrow.startAnimation(AnimationUtils.loadAnimation(arrow.getContext(), R.anim.anim_rotate_left));
       } else {
          // The id is recorded before places load, so the row reads as open while loading.
-         idActivitySelected.add(details.getId());
+         if (!idActivitySelected.contains(details.getId())) {
+            idActivitySelected.add(details.getId());
+         }
          // Numbered-seat sessions can open only once their places are known; the others open at
          // once.
          if (details.getBookingInfo().isNumberedSeat()) {
