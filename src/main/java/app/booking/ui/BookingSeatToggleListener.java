@@ -53,7 +53,9 @@ public final class BookingSeatToggleListener implements View.OnClickListener {
          // Content is bound before any branch, so it is present before the panel is shown or
          // places finish loading.
          owner.bindSchedule(details, paramsSeparator, listener);
-         idSelected.add(details.getId());
+         if (!idSelected.contains(details.getId())) {
+            idSelected.add(details.getId());
+         }
          // Numbered-seat sessions can open only once places are known; otherwise places load
          // first.
          if (details.getBookingInfo().isNumberedSeat()) {
