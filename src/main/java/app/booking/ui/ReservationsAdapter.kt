@@ -220,8 +220,8 @@ class GridViewHolder(
             }
 
             // This repeats the zero-duration arrow rotation for selected rows after the content is
-            // filled. For animated rows, it replaces the 800 ms rotation started above.
-            if (activitySelectedIds.contains(it.id)) {
+            // filled. Animated rows keep the 800 ms rotation started above.
+            if (activitySelectedIds.contains(it.id) && !animate) {
                 val arrow = bookingDetailBinding.ivBookingDetailArrow
                 AnimationUtils.loadAnimation(arrow.context, R.anim.anim_rotate_right).also { hyperspaceJumpAnimation ->
                     hyperspaceJumpAnimation.duration = 0
