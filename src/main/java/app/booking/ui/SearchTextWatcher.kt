@@ -19,8 +19,16 @@ class SearchTextWatcher(private val holder:RegionViewHolder,private val items:Ar
             items[0].text = newSearchText
             // A fresh timer per accepted change; onTextChanged already cancelled the previous one,
             // so only the last edit within one second runs.
-            holder.debounceTimer= Timer()
-            holder.debounceTimer?.schedule(DelayedSearchTask(holder,items), 1000)
+            val timer = Timer()
+            holder.debounceTimer= timer
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    DelayedSearchTask(holder,items).run()
+                    timer.cancel()
+                }
+            }, 1000)
+        } else {
+            items[0].text = newSearchText
         }
     }
 
