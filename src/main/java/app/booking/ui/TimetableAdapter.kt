@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import com.zalnerix.common.entities.api.booking.Schedule
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.WeakHashMap
 
 /**
  * Position 0 of items is the header row; the adapter never reads items[0], so the list must hold a
@@ -40,6 +42,7 @@ class TimetableAdapter(
     var headers: ArrayList<HeaderAuxData> = arrayListOf(HeaderAuxData(currentDate = date))
     @JvmField var animateOnBind: Boolean = false
     var currentHolder: ScheduleViewHolder? = null
+    private val searchWatchers = WeakHashMap<EditText, TextWatcher>()
 
     /**
      * Type 0 is the header (RegionViewHolder) and type 1 is a schedule row; only position 0 is a
@@ -129,8 +132,8 @@ class TimetableAdapter(
             }
             val favoritesSwitch = regionViewHolder.binding.hasSessionStatusImageView as SwitchCompat
             favoritesSwitch.isChecked = headers[0].isCheckedFavorite
-            // Listeners are set again on each bind; the text watcher is added, not replaced, so
-            // every rebind of the header adds another one.
+            // Listeners are set again on each bind; the previous text watcher is removed before
+            // the new one is added.
             favoritesSwitch.setOnCheckedChangeListener(
                     AuxDataCheckedListener(
                             headers,
@@ -138,11 +141,12 @@ class TimetableAdapter(
                     )
             )
             val searchText = (regionViewHolder.binding.dayDividerRightView as ScreenContainerBinding).contentView as EditText
-            searchText.addTextChangedListener(
-                    SearchTextWatcher(
-                            holder = regionViewHolder, items = headers
-                    )
+            searchWatchers.remove(searchText)?.let { searchText.removeTextChangedListener(it) }
+            val searchWatcher = SearchTextWatcher(
+                    holder = regionViewHolder, items = headers
             )
+            searchText.addTextChangedListener(searchWatcher)
+            searchWatchers[searchText] = searchWatcher
             // Text is set after the watcher is attached, so the watcher also sees this restore.
             searchText.setText(headers[0].text)
 
