@@ -46,7 +46,8 @@ internal class SerieParameterClickListener(
                     // The parsed number is turned back into text and split on the decimal point to
                     // count digits on each side.
                     val weightSplit = serieModel.parseNumber(braroViaBindingView.etEditParameter.text.toString())
-                        .toString()
+                        .toBigDecimal()
+                        .toPlainString()
                         .split(".")
                     try {
                         // Up to 7 integer digits and 9 digits in total; for example, 1234567.89
