@@ -1,6 +1,7 @@
 package app.calendar.exercisedetails
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.calendar.CalendarRepository
 import app.format.DateUtils
 import app.format.LiveEvent
@@ -46,7 +47,7 @@ class CalendarViewModel(
     }
 
     fun loadWorkoutsCalendar(calendar: Calendar) {
-        GlobalScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             val workoutsCalendarResult = withContext(Dispatchers.IO) {
                 // The range spans the whole month of the given calendar: for any date in March it
                 // runs from the 1st at 00:00:00 to the 31st at 23:59:59, local time.
