@@ -78,7 +78,7 @@ class RegisterActivityInCalendarViewModel constructor(
           // zone is forced to UTC so the literal 'Z' in the pattern matches the time.
           SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss'Z'",
-            Locale.getDefault()
+            Locale.US
           ).apply {
             timeZone = TimeZone.getTimeZone("UTC")
           }.format(Date())
@@ -118,7 +118,7 @@ class RegisterActivityInCalendarViewModel constructor(
         } else {
           SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss'Z'",
-            Locale.getDefault()
+            Locale.US
           ).apply {
             timeZone = TimeZone.getTimeZone("UTC")
           }.format(Date())
