@@ -497,10 +497,10 @@ class DispatchCallback(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val list = value as ArrayList<BookingData>?
                 (w.binding.progressBar as ProgressBar).visibility = View.GONE
                 if (list != null) {
-                    if (w.args.bookingAction.type == BookingActionType.CANCEL_APPOINTMENT) {
+                    if (w.args.bookingAction.type == BookingActionType.CANCEL_APPOINTMENT && list.isNotEmpty()) {
                         val messageView: TextView = w.binding.tvBookingAssigned as AppCompatTextView
-                        // For a cancel action the first booking's date is read, which throws on an
-                        // empty list, because the empty check comes only after this.
+                        // For a cancel action with bookings the first booking's date is read; an
+                        // empty list skips this and shows the empty view below.
                         val date = list[0].date
                         val format = w.getString(R.string.txt_format_date_2)
                         val formattedDate = DateFormatter.formatDate(
