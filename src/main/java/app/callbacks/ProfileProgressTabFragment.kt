@@ -63,11 +63,11 @@ class ProfileProgressTabFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // findNavController throws IllegalStateException when no controller is found yet; the
-        // retry after 500 ms uses requireView, which throws if the view is gone by then.
+        // retry after 500 ms is skipped if the view is gone by then.
         try { navController = Navigation.findNavController(view)
         } catch (exception: IllegalStateException) {
             /* The navigation graph may not be attached yet, so retry later */
-            Handler(Looper.getMainLooper()).postDelayed({ navController = Navigation.findNavController(requireView()) }, 500) }
+            Handler(Looper.getMainLooper()).postDelayed({ this.view?.let { navController = Navigation.findNavController(it) } }, 500) }
 
         /* UI components */
         (binding.secondRowBinding.textView as TextView).text = getString(R.string.txt_register_new_weight)
@@ -125,6 +125,13 @@ class ProfileProgressTabFragment : Fragment() {
         if (GoogleSignIn.hasPermissions(googleSignInAccount, FitPermissionHelper.fitnessOptions)) {
             /* The user already linked the Google account */
             binding.toolbarBinding.root.visibility = View.GONE
+            binding.apply {
+                contactsBlock.root.visibility = View.VISIBLE
+                pricesBlock.root.visibility = View.VISIBLE
+                infoBlock.root.visibility = View.VISIBLE
+                scheduleBlock.root.visibility = View.VISIBLE
+                reviewsBlock.root.visibility = View.VISIBLE
+            }
             // Titles are set before the reads so items show labels while values load.
             bindProgressItems()
             this.viewModel.checkKeyFlow()
