@@ -65,7 +65,7 @@ public final class CenterContactsListener implements SwipeRefreshLayout.OnRefres
             }
             // The rows are cleared first so each emission replaces the list instead of appending
             // duplicates.
-            fragmentMainCenterBinding2.contactsContainer.removeAllViewsInLayout();
+            fragmentMainCenterBinding2.contactsContainer.removeAllViews();
             if (!arrayList.isEmpty()) {
                 FragmentMainCenterBinding fragmentMainCenterBinding3 = this$0.binding;
                 if (fragmentMainCenterBinding3 == null) {
