@@ -41,9 +41,9 @@ public final class CenterLiveDataObserver implements Observer {
                 // error toast is shown.
                 if (externalApp != null) {
                     try {
-                        // The token and API key go in the deep-link data URI unencoded, so
-                        // characters reserved in URIs would change how it is parsed.
-                        String str = "zalnerix://parameters?authentication_token=" + externalApp.getToken() + "&api_key=" + externalApp.getApiKey();
+                        // The token and API key go in the deep-link data URI encoded, so
+                        // characters reserved in URIs do not change how it is parsed.
+                        String str = "zalnerix://parameters?authentication_token=" + Uri.encode(externalApp.getToken()) + "&api_key=" + Uri.encode(externalApp.getApiKey());
                         Context context = fragment2.getContext();
                         Unit unit = null;
                         if (context != null) {
