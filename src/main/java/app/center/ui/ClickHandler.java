@@ -474,12 +474,11 @@ implements View.OnClickListener {
                         }
                         String inches = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(inchesBinding.etInches.getText()), ",", ".", false), "-", "", false)).toString();
 
-                        // Feet and inches are joined as a decimal string, so 5 ft 11 in becomes
-                        // "5.11" and is then rounded to an Int as one number; the inches are not
-                        // divided by 12 here.
-                        String string = String.format("%s.%s", Arrays.copyOf(new Object[]{feet, inches}, 2));
-                        Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
-                        height = MathKt.roundToInt(Double.parseDouble(string));
+                        // Feet and inches are converted to centimetres, the unit of the metric
+                        // field, and the sum is then rounded to an Int; an empty field counts as 0.
+                        double feetValue = feet.isEmpty() ? 0.0 : Double.parseDouble(feet);
+                        double inchesValue = inches.isEmpty() ? 0.0 : Double.parseDouble(inches);
+                        height = MathKt.roundToInt(feetValue * 30.48 + inchesValue * 2.54);
                     } else {
                         StepsHeightBinding metricBinding = stepsHeightFragment.binding;
                         if (metricBinding == null) {
