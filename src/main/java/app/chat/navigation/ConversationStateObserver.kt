@@ -44,7 +44,7 @@ class ConversationStateObserver<T>(
                     adapter.notifyDataSetChanged()
                     // When the user is not looking at the bottom, the header control is shown so
                     // they know new content has arrived below.
-                    if (lastItemAdapter < adapter.itemCount - 1) {
+                    if (lastItemAdapter < adapter.itemCount - 2) {
                         (fragment.binding.panelE as ToolbarConversationComponent).setVideoCallVisible(
                             true
                         )
