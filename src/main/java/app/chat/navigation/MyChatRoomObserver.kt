@@ -20,14 +20,17 @@ class MyChatRoomObserver(
     private val fragment: MyChatFragment
 ) : Observer<RoomActive?> {
 
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onChanged(value: RoomActive?) {
         val card = fragment.binding.contentView as CardView
         val component = fragment.binding.tabView as VideoCallComponent
+        handler.removeCallbacksAndMessages(null)
         value?.let {
             if (component.roomId != it.idRoom) {
                 hide(card)
             }
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 component.setConfigComponent(
                     VideoCallComponent.VideoCallComponentConfig(
                         name = it.completeName,
