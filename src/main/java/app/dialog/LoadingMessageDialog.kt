@@ -40,6 +40,7 @@ class LoadingMessageDialog : DialogFragment() {
         override fun onMessageChanged(message: String?) {
             if (this@LoadingMessageDialog::binding.isInitialized) {
                 (binding.clicker as TextView).text = message
+                arguments?.putString(ARG_MESSAGE, message)
             } else {
                 arguments = Bundle().apply { putString(ARG_MESSAGE, message) }
             }
