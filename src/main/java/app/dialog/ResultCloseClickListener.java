@@ -43,8 +43,8 @@ public final class ResultCloseClickListener implements View.OnClickListener {
                     final ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
                     Intrinsics.checkNotNullParameter(resultData, "$resultData");
                     Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
-                    // Any exception from listener1 or from the dismissal is swallowed, so if the
-                    // callback throws, the dialog stays open.
+                    // Any exception from listener1 or from the dismissal is passed on to the
+                    // caller.
                     try {
                         final ResultScreenFragment.ActionCallback listener1 = resultData.getListener1();
                         if (listener1 != null) {
@@ -52,7 +52,9 @@ public final class ResultCloseClickListener implements View.OnClickListener {
                         }
                         resultScreenFragment.dismiss();
                     }
-                    catch (Exception ex) {}
+                    catch (Exception ex) {
+                        throw ex;
+                    }
                 }
                 break;
             default: {
