@@ -28,6 +28,8 @@ class SingleSelectorViewHolder(val itemBindingview: SettingsLayoutBinding,
         // the list changes.
         if (position == itemCount - 1) {
             itemBindingview.separatorLayout.visibility = View.GONE
+        } else {
+            itemBindingview.separatorLayout.visibility = View.VISIBLE
         }
 
     }
