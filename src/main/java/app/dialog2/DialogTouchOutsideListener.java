@@ -65,6 +65,8 @@ public final class DialogTouchOutsideListener implements View.OnTouchListener {
         }
         view.performClick();
         // Whether the touch is consumed depends on what the dialog returns.
-        return dialog.onTouchEvent(press);
+        boolean handled = dialog.onTouchEvent(press);
+        press.recycle();
+        return handled;
     }
 }
