@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -25,6 +27,8 @@ class DiaryChatComponent(
 ) : DiaryComponentListener {
 
     lateinit var binding: ChatItemBinding
+
+    private var receiverRegistered = false
 
     val chatObserver = Observer<Boolean> {
         binding.newMessagesIndicator.visibility = if (it) View.VISIBLE else View.GONE
@@ -50,9 +54,15 @@ class DiaryChatComponent(
         }
         try {
             val filter = IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
-            // Each call to resetComponent registers the same receiver again. A failure here only
-            // disables the live refresh.
-            context.registerReceiver(accessReceiver, filter)
+            // The receiver is registered only on the first call to resetComponent and released
+            // with the view. A failure here only disables the live refresh.
+            if (!receiverRegistered) {
+                context.registerReceiver(accessReceiver, filter)
+                receiverRegistered = true
+                lifecycle.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) context.unregisterReceiver(accessReceiver)
+                })
+            }
         } catch (ignored: Exception) {
             // A failed registration only disables the live refresh.
         }
