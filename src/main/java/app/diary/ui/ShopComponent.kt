@@ -80,6 +80,7 @@ class ShopComponent(
                 }
 
                 is DiaryShopModel.Error -> {
+                    loadingView.isVisible = false
                     // Every error type currently gives the same hidden layout. They are kept
                     // separate so each type can be handled differently.
                     when (state.errorType) {
