@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -98,9 +99,11 @@ class PollDialogFragment : DialogFragment() {
             binding.recyclerCustomPoll.adapter = pollAdapter
             // The adapter's receiver listens for this broadcast action to collect answers; it
             // stays registered until onDestroyView.
-            requireContext().registerReceiver(
+            ContextCompat.registerReceiver(
+                requireContext(),
                 pollAdapter!!.answerReceiver,
-                IntentFilter("com.Zaltalin.TgApp.CHECK_POLL")
+                IntentFilter("com.Zaltalin.TgApp.CHECK_POLL"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
     }
