@@ -115,11 +115,12 @@ class IntakeMenuAdapter(
         intakeViewHolder.binding.tvDietMenuComponentTitle.text = type
 
         val tvNote = intakeViewHolder.binding.tvDietMenuNote
-        // Holders are recycled, so visibility set to INVISIBLE here is never set back to VISIBLE
-        // for a row that has a note.
+        // Holders are recycled, so visibility is set on every bind, for rows with and without a
+        // note.
         if (intake.observation.isNullOrEmpty()) {
             tvNote.visibility = View.INVISIBLE
         } else {
+            tvNote.visibility = View.VISIBLE
             tvNote.isEnabled = true
         }
         // The click listener is set even when the note is hidden.
@@ -169,6 +170,9 @@ class IntakeMenuAdapter(
             }
             ivArrow.startAnimation(animation)
             layout.visibility = View.VISIBLE
+        } else {
+            intakeViewHolder.binding.lyItemIntakeContent.visibility = View.GONE
+            intakeViewHolder.binding.ivDietItemIntakeArrow.clearAnimation()
         }
 
         // 1 is passed as an action code, together with the position at bind time.
