@@ -290,6 +290,10 @@ public final class DisposableContainer implements Disposable, Cancellable {
                 return 0;
             }
 
+            if (mode != 0) {
+                List<Disposable> ds = (List<Disposable>) disposables;
+                return ds != null ? ds.size() : 0;
+            }
             OpenHashSet<Disposable> set = (OpenHashSet<Disposable>) disposables;
             return set != null ? set.size : 0;
         }
