@@ -67,6 +67,8 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) : Obser
             }
             21 -> {
                 val fragment = target as Fragment
+                // The sign-in's progress dialog ends with its result.
+                (fragment as? app.login.LoginFragment)?.progressDialog?.hide()
                 val action = when (value as NavigationDestination?) {
                     NavigationDestination.SELECTOR_CENTER -> R.id.action_login_to_selectorCenter
                     NavigationDestination.SELECTOR_ACCOUNT -> R.id.action_login_to_accountSelector

@@ -344,10 +344,10 @@ public final class DispatchingClickListener
             case 15: {
                 LoginFragment owner = (LoginFragment) this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // Any visible progress dialog is hidden before a new login attempt starts.
+                // The progress dialog is shown while the new login attempt runs.
                 LoadingUtil progressDialog = owner.getProgressDialog();
                 if (progressDialog != null) {
-                    progressDialog.hide();
+                    progressDialog.show();
                 }
                 LoginViewModelImpl viewModel = owner.getViewModel();
                 LoginFragmentBinding binding = owner.binding;
