@@ -114,7 +114,7 @@ class ElementsAdapter(
                     holder.itemView.setOnClickListener {
                         listener.onSportSelected(sport)
                     }
-                } else if (elementsToAddOrReplace.filterExerciseControl.filterType == 0 && elementsToAddOrReplace.filterExerciseControl.subFilterId == 0) {
+                } else if (elementsToAddOrReplace.filterExerciseControl.filterType == 0) {
                     val activity = elementsToAddOrReplace.activitiesAndSports.activities[position - 1]
                     holder.bindActivity(activity)
                     holder.itemView.setOnClickListener {
