@@ -58,10 +58,12 @@ class SerieEditAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Cached so the info header is built once and reused on every later request for view type 1.
+     * The most recently created info header holder.
      */
     var serieInfoHolder: SerieInfoHolder? = null
     private var observationsHolder: ExerciseViewHolder? = null
+    private val footerTabListeners = mutableMapOf<ExerciseViewHolder, ExerciseTabListener>()
+    private val footerTextWatchers = mutableMapOf<ExerciseViewHolder, SearchTextWatcher>()
 
     /**
      * Example: a series workout with 3 details gives 1 + 1 + (3 + 1) = 6. With null braroViaData,
@@ -92,8 +94,8 @@ class SerieEditAdapter(
 
         if (holder is SerieInfoHolder) {
             if (braroViaData != null) {
-                // Assumes memberWorkoutDetails has at least one entry; an empty list throws here.
-                val date = braroViaData.memberWorkoutDetails[0].datePerformed
+                // An empty memberWorkoutDetails binds with no date.
+                val date = braroViaData.memberWorkoutDetails.firstOrNull()?.datePerformed
                 holder.bind(title, exercise, actions, isLocked, date, timeZoneData, regionalConfig, series, executions)
 
                 if (!isLocked) {
@@ -153,15 +155,17 @@ class SerieEditAdapter(
                     exercise.observations ?: ""
                 }
 
-            holder.binding.tabLayoutTabsFragment.addOnTabSelectedListener(ExerciseTabListener(holder))
+            val tabListener = footerTabListeners.getOrPut(holder) { ExerciseTabListener(holder) }
+            holder.binding.tabLayoutTabsFragment.removeOnTabSelectedListener(tabListener)
+            holder.binding.tabLayoutTabsFragment.addOnTabSelectedListener(tabListener)
 
-            // A fresh watcher per bind, so removeTextChangedListener with it never matches one
-            // added earlier. Watchers added on rebinds of a non-selectable holder accumulate.
-            val searchTextWatcher = SearchTextWatcher(holder, actions)
+            // One watcher per holder, reused across binds so it can be added and removed.
+            val searchTextWatcher = footerTextWatchers.getOrPut(holder) { SearchTextWatcher(holder, actions) }
 
             if (!holder.isSelectable) {
                 holder.binding.lyEditObservers.visibility = View.GONE
                 holder.binding.lyEditObservers.setOnClickListener(null)
+                holder.binding.etBraroViaObserver.removeTextChangedListener(searchTextWatcher)
                 holder.binding.etBraroViaObserver.addTextChangedListener(searchTextWatcher)
             } else {
                 holder.binding.lyEditObservers.visibility = View.VISIBLE
@@ -248,10 +252,9 @@ class SerieEditAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val holder = when (viewType) {
 
-            // Reuses the cached header holder. If RecyclerView asks for a second type-1 holder, it
-            // receives the same instance.
+            // The latest header holder is kept in serieInfoHolder, replacing any earlier one.
             1 -> {
-                serieInfoHolder ?: SerieInfoHolder(
+                SerieInfoHolder(
                     WorkoutDetailsHeaderBinding.inflate(inflater, parent),
                     isEditing,
                     false
