@@ -47,8 +47,9 @@ class FitPermissionDialog : DialogFragment() {
         // 12123: request code of the runtime permission request
         if (requestCode == 12123) {
             // Granted only when every result is PERMISSION_GRANTED; an empty grantResults array
-            // also counts as granted, since any() on it is false.
-            val permissionGranted = !grantResults.any { it != PackageManager.PERMISSION_GRANTED }
+            // (an interrupted request) counts as not granted.
+            val permissionGranted = grantResults.isNotEmpty() &&
+                grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (permissionGranted) {
                 binding.btnAppFitResponseNegative.visibility = View.VISIBLE
                 binding.btnAppFitResponsePositive.visibility = View.VISIBLE
