@@ -115,11 +115,15 @@ class WeightDetailsAdapter(
                     // DispatchingClickListener, with the description layout and this icon. Rows
                     // without one hide the icon with INVISIBLE, so the row keeps its space.
                     description?.toInt()?.let { description ->
+                        this.visibility = View.VISIBLE
                         DescriptionBinder.bind(holder.itemView, description, tvHealthWeightDescription)
                         root.setOnClickListener(
                             DispatchingClickListener(layoutWeightDescription, this, 5)
                         )
-                    } ?: run { this.visibility = View.INVISIBLE }
+                    } ?: run {
+                        this.visibility = View.INVISIBLE
+                        root.setOnClickListener(null)
+                    }
                 }
             }
         }
