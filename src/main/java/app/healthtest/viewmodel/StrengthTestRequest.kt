@@ -55,9 +55,9 @@ internal class StrengthTestRequest(
                     val currentValues = ArrayList<StrengthTestDataItem>().also { array ->
                         array.addAll(firstGroupValues.sortedWith(StrengthDateDescSortComparator()))
                     }
-                    // The chart gets the same newest-first order as lastValues, since both
-                    // comparators compare identically.
-                    val chartValues = firstGroupValues.sortedWith(StrengthDateDescComparator())
+                    // The chart gets oldest-first order, since the builder takes the last
+                    // entries as the latest ones.
+                    val chartValues = firstGroupValues.sortedWith(StrengthDateDescComparator().reversed())
 
                     val lineChartData = withContext(scope.coroutineContext){
                         StrengthChartBuilder(chartValues, viewModel, context).build()
