@@ -53,6 +53,7 @@ import com.zalnerix.questionnaires.ui.fragments.SelectQuestionnairesFragment;
 import com.zalnerix.settings.ui.BasculeConfigFragment;
 import com.zalnerix.settings.ui.ChangeLanguageFragment;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -110,6 +111,19 @@ public final class ScreenClickListener implements View.OnClickListener
 		// The unchecked cast to T is erased at runtime, so the original Throwable, checked or not,
 		// propagates unchanged and the return statement is never reached.
 		throw (T)e;
+	}
+
+	/** Parses the text with the given format, returning null when it does not match. */
+	private static Date parseOrNull(final SimpleDateFormat parser, final String text)
+	{
+		try
+		{
+			return parser.parse(text);
+		}
+		catch (ParseException e)
+		{
+			return null;
+		}
 	}
 
 
@@ -321,13 +335,12 @@ public final class ScreenClickListener implements View.OnClickListener
 						final DatePickerDialog.OnDateSetListener callback = m.getDateSetListener();
 
 						// The field text is parsed with the user's configured date format; an
-						// unparseable value throws ParseException, which is rethrown from onClick
-						// rather than falling back to today.
+						// unparseable value leaves the picker on today.
 						final String dateString = String.valueOf(m.binding.dateEdit.getText());
 						final String format = m.getManualWeightViewModel().getSettingsRepository().loadRegionalConfiguration().getDate();
 						final Locale locale = Locale.getDefault();
 
-						final Date myDate = new SimpleDateFormat(format, locale).parse(dateString);
+						final Date myDate = parseOrNull(new SimpleDateFormat(format, locale), dateString);
 						// When the text parses, the picker opens on the entered date; the calendar
 						// otherwise stays on today.
 						if (myDate != null)
@@ -685,7 +698,7 @@ public final class ScreenClickListener implements View.OnClickListener
 						final Locale locale = Locale.getDefault();
 
 						/** Calculate age to alert **/
-						final Date myDate = new SimpleDateFormat(format, locale).parse(dateString);
+						final Date myDate = parseOrNull(new SimpleDateFormat(format, locale), dateString);
 						int age = 0;
 
 						Date currentDate = new Date();
