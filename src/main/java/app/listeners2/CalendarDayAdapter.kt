@@ -25,6 +25,8 @@ internal class CalendarDayAdapter(
 
 	private var selectedMonth = -1
 
+	private var startMillis = 0L
+
 	init
 	{
 		// Uses the device default time zone, the same one getView formats dates with.
@@ -52,15 +54,17 @@ internal class CalendarDayAdapter(
 				calendar.add(Calendar.DAY_OF_MONTH, -1)
 			}
 		}
+		startMillis = calendar.timeInMillis
 	}
 
 	override fun getView(position: Int, convertView: View?, parent: ViewGroup): View
 	{
-		// Each cell advances the shared calendar by one day, so views must be requested in order
-		// 0..41 exactly once; recycling or re-requesting a position shifts every later date.
+		// Each cell resets the shared calendar to the grid start and advances it by its position,
+		// so views may be requested in any order and any number of times.
+		calendar.timeInMillis = startMillis
 		if (position != INITIAL_OFFSET)
 		{
-			calendar.add(Calendar.DAY_OF_MONTH, 1)
+			calendar.add(Calendar.DAY_OF_MONTH, position - INITIAL_OFFSET)
 		}
 		val context = parent.context
 		val dayView = DayView(context)
