@@ -31,6 +31,8 @@ class CalendarWeekHolder(
 
     private val dateSymbols = DateFormatSymbols.getInstance()
 
+    private var dayRow: View? = null
+
     init {
         binding.weekSelector.setWeekSelectorListener(object : WeekSelector.WeekChangeListener {
             override fun onNextWeek() {
@@ -79,8 +81,10 @@ class CalendarWeekHolder(
         // views.
         requireDayLetters(view)
 
-        // Each bind adds another row to the container; nothing here removes earlier ones.
+        // Each bind replaces the row added by the previous bind.
+        dayRow?.let { binding.container.removeView(it) }
         binding.container.addView(view as LinearLayout)
+        dayRow = view
         binding.weekSelector.calendar.timeInMillis = calendar.timeInMillis
         binding.weekSelector.updateDateText()
 
