@@ -35,14 +35,14 @@ class LoginFragment : Fragment() {
     var progressDialog: FragmentPagerAdapter? = null
 
     /**
-     * Observers are attached to this fragment, not to a view lifecycle.
+     * Observers are attached to the fragment's view lifecycle.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = NavHostFragment.findNavController(this)
 
         //observers
-        getViewModel().navigation.observe(this, CallbackDispatcher(this, 21))
-        getViewModel().errorMessage.observe(this, EventObserver(this, 23))
+        getViewModel().navigation.observe(viewLifecycleOwner, CallbackDispatcher(this, 21))
+        getViewModel().errorMessage.observe(viewLifecycleOwner, EventObserver(this, 23))
 
         //listener
         binding.signInButton.setOnClickListener(DispatchingClickListener(this, 15))
