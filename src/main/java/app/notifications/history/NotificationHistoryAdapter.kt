@@ -58,11 +58,10 @@ class NotificationHistoryAdapter constructor(
                 (holder.binding.titleView as HeaderAssistant).headerAssistantBinding.imageAssistantLeft.setOnClickListener {
                     delegate.onClickDelegate.onAssistantClick()
                 }
-                // Only ever sets VISIBLE; a recycled header keeps whatever visibility the layout
-                // or a previous bind left when isEmpty is false.
-                if (delegate.isEmpty) {
-                    (holder.binding.topView as LinearLayout).visibility = View.VISIBLE
-                }
+                // Shown while isEmpty is true and hidden otherwise, so a rebound header reflects
+                // the current state.
+                (holder.binding.topView as LinearLayout).visibility =
+                    if (delegate.isEmpty) View.VISIBLE else View.GONE
                 ((holder.binding.footerView as OptionCardBinding2).cardView as MaterialCardView).apply {
                     findViewById<TextView>(R.id.tv_name_option)!!.text =
                         holder.itemView.context.getString(R.string.txt_mark_all_as_read)
@@ -99,6 +98,7 @@ class NotificationHistoryAdapter constructor(
                 if (dataList.isEmpty()) {
                     holder.itemView.visibility = View.GONE
                 } else {
+                    holder.itemView.visibility = View.VISIBLE
                     val textView = holder.binding.textView as TextView
                     val cardView = holder.binding.cardView as FloatingActionButton
                     when (state) {
