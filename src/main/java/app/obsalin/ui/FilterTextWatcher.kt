@@ -23,9 +23,18 @@ class FilterTextWatcher(private val holder: ObsaLinHeaderHolder) : TextWatcher {
         holder.apply {
             searchTimer?.cancel()
             // A cancelled Timer cannot be reused, so a new one is created for every edit.
-            searchTimer = Timer()
+            val timer = Timer()
+            searchTimer = timer
             // Runs 1500 ms after the last edit; another edit before then cancels it.
-            searchTimer?.schedule(SearchDebounceTask(holder), 1500L)
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    try {
+                        SearchDebounceTask(holder).run()
+                    } finally {
+                        timer.cancel()
+                    }
+                }
+            }, 1500L)
         }
 
     }
