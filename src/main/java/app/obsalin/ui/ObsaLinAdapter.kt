@@ -112,8 +112,6 @@ class ObsaLinAdapter(
 
                     }
                 }
-
-                header.searchInput.addTextChangedListener(FilterTextWatcher(header))
             }
             is ObjectiveHolder -> {
                 val holderObjective = holder
@@ -245,7 +243,9 @@ class ObsaLinAdapter(
             }
 
             // The objectives map is built once, when the holder is created, from the current rows.
-            ObsaLinHeaderHolder(delegate, mObjectives, fragmentManager, header)
+            ObsaLinHeaderHolder(delegate, mObjectives, fragmentManager, header).also { headerHolder ->
+                headerHolder.searchInput.addTextChangedListener(FilterTextWatcher(headerHolder))
+            }
         } else if (viewType == 2) {
             // View type 2 holds one objective row; any other non-zero type is treated as a
             // filtered template.
