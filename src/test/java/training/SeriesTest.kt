@@ -45,9 +45,9 @@ class SeriesTest : BackendTest() {
         assertEquals(4, legPress().getAsJsonArray("series").size())
         assertEquals(7, list.adapter!!.itemCount) // the header, four sets, the add row and the note
 
-        // The first set's reps and weight, each edited in its row and saved with the same button
-        val fields = (TrainingScreens.row(list, 1) as TrainingSeriesViewHolder).itemView.findViewById<LinearLayout>(R.id.ly_contents)!!
+        // The first set's reps and weight, each edited in its row and saved with the same button; each save binds the row again
         for ((index, value) in listOf(0 to "10", 1 to "85")) {
+            val fields = (TrainingScreens.row(list, 1) as TrainingSeriesViewHolder).itemView.findViewById<LinearLayout>(R.id.ly_contents)!!
             val save = fields.getChildAt(index).findViewById<ImageView>(R.id.img_edit_parameter)!!
             assertTrue(save.isShown)
             save.performClick()

@@ -1077,8 +1077,8 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
                         }
                         // The new serie is appended at the end of the list, which sits just above
                         // the two trailing rows; with 6 items after the add, it is inserted at
-                        // position 4.
-                        int insertedPosition = serieEditAdapter2.getItemCount() - 2;
+                        // position 3.
+                        int insertedPosition = serieEditAdapter2.getItemCount() - 3;
                         serieEditAdapter2.notifyItemRangeInserted(insertedPosition, 1);
                         if (wasSmall) {
                             serieEditAdapter2.notifyItemRangeChanged(1, serieEditAdapter2.getItemCount() - 2);
@@ -1101,6 +1101,7 @@ public final class CallbackDispatcher implements Observer, EventListener.Factory
                             for (int i = 0; i < size; i++) {
                                 if (memberWorkoutDetails4.get(i).getId() == braroVia.getId()) {
                                     memberWorkoutDetails4.set(i, braroVia);
+                                    serieEditAdapter3.notifyItemChanged(i + 1);
                                     break;
                                 }
                             }
