@@ -33,6 +33,8 @@ class CenterSelectorFragment : DialogFragment(), CenterListener {
      */
     val centers: ArrayList<CentersToRegisterItem> = ArrayList()
 
+    private val allCenters: ArrayList<CentersToRegisterItem> = ArrayList()
+
     var selectedCenter: CentersToRegisterItem? = null
 
     private lateinit var binding: RecyclerFormBinding
@@ -91,7 +93,8 @@ class CenterSelectorFragment : DialogFragment(), CenterListener {
             s?.let {
                 centers?.let { centers ->
                     if (it.toString().length > 3 || it.toString().isEmpty()) {
-                        viewModel.filterCentersByText(it.toString(), centers)
+                        if (allCenters.isEmpty()) allCenters.addAll(centers)
+                        viewModel.filterCentersByText(it.toString(), allCenters)
                     }
                 }
             }
