@@ -6,6 +6,7 @@ import app.profile.api.ProfileAvatarApi
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.profile.ChangeProfileAvatar
 import com.zalnerix.common.entities.api.profile.SaveBase64Request
+import kotlin.coroutines.cancellation.CancellationException
 import result.Result
 
 /**
@@ -73,6 +74,8 @@ class ChangeProfileAvatarRepository(
             } else {
                 Result.Failure(Throwable())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
