@@ -41,18 +41,20 @@ class SaveProfilePhotoViewModel (
                 // absolute path.
                 val file = File(folder, imagePath)
                 val bm = BitmapFactory.decodeFile(file.absolutePath)
-                val baos = ByteArrayOutputStream()
+                val changeResult = if (bm == null) null else {
+                    val baos = ByteArrayOutputStream()
 
-                // Quality 100 keeps the JPEG at maximum quality; the Base64 string grows about a
-                // third over these bytes.
-                bm.compress(Bitmap.CompressFormat.JPEG,100, baos)
-                val b: ByteArray = baos.toByteArray()
-                baos.flush()
-                baos.close()
+                    // Quality 100 keeps the JPEG at maximum quality; the Base64 string grows about a
+                    // third over these bytes.
+                    bm.compress(Bitmap.CompressFormat.JPEG,100, baos)
+                    val b: ByteArray = baos.toByteArray()
+                    baos.flush()
+                    baos.close()
 
-                val temp = Base64.encodeToString(b, Base64.DEFAULT)
+                    val temp = Base64.encodeToString(b, Base64.DEFAULT)
 
-                val changeResult = changeProfileAvatarRepository.changeProfileAvatar(temp)
+                    changeProfileAvatarRepository.changeProfileAvatar(temp)
+                }
 
                 // The pictures folder is resolved again before its contents are removed
                 folder = File(context.filesDir, "Pictures")
@@ -80,6 +82,7 @@ class SaveProfilePhotoViewModel (
             when (result) {
                 is Result.Success -> base64Result.value = result.data
                 is Result.Failure -> base64Result.value = null
+                null -> base64Result.value = null
             }
         }
     }
