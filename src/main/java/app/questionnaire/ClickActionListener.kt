@@ -99,11 +99,13 @@ class ClickActionListener(
                         currentHolder.question.update = false
                     }
                 } else {
-                    // With no saved response, the existing result is merged by the holder, but
-                    // responses stays empty and overwrites the result below.
+                    // With no saved response, the existing result is merged by the holder and the
+                    // tapped option is saved as a new response.
                     currentHolder.question.result?.let { results ->
                         currentHolder.mergeResults(checkboxes, results)
                     }
+                    responses.add(FormMapper.FormResponse(currentHolder.question.options[position].idOption))
+                    currentHolder.question.update = true
                 }
             } else {
                 responses.add(FormMapper.FormResponse(currentHolder.question.options[position].idOption))
