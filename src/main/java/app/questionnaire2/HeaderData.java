@@ -297,6 +297,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
 
                             MainShopBinding binding3 = fragment.binding;
                             binding3.rvShopRecomended.setAdapter(new ProductAdapter(productsRecommended, fragment));
+                            binding3.rvShopRecomended.setVisibility(View.VISIBLE);
                             // The recommended list stays hidden when either the wrapper or its
                             // product list is null.
                             unitResult = Unit.INSTANCE;
