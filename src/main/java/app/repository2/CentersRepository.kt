@@ -62,13 +62,12 @@ class CentersRepository(
 	}
 
 	/**
-	 * With nothing saved, parsing an empty string gives Gson's null despite the non-null return
-	 * type.
+	 * With nothing saved, an empty list is returned.
 	 */
 	fun getSavedCenters(): ArrayList<CentersData> = Gson().fromJson(
 		loginPreferences.getCentersString() ?: "",
 		CentersDataList::class.java
-	)
+	) ?: ArrayList()
 
 	/**
 	 * Falls back to the login center and persists it as the selection; "-1" means no center.
