@@ -206,6 +206,7 @@ public final class BookingObserver implements Observer {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(fragment.getContext(), R.string.txt_something_didnt_go_well, 1).show();
                     return;
                 }
         }
