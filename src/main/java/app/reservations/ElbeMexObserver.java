@@ -124,13 +124,15 @@ public final class ElbeMexObserver implements Observer {
                         }
                     } else {
                         Context context2 = elbeMexFragment2.getContext();
-                        String errorMessage = validateAccessInfo.getErrorMessage();
-                        if (errorMessage == null) {
-                            errorMessage = elbeMexFragment2.getString(R.string.txt_not_process_favorite);
+                        if (context2 != null) {
+                            String errorMessage = validateAccessInfo.getErrorMessage();
+                            if (errorMessage == null) {
+                                errorMessage = context2.getString(R.string.txt_not_process_favorite);
+                            }
+                            // The server message is preferred; the built-in string is used only when
+                            // none is provided.
+                            Toast.makeText(context2, errorMessage, 1).show();
                         }
-                        // The server message is preferred; the built-in string is used only when
-                        // none is provided.
-                        Toast.makeText(context2, errorMessage, 1).show();
                     }
                 }
                 // The loading-message dialog is accepted on every outcome so it never stays open.
