@@ -154,8 +154,8 @@ class MyReservationsFragment :
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        // Observers are bound to viewLifecycleOwner here and removed again in onStop, so after a
-        // stop and start the LiveData stays unobserved until the view is created again.
+        // Observers are bound to viewLifecycleOwner here, so they pause while the view is stopped
+        // and are removed with it.
         super.onViewCreated(view, savedInstanceState)
 
         navController = findNavController()
@@ -197,13 +197,6 @@ class MyReservationsFragment :
         }
         // Once cleared, onStart finds no connection and skips setting the listener.
         if (viewModel.signalRConnection != null) viewModel.signalRConnection = null
-        viewModel.reservationsList.removeObserver(reservationsObserver)
-        viewModel.messageResId.removeObserver(messageObserver)
-        viewModel.bookingResult.removeObserver(bookingObserver)
-        viewModel.updateFavoriteResult.removeObserver(favoriteObserver)
-        viewModel.placesResult.removeObserver(placesObserver)
-        viewModel.cancelBookingResult.removeObserver(resultObserver)
-        viewModel.validateAccessResult.removeObserver(accessObserver)
         super.onStop()
     }
 
