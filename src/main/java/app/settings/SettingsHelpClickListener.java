@@ -42,9 +42,15 @@ public final class SettingsHelpClickListener implements View.OnClickListener {
                 int defaultCode = MainSettingsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Context context = settingsFragment.requireContext();
-                // Unlike case 1, this chain is not guarded, so an exception from the settings
-                // lookup propagates out of the click.
-                openUrl(context, settingsFragment.getViewModel().getSettingsRepository().loadCenterSettings().getCenterSetting().getPublicFAQUrl());
+                // Like case 1, this chain is guarded, so a failed settings lookup leaves the
+                // URL as null.
+                String faqUrl = null;
+                try {
+                    faqUrl = settingsFragment.getViewModel().getSettingsRepository().loadCenterSettings().getCenterSetting().getPublicFAQUrl();
+                } catch (Exception ignored) {
+                    // Missing center settings leave the URL as null.
+                }
+                openUrl(context, faqUrl);
                 return;
             case 1:
                 MainSettingsFragment settingsFragment2 = this.fragment;
