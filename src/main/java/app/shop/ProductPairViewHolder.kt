@@ -44,15 +44,18 @@ class ProductPairViewHolder(
         // The "price" view holds the product name and the "title" view holds the crossed-out old
         // price; the view ids do not match their content.
         (firstCard.headerHealthTest as TextView).text = pair.first.name
-        // With no price info, neither price view is updated, so a recycled holder keeps the
-        // previous row's prices.
+        // Both price views are reset first, so with no price info a recycled holder shows no
+        // prices.
+        (firstCard.tvHealthTestNotData as TextView).text = ""
+        (firstCard.tvHealthTestTitle as TextView).visibility = View.GONE
         pair.first.getPriceProduct()?.let {
             // A before-discount price of zero or less means no discount, so only the current price
             // is shown.
             if (it.priceBeforeDiscount > 0) {
-                // Assigning the flags replaces all paint flags rather than adding the
-                // strike-through bit, and the else branch only hides the view without clearing it.
-                (firstCard.tvHealthTestTitle as TextView).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // The strike-through bit is added to the existing paint flags, and the else branch
+                // only hides the view without clearing it.
+                (firstCard.tvHealthTestTitle as TextView).paint.flags =
+                    (firstCard.tvHealthTestTitle as TextView).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 // Prices are formatted to 2 decimals with the currency symbol appended, e.g. 19.9
                 // with "€" gives "19.90€" if the formatter pads decimals.
                 (firstCard.tvHealthTestTitle as TextView).text = "%s%s".format(
@@ -88,9 +91,12 @@ class ProductPairViewHolder(
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(secondImage)
                 (secondCard.headerHealthTest as TextView).text = this.name
+                (secondCard.tvHealthTestNotData as TextView).text = ""
+                (secondCard.tvHealthTestTitle as TextView).visibility = View.GONE
                 this.getPriceProduct()?.let {
                     if (it.priceBeforeDiscount > 0) {
-                        (secondCard.tvHealthTestTitle as TextView).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        (secondCard.tvHealthTestTitle as TextView).paint.flags =
+                            (secondCard.tvHealthTestTitle as TextView).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         (secondCard.tvHealthTestTitle as TextView).text = "%s%s".format(
                             PriceFormatter.format(
                                 it.priceBeforeDiscount,
