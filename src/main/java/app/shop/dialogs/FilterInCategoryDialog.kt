@@ -91,10 +91,14 @@ class FilterInCategoryDialog : DialogFragment(), ShopCategoryCallback {
     }
 
     /**
-     * categorySelected must be assigned before this runs, or reading it throws
-     * UninitializedPropertyAccessException.
+     * categorySelected must be assigned before this runs; when it is not, e.g. after the system
+     * recreated the dialog, the dialog is dismissed.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!::categorySelected.isInitialized) {
+            dismiss()
+            return
+        }
         (binding.tabView as ToolbarComponent).setTitle(getString(R.string.txt_filter_in))
         (binding.textView as TextView).text = categorySelected.name
         (binding.tabView as ToolbarComponent).toolbarBinding.ivBack.setOnClickListener {
