@@ -19,9 +19,11 @@ class LoadStateErrorHandler(
     private val fragment: CategoriesShopFragment
 ) : Function1<CombinedLoadStates, Unit> {
 
+    private var dialogShown = false
+
     /**
-     * Called with each new load state; a dialog is shown for every state that still carries an
-     * error, not only for the first.
+     * Called with each new load state; a dialog is shown once per error, and again only after
+     * a state without an error has been seen.
      */
     override fun invoke(loadState: CombinedLoadStates) {
         // Append is checked before prepend and refresh, so when several fail at once the append
@@ -29,6 +31,10 @@ class LoadStateErrorHandler(
         val errorState = loadState.append as? LoadState.Error
             ?: loadState.prepend as? LoadState.Error
             ?: loadState.refresh as? LoadState.Error
+
+        if (errorState == null) dialogShown = false
+        if (errorState == null || dialogShown) return
+        dialogShown = true
 
         errorState?.let {
             ResultData(
