@@ -32,7 +32,7 @@ class ShopProductsPagingSource(
                 val response = shopApi.searchProducts(url = providerType, searchText = productId, pageNumber = currentPage).await()
                 LoadResult.Page(
                     data = response.results.map { it.mapToProduct() }.chunked(2) { Pair(it[0], it.getOrNull(1)) },
-                    prevKey = if (response.page > 1) response.page else null,
+                    prevKey = if (response.page > 1) response.page - 1 else null,
                     nextKey = if (response.results.isEmpty()) null else response.page + 1
                 )
 
@@ -64,7 +64,7 @@ class ShopProductsPagingSource(
 
                 LoadResult.Page(
                     data = allPairs,
-                    prevKey = if (nextPageNumber >= 1) nextPageNumber - 1 else null,
+                    prevKey = if (nextPageNumber >= 1) (nextPageNumber - 24).coerceAtLeast(0) else null,
                     nextKey = if (response.products.isEmpty()) null else response.products.size + nextPageNumber
                 )
 
