@@ -97,7 +97,7 @@ class TaskRunnable private constructor(private val taskId: Int, private val targ
                     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
                 }
                 fragment.shouldReload.set(true)
-                fragment.binding.frameLoading.visibility = View.VISIBLE
+                if (query.isEmpty() || query.length >= 3) fragment.binding.frameLoading.visibility = View.VISIBLE
                 // An empty query reloads all products and one or two characters start nothing.
                 // From three characters on, the running search is cancelled first so only the
                 // latest query's results arrive.
