@@ -14,6 +14,10 @@ public final class TextFormat {
     public static String format(@NullableDecl String template, @NullableDecl Object... args) {
         String str;
         int i = 0;
+        template = String.valueOf(template);
+        if (args == null) {
+            args = new Object[0];
+        }
         for (int index = 0; index < args.length; index++) {
             Object obj = args[index];
             try {
