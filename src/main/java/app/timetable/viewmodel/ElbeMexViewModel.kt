@@ -171,10 +171,12 @@ class ElbeMexViewModel(
                 }
                 if (result is Result.Success) {
                     // Waits for the hub to report the booking outcome
-                    if (!stopped) {
-                        // The timer starts only when no hub callback has already set stopped,
-                        // since a callback that came first has already produced the result.
-                        countDownTimer = BookingWaitTimer(bookingResult, messageResId).start()
+                    synchronized(this@ElbeMexViewModel) {
+                        if (!stopped) {
+                            // The timer starts only when no hub callback has already set stopped,
+                            // since a callback that came first has already produced the result.
+                            countDownTimer = BookingWaitTimer(bookingResult, messageResId).start()
+                        }
                     }
                 } else if (result is Result.Failure) {
                     bookingResult.value = BookingResult(false)
@@ -188,8 +190,10 @@ class ElbeMexViewModel(
     override fun onConnected() {
         // Any hub callback ends the wait: the timer is cancelled and stopped stays true until the
         // next booking is sent.
-        stopped = true
-        cancelTimer()
+        synchronized(this) {
+            stopped = true
+            cancelTimer()
+        }
         if (bookingScheduleId != null) {
             // After a pending booking, the outcome is taken from whether the calendar for the
             // selected date reloads successfully.
@@ -198,8 +202,10 @@ class ElbeMexViewModel(
     }
 
     override fun onDisconnected() {
-        stopped = true
-        cancelTimer()
+        synchronized(this) {
+            stopped = true
+            cancelTimer()
+        }
         if (bookingScheduleId != null) {
             viewModelScope.launch { requestResultSchedule() }
         }
@@ -211,8 +217,10 @@ class ElbeMexViewModel(
     }
 
     override fun onBookingException(exception: BookingException) {
-        stopped = true
-        cancelTimer()
+        synchronized(this) {
+            stopped = true
+            cancelTimer()
+        }
         // Hub callbacks come on the hub client's thread.
         bookingResult.postValue(BookingResult(false, bookingException = exception))
     }
@@ -294,10 +302,17 @@ class ElbeMexViewModel(
         val name = "${staff?.name ?: ""} ${staff?.lastName ?: ""}".trim()
         val token = UiUtils.removeAccents(name)
         val entityName: String = UiUtils.removeAccents(activity.name)
-        // Names have accents removed but searchText does not, so an accented query may fail to
-        // match; the comparison ignores case.
-        return token.contains(searchText, true)
-                || entityName.contains(searchText, true)
+        val query: String = UiUtils.removeAccents(searchText)
+        // Names and searchText both have accents removed; the comparison ignores case.
+        return token.contains(query, true)
+                || entityName.contains(query, true)
+    }
+
+    override fun onCleared() {
+        if (BookingHubClient.instance?.listener === this) {
+            BookingHubClient.instance?.listener = null
+        }
+        super.onCleared()
     }
 
     fun setDataInList(calendar: CalendarData, favoriteActivities: FavoriteActivities?) {
