@@ -99,6 +99,7 @@ class MyReservationsViewModel(
         favoritesList: FavoriteActivities?
     ) {
         // The result is null, not an empty list, when the history has no days.
+        groupedSchedules = ArrayList()
         if (results.aaData.isNotEmpty()) {
             // Schedules whose activity id matches any favorite are flagged in place, so the passed
             // objects are changed.
@@ -111,8 +112,7 @@ class MyReservationsViewModel(
                     }
                 }
 
-                // groupedSchedules is never cleared, so a second call appends its days after those
-                // from the first.
+                // groupedSchedules is replaced on each call, so only this call's days are listed.
                 groupedSchedules.add(
                     Pair(
                         results.dateProgram,
@@ -162,5 +162,12 @@ class MyReservationsViewModel(
     fun cancelTimer() {
         timer?.cancel()
         timer = null
+    }
+
+    override fun onCleared() {
+        if (BookingHubClient.instance?.listener === this) {
+            BookingHubClient.instance?.listener = null
+        }
+        super.onCleared()
     }
 }
