@@ -66,6 +66,25 @@ class ActivityFilterHolder(
      * Holds at most one pending debounce. Each edit cancels it and replaces it.
      */
     private var searchTimer: Timer? = null
+    private var searchTask: TimerTask? = null
+    private var searchEditable: Editable? = null
+    private var pendingSearch: Editable? = null
+
+    init {
+        // A debounce still waiting when the row leaves the window is stopped and run again on return.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val editable = pendingSearch ?: return
+                pendingSearch = null
+                searchWatcher.afterTextChanged(editable)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                pendingSearch = if (searchTask?.cancel() == true) searchEditable else null
+                searchTimer?.cancel()
+            }
+        })
+    }
 
     /**
      * Select the type of filter that needs to be applied on the results list:
@@ -345,7 +364,10 @@ class ActivityFilterHolder(
             //Set the timer to avoid a lot of function calls on textwatcher
             searchTimer?.cancel()
             searchTimer = Timer()
-            searchTimer?.schedule(HideKeyboardTask(this@ActivityFilterHolder, editable), 1_500)
+            val task = HideKeyboardTask(this@ActivityFilterHolder, editable)
+            searchTask = task
+            searchEditable = editable
+            searchTimer?.schedule(task, 1_500)
         }
     }
 
