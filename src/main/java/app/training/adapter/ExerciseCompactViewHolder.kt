@@ -70,7 +70,7 @@ class ExerciseCompactViewHolder(
                 // INVISIBLE keeps the row height steady but leaves earlier text set, so a recycled
                 // row may need detailsText made visible again.
                 if (detailsExercise.isEmpty()) titleText.visibility = View.INVISIBLE
-                else titleText.text = detailsExercise
+                else { titleText.text = detailsExercise; titleText.visibility = View.VISIBLE }
             }
             // Add action
             ((showDetailsItem as FormItemBinding).linearLayout as TextView).text = itemView.context.getString(R.string.txt_show_details)
