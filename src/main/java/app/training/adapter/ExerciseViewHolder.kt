@@ -69,7 +69,10 @@ class ExerciseViewHolder(
                 // and leaves the old text in place; a recycled row may need detailsText made
                 // visible again.
                 if (detailsExercise.isEmpty()) this.titleText.visibility = View.INVISIBLE
-                else this.titleText.text = detailsExercise
+                else {
+                    this.titleText.visibility = View.VISIBLE
+                    this.titleText.text = detailsExercise
+                }
             }
             // Add action
             ((showDetailsItem as FormItemBinding).linearLayout as TextView).text = itemView.context.getString(R.string.txt_show_details)
