@@ -48,9 +48,9 @@ class SelectableItemViewHolder(
                     extraView.setOnClickListener(null)
                 }
             } else {
-                // Any mode other than 1 reads exercisesSelected, not activitiesSelected, so the
-                // check state comes from matching ids in that list.
-                (labelView as SwitchCompat).isChecked = elementsSelected.exercisesSelected.any { elementSelected -> elementSelected.id == activity.id }
+                // Any mode other than 1 reads activitiesSelected, so the check state comes from
+                // matching ids in that list.
+                (labelView as SwitchCompat).isChecked = elementsSelected.activitiesSelected.any { elementSelected -> elementSelected.id == activity.id }
             }
         }
 
@@ -85,9 +85,8 @@ class SelectableItemViewHolder(
                     extraView.setOnClickListener(null)
                 }
             } else {
-                // Matches sport ids against exercisesSelected, so a sport and an exercise with
-                // equal ids would both show as checked.
-                (labelView as SwitchCompat).isChecked = elementsSelected.exercisesSelected.any { elementSelected -> elementSelected.id == sport.id }
+                // Matches sport ids against sportsSelected.
+                (labelView as SwitchCompat).isChecked = elementsSelected.sportsSelected.any { elementSelected -> elementSelected.id == sport.id }
             }
 
         }
