@@ -78,9 +78,9 @@ class HistoricalSessionsFragmentArgs(
         other as HistoricalSessionsFragmentArgs
 
         if (exercise != other.exercise) return false
-        // Arrays are compared by reference here, while hashCode uses contentHashCode. Two args
-        // holding equal but distinct arrays are unequal, yet they still hash alike.
-        if (executions != other.executions) return false
+        // Arrays are compared by content here, matching contentHashCode in hashCode. Two args
+        // holding equal but distinct arrays are equal and hash alike.
+        if (!executions.contentEquals(other.executions)) return false
         if (isEditable != other.isEditable) return false
         if (hideEditComponents != other.hideEditComponents) return false
 
