@@ -43,6 +43,9 @@ class ExerciseViewHolder @JvmOverloads constructor(
 
         // A group id of 0 or less means there is no muscle group, so all group views are hidden.
         if (exercise.idGroupMuscle > 0) {
+            binding.lyInfoGroupMuscle.visibility = View.VISIBLE
+            binding.ivGroupMuscle.visibility = View.VISIBLE
+            binding.tvGroupMuscleHeader.visibility = View.VISIBLE
             binding.tvGroupMuscleLabelTitle.text = exercise.groupMuscleSet
             binding.tvGroupMuscle.text = exercise.groupMuscle
             // Stacks the group image over the base img_todos image. An unknown id falls back to
