@@ -30,6 +30,7 @@ class SearchTextWatcher(
         holder.debounceTimer?.cancel()
         // A cancelled Timer cannot be reused, so a new one is created for each edit.
         holder.debounceTimer = Timer()
+        val timer = holder.debounceTimer
 
         holder.debounceTimer?.schedule(
             object : TimerTask() {
@@ -41,6 +42,7 @@ class SearchTextWatcher(
                         view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(view.windowToken, 0)
                     listener.onNoteChanged(text?.toString().orEmpty())
+                    timer?.cancel()
                 }
             },
             2000
