@@ -24,7 +24,7 @@ fun AppButton(
         modifier = Modifier.fillMaxWidth().background(colorResource(R.color.gray))
     ) {
         // The enabled flag only reaches ColoredButton. When an icon is given, the button is built
-        // without it and stays clickable.
+        // without it and its action runs only while enabled.
         if (icon == null) {
             ColoredButton(
                 textButton = text,
@@ -37,7 +37,7 @@ fun AppButton(
                 buttonText = text,
                 buttonIcon = rememberVectorPainter(icon),
                 modifier = Modifier.padding(16.dp),
-                onClickButton = onClickButton
+                onClickButton = { if (enabled) onClickButton() }
             )
         }
     }
