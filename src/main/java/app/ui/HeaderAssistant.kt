@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.core.content.ContextCompat
 
@@ -17,6 +18,7 @@ import com.proyecto.fitnessone.R
  */
 @Composable
 fun HeaderAssistant(headerAssistantConfig: HeaderAssistantConfig) {
+    val defaultTokenColors = remember { mutableListOf<ColorStateList?>() }
     AndroidViewBinding(factory = HeaderAssistantInflater) {
         // If the user photo fails to load, the nofoto drawable is shown instead. All loads use
         // Glide's disk cache.
@@ -51,10 +53,17 @@ fun HeaderAssistant(headerAssistantConfig: HeaderAssistantConfig) {
         // wallet as enabled.
         btnWallet.visibility =
             if (headerAssistantConfig.walletActive && btnWallet.context.isWalletEnabled()) View.VISIBLE else View.GONE
-        // The tint is only applied when isWallet is true, and is not reset when it is false.
+        // The tint is only applied when isWallet is true, and the layout colors are restored when it is false.
+        if (defaultTokenColors.isEmpty()) {
+            defaultTokenColors += imageAssistantF1Token.imageTintList
+            defaultTokenColors += textViewAssistantTokenCuant.textColors
+        }
         if(headerAssistantConfig.isWallet){
             imageAssistantF1Token.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(imageAssistantF1Token.context, R.color.corporate_color))
             textViewAssistantTokenCuant.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(imageAssistantF1Token.context, R.color.corporate_color)))
+        } else {
+            imageAssistantF1Token.imageTintList = defaultTokenColors[0]
+            textViewAssistantTokenCuant.setTextColor(defaultTokenColors[1])
         }
     }
 }
