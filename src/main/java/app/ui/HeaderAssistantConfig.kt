@@ -12,11 +12,13 @@ class HeaderAssistantConfig(
     val walletActive: Boolean = false,
     onClickLeftIcon: () -> Unit = DefaultLeftClick,
     onClickRightIcon: () -> Unit = DefaultRightClick,
-    onClickEditPhoto: () -> Unit = DefaultEditPhotoClick
+    onClickEditPhoto: () -> Unit = DefaultEditPhotoClick,
+    @DrawableRes iconRight: Int? = null,
+    isEditPhotoEnabled: Boolean = false
 ) {
     @DrawableRes
-    val iconRight: Int? = null
-    val isEditPhotoEnabled: Boolean = false
+    val iconRight: Int? = iconRight
+    val isEditPhotoEnabled: Boolean = isEditPhotoEnabled
     val onClickLeftIcon = onClickLeftIcon
     val onClickRightIcon = onClickRightIcon
     val onClickEditPhoto = onClickEditPhoto
