@@ -192,6 +192,7 @@ import app.weight.ui.ManualWeightDialogListener;
 public final class CallbackDispatcher implements Continuation, Observer, Action1 {
     public final int kind;
     public final Object target;
+    private DietTabSelectedListener dietTabListener;
 
     /**
      * Handles the pre-registration check. It first restores the form (hides the loader, shows the
@@ -866,9 +867,13 @@ public final class CallbackDispatcher implements Continuation, Observer, Action1
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            // A new tab listener is added on every emission, and earlier ones are
-                            // not removed here.
-                            binding7.tabLayout.addOnTabSelectedListener(new DietTabSelectedListener(fragment));
+                            // One tab listener is kept; the one added on an earlier emission is
+                            // removed first.
+                            if (dietTabListener != null) {
+                                binding7.tabLayout.removeOnTabSelectedListener(dietTabListener);
+                            }
+                            dietTabListener = new DietTabSelectedListener(fragment);
+                            binding7.tabLayout.addOnTabSelectedListener(dietTabListener);
                             unit = Unit.INSTANCE;
                         } else {
                             unit = null;
