@@ -68,7 +68,7 @@ class ChatClient(
             message?.let {
                 delegate?.onMessageReceived(
                     com.zalnerix.common.entities.uimodel.chat.Message(
-                        idMessage = message.conversationSid,
+                        idMessage = it.sid,
                         idAuthor = it.author,
                         message = it.body,
                         date = it.dateCreated,
