@@ -5,12 +5,13 @@ import app.wallet3.WalletApi
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.wallet.WalletData
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class WalletRepository(private val context: Context, private val walletApi: WalletApi) {
 
     /**
-     * Builds the URL from two string resources and wraps any exception in Result.Error, so this
-     * never throws an Exception to callers.
+     * Builds the URL from two string resources and wraps any exception other than cancellation in
+     * Result.Error, so only cancellation is thrown to callers.
      */
     suspend fun getWalletInfo(): Result<WalletData> {
         return try {
@@ -22,6 +23,8 @@ class WalletRepository(private val context: Context, private val walletApi: Wall
 
             Result.Success(resultGetWallet)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(e, null)
         }
