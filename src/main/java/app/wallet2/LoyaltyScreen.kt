@@ -51,12 +51,14 @@ fun LoyaltyContent(modifier: Modifier, state: LoyaltyComposeViewModel.LoyaltySta
             text = stringResource(R.string.txt_loyalty_center_name, nameCenter),
             style = MaterialTheme.typography.h6,
         )
-        // This reuses the screen's own modifier instead of Modifier, so whatever the caller passed
-        // to LoyaltyContent is applied here too.
+        // This starts from a fresh Modifier, so whatever the caller passed to LoyaltyContent
+        // applies only to the Column.
         TitleSubtitle(
             textTitle = state.points,
             textSubtitle = stringResource(R.string.txt_points),
-            modifier = modifier.padding(start = horizontalMargin, top = verticalMargin, end = horizontalMargin)
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = horizontalMargin, top = verticalMargin, end = horizontalMargin)
         )
         // The button is always enabled. Each press asks the view model for the external app, then
         // launches it or opens its store page.
