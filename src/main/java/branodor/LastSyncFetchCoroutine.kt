@@ -145,9 +145,10 @@ suspend fun lastSyncDataFit(viewModel: SyncDataFitViewModel) {
             // Comenzamos el ciclo de sincronización de fechas.
             viewModel.processNextDate()
         } catch (e: Exception){
-            // A parse error or empty stack ends up here without calling onFinished, so the
-            // listener is never notified.
+            // A parse error or empty stack ends up here, and the listener is notified that the
+            // sync finished.
             e.printStackTrace()
+            viewModel.onFinished?.onSyncFinished()
         }
     } else if (result is Result.Failure) {
         viewModel.onFinished?.onSyncFinished()
