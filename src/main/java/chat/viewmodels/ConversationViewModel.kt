@@ -156,7 +156,7 @@ class ConversationViewModel internal constructor(
                             file.type ?: "",
                             file.fileName,
                             null
-                        )
+                        ).also { if (it == null) inputStream.close() }
                     }
                 messageBuilder
                     ?.buildAndSend(SendMessageCallback(messenger))
