@@ -36,4 +36,9 @@ class RoomActivePoller(val videoCallRepository: VideoCallRepository) : ViewModel
     fun scheduleNextPoll() {
         handler.postDelayed(this, 10000)
     }
+
+    override fun onCleared() {
+        handler.removeCallbacks(this)
+        super.onCleared()
+    }
 }
