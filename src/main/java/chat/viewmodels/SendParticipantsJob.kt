@@ -26,7 +26,7 @@ internal suspend fun VideoCallGroupViewModel.sendParticipants() {
             // A layout change is posted only when the layout differs; the old and new values
             // travel together in one event.
             if (participantLayout != changeParticipantLayout) {
-                if (participantLayout == changeParticipantLayout) {
+                if (participantLayout == VideoCallGroupViewModel.ParticipantLayout.GRID_OF_THREE_PARTICIPANT) {
                     mainParticipant?.let {
                         participantEvent.postValue(ParticipantEvent.Removed(it))
                     }
