@@ -158,7 +158,7 @@ class InductionBookingDetailFragment : Fragment() {
                     getString(R.string.txt_booking_date_msg)
                 // Current time in UTC as the initial booking day
                 val simpleDateFormat: DateFormat =
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
                 simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val currentCalendarDay = simpleDateFormat.format(Date())
                 viewModel.loadBookingOptions(
