@@ -121,7 +121,7 @@ class MainCenterFragment : Fragment() {
     private val iObserver = CenterLiveDataObserver(this, 1)
 
     fun handleMenuOption(optionSelected: MenuOption) {
-        // Ids 5, 9, 1, 2, 3 and 16 navigate only from main_center (or when the current destination
+        // Ids 5, 9, 1, 2, 3, 16 and 17 navigate only from main_center (or when the current destination
         // has the action) so a repeated tap after leaving this screen does not navigate twice or
         // throw for a missing action.
         when (optionSelected.idOption) {
@@ -215,8 +215,12 @@ class MainCenterFragment : Fragment() {
                         ) +
                         getString(R.string.url_base_payments_query_redirect_fee)
                 )
-                // Unlike option 16, this navigates without checking the current destination.
-                navController.navigate(R.id.nav_to_webview, bundle)
+                // Like option 16, this navigates only from main_center.
+                navController.currentDestination?.let {
+                    if (R.id.main_center == it.id) {
+                        navController.navigate(R.id.nav_to_webview, bundle)
+                    }
+                }
             }
             8 -> {
                 // The loading frame stays until dietTodayData emits and menuObserver hides it.
