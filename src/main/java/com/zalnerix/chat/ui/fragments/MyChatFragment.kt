@@ -142,9 +142,11 @@ class MyChatFragment : Fragment(), ProfessionalChatView {
         if (activity != null) {
             // Registered here and unregistered in onDestroyView, so the receiver lives exactly as
             // long as the view.
-            activity.registerReceiver(
+            ContextCompat.registerReceiver(
+                activity,
                 newMessageReceiver,
-                IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
+                IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
 
