@@ -91,10 +91,7 @@ class VideoCallGroupFragment : Fragment() {
 				binding.rvVideocallOtherParticipants.adapter = null
 				binding.rvVideocallOtherParticipants.layoutManager = null
 				removeVideoSinks(participants)
-				// addVideoSinks indexes its list from 0, so the participants from the fourth
-				// onward take the three tiles. With 5 participants, drop(3) leaves the 4th and
-				// 5th, which go to tiles one and two.
-				addVideoSinks(participants.drop(INITIAL_INDEX + 3))
+				// The three tiles are hidden here, so every participant goes to the list.
 				binding.rvVideocallOtherParticipants.apply {
 					setHasFixedSize(true)
 					layoutManager =
@@ -108,13 +105,12 @@ class VideoCallGroupFragment : Fragment() {
 						// three participants.
 						participantsAdapter =
 							(adapter as?  ParticipantAdapter)?.apply {
-								// The list shows the participants from the fourth onward,
-								// matching the participants passed to addVideoSinks.
+								// The list shows every participant.
 								this.participants.clear()
-								this.participants.addAll(participants.drop(INITIAL_INDEX + 3))
+								this.participants.addAll(participants)
 								notifyDataSetChanged()
 							}
-							?: ParticipantAdapter(participants.drop(INITIAL_INDEX + 3)).also {
+							?: ParticipantAdapter(participants).also {
 								adapter = it
 							}
 				}
