@@ -27,7 +27,7 @@ data class ParamsRegisterNewActivityOrSport(
         /**
          * The literal 'Z' is only correct because the formatter is set to UTC.
          */
-        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
             setTimeZone(timeZone)
         }
         /**
