@@ -66,12 +66,20 @@ class GenerateDietFragment : Fragment() {
     val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
         val calendar = Calendar.getInstance()
         calendar.set(year, month, dayOfMonth)
-        binding.etDietGenerateDateInformation.setText(
-            SimpleDateFormat(
-                viewModel.settingsRepository.loadRegionalConfiguration().date,
-                Locale.getDefault()
-            ).format(calendar.time)
+        val format = SimpleDateFormat(
+            viewModel.settingsRepository.loadRegionalConfiguration().date,
+            Locale.getDefault()
         )
+        // La fecha de nacimiento debe ser anterior a hoy
+        if (format.parse(format.format(calendar.time)).time >=
+            format.parse(format.format(Calendar.getInstance().time)).time
+        ) {
+            binding.etDietGenerateDateLayout.error = getString(R.string.txt_date_of_birthday_question_right)
+        } else {
+            binding.etDietGenerateDateLayout.error = null
+            binding.etDietGenerateDateLayout.isErrorEnabled = false
+        }
+        binding.etDietGenerateDateInformation.setText(format.format(calendar.time))
     }
 
     val errorObserver = Observer<Any?> {
@@ -122,20 +130,24 @@ class GenerateDietFragment : Fragment() {
         val dateText = viewModel.settingsRepository.loadPersonalData().birthdate
         // The stored birthdate is expected as "yyyy-MM-dd" and is re-rendered in the user's date
         // format. The future-date check below then parses this same text back.
-        binding.etDietGenerateDateInformation.setText(
-            SimpleDateFormat(
-                viewModel.settingsRepository.loadRegionalConfiguration().date
-            ).format(
+        try {
+            binding.etDietGenerateDateInformation.setText(
                 SimpleDateFormat(
-                    "yyyy-MM-dd"
-                ).parse(
-                    dateText
+                    viewModel.settingsRepository.loadRegionalConfiguration().date
+                ).format(
+                    SimpleDateFormat(
+                        "yyyy-MM-dd"
+                    ).parse(
+                        dateText
+                    )
                 )
             )
-        )
+        } catch (_: Exception) {
+            //do nothing
+        }
 
         // La fecha de nacimiento debe ser anterior a hoy
-        if (SimpleDateFormat(
+        if (!binding.etDietGenerateDateInformation.text.isNullOrEmpty() && SimpleDateFormat(
                 viewModel.settingsRepository.loadRegionalConfiguration().date,
                 Locale.getDefault()
             ).parse(
@@ -163,8 +175,12 @@ class GenerateDietFragment : Fragment() {
         binding.etDietGenerateDateInformation.setOnClickListener {
             val calendar = Calendar.getInstance()
             // The picker always opens at the stored birthdate, not at a date picked earlier in
-            // this session. It falls back to today if parsing yields null.
-            SimpleDateFormat("yyyy-MM-dd").parse(dateText)?.let { calendar.time = it }
+            // this session. It falls back to today if parsing fails or yields null.
+            try {
+                SimpleDateFormat("yyyy-MM-dd").parse(dateText)?.let { calendar.time = it }
+            } catch (_: Exception) {
+                //do nothing
+            }
             DatePickerDialog(
                 requireContext(),
                 dateSetListener,
@@ -351,7 +367,9 @@ class GenerateDietFragment : Fragment() {
             fitnessGoal in 0..1 &&
             workoutSchedule in 0..1
         ) {
-            if (binding.etDietGenerateDateInformation.text.isNullOrEmpty()) {
+            if (binding.etDietGenerateDateInformation.text.isNullOrEmpty() ||
+                binding.etDietGenerateDateLayout.error != null
+            ) {
                 disableGenerateButton(); return
             }
             if (binding.etDietGenerateWeight.text.isNullOrEmpty()) {
