@@ -3,6 +3,7 @@ package com.zalnerix.health.ui.activities
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 import com.proyecto.fitnessone.R
@@ -24,7 +25,12 @@ class RegisterWeightActivity : FontScaleAppCompatActivity() {
         setContentView(view as ConstraintLayout)
         // The receiver stays registered from creation until onDestroy, so a sign-off broadcast
         // closes this screen even while it is in the background.
-        registerReceiver(signOffReceiver, IntentFilter("com.Zaltalin.TgApp.SIGN_OFF"))
+        ContextCompat.registerReceiver(
+            this,
+            signOffReceiver,
+            IntentFilter("com.Zaltalin.TgApp.SIGN_OFF"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
     }
 
     override fun onDestroy() {
