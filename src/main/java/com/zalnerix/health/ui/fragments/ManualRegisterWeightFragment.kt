@@ -140,8 +140,8 @@ class ManualRegisterWeightFragment : Fragment() {
         val calendar: Calendar = Calendar.getInstance()
         val dateFormat =
             SimpleDateFormat(manualWeightViewModel.settingsRepository.loadRegionalConfiguration().date, Locale.getDefault())
-        // Only the initial "today" is formatted in the user's configured IANA zone. Dates chosen
-        // in the picker and the future-date check use the device default zone.
+        // The initial "today" is formatted in the user's configured IANA zone, the same zone the
+        // picker opens on and the future-date check compares against.
         dateFormat.timeZone =
             manualWeightViewModel.settingsRepository.loadTimeZoneData().getTimeZoneByIana()
         // The field starts with today's date, so the date requirement in updateSaveEnabled is met
@@ -209,7 +209,9 @@ class ManualRegisterWeightFragment : Fragment() {
      */
     private fun showDatePickerDialog() {
         // The picker always opens on the current date, not on the date already in the field.
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(
+            manualWeightViewModel.settingsRepository.loadTimeZoneData().getTimeZoneByIana()
+        )
         DatePickerDialog(
             requireContext(),
             dateSetListener,
@@ -242,6 +244,8 @@ class ManualRegisterWeightFragment : Fragment() {
             manualWeightViewModel.settingsRepository.loadRegionalConfiguration().date,
             Locale.getDefault()
         )
+        dateFormat.timeZone =
+            manualWeightViewModel.settingsRepository.loadTimeZoneData().getTimeZoneByIana()
         // Una fecha posterior a hoy no es válida; si no se puede leer se acepta
         val isFutureDate = try {
             // Both sides are reparsed through the same pattern, so today's date becomes midnight
@@ -318,7 +322,7 @@ class ManualRegisterWeightFragment : Fragment() {
         val heightRangeDouble = SizeRanges.heightRange
         val isImcValid =
             if (binding.etHealthImcInformation.text.toString().isEmpty() || RangeValidator.isInRange(
-                    kilometersRange,
+                    heightRangeDouble,
                     binding.etHealthImcInformation.getDoubleFeatures()
                 )
             ) {
