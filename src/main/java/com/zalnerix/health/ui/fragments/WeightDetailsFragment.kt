@@ -16,7 +16,7 @@ import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetails
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataMapper
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDetailsType
 import databinding.FragmentWeightDetailsBinding
-import extensions.cmToInches
+import formatting.toImperial
 import extensions.removeDecimal
 import extensions.round
 import app.weight.ui.WeightDetailsFragmentArgs
@@ -106,7 +106,7 @@ class WeightDetailsFragment : Fragment() {
                         (
                             if (getViewModel.getRegionalSettings().centimetersText == "cm") {
                                 weight
-                            } else { weight.cmToInches().toFloat() }
+                            } else { weight.toImperial().toFloat() }
                             ).round(2).removeDecimal(),
                         getViewModel.getRegionalSettings().kilogramsText
                     )
