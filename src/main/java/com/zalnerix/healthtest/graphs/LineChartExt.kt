@@ -125,7 +125,7 @@ class LineChartExt @JvmOverloads constructor(
 
             val minValue = getMinValue(data.data, true).round(0).toFloat()
             val maxValue = getMaxValue(data.data, true).round(0).toFloat()
-            if (minValue != 0f && maxValue != Float.MAX_VALUE) {
+            if (minValue != 0f && minValue != Float.MAX_VALUE && maxValue >= minValue && maxValue != Float.MAX_VALUE) {
                 axisRight.setAxisMaximum(
                     data.data[1].maxValue ?: roundToStep(
                         (maxValue + data.data[1].granuability).toFloat(),
