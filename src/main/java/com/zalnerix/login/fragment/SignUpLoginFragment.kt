@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.proyecto.fitnessone.R
 import databinding.FragmentSingUpLayoutBinding
@@ -78,10 +79,14 @@ class SignUpLoginFragment : Fragment() {
             commit()
         }
         // Register receiver for in-app navigation to home
-        context?.registerReceiver(
-            homeNavReceiver,
-            IntentFilter("com.Zaltalin.TgApp.NAV_TO_HOME")
-        )
+        context?.let {
+            ContextCompat.registerReceiver(
+                it,
+                homeNavReceiver,
+                IntentFilter("com.Zaltalin.TgApp.NAV_TO_HOME"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
+            )
+        }
     }
 
     override fun onDestroyView() {
