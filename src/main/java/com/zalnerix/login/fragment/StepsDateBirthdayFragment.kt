@@ -111,16 +111,16 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
         val strDate = sdf.parse(formattedDate)
         val currentDate = Date()
-        // Age is whole days divided by 365, ignoring leap days, so it can read one year high near
-        // a birthday. For example, 1826 days gives 1826 / 365 = 5. A null parse falls back to 0,
+        // Age is the count of calendar years since the birthdate, less one if this year's
+        // birthday has not yet been reached. A null parse falls back to 0,
         // which fails the age check.
         val age: Int = strDate?.let {
-            val diff: Long = currentDate.time - strDate.time
-            val seconds: Long = diff / 1000
-            val minutes = seconds / 60
-            val hours = minutes / 60
-            val days = (hours / 24).toInt()
-            (days / 365)
+            val now = Calendar.getInstance().apply { time = currentDate }
+            val birth = Calendar.getInstance().apply { time = it }
+            var years = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+            birth.add(Calendar.YEAR, years)
+            if (birth.after(now)) years--
+            years
         } ?: INITIAL_VALUE
         // Shown in the user's regional order; the stored value keeps the full pattern
         val pattern = if (viewModel.centerToken.isImperialMetric) "MM/dd/yyyy" else "dd/MM/yyyy"
@@ -129,14 +129,15 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
         val parser: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val formatter = SimpleDateFormat(pattern)
         binding.etLoginSignUpBirthdate.setText(formatter.format(parser.parse(formattedDate)))
-        // Under 5 shows an error but leaves any earlier valid birthdate and the button state as
-        // they were. A later invalid pick therefore does not disable Next.
+        // Under 5 shows an error, clears any earlier birthdate and disables Next.
         if (age < 5) {
             binding.etLoginSignUpBirthdateLayout.error =
                 getString(R.string.txt_date_of_birthday_question_right)
+            birthdate = null
+            updateNextButton()
         } else {
             binding.etLoginSignUpBirthdateLayout.error = null
-            // birthdate is set only here, so a non-null value always passed the age check and
+            // A non-null birthdate is assigned only here, so it always passed the age check and
             // always has the full ISO-like pattern.
             birthdate = formattedDate
             updateNextButton()
