@@ -128,15 +128,19 @@ class NotificationHistoryFragment : Fragment(), NotificationHistoryClickListener
         // When a message is passed in the arguments, its dialog is shown and the initial fetch is
         // skipped; the list loads after onNotificationClosed.
         message?.let {
-            showReadDialog(
-                NotificationData(
-                    title = getString(R.string.txt_sight_exclamation),
-                    subtitle = getString(R.string.txt_this_may_interest_you),
-                    it,
-                    navArgs.idPush, false,
-                    this@NotificationHistoryFragment
+            // A dialog restored after recreation closes itself, so a new one replaces it; one
+            // closed before recreation is not shown again.
+            if (savedInstanceState == null || childFragmentManager.findFragmentByTag("READ_NOTIFICATION") != null) {
+                showReadDialog(
+                    NotificationData(
+                        title = getString(R.string.txt_sight_exclamation),
+                        subtitle = getString(R.string.txt_this_may_interest_you),
+                        it,
+                        navArgs.idPush, false,
+                        this@NotificationHistoryFragment
+                    )
                 )
-            )
+            }
         } ?: run {
             viewModel.fetchNotificationHistory(null, null, false)
         }
