@@ -157,6 +157,16 @@ class MainProfileFragment : Fragment(), SyncListener, SyncFinishedListener,
      */
     private lateinit var pendingPhotoUri: Uri
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("pendingPhotoUri")?.let { pendingPhotoUri = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::pendingPhotoUri.isInitialized) outState.putParcelable("pendingPhotoUri", pendingPhotoUri)
+    }
+
     /**
      * Launchers are created as fields so registration happens before the fragment is started, as
      * the Activity Result API requires.
