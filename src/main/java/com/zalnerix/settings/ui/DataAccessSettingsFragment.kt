@@ -63,9 +63,9 @@ class DataAccessSettingsFragment : Fragment() {
             getString(R.string.txt_user)
         }
         binding.username.setText(userName)
-        // This observes with the fragment as owner, not viewLifecycleOwner. After the view is
-        // recreated, an older observer can still fire and touch a replaced binding.
-        viewModel.changePasswordResult.observe(this, HeaderData(this, 2))
+        // This observes with viewLifecycleOwner, so the observer is removed when the view is
+        // destroyed and registered again for the new view.
+        viewModel.changePasswordResult.observe(viewLifecycleOwner, HeaderData(this, 2))
 
         // The raw field text is passed as it is. Validation and the error kind come back through
         // changePasswordResult.
@@ -156,10 +156,13 @@ class DataAccessSettingsFragment : Fragment() {
     }
 
     /**
-     * Field errors are set on the matching input layout and are never cleared here. They stay
-     * visible until something else resets them.
+     * Field errors from the previous result are cleared first, then the new one is set on the
+     * matching input layout.
      */
     private fun handleChangePasswordAction(action: ChangePasswordAction) {
+        binding.etCurrentPasswordLayout.error = null
+        binding.etNewPasswordLayout.error = null
+        binding.etRepeatNewPasswordLayout.error = null
         when (action) {
             ChangePasswordAction.PasswordChangedSuccess -> {
                 showMessage("Password changed successfully")
@@ -186,7 +189,7 @@ class DataAccessSettingsFragment : Fragment() {
             }
 
             ChangePasswordAction.PasswordNumbersOnly -> {
-                binding.etNewPasswordLayout.error = "New password must contain at least one number"
+                binding.etNewPasswordLayout.error = "New password must contain at least one letter"
             }
 
             ChangePasswordAction.Wrong -> {
