@@ -53,6 +53,18 @@ class MainSettingsFragment : Fragment() {
     private lateinit var dialogManager: FragmentDialogManager
     val loadingUtil: FragmentDialogManager? get() = if (::dialogManager.isInitialized) dialogManager else null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Held for the fragment's whole life: the delete-account screen replaces this view, and
+        // its result arrives while the view is destroyed.
+        ContextCompat.registerReceiver(
+            requireContext(),
+            deleteAccountReceiver,
+            IntentFilter("com.Zaltalin.TgApp.DELETE_ACCOUNT"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must be assigned before any handler uses navController; it is lateinit and access before
         // this throws.
@@ -128,13 +140,6 @@ class MainSettingsFragment : Fragment() {
         // Bound to viewLifecycleOwner, so sign-off results are delivered only while this
         // fragment's view exists.
         viewModel.signOffResultLiveData.observe(viewLifecycleOwner, this.stateObserver)
-
-        ContextCompat.registerReceiver(
-            requireContext(),
-            deleteAccountReceiver,
-            IntentFilter("com.Zaltalin.TgApp.DELETE_ACCOUNT"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
     }
 
     fun getViewModel(): SettingsViewModel = viewModel
@@ -145,7 +150,7 @@ class MainSettingsFragment : Fragment() {
      */
     private val stateObserver = FragmentObserver(this, 2)
 
-    /** Registered in onViewCreated; leaves for the sign-in screen once the account is deleted. */
+    /** Registered in onCreate; leaves for the sign-in screen once the account is deleted. */
     private val deleteAccountReceiver =
         object : BroadcastReceiver() {
             /**
@@ -344,5 +349,14 @@ class MainSettingsFragment : Fragment() {
         // lifecycle.
         viewModel.signOffResultLiveData.removeObserver(stateObserver)
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        try {
+            requireContext().unregisterReceiver(deleteAccountReceiver)
+        } catch (err: java.lang.Exception) {
+            // Already unregistered after handling a deletion
+        }
+        super.onDestroy()
     }
 }
