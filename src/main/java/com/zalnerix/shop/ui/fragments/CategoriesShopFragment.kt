@@ -53,7 +53,7 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
     var productsJob: Job? = null
 
     // Analytics tracking
-    private val startTimeMillis = System.currentTimeMillis()
+    private var startTimeMillis = System.currentTimeMillis()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -98,6 +98,7 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
                 if (loadStates.refresh is LoadState.NotLoading && shouldReload.getAndSet(false)) {
                     adapter?.notifyDataSetChanged()
                     savedLayoutState?.let { rvShopProducts.layoutManager?.onRestoreInstanceState(it) } ?: rvShopProducts.scrollToPosition(0)
+                    savedLayoutState = null
                 }
             }
             // A failed page offers to retry or to leave the category.
@@ -111,7 +112,7 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
         viewModel.highlightsLiveData.observe(viewLifecycleOwner, productsObserver)
         viewModel.getHighlightsProducts(categorySelected.category?.id)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Hides the loading frame as soon as the refresh is not Loading, which also covers a
             // refresh that ended in error.
             adapter?.loadStateFlow?.collect { loadStates ->
@@ -168,6 +169,7 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
 
     override fun onSearchCleared() {
         binding.frameLoading.visibility = View.VISIBLE
+        shouldReload.set(true)
 
         // Save current scroll position
         savedLayoutState = binding.rvShopProducts.layoutManager?.onSaveInstanceState()
@@ -225,6 +227,7 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
 
     override fun onFiltersReset() {
         binding.frameLoading.visibility = View.VISIBLE
+        shouldReload.set(true)
 
         // Save current scroll position
         savedLayoutState = binding.rvShopProducts.layoutManager?.onSaveInstanceState()
@@ -233,9 +236,14 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
         loadShopProducts()
     }
 
+    override fun onResume() {
+        super.onResume()
+        startTimeMillis = System.currentTimeMillis()
+        viewModel.highlightsLiveData.observe(viewLifecycleOwner, productsObserver)
+    }
+
     override fun onPause() {
-        // The observer is removed on pause but added again only in onViewCreated, so after a
-        // resume without a new view highlights updates are no longer shown.
+        // The observer is removed on pause and added again on resume.
         viewModel.highlightsLiveData.removeObserver(productsObserver)
         // Integer division truncates, so 2,999 ms logs as 2 seconds.
         val timeSpent = (System.currentTimeMillis() - startTimeMillis) / 1000
