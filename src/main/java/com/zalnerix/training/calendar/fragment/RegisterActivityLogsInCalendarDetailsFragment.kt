@@ -88,7 +88,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
     val braroVia = BraroVia(
         datePerformed = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss'Z'",
-            Locale.getDefault(),
+            Locale.US,
         ).apply {
             // The pattern has no offset field, so the formatter has to be in UTC for the 'Z'
             // suffix to be accurate.
@@ -128,10 +128,13 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
             // Debounce for note edits: every change cancels the previous timer, and the save runs
             // only after 1500 ms without typing. Each Timer owns its own background thread, so the
             // task below runs off the main thread.
-            saveSportJob = Timer()
+            val timer = Timer()
+            saveSportJob = timer
             saveSportJob?.schedule(
                 object : TimerTask() {
                     override fun run() {
+                        // Each timer serves a single save, so its thread ends after this run.
+                        timer.cancel()
                         view?.let { v ->
                             val imm =
                                 requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -195,7 +198,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Add the onBackPressedCallback to prevent exit if a condition is met
-        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
         // A positive timestamp from the arguments replaces the default "now". Zero or a negative
         // value keeps the current instant.
@@ -336,6 +339,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), SerieListener 
        viewModel.registerResult.removeObserver(registerResultObserver)
        viewModel.updateResult.removeObserver(updateResultObserver)
        viewModel.messageEvent.removeObserver(messageEventObserver)
+       saveSportJob?.cancel()
        super.onDestroyView()
     }
 
