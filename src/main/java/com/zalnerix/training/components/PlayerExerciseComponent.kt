@@ -146,6 +146,7 @@ class PlayerExerciseComponent(
     fun release() {
         with(player) {
             stop()
+            release()
         }
     }
 }
