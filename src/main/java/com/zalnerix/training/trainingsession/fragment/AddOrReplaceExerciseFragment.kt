@@ -258,9 +258,9 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingFilterListener {
                     }
             }
         }
-        // When action is 1, every row is refreshed from position 1, so a list of 10 items
-        // refreshes 10 rows starting at index 1; with no adapter nothing happens.
-        if (args.action == 1) exercisesPresenter?.notifyItemRangeChanged(1, exercisesPresenter?.itemCount ?: 0)
+        // When action is 1, every row after the filter header (row 0) is refreshed; with no
+        // adapter nothing happens.
+        if (args.action == 1) exercisesPresenter?.notifyItemRangeChanged(1, exercisesPresenter?.elementsCount ?: 0)
     }
 
     companion object {
