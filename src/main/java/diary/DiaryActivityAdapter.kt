@@ -94,7 +94,7 @@ class DiaryActivityAdapter(
 
             // acción al pulsar según el tipo de entrada
             val action = item.action
-            // An action code that matches no branch gets no click listener set in this bind.
+            // An action code that matches no branch has its click listener cleared in this bind.
             when (action) {
                 DiaryActivityActions.ACTIVITY.id ->
                     root.setOnClickListener { holder.openActivity(item) }
@@ -110,6 +110,7 @@ class DiaryActivityAdapter(
                 DiaryActivityActions.VIDEO_CALL_DIARY.id -> {
                     holder.itemView.setOnClickListener(app.center.ui.DispatchingClickListener(item, holder, 7))
                 }
+                else -> root.setOnClickListener(null)
             }
         }
     }
