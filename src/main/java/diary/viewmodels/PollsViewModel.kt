@@ -95,8 +95,8 @@ class PollsViewModel(private val pollsRepositoryImpl: PollsRepository) : ViewMod
             when (result) {
                 is Result.Success -> {
                     if (result.data.size > 0) {
-                        // Results are appended, so calling this twice queues the same polls again.
-                        pollQueue.addAll(result.data)
+                        // Results are appended, skipping polls that are already queued.
+                        pollQueue.addAll(result.data.filter { new -> pollQueue.none { it.idPoll == new.idPoll } })
                         currentPoll.value = pollQueue[0]
                     } else {
                         // Null currentPoll means nothing to show, both for an empty result and a
