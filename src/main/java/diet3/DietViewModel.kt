@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.common.entities.api.diet.Intake
 import app.format.LiveEvent
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository2.DietRepository
@@ -30,9 +30,9 @@ class DietViewModel(
      * El código de error 6006 marca el acceso como restringido.
      */
     fun getMemberDietDay(dayInDietMillis: String, isDietMain: Boolean, flag: Int?) {
-        // GlobalScope is not tied to this ViewModel, so the request keeps running after the
+        // viewModelScope is tied to this ViewModel, so the request is cancelled when the
         // ViewModel is cleared. It runs on the main thread, where the LiveData values are set.
-        GlobalScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             val response = withContext(Dispatchers.IO) {
                 dietRepository.requestMemberDietDay(dayInDietMillis, isDietMain, flag)
             }
