@@ -16,10 +16,12 @@ internal suspend fun generateDietContinuation(viewModel: GenerateDietViewModel, 
         }
         is Result.Failure -> {
             val throwable = result.data
-            // Only ErrorData failures update the state; any other throwable leaves
-            // generateDietState unchanged, so observers see no event.
+            // ErrorData failures carry their code and message; any other throwable
+            // posts a plain failure state, so observers still see the event.
             if (throwable is ErrorData) {
                 viewModel.generateDietState.value = StateGenerationDiet(false, throwable.code, throwable.message)
+            } else {
+                viewModel.generateDietState.value = StateGenerationDiet(false)
             }
         }
     }
