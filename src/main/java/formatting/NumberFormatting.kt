@@ -29,7 +29,7 @@ fun Float.toImperial(): Double = PriceFormatter.kilogramsToPounds(toDouble())
  */
 fun Double.toGround(): Double {
     val totalInches = PriceFormatter.toInches(this)
-    val feet = floor(totalInches / 12)
-    val inches = (totalInches - feet * 12).roundToInt()
+    val feet = floor(totalInches.roundToInt() / 12.0)
+    val inches = totalInches.roundToInt() - feet.toInt() * 12
     return feet + inches / 100.0
 }

@@ -161,7 +161,7 @@ class ManualRegisterWeightFragment : Fragment() {
         if (manualWeightViewModel.settingsRepository.loadPersonalData().height > 0.0) {
             if (manualWeightViewModel.isImperial) {
                 val height: String =
-                    (manualWeightViewModel.settingsRepository.loadPersonalData().height).toGround().roundTo(2).format()
+                    String.format(Locale.US, "%.2f", (manualWeightViewModel.settingsRepository.loadPersonalData().height).toGround())
                 // La parte entera son los pies y la decimal las pulgadas
                 val separator = if (height.contains(".")) {
                     "."
