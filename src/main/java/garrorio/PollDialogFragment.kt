@@ -193,14 +193,14 @@ class PollDialogFragment : DialogFragment() {
                 dateItem?.let {
                     PollInfoDetail(it, PollInfoDetailType.POLL_INFO_DATE)
                 },
-                pollResult?.pollDataItem?.infoDetail?.dateStart?.let {
-                    // The duration row is keyed on dateStart alone, so a missing dateEnd still
-                    // yields a row, and its text then reads "<start> - null".
+                if (dateStart != null && dateEnd != null) {
+                    // The duration row needs both dateStart and dateEnd; without either it is
+                    // left out.
                     PollInfoDetail(
                         "$dateStart - $dateEnd",
                         PollInfoDetailType.POLL_INFO_DURATION
                     )
-                },
+                } else null,
                 pollResult?.pollDataItem?.infoDetail?.roomName?.let {
                     PollInfoDetail(it, PollInfoDetailType.POLL_INFO_ROOM)
                 },
@@ -252,10 +252,9 @@ class PollDialogFragment : DialogFragment() {
                     )
                     binding.lyPollDetailContent.addView(itemRoot)
 
-                    // Only items after the last list slot get a separator, but the check is on
-                    // list position, not on the last non-null item; a null final entry (for
-                    // example no staff) still leaves a separator after the last row shown.
-                    if (index != pollAdapterItems.lastIndex) {
+                    // Every row except the last non-null item gets a separator after it, so
+                    // null trailing entries (for example no staff) leave no trailing separator.
+                    if (index != pollAdapterItems.indexOfLast { it != null }) {
                         binding.lyPollDetailContent.addView(
                             View.inflate(requireContext(), R.layout.item_separator, null),
                             layoutParamsForSeparator
