@@ -57,6 +57,7 @@ class BloodPressureTestAdapter(
             val tableData = bloodPressureTestData.tableData
             (holder.binding.tvDiaryItemInfoScorePercentageScore as TextView).text = with(DateUtils) { item.date.formatLongDate(holder.itemView.context) }
             holder.binding.tvDiaryItemInfoScorePercentageSubtitle.text = holder.itemView.context.getString(R.string.txt_fcr_label, item.fcr.toString())
+            (holder.binding.pbDiaryItemInfoScorePercentage as LinearLayout).removeAllViews()
             tableData?.let { itData ->
                 val inflater = LayoutInflater.from(holder.itemView.context)
                 val headerRowBinding= ItemRowTripleHeaderBinding.inflate(inflater, null, false)
