@@ -149,9 +149,10 @@ class CooperTestAdapter(
                     )
             }
             val inflater = LayoutInflater.from(holder.itemView.context)
-            // Rows are appended on every bind, so a recycled holder keeps the rows added when it
+            // Rows are rebuilt on every bind, so a recycled holder drops the rows added when it
             // was bound before.
             val table = holder.binding.pbDiaryItemInfoScorePercentage as LinearLayout
+            table.removeAllViews()
 
             val tableHeaders = FormItemBinding.inflate(inflater)
             (tableHeaders.primaryView as TextView).text = holder.itemView.context.getString(R.string.txt_categories)
