@@ -46,8 +46,9 @@ internal class FitQuestAdapter(private val fitQuestData: FitQuestData) :
             val arrowView = binding.tvDiaryItemInfoScorePorcentageSubscore as ImageView
             val contentView = binding.pbDiaryItemInfoScorePercentage as ViewGroup
 
-            // Rows are appended on every bind without removing earlier ones, so a recycled holder
-            // keeps its older rows as well.
+            // Earlier rows are removed before appending, so a recycled holder shows only the
+            // current rows.
+            contentView.removeAllViews()
             for (index in tableData.values.indices) {
                 val viewFit = ProductRowBinding.inflate(inflater)
 
