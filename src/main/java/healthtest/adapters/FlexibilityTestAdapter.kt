@@ -105,8 +105,9 @@ class FlexibilityTestAdapter(
             (headerRow.secondaryView as TextView).text =
                 if (unitHolder.value == 0) context.getString(R.string.txt_man_label)
                 else context.getString(R.string.txt_woman_label)
-            // Rows are added on every bind with no clearing, so a recycled holder gains another
+            // Rows are cleared and added again on every bind, so a recycled holder shows one
             // full table.
+            contentView.removeAllViews()
             contentView.addView(headerRow.root)
 
             // The rows follow the map's iteration order.
