@@ -133,9 +133,10 @@ class RockportTestAdapter(
             }
             val inflater = LayoutInflater.from(holder.itemView.context)
             val icon = holder.binding.tvDiaryItemInfoScorePorcentageSubscore as ImageView
-            // Rows are appended on every bind, so a rebound holder keeps the rows it was given
+            // Rows are rebuilt on every bind, so a rebound holder drops the rows it was given
             // earlier.
             val table = holder.binding.pbDiaryItemInfoScorePercentage as LinearLayout
+            table.removeAllViews()
 
             val tableHeaders = FormItemBinding.inflate(inflater)
             (tableHeaders.primaryView as TextView).text = holder.itemView.context.getString(R.string.txt_categories)
