@@ -188,8 +188,9 @@ class StrengthTestAdapter(
                         context.getString(R.string.txt_weight),
                         unit
                     )
-                    // Header and repetition rows are added on every bind with no clearing, so
-                    // rebinding a recycled holder appends another full table.
+                    // Rows from a previous bind are removed first, so a recycled holder shows
+                    // only the table of the current item.
+                    contentView.removeAllViews()
                     contentView.addView(headerLayout)
 
                     // One row per repetition
