@@ -129,12 +129,16 @@ class WeightHistoryAdapter(
                         }
                     }
                     // The delete button is only made visible for weighing types 5 and 7. It is
-                    // never hidden again here, so a recycled row keeps whatever visibility it had
-                    // before.
+                    // hidden for other types, so a recycled row does not keep its earlier
+                    // visibility.
                     if (data.weighingType == 5 || data.weighingType == 7) {
                         val deleteView = deleteButton as AppCompatImageView
                         deleteView.visibility = View.VISIBLE
                         deleteView.setOnClickListener { listener.onDelete(data.id) }
+                    } else {
+                        val deleteView = deleteButton as AppCompatImageView
+                        deleteView.visibility = View.GONE
+                        deleteView.setOnClickListener(null)
                     }
                 }
             }
