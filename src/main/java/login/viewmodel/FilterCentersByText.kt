@@ -10,7 +10,7 @@ class FilterCentersByText(
     private val centers: ArrayList<CentersToRegisterItem>
 ) {
     /**
-     * An empty query restores the full list; otherwise only centers whose name equals the query,
+     * An empty query restores the full list; otherwise only centers whose name contains the query,
      * ignoring case, are kept.
      */
     suspend operator fun invoke() {
@@ -21,7 +21,7 @@ class FilterCentersByText(
             // context.
             viewModel.centers.value = withContext(Dispatchers.IO) {
                 centers.filter {
-                    it.name.equals(query, ignoreCase = true)
+                    it.name.contains(query, ignoreCase = true)
                 }
             }
         }
