@@ -30,7 +30,7 @@ class ResetPasswordViewModel(
             viewModelScope.launch {
                 val response = withContext(Dispatchers.IO) {
                     resetPasswordRepository.resetPassword(
-                        email,
+                        email.trim(),
                         context.getString(com.proyecto.fitnessone.R.string.idTgCustom)
                     )
                 }
@@ -38,11 +38,11 @@ class ResetPasswordViewModel(
                     is Result.Success -> {
                         // The pair carries the e-mail back with the outcome so the observer can
                         // show which address was used.
-                        emailResult.value = kotlin.Pair(email, true)
+                        emailResult.value = kotlin.Pair(email.trim(), true)
                     }
 
                     is Result.Failure -> {
-                        emailResult.value = kotlin.Pair(email, false)
+                        emailResult.value = kotlin.Pair(email.trim(), false)
                     }
                 }
             }
