@@ -22,8 +22,8 @@ class BraroViaDataLoader(
         val braroViaData = async {
             val braroViaList = BraroViaList().apply {
                 val exercise = fragment.args.exerciseInfo.exercise
-                // The range is inclusive, so numberSerie = 3 yields four entries numbered 1 to 4.
-                for (serieNumber in 0..exercise.numberSerie) {
+                // The range is exclusive, so numberSerie = 3 yields three entries numbered 1 to 3.
+                for (serieNumber in 0 until exercise.numberSerie) {
                     // Every entry copies the same exercise values; only the series number differs.
                     add(
                         BraroVia(
