@@ -99,9 +99,9 @@ public final class ScaleAnalyzer {
             int activityLevel = config.activityLevel;
 
             // 换算为传入 SDK 的加密阻抗
-            int encryptedImpedance = (impedance * 100 - 10000) / 103;
-            // Here the impedance is offset by minus 10000 before dividing by 103, unlike the plus
-            // 10000 used for B16 packets below.
+            int encryptedImpedance = (impedance * 100 + 10000) / 103;
+            // Here the impedance is offset by plus 10000 before dividing by 103, the same as for
+            // B16 packets below.
             encryptedImpedance -= height;
             encryptedImpedance = (int) ((40.0F * weight + encryptedImpedance * 60 + 10000.0F) * 1.0 / 100.0);
             // Age is clamped to 18 to 80 before the SDK call, so the age check below is always
