@@ -31,10 +31,9 @@ internal class ProductAdapter(
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into((holder.binding.mainLayoutHealthTest as ImageView))
 
-        // Calling toString on a null price gives the text "null", so a product without a price
-        // shows that word in both price fields.
-        (holder.binding.headerHealthTest as TextView).text = itemData.getPriceProduct()?.price.toString()
-        (holder.binding.tvHealthTestNotData as TextView).text = itemData.getPriceProduct()?.priceBeforeDiscount.toString()
+        // A product without a price shows empty text in both price fields.
+        (holder.binding.headerHealthTest as TextView).text = itemData.getPriceProduct()?.price?.toString().orEmpty()
+        (holder.binding.tvHealthTestNotData as TextView).text = itemData.getPriceProduct()?.priceBeforeDiscount?.toString().orEmpty()
         (holder.binding.tvHealthTestTitle as TextView).text = itemData.name
 
         // The lambda captures this bind's item, so a tap always reports the product currently
