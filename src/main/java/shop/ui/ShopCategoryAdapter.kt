@@ -79,6 +79,9 @@ class ShopCategoryAdapter(
         }
 
         // Configura subfilters si no están cargados
+        holder.binding.subfilterContainer.removeAllViews()
+        holder.parentCheckBoxes.clear()
+        holder.childCheckBoxes.clear()
         if (holder.binding.subfilterContainer.childCount == 0) {
             category.children?.forEach { subfilter ->
 
