@@ -43,8 +43,8 @@ internal class ShopHighlightsAdapter(
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.binding.ivShopHighlightProduct)
 
-        // When the price is null neither price view is touched, so a recycled row keeps the prices
-        // of whatever product it showed before.
+        // When the price is null the price text is cleared and the pre-discount view hidden, so a
+        // recycled row shows no prices of whatever product it showed before.
         val priceProduct = itemData.getPriceProduct()
         if (priceProduct != null) {
             // Only a positive pre-discount price counts as a discount; zero or a negative value
@@ -82,6 +82,9 @@ internal class ShopHighlightsAdapter(
                 holder.binding.tvShopHighlightProductBeforeDiscount.visibility =
                         View.GONE
             }
+        } else {
+            holder.binding.tvShopHighlightProductPrice.text = ""
+            holder.binding.tvShopHighlightProductBeforeDiscount.visibility = View.GONE
         }
 
         holder.itemView.setOnClickListener {
