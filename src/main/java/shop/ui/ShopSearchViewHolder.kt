@@ -45,9 +45,9 @@ class ShopSearchViewHolder internal constructor(
     private var searchTimer: Timer? = null
     var initialLoad = true
 
-    val editorActionListener = TextView.OnEditorActionListener { _, actionId, _ ->
+    val editorActionListener = TextView.OnEditorActionListener { v, actionId, _ ->
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            val query = categorySelection.typeAdapter.second
+            val query = v.text?.toString()
 
             // Queries shorter than 3 characters are not handled, so the key event falls through to
             // the default IME behaviour.
