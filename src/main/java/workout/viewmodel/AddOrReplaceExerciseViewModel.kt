@@ -61,17 +61,16 @@ class AddOrReplaceExerciseViewModel(
             elementsToAddOrReplace.run {
 
                 when {
-                    // Only the exercise title and group name are stripped of accents. The filter
-                    // is not, so an accented query such as "bíceps" never matches. Case is
-                    // ignored.
+                    // The exercise title, group name and filter are all stripped of accents.
+                    // Case is ignored.
                     idGroupMuscle != -1 && !filter.isNullOrEmpty() -> {
                         replaceExerciseList(
 
                             exercisesFilterList!!.filter {
                                 it.idGroupMuscle == idGroupMuscle &&
-                                        (UiUtils.removeAccents(it.title).contains(filter, true)
+                                        (UiUtils.removeAccents(it.title).contains(UiUtils.removeAccents(filter), true)
                                                 || UiUtils.removeAccents(it.groupMuscle).contains(
-                                            filter,
+                                            UiUtils.removeAccents(filter),
                                             true
                                         ))
                             }
@@ -80,9 +79,9 @@ class AddOrReplaceExerciseViewModel(
                     idGroupMuscle == -1 && !filter.isNullOrEmpty() -> {
                         replaceExerciseList(
                             exercisesFilterList!!.filter {
-                                UiUtils.removeAccents(it.title).contains(filter, true)
+                                UiUtils.removeAccents(it.title).contains(UiUtils.removeAccents(filter), true)
                                         || UiUtils.removeAccents(it.groupMuscle).contains(
-                                    filter,
+                                    UiUtils.removeAccents(filter),
                                     true
                                 )
                             }
