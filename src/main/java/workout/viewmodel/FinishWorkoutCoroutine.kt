@@ -31,9 +31,9 @@ private fun WorkoutViewModel.getValidateWorkoutList(validateAll: Boolean): Array
     val list = ArrayList<ValidateWorkout>()
     if (validateAll) {
         for (exercise in exerciseList) {
-            // Completed exercises that already carry both a validation and a cancelation date are skipped
-            val alreadyClosed = exercise.isCompleted &&
-                !exercise.dateValidation.isNullOrEmpty() &&
+            // Exercises already completed, validated or cancelled are skipped
+            val alreadyClosed = exercise.isCompleted ||
+                !exercise.dateValidation.isNullOrEmpty() ||
                 !exercise.dateCancelation.isNullOrEmpty()
             // Each remaining exercise is sent with the flag true, keyed by its idExerciseDetail.
             if (!alreadyClosed) {
