@@ -39,9 +39,6 @@ class WorkoutViewModel(
     var exerciseList: ArrayList<Exercise> = ArrayList()
 
     fun loadSessionWorkout(idSessionGroup: Int, idSession: Int) {
-        // The list is cleared before the load starts, so a slow earlier load could still append to
-        // it.
-        exerciseList.clear()
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 trainingRepository.getWorkoutSession(idSessionGroup, idSession)
@@ -50,12 +47,17 @@ class WorkoutViewModel(
                 is Result.Success -> {
                     // The cast throws if the repository returns another type inside Success.
                     workoutSession = result.data as WorkoutSession
+                    // The list is cleared when the load finishes, just before it is refilled.
+                    exerciseList.clear()
                     collectExercises()
                     // A copy is posted so later changes to exerciseList do not alter the value
                     // observers already hold.
                     exercises.value = ArrayList(exerciseList)
                 }
-                is Result.Failure -> exercises.value = ArrayList()
+                is Result.Failure -> {
+                    exerciseList.clear()
+                    exercises.value = ArrayList()
+                }
             }
         }
     }
