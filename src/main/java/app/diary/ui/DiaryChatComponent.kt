@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import androidx.core.content.ContextCompat
 import app.diary.model.DiaryComponentListener
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import app.diary.binding.ChatItemBinding
@@ -57,7 +58,7 @@ class DiaryChatComponent(
             // The receiver is registered only on the first call to resetComponent and released
             // with the view. A failure here only disables the live refresh.
             if (!receiverRegistered) {
-                context.registerReceiver(accessReceiver, filter)
+                ContextCompat.registerReceiver(context, accessReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
                 receiverRegistered = true
                 lifecycle.lifecycle.addObserver(LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_DESTROY) context.unregisterReceiver(accessReceiver)

@@ -379,9 +379,11 @@ class MainCenterFragment : Fragment() {
         centerMenuViewModel.dietTodayData.observe(viewLifecycleOwner, menuObserver)
         mainViewModel.messageEvent.observe(viewLifecycleOwner, kObserver)
         // Registered here and unregistered in onDestroyView, so it pairs with each view creation.
-        context?.registerReceiver(
+        ContextCompat.registerReceiver(
+            requireContext(),
             notificationReceiver,
-            IntentFilter("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION")
+            IntentFilter("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
         binding.swipeMainCenter.setOnRefreshListener(CenterContactsListener(this))
         binding.swipeMainCenter.setColorSchemeColors(

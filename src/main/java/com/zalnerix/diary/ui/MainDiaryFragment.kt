@@ -127,7 +127,7 @@ class MainDiaryFragment : Fragment() {
         intentFilter.addAction("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
         // The receiver is registered on the activity, not the fragment, so it must be unregistered
         // in onDestroyView or it keeps firing after the view is gone.
-        activity?.registerReceiver(notificationReceiver, intentFilter)
+        activity?.let { ContextCompat.registerReceiver(it, notificationReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED) }
 
         binding.headerAssistant.setOnClickRightListener(DispatchingClickListener(this, 11))
         binding.headerAssistant.setOnClickLeftListener {

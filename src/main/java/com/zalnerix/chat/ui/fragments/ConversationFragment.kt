@@ -25,6 +25,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
 import app.adapter.click.ChatMessageAdapter
 import app.chat.navigation.ConversationErrorObserver
 import app.chat.navigation.ConversationFragmentArgs
@@ -167,7 +168,7 @@ class ConversationFragment : Fragment(), ChatMessageAdapter.PageLoadListener,
         }
         binding.panelA.visibility = View.VISIBLE
 
-        requireContext().registerReceiver(newMessageReceiver, IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES"))
+        ContextCompat.registerReceiver(requireContext(), newMessageReceiver, IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         conversationViewModel.conversationLiveData.observe(viewLifecycleOwner, conversationObserver)
         conversationViewModel.textEvents.observe(viewLifecycleOwner, textObserver)

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
+import androidx.core.content.ContextCompat
 import databinding.ActivityHealthTestBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
@@ -276,7 +277,7 @@ internal class HealthTestActivity : FontScaleAppCompatActivity() {
         // The receiver is registered last in onCreate and unregistered in onDestroy, so the two
         // calls stay paired over the activity's life. A sign-off broadcast with this action
         // finishes the activity. Other actions are ignored, as is a null intent.
-        registerReceiver(backgroundIntentSignOff, IntentFilter("com.Zaltalin.TgApp.SIGN_OFF"))
+        ContextCompat.registerReceiver(this, backgroundIntentSignOff, IntentFilter("com.Zaltalin.TgApp.SIGN_OFF"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import com.proyecto.fitnessone.databinding.ActivityQuestionnairesBinding
 import fontscale.FontScaleAppCompatActivity
 
@@ -29,7 +30,7 @@ class QuestionnairesActivity : FontScaleAppCompatActivity() {
         setContentView(binding.root)
         // Registered in onCreate and paired with unregister in onDestroy; unregistering a receiver
         // that was never registered throws.
-        registerReceiver(receiver, IntentFilter("com.Zaltalin.TgApp.SIGN_OFF"))
+        ContextCompat.registerReceiver(this, receiver, IntentFilter("com.Zaltalin.TgApp.SIGN_OFF"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {

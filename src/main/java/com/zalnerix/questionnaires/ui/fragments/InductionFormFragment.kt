@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.core.content.ContextCompat
 import app.callbacks.ClickDispatcher
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.fitnessone.R
@@ -63,10 +64,12 @@ class InductionFormFragment : Fragment() {
 
         // Registered per view; onDestroyView unregisters the same receiver instance, so
         // formCheckReceiver.value must not change in between.
-        context?.registerReceiver(
+        context?.let { ContextCompat.registerReceiver(
+            it,
             viewModel.formCheckReceiver.value,
-            QuestionnaireIntents.ACTIVATE_BUTTON_FINISH_FILTER
-        )
+            QuestionnaireIntents.ACTIVATE_BUTTON_FINISH_FILTER,
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        ) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

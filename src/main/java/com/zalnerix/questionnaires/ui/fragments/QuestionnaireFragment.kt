@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
+import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.ui.ToolbarComponent
@@ -92,10 +93,12 @@ class QuestionnaireFragment : Fragment() {
         // This registration pairs with the unregister in onDestroyView. Both use the same
         // receiver, so a re-created view registers it again. When the context is null, nothing is
         // registered.
-        context?.registerReceiver(
+        context?.let { ContextCompat.registerReceiver(
+            it,
             viewModel.formCheckReceiver.value,
-            QuestionnaireIntents.ACTIVATE_BUTTON_FINISH_FILTER
-        )
+            QuestionnaireIntents.ACTIVATE_BUTTON_FINISH_FILTER,
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        ) }
     }
 
     override fun onCreateView(
