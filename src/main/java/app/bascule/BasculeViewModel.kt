@@ -211,7 +211,7 @@ class BasculeViewModel(
                         bodyFat = measureResult.bodyFat,
                         adiposity = measureResult.adiposity,
                         basalMetabolism = measureResult.basalMetabolism,
-                        date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+                        date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
                             // The timestamp is formatted in UTC so the literal 'Z' suffix is
                             // accurate.
                             timeZone = TimeZone.getTimeZone("UTC")
@@ -222,7 +222,7 @@ class BasculeViewModel(
                     // si la medida del usuario NO es válida para cálcular Peso ideal, solo mostramos el peso
                     weightLiveData.value = WeightData(
                         weight,
-                        date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+                        date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
                             timeZone = TimeZone.getTimeZone("UTC")
                         }.format(Date())
                     )

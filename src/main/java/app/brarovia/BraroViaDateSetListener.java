@@ -57,7 +57,7 @@ public final class BraroViaDateSetListener implements DatePickerDialog.OnDateSet
                 Intrinsics.checkNotNullParameter(datePerformed, "<this>");
                 // Stored values are UTC with a literal Z; a string not matching this pattern makes
                 // parse throw, which is rethrown unchecked below.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                 simpleDateFormat.setTimeZone(timeZone);
                 Date parse = simpleDateFormat.parse(datePerformed);
                 Intrinsics.checkNotNullExpressionValue(parse, "parser.parse(this)");
@@ -73,7 +73,7 @@ public final class BraroViaDateSetListener implements DatePickerDialog.OnDateSet
             Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
             TimeZone timeZone2 = TimeZone.getTimeZone("UTC");
             Intrinsics.checkNotNullExpressionValue(timeZone2, "getTimeZone(\"UTC\")");
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             simpleDateFormat2.setTimeZone(timeZone2);
             // Written back in UTC, e.g. a pick of 2 March 10:00 in UTC+1 is stored as
             // ...-03-02T09:00:00Z.

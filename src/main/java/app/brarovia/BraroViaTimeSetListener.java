@@ -57,7 +57,7 @@ public final class BraroViaTimeSetListener implements TimePickerDialog.OnTimeSet
                 Intrinsics.checkNotNullParameter(datePerformed, "<this>");
                 // Parses the stored UTC timestamp; a malformed value throws a checked parse
                 // exception, surfaced unchecked through rethrow.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
                 simpleDateFormat.setTimeZone(timeZone);
                 Date parse = simpleDateFormat.parse(datePerformed);
                 Intrinsics.checkNotNullExpressionValue(parse, "parser.parse(this)");
@@ -72,7 +72,7 @@ public final class BraroViaTimeSetListener implements TimePickerDialog.OnTimeSet
             Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
             TimeZone timeZone2 = TimeZone.getTimeZone("UTC");
             Intrinsics.checkNotNullExpressionValue(timeZone2, "getTimeZone(\"UTC\")");
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             simpleDateFormat2.setTimeZone(timeZone2);
             // For example 18:30 picked in UTC+2 is written as ...T16:30:00Z.
             String format = simpleDateFormat2.format(time);

@@ -21,11 +21,11 @@ object DateUtils {
      */
     fun formatIsoLocal(date: Date): String {
         val tz = TimeZone.getDefault()
-        return date.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", tz)
+        return date.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", tz, Locale.US)
     }
 
-    fun Date.formatDate(pattern: String, timeZone: TimeZone): String {
-        val formatter = SimpleDateFormat(pattern, Locale.getDefault())
+    fun Date.formatDate(pattern: String, timeZone: TimeZone, locale: Locale = Locale.getDefault()): String {
+        val formatter = SimpleDateFormat(pattern, locale)
         formatter.timeZone = timeZone
         return formatter.format(this)
     }
@@ -36,7 +36,7 @@ object DateUtils {
         return Calendar.getInstance()
             .apply { timeInMillis = millis }
             .time
-            .formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", tz)
+            .formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", tz, Locale.US)
     }
 
     /**

@@ -39,7 +39,7 @@ object TimeUtils {
     }
 
     fun todayDate(): String {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val calendar = Calendar.getInstance()
         return dateFormat.format(calendar.time)
     }

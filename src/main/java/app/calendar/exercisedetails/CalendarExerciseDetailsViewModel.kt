@@ -59,7 +59,7 @@ class CalendarExerciseDetailsViewModel(
                     exercise.apply {
                         dateValidation = null
                         // Cancelation time is stored as a UTC timestamp
-                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+                        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
                             timeZone = TimeZone.getTimeZone("UTC")
                             // A fresh formatter per call, because SimpleDateFormat is not
                             // thread-safe; the 'Z' is a literal suffix, so the UTC zone is what

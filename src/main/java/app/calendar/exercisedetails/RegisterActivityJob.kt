@@ -34,7 +34,7 @@ fun RegisterActivityInCalendarViewModel.registerActivity(
                     } else {
                         // The pattern writes a literal Z, so the formatter must be set to UTC for
                         // the suffix to be true.
-                        val newDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+                        val newDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
                             timeZone = TimeZone.getTimeZone("UTC")
                         }.format(Date())
                         newDate

@@ -20,9 +20,9 @@ class ItemDaySelector @JvmOverloads constructor(
     private var _itemDaySelectorBinding: ItemDaySelectorBinding? = null
     private var assignedDate: Long? = null
     /**
-     * Uses yyyy-MM-dd with the default locale, which is the string form delivered to the listener.
+     * Uses yyyy-MM-dd with Latin digits, which is the string form delivered to the listener.
      */
-    private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     /**
      * Must hold at least seven entries, Monday first and Sunday last, before bindDate is called.

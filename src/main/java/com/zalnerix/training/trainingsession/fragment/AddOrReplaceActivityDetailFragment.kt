@@ -39,7 +39,7 @@ class AddOrReplaceActivityDetailFragment : Fragment() {
      * UTC with a literal 'Z' suffix, so the device zone never leaks into it.
      */
     val braroVia: BraroVia by lazy {
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         val currentTime = sdf.format(Calendar.getInstance().time)
         BraroVia(

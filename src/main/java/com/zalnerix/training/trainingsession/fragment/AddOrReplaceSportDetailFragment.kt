@@ -44,7 +44,7 @@ class AddOrReplaceSportDetailFragment : Fragment() {
      */
     val defaultSerie: BraroVia by lazy {
         // The pattern writes a literal 'Z' but formats in the device's default time zone, not UTC.
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         val currentDate = Calendar.getInstance().time
         val date = simpleDateFormat.format(currentDate)
         // Action 1 replaces an existing exercise, so its distance and duration are taken over
