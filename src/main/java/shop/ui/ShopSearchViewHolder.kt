@@ -149,7 +149,8 @@ class ShopSearchViewHolder internal constructor(
                         searchTimer = Timer()
                         searchTimer?.schedule(
                             SearchDelayTask(
-                                editable = s
+                                editable = s,
+                                timer = searchTimer
                             ),
                             ONE_SECOND
                         )
@@ -189,7 +190,8 @@ class ShopSearchViewHolder internal constructor(
      * @constructor
      */
     private inner class SearchDelayTask(
-        private val editable: Editable
+        private val editable: Editable,
+        private val timer: Timer?
     ) : TimerTask() {
         /**
          * The Editable is read when the task fires, not when it was scheduled, so any later text
@@ -198,6 +200,8 @@ class ShopSearchViewHolder internal constructor(
         override fun run() {
             // Llama al método de búsqueda con el texto actual del EditText
             headerDelegate.onSearchQuery(editable.toString())
+            // The timer that ran this task ends its thread.
+            timer?.cancel()
         }
     }
 }

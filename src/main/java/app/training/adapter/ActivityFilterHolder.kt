@@ -364,7 +364,7 @@ class ActivityFilterHolder(
             //Set the timer to avoid a lot of function calls on textwatcher
             searchTimer?.cancel()
             searchTimer = Timer()
-            val task = HideKeyboardTask(this@ActivityFilterHolder, editable)
+            val task = HideKeyboardTask(this@ActivityFilterHolder, editable, searchTimer)
             searchTask = task
             searchEditable = editable
             searchTimer?.schedule(task, 1_500)
@@ -375,13 +375,15 @@ class ActivityFilterHolder(
      * Runs on the Timer's own thread. The work on the holder is therefore posted to the main
      * looper as TaskRunnable.
      */
-    class HideKeyboardTask(private val holder: ActivityFilterHolder, private val editable: Editable) : TimerTask() {
+    class HideKeyboardTask(private val holder: ActivityFilterHolder, private val editable: Editable, private val timer: Timer?) : TimerTask() {
         override fun run() {
             val context = holder.itemView.context
             val view = holder.itemView
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
             Handler(Looper.getMainLooper()).post(TaskRunnable(holder, editable, 7))
+            // The timer that ran this task ends its thread.
+            timer?.cancel()
         }
     }
 
