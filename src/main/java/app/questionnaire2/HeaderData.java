@@ -631,7 +631,7 @@ public final class HeaderData implements Observer, SwipeRefreshLayout.OnRefreshL
                         try {
                             // The deep link carries the token and API key as query parameters. It
                             // is attached as the data of the partner app's launch intent.
-                            String appLink = "partnerapp://parameters?authentication_token=" + externalApp.getToken() + "&api_key=" + externalApp.getApiKey();
+                            String appLink = "partnerapp://parameters?authentication_token=" + Uri.encode(externalApp.getToken()) + "&api_key=" + Uri.encode(externalApp.getApiKey());
                             Context context = fragment.getActivity();
                             if (context != null) {
                                 PackageManager packageManager = context.getPackageManager();

@@ -13,7 +13,7 @@ class LaunchExternalAppAction(private val context: Context): Function1<ExternalA
         // page.
         try {
             val externalAppUrl =
-                "partnerapp://parameters?authentication_token=${app.token}&api_key=${app.apiKey}"
+                "partnerapp://parameters?authentication_token=${Uri.encode(app.token)}&api_key=${Uri.encode(app.apiKey)}"
             val packageManager: PackageManager? = context.packageManager
             val intent = packageManager?.getLaunchIntentForPackage(app.packageAndroid)
             if (intent != null) {
