@@ -29,8 +29,8 @@ public final class ResultListenerClickListener implements View.OnClickListener {
                 final ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
                 Intrinsics.checkNotNullParameter(resultData, "$resultData");
                 Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
-                // Exceptions are swallowed; a throwing listener1 skips the dismissal and the
-                // dialog stays open.
+                // Any exception from listener1 or from the dismissal is passed on to the
+                // caller.
                 try {
                     final ResultScreenFragment.ActionCallback listener1 = resultData.getListener1();
                     if (listener1 != null) {
@@ -38,7 +38,9 @@ public final class ResultListenerClickListener implements View.OnClickListener {
                     }
                     resultScreenFragment.dismiss();
                 }
-                catch (Exception ex) {}
+                catch (Exception ex) {
+                    throw ex;
+                }
             }
             break;
             default: {
