@@ -17,10 +17,10 @@ class StrengthTypeChanger(
         val sortedData = ArrayList<StrengthTestDataItem>()
         // A separate newest-first copy is posted as the type's data.
         sortedData.addAll(data.sortedByDescending { it.dateTest })
-        val itemsToDraw = data.sortedByDescending { it.dateTest }
+        val itemsToDraw = data.sortedBy { it.dateTest }
 
-        // StrengthChartBuilder receives the newest-first list. Its takeLast(4) therefore works on
-        // that order, not on the original one.
+        // StrengthChartBuilder receives the oldest-first list, so its takeLast(4) keeps the latest
+        // tests.
         val lineData = withContext(scope.coroutineContext) {
             StrengthChartBuilder(
                 items = itemsToDraw,
