@@ -51,7 +51,7 @@ class ProductDetailAdapter(
                             binding.tvShopPriceBeforeDiscountProduct.apply {
                                 // This assigns the flags rather than adding to them, so any other
                                 // paint flags on this view are cleared.
-                                paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                                paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                                 text = String.format(
                                     "%s%s",
                                     PriceFormatter.format(it.priceBeforeDiscount, 2),

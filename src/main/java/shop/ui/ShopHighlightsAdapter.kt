@@ -51,7 +51,7 @@ internal class ShopHighlightsAdapter(
             // shows the plain price alone.
             if (priceProduct.priceBeforeDiscount > 0) {
                 // Show the price before discount struck through
-                holder.binding.tvShopHighlightProductBeforeDiscount.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                holder.binding.tvShopHighlightProductBeforeDiscount.paint.flags = holder.binding.tvShopHighlightProductBeforeDiscount.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 holder.binding.tvShopHighlightProductBeforeDiscount.text = String.format(
                         "%s%s",
                         PriceFormatter.format(priceProduct.priceBeforeDiscount, 2),
