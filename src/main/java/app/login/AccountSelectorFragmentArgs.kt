@@ -9,18 +9,18 @@ public data class AccountSelectorFragmentArgs(
 ) : NavArgs {
 
     /**
-     * Arrays use identity for ==, so two args objects holding equal but separate arrays are not
+     * Arrays are compared by content, so two args objects holding equal but separate arrays are
      * equal here.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AccountSelectorFragmentArgs) return false
-        if (duplicateAccounts != other.duplicateAccounts) return false
+        if (!duplicateAccounts.contentEquals(other.duplicateAccounts)) return false
         return true
     }
 
     override fun hashCode(): Int {
-        // The hash is built from the array's contents, while equals compares references.
+        // The hash is built from the array's contents, as equals compares them.
         return duplicateAccounts.contentHashCode()
     }
 
