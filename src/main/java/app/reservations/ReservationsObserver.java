@@ -118,13 +118,15 @@ public final class ReservationsObserver implements Observer {
                         }
                     } else {
                         Context context2 = myReservationsFragment2.getContext();
-                        String errorMessage = validateAccessInfo.getErrorMessage();
-                        if (errorMessage == null) {
-                            errorMessage = myReservationsFragment2.getString(R.string.txt_not_process_favorite);
+                        if (context2 != null) {
+                            String errorMessage = validateAccessInfo.getErrorMessage();
+                            if (errorMessage == null) {
+                                errorMessage = context2.getString(R.string.txt_not_process_favorite);
+                            }
+                            // Duration 1 is Toast.LENGTH_LONG; the built-in text is used only when the
+                            // server sends none.
+                            Toast.makeText(context2, errorMessage, 1).show();
                         }
-                        // Duration 1 is Toast.LENGTH_LONG; the built-in text is used only when the
-                        // server sends none.
-                        Toast.makeText(context2, errorMessage, 1).show();
                     }
                 }
                 // The listener is notified on every path, success or failure, so the pending
