@@ -38,10 +38,10 @@ class WeightDetailsAdapter(
                     WeightDataDetailsType.MUSCLE_MASS,
                     -> {
                         // Weight and muscle mass use toFloat(). When the regional length label is
-                        // anything other than "cm", the value goes through PriceFormatter.toInches
-                        // first. The unit shown after it is always kilogramsText.
+                        // anything other than "cm", the value goes through
+                        // PriceFormatter.kilogramsToPounds first. The unit shown after it is always kilogramsText.
                         var weight = value?.toFloat()?.let {
-                            if (regionalConfiguration.centimetersText != "cm") PriceFormatter.toInches(it.toDouble()).toFloat() else it
+                            if (regionalConfiguration.centimetersText != "cm") PriceFormatter.kilogramsToPounds(it.toDouble()).toFloat() else it
                         }
 
                         // Rounded to one decimal before formatting.
