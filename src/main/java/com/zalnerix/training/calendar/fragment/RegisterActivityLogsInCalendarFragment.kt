@@ -153,9 +153,9 @@ internal class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingFilt
                     else -> false
                 }
             }
-            // Starts at position 1, so the first row is not rebound; the count falls back to 0
-            // while no adapter exists yet.
-            adapter?.notifyItemRangeChanged(1, adapter?.itemCount ?: 0)
+            // Starts at position 1, so the first row is not rebound, and ends at the last row;
+            // nothing is rebound while no adapter exists yet.
+            adapter?.notifyItemRangeChanged(1, (adapter?.itemCount ?: 1) - 1)
         }
     }
 
