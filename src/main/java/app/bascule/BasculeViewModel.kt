@@ -19,10 +19,10 @@ import app.reporting.ErrorReporter
 import app.repositories.BasculeConfigProvider
 import app.repository2.SettingsRepository
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import java.util.concurrent.TimeUnit
 import model.ScaleConfig
 import scale.analysis.ScaleAnalyzer
 
@@ -63,11 +63,14 @@ class BasculeViewModel(
         val birthDateParser = dateParser.parse(birthDate)
         val currentDate = Date()
         return if (birthDateParser != null) {
-            val diff = currentDate.time - birthDateParser.time
-            // Whole days divided by 365, ignoring leap days: 6940 days gives 19 years,
-            // 6939 gives 19 as well, 6934 gives 18.
-            val diffYears = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) / 365
-            diffYears.toInt()
+            // Calendar years since the birth date, less one if this year's birthday has not yet
+            // been reached.
+            val now = Calendar.getInstance().apply { time = currentDate }
+            val birth = Calendar.getInstance().apply { time = birthDateParser }
+            var years = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+            birth.add(Calendar.YEAR, years)
+            if (birth.after(now)) years--
+            years
         } else {
             // An unparseable birth date yields 0 years, which fails the ideal-weight age check
             // in onMeasured.

@@ -704,11 +704,16 @@ public final class ScreenClickListener implements View.OnClickListener
 						Date currentDate = new Date();
 						if (myDate != null)
 						{
-							// Age is whole years of 365 days counted from elapsed milliseconds.
-							// Leap days are ignored, so the result can run one day early near a
-							// birthday. An unparseable date leaves age at 0, which triggers the
-							// age dialog.
-							age = (int)((currentDate.getTime() - myDate.getTime()) / 1000 / 60 / 60 / 24 / 365);
+							// Age is the count of calendar years since the birthdate, less one if
+							// this year's birthday has not yet been reached. An unparseable date
+							// leaves age at 0, which triggers the age dialog.
+							Calendar now = Calendar.getInstance();
+							now.setTime(currentDate);
+							Calendar birth = Calendar.getInstance();
+							birth.setTime(myDate);
+							age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+							birth.add(Calendar.YEAR, age);
+							if (birth.after(now)) age--;
 						}
 
 						final IntRange intRange = SizeRanges.INSTANCE.getIntRange();
