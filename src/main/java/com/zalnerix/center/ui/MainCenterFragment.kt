@@ -344,6 +344,8 @@ class MainCenterFragment : Fragment() {
         // leads to selecting a center, or is hidden when account change is disabled.
         if (mainViewModel.accountSelectorRepository.getTokenList().isBlank()) {
             binding.headerAssistantMainCenter.setOnClickRightListener {
+                // Only from main_center, so a second tap during the navigation does nothing.
+                if (navController.currentDestination?.id != R.id.main_center) return@setOnClickRightListener
                 navController.navigate(
                     R.id.action_homeCenterMenuOptionsMenuFragment_to_nav_to_addCenterFragment
                 )
@@ -355,6 +357,8 @@ class MainCenterFragment : Fragment() {
                 binding.headerAssistantMainCenter.headerAssistantBinding.imageAssistantRight.visibility = View.INVISIBLE
             } else {
                 binding.headerAssistantMainCenter.setOnClickRightListener {
+                    // Only from main_center, so a second tap during the navigation does nothing.
+                    if (navController.currentDestination?.id != R.id.main_center) return@setOnClickRightListener
                     navController.navigate(
                         R.id.action_homeCenterMenuOptionsMenuFragment_to_selectCenterFragment
                     )
