@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -95,7 +96,11 @@ public final class SettingsHelpClickListener implements View.OnClickListener {
     /** Opens the page in the browser; without a URL nothing opens. */
     private static void openUrl(Context context, String url) {
         if (url != null) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link.
+            }
         }
     }
 }
