@@ -124,13 +124,13 @@ class AddOrReplaceExerciseViewModel(
                     subFilterId == -1 && !filter.isNullOrEmpty() -> {
                         elementsToAddOrReplace.replaceActivities(ArrayList(activitiesAndSportsCenter.activities.filter {
                             it.name.removeDiacritics().contains(
-                                filter,
+                                filter.removeDiacritics(),
                                 true
                             )
                         }))
                         elementsToAddOrReplace.replaceSports(ArrayList(activitiesAndSportsCenter.sports.filter {
                             it.name.removeDiacritics().contains(
-                                filter,
+                                filter.removeDiacritics(),
                                 true
                             )
                         }))
@@ -145,7 +145,7 @@ class AddOrReplaceExerciseViewModel(
                         } else {
                             elementsToAddOrReplace.replaceSports(ArrayList(activitiesAndSportsCenter.sports.filter {
                                 it.name.removeDiacritics().contains(
-                                    filter,
+                                    filter.removeDiacritics(),
                                     true
                                 )
                             }))
@@ -157,7 +157,7 @@ class AddOrReplaceExerciseViewModel(
                         } else {
                             elementsToAddOrReplace.replaceActivities(ArrayList(activitiesAndSportsCenter.activities.filter {
                                 it.name.removeDiacritics().contains(
-                                    filter,
+                                    filter.removeDiacritics(),
                                     true
                                 )
                             }))
