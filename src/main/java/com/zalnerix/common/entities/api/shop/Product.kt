@@ -15,9 +15,9 @@ data class Product(
     val categories: ArrayList<ShopCategoryItemDto>? = null
 ) {
     /**
-     * Takes the first entry of price; an empty list throws NoSuchElementException.
+     * Takes the first entry of price, or null for an empty list.
      */
-    fun getPriceProduct(): Price {
-        return price.first()
+    fun getPriceProduct(): Price? {
+        return price.firstOrNull()
     }
 }
