@@ -378,7 +378,7 @@ public final class DispatchingClickListener
                 // Validate email, password, center and NIF before requesting email validation.
                 RegisterBinding binding = owner.binding;
                 if (binding != null) {
-                    String emailInput = String.valueOf(binding.emailInput.getText());
+                    String emailInput = String.valueOf(binding.emailInput.getText()).trim();
                     RegisterBinding binding1 = owner.binding;
                     if (binding1 != null) {
                         String nifInput = String.valueOf(binding1.nifInput.getText());
