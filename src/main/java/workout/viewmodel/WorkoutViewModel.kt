@@ -133,7 +133,7 @@ class WorkoutViewModel(
     fun finishedWorkout(validateAll: Boolean, satisfaction: Int) {
         val listValidateWorkout = ArrayList<ValidateWorkout>()
         if (validateAll) {
-            exerciseList.filter { !it.isCompleted }.forEach { listValidateWorkout.add(ValidateWorkout(it.idExerciseDetail, true)) }
+            exerciseList.filter { !it.isCompleted && it.dateValidation.isNullOrEmpty() && it.dateCancelation.isNullOrEmpty() }.forEach { listValidateWorkout.add(ValidateWorkout(it.idExerciseDetail, true)) }
         }
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
