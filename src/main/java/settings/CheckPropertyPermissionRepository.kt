@@ -6,6 +6,7 @@ import app.repository2.LoginRepository
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.settings.CheckPropertyPermission
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class CheckPropertyPermissionRepository (
     private val context: Context,
@@ -31,6 +32,8 @@ class CheckPropertyPermissionRepository (
             ).await()
 
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }

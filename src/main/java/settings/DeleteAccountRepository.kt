@@ -5,6 +5,7 @@ import app.api.ResourceApi
 import app.format.NullableRanges
 import com.proyecto.fitnessone.R
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class DeleteAccountRepository(
     private val context:Context,
@@ -28,6 +29,8 @@ class DeleteAccountRepository(
             }
 
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }

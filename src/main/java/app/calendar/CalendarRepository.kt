@@ -9,6 +9,7 @@ import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSpor
 import com.zalnerix.common.entities.api.training.calendar.WorkoutsCalendar
 import result.Result
 import training.api.CalendarApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Builds calendar endpoint URLs from string resources and the logged-in user id, and turns every
@@ -39,6 +40,8 @@ class CalendarRepository(
             Result.Success(
                 data = observationsData.observation
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception, including a failed getUserId or a network error, becomes a Failure
             // with no data, so callers never see the throw.
@@ -71,6 +74,8 @@ class CalendarRepository(
             Result.Success(
                 data = workoutsCalendar
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(
                 exception = e,
@@ -99,6 +104,8 @@ class CalendarRepository(
             Result.Success(
                 data = register
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(
                 exception = e,
@@ -129,6 +136,8 @@ class CalendarRepository(
             Result.Success(
                 data = Unit
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(
                 exception = e,

@@ -16,6 +16,7 @@ import com.zalnerix.common.entities.api.training.workout.WorkoutSession
 import result.Result
 import retrofit2.HttpException
 import training.api.SessionApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call builds its URL from the base workout address plus an endpoint format filled with the
@@ -60,6 +61,8 @@ class TrainingRepository(
             } ?: Result.Failure(Throwable())
         } catch (e: HttpException) {
             Result.Failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
@@ -100,6 +103,8 @@ class TrainingRepository(
             }
         } catch (e: HttpException) {
             Result.Failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
@@ -134,6 +139,8 @@ class TrainingRepository(
             return Result.Success(response.code())
         } catch (e: HttpException) {
             return Result.Failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Result.Failure(e)
         }
@@ -155,6 +162,8 @@ class TrainingRepository(
             return Result.Success(response)
         } catch (e: HttpException) {
             Result.Failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
@@ -178,6 +187,8 @@ class TrainingRepository(
             return Result.Success(response)
         } catch (e: HttpException) {
             Result.Failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
@@ -228,6 +239,8 @@ class TrainingRepository(
             }
         } catch (e: HttpException) {
             Result.Failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }

@@ -10,6 +10,7 @@ import com.zalnerix.common.entities.api.onboarding.SheduleTaskMember
 import com.zalnerix.common.entities.api.onboarding.TaskAvailabilityList
 import onboarding.api.OnboardingApi
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class BraveVanRepository(
     private val context: Context,
@@ -30,6 +31,8 @@ class BraveVanRepository(
                         )
             val response = braveVanApi.fetchOnboardingTasks(endPoint).await()
             Result.Success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }
@@ -50,6 +53,8 @@ class BraveVanRepository(
                     )
             val response = braveVanApi.fetchScheduleTask(endPoint).await()
             Result.Success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }
@@ -69,6 +74,8 @@ class BraveVanRepository(
                     )
             val response = braveVanApi.fetchTaskAvailability(endPoint).await()
             Result.Success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }
@@ -95,6 +102,8 @@ class BraveVanRepository(
             // reported as Unit.
             braveVanApi.createScheduleTask(endPoint, body).await()
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }
@@ -118,6 +127,8 @@ class BraveVanRepository(
 
             braveVanApi.cancelScheduleTask(endPoint, body).await()
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }

@@ -13,6 +13,7 @@ import app.repository2.LoginRepository
 import result.Result
 
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class ObsaLinRepository(
     private val context: Context,
@@ -34,6 +35,8 @@ class ObsaLinRepository(
             Result.Success(result)
         } catch (e: HttpException) {
             Result.Failure(e, null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }
@@ -48,6 +51,8 @@ class ObsaLinRepository(
             Result.Success(result)
         } catch (e: HttpException) {
             Result.Failure(e, null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }
@@ -67,6 +72,8 @@ class ObsaLinRepository(
             )
             obsaLinApi.assignRoutine(url = url, bodyRequest).await()
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }

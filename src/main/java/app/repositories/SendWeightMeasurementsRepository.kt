@@ -8,6 +8,7 @@ import com.zalnerix.common.entities.api.health.SendWeightMeasurementsData
 import com.zalnerix.common.entities.api.health.WeightMeasurementData
 import result.Result
 import weightapi.SendWeightMeasurementsApi
+import kotlin.coroutines.cancellation.CancellationException
 
 class SendWeightMeasurementsRepository(
     private val context: Context,
@@ -31,6 +32,8 @@ class SendWeightMeasurementsRepository(
             urlEndpoint, sendWeightMeasurementsData
         ).await()
         Result.Success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e, null)
     }

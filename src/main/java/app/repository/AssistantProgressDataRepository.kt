@@ -6,6 +6,7 @@ import app.preferences.LoginPreferences
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.home.AssistantProgressData
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class AssistantProgressDataRepository(
     private val context: Context,
@@ -32,6 +33,8 @@ class AssistantProgressDataRepository(
             // await() suspends until the deferred call finishes and rethrows its failure into the
             // catch below.
             Result.Success(response.await())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }

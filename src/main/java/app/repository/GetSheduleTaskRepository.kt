@@ -6,6 +6,7 @@ import app.preferences.LoginPreferences
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.home.DiaryActivityData
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetSheduleTaskRepository(
     private val context: Context,
@@ -26,6 +27,8 @@ class GetSheduleTaskRepository(
             )}"
             val response = getSheduleTaskApi.getDiaryActivities(url)
             return Result.Success(response.await())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }

@@ -8,6 +8,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.ErrorArray
 import result.Result
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class WorkoutResumeRepository(
     private val context: Context,
@@ -34,6 +35,8 @@ class WorkoutResumeRepository(
                     val error =
                         Gson().fromJson(responseError.string(), ErrorArray::class.java).errors[0]
                     Result.Failure(exception, data = error)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Result.Failure(exception)
                 }

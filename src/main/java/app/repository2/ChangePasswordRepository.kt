@@ -12,6 +12,7 @@ import com.zalnerix.common.entities.api.ChangePasswordParameters
 import result.Result
 import result.Result.Failure
 import result.Result.Success
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Changes the signed-in user's password through the API, sending the access token and selected
@@ -48,6 +49,8 @@ class ChangePasswordRepository(
                 .changePassword(url, parameters)
                 .await()
             Success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(e, null)
         }

@@ -9,6 +9,7 @@ import com.zalnerix.common.entities.api.ContactDetailsCenter
 import result.Result
 import result.Result.Failure
 import result.Result.Success
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads contact details for a center; the stored preference fields are held but not read by this
@@ -30,6 +31,8 @@ class ContactDetailsCenterRepositoryImpl(
             // carried elsewhere in the request.
             val response = contactDetailsCenterApi.getContactDetailsCenter(url).await()
             Success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(e, null)
         }

@@ -14,6 +14,7 @@ import result.Result
 import result.Result.Failure
 import result.Result.Success
 import java.util.NoSuchElementException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Keeps an in-memory cache of active conversations, filled by requestConversationsActive and
@@ -40,6 +41,8 @@ class ConversationActiveRepository(
 
             val response = chatApi.createNewChat(url, body).await()
             Success(response.toConversationActive(userId = loginRepository.getUserId()))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(e, null)
         }
@@ -56,6 +59,8 @@ class ConversationActiveRepository(
             Success(conversation.toConversationActive(loginRepository.getUserId()))
         } catch (e: NoSuchElementException) {
             Failure(e, null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(e, null)
         }
@@ -77,6 +82,8 @@ class ConversationActiveRepository(
                 // Failure.
                 requestConversationsActive()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(e, null)
         }
@@ -101,6 +108,8 @@ class ConversationActiveRepository(
             }
             val successValue = conversations.map { it.toConversationActive(loginRepository.getUserId()) }
             Success(data = successValue)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Failure(e, null)
         }
@@ -138,6 +147,8 @@ class ConversationActiveRepository(
                 }
             }
             conversationId
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure, including from getConversationInfo, yields null, the same result as an
             // empty cache.

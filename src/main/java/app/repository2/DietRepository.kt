@@ -17,6 +17,7 @@ import result.Result
 import result.Result.Failure
 import result.Result.Success
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class DietRepository(private val context: Context, private val dietApi: DietApi) {
 
@@ -61,6 +62,8 @@ class DietRepository(private val context: Context, private val dietApi: DietApi)
                         ex,
                         Gson().fromJson(it.string(), ErrorArray::class.java).errors?.get(0)
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Failure(ex)
                 }
@@ -177,6 +180,8 @@ class DietRepository(private val context: Context, private val dietApi: DietApi)
                             this.errors?.get(0)
                         }
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Failure(ex)
                 }

@@ -10,6 +10,7 @@ import app.preferences2.AppPreferences
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.LogoutParams
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class LogoutRepository(
     private val context: Context,
@@ -41,6 +42,8 @@ class LogoutRepository(
                 )
             ).await()
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }

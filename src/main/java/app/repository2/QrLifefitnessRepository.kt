@@ -4,6 +4,7 @@ import android.content.Context
 import com.proyecto.fitnessone.R
 import app.api2.QrHeadersApi as QrLifefitnessApi
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class QrLifefitnessRepository(
     private val context: Context,
@@ -17,6 +18,8 @@ class QrLifefitnessRepository(
                 // Without "l=" the index 1 lookup throws and the code falls back to empty; without
                 // "&x" everything after "l=" is kept.
                 qrUrl.split("l=")[1].split("&x")[0]
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ""
             }

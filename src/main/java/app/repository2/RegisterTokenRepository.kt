@@ -14,6 +14,7 @@ import retrofit2.HttpException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 class RegisterTokenRepository(
     private val context: Context,
@@ -45,6 +46,8 @@ class RegisterTokenRepository(
 
             registerTokenApi.registerToken(url, data).await()
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Both branches return the same Failure, so HTTP errors are not treated differently
             // from other exceptions.

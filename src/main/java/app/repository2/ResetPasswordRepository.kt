@@ -5,6 +5,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.ParamsResetPassword
 import app.api2.ResetPasswordApi
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class ResetPasswordRepository(
     private val context: Context,
@@ -19,6 +20,8 @@ class ResetPasswordRepository(
             // alone; values beyond Long range also become null.
             val socioIdLong = try {
                 if (socioId.isNotEmpty()) socioId.toLong() else null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }

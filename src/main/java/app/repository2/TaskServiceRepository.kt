@@ -5,6 +5,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
 import app.api2.ApiService
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class TaskServiceRepository(
     private val context: Context,
@@ -29,6 +30,8 @@ class TaskServiceRepository(
             // Any exception from building the URL or awaiting the call is returned as Failure
             // rather than thrown.
             Result.Success(response.await())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }
@@ -49,6 +52,8 @@ class TaskServiceRepository(
             // success.
             taskServiceApi.cancelScheduleTask(url).await()
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }
@@ -66,6 +71,8 @@ class TaskServiceRepository(
                     )
             taskServiceApi.cancelScheduleTask(url).await()
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }

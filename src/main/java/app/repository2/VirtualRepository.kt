@@ -5,6 +5,7 @@ import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.VirtualClassDbo
 import app.api2.VirtualClassService as VirtualApi
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class VirtualRepositoryImpl(
     private val context: Context,
@@ -21,6 +22,8 @@ class VirtualRepositoryImpl(
                     context.resources.getString(R.string.endpoint_get_packs)
             val response = virtualApi.getVirtual(url)
             Result.Success(response.await())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }

@@ -6,6 +6,7 @@ import app.shop4.ShopApi
 import com.zalnerix.common.entities.api.shop.Product
 import com.zalnerix.common.entities.api.shop.mapToProduct
 import app.format.ResultState
+import kotlin.coroutines.cancellation.CancellationException
 
 class ShopProductsPagingSource(
     private val providerType: String,
@@ -37,6 +38,8 @@ class ShopProductsPagingSource(
                 )
 
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 LoadResult.Error(e)
             }
@@ -68,6 +71,8 @@ class ShopProductsPagingSource(
                     nextKey = if (response.products.isEmpty()) null else response.products.size + nextPageNumber
                 )
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 LoadResult.Error(e)
             }

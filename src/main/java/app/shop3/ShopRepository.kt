@@ -11,6 +11,7 @@ import com.zalnerix.common.entities.api.shop.ShopProductDetails
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import result.Result
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class ShopRepository(
     val context: Context,
@@ -48,6 +49,8 @@ class ShopRepository(
             // Takes the token of the first error only; an empty errors list or a null field throws
             // here and leaves errorMessage null.
             errorMessage = errors.errors[0].data.token
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Unreadable error body: fail without a token
         }

@@ -5,6 +5,7 @@ import api.booking.AssignFavoriteActivitiesService
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.booking.AssignFavoriteActivitiesData
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class AssignFavoriteActivitiesRepository(
     private val context: Context,
@@ -25,6 +26,8 @@ class AssignFavoriteActivitiesRepository(
                             )
                 ).await()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(exception = e)
         }

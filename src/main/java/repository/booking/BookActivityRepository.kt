@@ -5,6 +5,7 @@ import api.booking.BookingService
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.booking.BookingParams
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class BookActivityRepository(
     private val context: Context,
@@ -50,6 +51,8 @@ class BookActivityRepository(
             }
 
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(exception = e)
         }

@@ -9,6 +9,7 @@ import com.zalnerix.common.entities.api.booking.BookingPlacesSubListItem
 import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
 import com.zalnerix.common.entities.api.booking.PlaceReservationState
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class BookingPlacesRepository(
     private val context: Context,
@@ -35,6 +36,8 @@ class BookingPlacesRepository(
                             )
                 ).await()
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(exception = e)
         }

@@ -8,6 +8,7 @@ import result.Result
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 class CalendarAppRepository(
     private val context: Context,
@@ -46,6 +47,8 @@ class CalendarAppRepository(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(exception = e)
         }

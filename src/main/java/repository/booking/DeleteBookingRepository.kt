@@ -5,6 +5,7 @@ import api.booking.BookingJsonService
 import com.proyecto.fitnessone.R
 import org.json.JSONObject
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class DeleteBookingRepository(
     private val context: Context,
@@ -20,6 +21,8 @@ class DeleteBookingRepository(
                 params = JSONObject().put("connectionClientId", connectionClientId)
             ).await()
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(exception = e)
         }

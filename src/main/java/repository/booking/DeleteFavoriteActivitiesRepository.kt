@@ -4,6 +4,7 @@ import android.content.Context
 import api.booking.BookingDeleteService
 import com.proyecto.fitnessone.R
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class DeleteFavoriteActivitiesRepository(
     private val context: Context,
@@ -21,6 +22,8 @@ class DeleteFavoriteActivitiesRepository(
                         )
             ).await()
             Result.Success(data = Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(exception = e)
         }

@@ -5,6 +5,7 @@ import api.booking.FavoriteActivitiesService
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.booking.FavoriteActivities
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class FavoriteActivitiesRepository(
     private val context: Context,
@@ -22,6 +23,8 @@ class FavoriteActivitiesRepository(
                             context.resources.getString(R.string.endpoint_get_favorite_activities)
                 ).await(),
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(exception = e)
         }

@@ -12,6 +12,7 @@ import result.Result
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 class ReservationHistoryRepository constructor(
     private val context: Context,
@@ -73,6 +74,8 @@ class ReservationHistoryRepository constructor(
             // upcoming date comes first.
             reservationHistoryData.aaData = allItems.sortedWith(DateProgramComparator())
             Result.Success(reservationHistoryData)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }

@@ -8,6 +8,7 @@ import api.booking.PostResponseService
 import app.repository2.LoginRepository
 import result.Result
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class ValidateAccessRepository constructor(
     private val context: Context,
@@ -40,9 +41,13 @@ class ValidateAccessRepository constructor(
                 val error = Gson().fromJson(ex.response()?.errorBody()?.string(), ErrorArray::class.java)
                     .errors[0]
                 Result.Failure(ex, error)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Result.Failure(ex)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e, null)
         }

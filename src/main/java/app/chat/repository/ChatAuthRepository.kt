@@ -5,6 +5,7 @@ import app.network.chat.ChatApi
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.chat.auth.ChatAuth
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class ChatAuthRepository(
     private val context: Context,
@@ -28,6 +29,8 @@ class ChatAuthRepository(
                     Result.Success(cachedChatAuth!!)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }

@@ -10,6 +10,7 @@ import com.zalnerix.common.entities.api.chat.conversation.toConversation
 import com.zalnerix.common.entities.uimodel.chat.Conversation
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class ChatRepository(
     private val context: Context,
@@ -33,6 +34,8 @@ class ChatRepository(
             val url = "$baseUrl$endpoint$indexPageParam$filterQueryParam"
             val response = chatApi.getConversation(url).await()
             Result.Success(response.toConversation())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
@@ -49,6 +52,8 @@ class ChatRepository(
                 categoryDto.toProfessionalCategory()
             }
             Result.Success(categoryList)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }

@@ -10,6 +10,7 @@ import com.zalnerix.common.entities.uimodel.chat.RoomActive
 import java.net.HttpURLConnection
 import result.Result
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the chat video-call endpoints; every method returns a Result and never throws, turning any
@@ -32,6 +33,8 @@ class VideoCallRepository(
             res.body()?.let { roomDto ->
                 Result.Success(roomDto.toRoomActive())
             } ?: throw Exception("Not content")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(
                 exception = e
@@ -52,6 +55,8 @@ class VideoCallRepository(
             res.body()?.let { chatAuth ->
                 Result.Success(chatAuth.accessToken)
             } ?: throw Exception("Not sucessfull token")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
@@ -64,6 +69,8 @@ class VideoCallRepository(
             // The body is ignored; a 200 status alone counts as success.
             if (res.code() != HttpURLConnection.HTTP_OK) throw Exception()
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }

@@ -7,6 +7,7 @@ import java.util.ArrayList
 import daltara.FormApi
 import result.Result
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class InductionQuestionnaireRepository (
 
@@ -27,6 +28,8 @@ class InductionQuestionnaireRepository (
             )
         } catch (e: HttpException) {
             Result.Failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
@@ -46,6 +49,8 @@ class InductionQuestionnaireRepository (
             Result.Success(Unit)
         } catch (e: HttpException) {
             Result.Failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }

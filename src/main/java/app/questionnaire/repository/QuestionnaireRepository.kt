@@ -10,6 +10,7 @@ import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
 import java.util.ArrayList
 import daltara.DaltaRa
 import result.Result
+import kotlin.coroutines.cancellation.CancellationException
 
 class QuestionnaireRepository (
 
@@ -35,6 +36,8 @@ class QuestionnaireRepository (
                     url = resultUrl
                 ).await()
             Result.Success(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
@@ -54,6 +57,8 @@ class QuestionnaireRepository (
                     url = resultUrl
                 ).await()
             Result.Success(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
@@ -71,6 +76,8 @@ class QuestionnaireRepository (
             Result.Success(
                 FormMapper.getNormalForm(result)
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
@@ -102,6 +109,8 @@ class QuestionnaireRepository (
                     questionnaire = dataResponses
                 ).await()
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
@@ -134,6 +143,8 @@ class QuestionnaireRepository (
                 Result.Failure(Exception())
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         }
