@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.format.LoadingUtil as FragmentPagerAdapter
+import app.format.LoadingUtil
 import app.ui.callback.CallbackDispatcher as EventObserver
 import dispatch.CallbackDispatcher
 import app.center.ui.ClickHandler
@@ -32,7 +32,7 @@ class LoginFragment : Fragment() {
     private val viewModel: LoginViewModelImpl by viewModel()
     lateinit var binding: FragmentLoginBinding
     var navController: NavController? = null
-    var progressDialog: FragmentPagerAdapter? = null
+    var progressDialog: LoadingUtil? = null
 
     /**
      * Observers are attached to the fragment's view lifecycle.
@@ -58,7 +58,7 @@ class LoginFragment : Fragment() {
         with(childFragmentManager) {
             // Built with childFragmentManager, so the dialog's fragments are owned by this
             // fragment.
-            progressDialog = FragmentPagerAdapter(this)
+            progressDialog = LoadingUtil(this)
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.proyecto.fitnessone.R
 import com.zalnerix.common.entities.api.login.DuplicateAccount
-import app.format.LoadingUtil as FragmentPagerAdapter
+import app.format.LoadingUtil
 import app.binding.FragmentAccountSelectorBinding as AddElementBinding
 import app.login.AccountSelectorFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,8 +33,8 @@ class AccountSelectorFragment : Fragment(), AccountSelectorListener {
     @get:JvmName("viewModelDelegate")
     private val viewModel: AccountSelectorViewModel by viewModel()
     @JvmField
-    val adapter: Lazy<FragmentPagerAdapter> = lazy {
-        FragmentPagerAdapter(childFragmentManager)
+    val adapter: Lazy<LoadingUtil> = lazy {
+        LoadingUtil(childFragmentManager)
     }
     val loadingDialog get() = adapter.value
     @JvmField

@@ -23,7 +23,7 @@ import com.zalnerix.common.component.HeaderDoubleText
 import com.zalnerix.common.ui.ToolbarComponent
 import com.zalnerix.common.ui.TrainigymLabel
 import app.ui.binding.ContentCreateNewPasswordBinding
-import app.format.LoadingUtil as FragmentPagerAdapter
+import app.format.LoadingUtil
 import app.binding2.SettingsLayoutBinding
 import app.login.PasswordErrorClearWatcher
 import app.login.PasswordLengthWatcher
@@ -38,8 +38,8 @@ class CreateNewPasswordFragment : Fragment() {
     @get:JvmName("viewModelDelegate")
     private val viewModel: CreateNewPasswordViewModel by inject()
     lateinit var binding: SettingsLayoutBinding
-    lateinit var adapter: FragmentPagerAdapter
-    val loadingDialog: FragmentPagerAdapter? get() = if (::adapter.isInitialized) adapter else null
+    lateinit var adapter: LoadingUtil
+    val loadingDialog: LoadingUtil? get() = if (::adapter.isInitialized) adapter else null
     private lateinit var rootBinding: NavController
     /**
      * The state may be null or other values; those leave the current field errors unchanged.
@@ -84,7 +84,7 @@ class CreateNewPasswordFragment : Fragment() {
         // Resolved from the view, so it is valid only after the view is attached to a navigation
         // host.
         rootBinding = Navigation.findNavController(view)
-        adapter = FragmentPagerAdapter(childFragmentManager)
+        adapter = LoadingUtil(childFragmentManager)
         // Both fields mask input as dots regardless of the input type set in the layout.
         content.newPasswordInput.transformationMethod = PasswordTransformationMethod()
         content.repeatPasswordInput.transformationMethod = PasswordTransformationMethod()

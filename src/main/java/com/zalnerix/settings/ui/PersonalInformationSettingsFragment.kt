@@ -11,14 +11,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.callbacks.FragmentCallbackHandler
 import app.settings.binding.PersonalInformationSettingsBinding
-import app.format.LoadingUtil as FragmentPagerAdapter
+import app.format.LoadingUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.viewmodel.PersonalInformationSettingsViewModel
 import settings.viewmodel.fetchPersonalData
 import kotlinx.coroutines.launch
 
 /**
- * Personal data screen whose child fragments are driven through a FragmentPagerAdapter built on
+ * Personal data screen whose child fragments are driven through a LoadingUtil built on
  * the child fragment manager.
  */
 class PersonalInformationSettingsFragment : Fragment() {
@@ -26,7 +26,7 @@ class PersonalInformationSettingsFragment : Fragment() {
     @PublishedApi internal val personalInformationViewModel: PersonalInformationSettingsViewModel by viewModel()
     lateinit var binding: PersonalInformationSettingsBinding
     @JvmField
-    var fragmentNavigator: FragmentPagerAdapter? = null
+    var fragmentNavigator: LoadingUtil? = null
 
     // Held as fields so that onDestroyView removes exactly these observers
     /** Hides the loading and shows the member's data (FragmentCallbackHandler kind 7). */
@@ -45,7 +45,7 @@ class PersonalInformationSettingsFragment : Fragment() {
         val fragManager = childFragmentManager
         // The adapter is created per view, because childFragmentManager is only usable once the
         // fragment is attached.
-        fragmentNavigator = FragmentPagerAdapter(fragManager)
+        fragmentNavigator = LoadingUtil(fragManager)
         // Observers are registered before fetchPersonalData so a result posted by that call is not
         // missed.
         personalInformationViewModel.personalDataLiveData.observe(viewLifecycleOwner, personalDataObserver)

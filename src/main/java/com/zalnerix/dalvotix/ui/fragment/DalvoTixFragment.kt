@@ -19,7 +19,7 @@ import app.dialog.DialogConfirmationData
 import app.dialog.DialogConfirmationFragment
 import app.dialog.FeeAndCreditsListener
 import app.fragment.callback.FragmentObserver
-import app.format.LoadingUtil as FragmentPagerAdapter
+import app.format.LoadingUtil
 import kotlinx.coroutines.launch
 import app.dalvotix.navigation.NavigateToDalvoTixDetails
 import app.dalvotix.navigation.DalvoTixSearchWatcher
@@ -38,7 +38,7 @@ class DalvoTixFragment : Fragment() {
     lateinit var navController: NavController
 
     var adapter: DalvoTixGroupAdapter? = null
-    var progressDialog: FragmentPagerAdapter? = null
+    var progressDialog: LoadingUtil? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class DalvoTixFragment : Fragment() {
 
         // The dialog is shown before loading starts; the items, state and message observers each
         // hide it, so any outcome dismisses it.
-        progressDialog = FragmentPagerAdapter(childFragmentManager).also { it.show() }
+        progressDialog = LoadingUtil(childFragmentManager).also { it.show() }
         // The load runs in the view model's scope, so it keeps going if this view is destroyed,
         // and a new view starts a second load.
         viewModel.viewModelScope.launch {
