@@ -29,18 +29,11 @@ public final class ResultListenerClickListener implements View.OnClickListener {
                 final ResultScreenFragment.Companion companion = ResultScreenFragment.Companion;
                 Intrinsics.checkNotNullParameter(resultData, "$resultData");
                 Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
-                // Any exception from listener1 or from the dismissal is passed on to the
-                // caller.
-                try {
-                    final ResultScreenFragment.ActionCallback listener1 = resultData.getListener1();
-                    if (listener1 != null) {
-                        listener1.onAction();
-                    }
-                    resultScreenFragment.dismiss();
+                final ResultScreenFragment.ActionCallback listener1 = resultData.getListener1();
+                if (listener1 != null) {
+                    listener1.onAction();
                 }
-                catch (Exception ex) {
-                    throw ex;
-                }
+                resultScreenFragment.dismiss();
             }
             break;
             default: {
