@@ -11,12 +11,12 @@ import app.format.formatText
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 
 /**
- * Lists centers from a private copy of the given list; taps are only reported, and the check state
- * follows selectedCenterId.
+ * Lists the given centers, sharing the list its caller refills in place; taps are only reported, and
+ * the check state follows selectedCenterId.
  */
 class CentersAdapter(originalCenters: ArrayList<CentersToRegisterItem>, val listener: CenterListener) : RecyclerView.Adapter<CenterViewHolder>() {
 
-    val centers: ArrayList<CentersToRegisterItem> = ArrayList<CentersToRegisterItem>().apply { addAll(originalCenters) }
+    val centers: ArrayList<CentersToRegisterItem> = originalCenters
     /**
      * Compared against center ids; -1 leaves every box unchecked until set.
      */
