@@ -12,11 +12,13 @@ import androidx.navigation.fragment.NavHostFragment
 import app.dialog.FeeAndCreditsTwoButtonDialog
 import app.dialog.ResultScreenFragment
 import app.reservations.ElbeMexFragment
+import app.reservations.MyReservationsFragment
 import app.timetable.viewmodel.ElbeMexViewModel
 import app.timetable.viewmodel.MyReservationsViewModel
 import app.timetable.viewmodel.addToWaitingList
 import app.timetable.viewmodel.clickCancelBooking
 import app.timetable.viewmodel.requestReservationsData
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.proyecto.fitnessone.R
@@ -274,6 +276,27 @@ class ReservationsTest : BackendTest() {
         Launcher.settle(3000)
         assertEquals(true, reservations.bookingResult.value?.result)
         assertEquals(listOf(past.id), backend.center(1).getAsJsonArray("bookings").map { it.asJsonObject.get("scheduleId").asInt })
+    }
+
+    @Test
+    fun myReservationsShowAgainWhenTheAppComesBackFromTheBackground() {
+        addBooking(101, mondaySession(21))
+        val controller = Launcher.openHome(backend, "ana@fitnessone.test")
+        Launcher.homeHost(controller.get()).navController.navigate(R.id.action_center)
+        Launcher.settle(2000)
+        val centerHost = Launcher.inTab(controller.get(), R.id.fragment) as NavHostFragment
+        centerHost.navController.navigate(R.id.nav_to_timetable_booking)
+        Launcher.settle(3000)
+        val bookings = centerHost.childFragmentManager.primaryNavigationFragment!!
+        Launcher.tap(bookings.requireView().findViewById<TabLayout>(R.id.tab_layout_elbemex)!!.getTabAt(1)!!.view, 3000)
+        val mine = bookings.childFragmentManager.fragments.filterIsInstance<MyReservationsFragment>().single()
+        assertEquals(1, mine.binding.rvMyReservations.adapter?.itemCount)
+
+        controller.pause().stop().restart().start().resume()
+        Launcher.settle(3000)
+        assertEquals(View.GONE, mine.binding.progressBarLoading.visibility)
+        assertTrue(mine.binding.rvMyReservations.isShown)
+        assertEquals(1, mine.binding.rvMyReservations.adapter?.itemCount)
     }
 
     @Test

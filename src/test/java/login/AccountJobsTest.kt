@@ -3,6 +3,7 @@ package login
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
@@ -37,6 +38,7 @@ import login.viewmodel.SignUpTermsConditionsViewModel
 import login.viewmodel.TermsConditionsViewModel
 import login.viewmodel.VerifyViewModel
 import org.junit.Assert.assertEquals
+import java.time.LocalDate
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -169,6 +171,26 @@ class AccountJobsTest : BackendTest() {
     }
 
     @Test
+    fun theCenterPickerFindsACenterByPartOfItsNameAndListsAllOnceCleared() {
+        val activity = Launcher.open().get()
+        val host = Launcher.currentFragment(activity)!!
+        host.requireView().findViewById<TabLayout>(R.id.tabs_sign_up_login)!!.getTabAt(1)!!.select()
+        Launcher.settle(3000)
+        val register = host.childFragmentManager.findFragmentById(R.id.initViewPager) as RegisterFragment
+        register.binding.spinnerInput.performClick()
+        Launcher.settle(1000)
+        val picker = register.childFragmentManager.findFragmentByTag("SIGN_UP_SELECTOR_CENTER") as DialogFragment
+        val search = picker.requireView().findViewById<EditText>(R.id.et_center_selector_search)!!
+        val list = { Launcher.visibleTexts(picker.requireView().findViewById<RecyclerView>(R.id.recycler_center_selector)) }
+        search.setText("Norte")
+        Launcher.settle(500)
+        assertEquals(listOf("Fitnessone Norte"), list())
+        search.setText("")
+        Launcher.settle(500)
+        assertEquals(listOf("Fitnessone Centro", "Fitnessone Norte"), list())
+    }
+
+    @Test
     fun aNewMemberSignsUpThroughTheSteps() {
         // First with a taken e-mail: after the dialog's "Understood", Next takes a free one
         val (activity, register) = registerForm("ana@fitnessone.test", "secret123")
@@ -185,12 +207,19 @@ class AccountJobsTest : BackendTest() {
 
         screen().findViewById<View>(R.id.btn_steps_gender_option)!!.performClick()
         Launcher.settle(500)
-        screen().findViewById<View>(R.id.et_login_sign_up_birthdate)!!.performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(1990, 4, 1)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val birthdate = { date: LocalDate ->
+            screen().findViewById<View>(R.id.et_login_sign_up_birthdate)!!.performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            Launcher.settle(300)
         }
-        Launcher.settle(300)
+        birthdate(LocalDate.of(1990, 5, 1))
+        // A later pick of a three-year-old's birthdate turns Next off until an adult's is picked again
+        birthdate(LocalDate.now().minusYears(3))
+        assertFalse(screen().findViewById<View>(R.id.btn_login_sign_up_birthdate_next)!!.isEnabled)
+        birthdate(LocalDate.of(1990, 5, 1))
         screen().findViewById<View>(R.id.btn_login_sign_up_birthdate_next)!!.performClick()
         Launcher.settle(500)
         screen().findViewById<TextView>(R.id.et_login_sign_up_height)!!.text = "168"

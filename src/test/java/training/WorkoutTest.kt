@@ -93,11 +93,16 @@ class WorkoutTest : BackendTest() {
     @Test
     fun finishingTheWorkoutValidatesWhatIsLeftAndClosesTheSession() {
         val viewModel = openSession()
-        // "Validate all" in the pending-exercises dialog, then the effort felt
+        // The leg press skipped first, with the dialog's second reason
+        val legPress = viewModel.exercises.value!![1]
+        viewModel.cancelExercise(legPress.idWorkoutHeader, legPress.idExerciseDetail, 1 + 1, 1, 3)
+        Launcher.settle(3000)
+        // "Validate all" in the pending-exercises dialog, then the effort felt: the skipped one stays skipped
         viewModel.finishedWorkout(true, Satisfaction.FINE.id)
         Launcher.settle(2000)
         assertEquals(200, viewModel.validationState.value)
-        assertTrue(listOf(90009L, 90010L, 90011L, 90012L).all { detail(it)!!.get("isCompleted").asBoolean })
+        assertTrue(listOf(90009L, 90011L, 90012L).all { detail(it)!!.get("isCompleted").asBoolean })
+        assertFalse(detail(90010)!!.get("isCompleted").asBoolean)
         assertFalse(plan().getAsJsonArray("sessions")[2].asJsonObject.get("dateCompleted").isJsonNull)
         assertEquals(Satisfaction.FINE.id, detail(90012)!!.get("satisfaction").asInt)
     }
