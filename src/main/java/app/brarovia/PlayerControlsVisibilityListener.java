@@ -45,10 +45,11 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
             layoutVideoControls.setTag("IN_ANIMATION");
             PlayerView playerView = playerComponent.getPlayerView();
             playerView.showController();
-            // The end action runs once the 450 ms fade finishes.
+            // The end action runs once the 450 ms fade finishes. The tag is cleared only after
+            // hideController, so the event that call fires is skipped as well.
             layoutVideoControls.animate().alpha(0.0f).setDuration(450L).withEndAction(() -> {
-                layoutVideoControls.setTag(null);
                 playerView.hideController();
+                layoutVideoControls.setTag(null);
             }).start();
         }
     }
