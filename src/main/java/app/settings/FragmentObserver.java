@@ -563,17 +563,16 @@ public final class FragmentObserver implements Observer {
                 Boolean it = (Boolean) value;
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // The loader is hidden whatever the result, before the toast or the way back.
+                LoadingUtil loadingDialog = this$0.getLoadingDialog();
+                if (loadingDialog != null) {
+                    loadingDialog.hide();
+                }
                 // Only a NullPointerException is caught, so a null result shows the generic error
                 // instead of crashing.
                 try {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     if (it.booleanValue()) {
-                        // The loader is hidden only on success; on failure it stays visible behind
-                        // the toast.
-                        LoadingUtil loadingDialog = this$0.getLoadingDialog();
-                        if (loadingDialog != null) {
-                            loadingDialog.hide();
-                        }
                         ComponentActivity activity = this$0.getActivity();
                         if (activity != null) {
                             activity.onBackPressed();
