@@ -30,8 +30,8 @@ import tvi.webrtc.Camera2Enumerator
 
 /**
  * Wraps one Twilio room for a one-to-one call. It also acts as the room listener and as the
- * listener of only the first remote participant found when the room connects, and it reports call
- * state to viewListener.
+ * listener of the first remote participant found when the room connects and of each one joining
+ * later, and it reports call state to viewListener.
  */
 class VideoCallManager(
     private val context: Context,
@@ -126,13 +126,14 @@ class VideoCallManager(
     }
 
     /**
-     * The track fields are not cleared here, so the released tracks stay referenced until they are
-     * replaced.
+     * The video track field is cleared, so a later connect or startVideo builds a new camera track
+     * rather than reusing the released one.
      */
     override fun disconnect() {
         audioSwitch.stop()
         room?.disconnect()
         localVideoTrack?.release()
+        localVideoTrack = null
         localAudioTrack?.release()
     }
 
@@ -141,8 +142,8 @@ class VideoCallManager(
     override fun onConnected(room: Room) {
         localParticipant = room.localParticipant
         remoteView.mirror = true
-        // Only participants present at connect time get this listener. onParticipantConnected does
-        // nothing, so anyone joining later never gets their video attached.
+        // A participant present at connect time gets this listener here; one joining later gets it
+        // in onParticipantConnected.
         room.remoteParticipants.firstOrNull()?.setListener(this@VideoCallManager)
         localView.mirror = true
         viewListener.onCallConnected()
@@ -170,7 +171,8 @@ class VideoCallManager(
         }
     }
 
-    override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) = Unit
+    override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) =
+        remoteParticipant.setListener(this)
 
     override fun onParticipantDisconnected(room: Room, remoteParticipant: RemoteParticipant) = Unit
 
