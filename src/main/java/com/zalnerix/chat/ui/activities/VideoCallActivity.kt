@@ -25,7 +25,7 @@ class VideoCallActivity: FontScaleAppCompatActivity() {
     val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
     /**
-     * Set when a permission request ends without every grant; onResume reads it to ask again.
+     * Set when a permission request ends without every grant; onRestart reads it to ask again.
      */
     private val permissionRequested = AtomicBoolean(false)
 
@@ -63,11 +63,12 @@ class VideoCallActivity: FontScaleAppCompatActivity() {
         permissionLauncher.launch(permissions)
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onRestart() {
+        super.onRestart()
 
         // After a denial, each return to the foreground clears the flag and asks again, so the
-        // user is asked until both permissions are granted.
+        // user is asked until both permissions are granted. The resume that follows the answer
+        // itself asks nothing, so a denial is not asked again at once, over and over.
         if (permissionRequested.get()) {
             permissionRequested.set(false)
             permissionLauncher.launch(permissions)
