@@ -468,11 +468,6 @@ final class TrainingRoutes {
         for (JsonElement e : BackendStub.readJson(ex).getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
             JsonObject cat = byId(center.getAsJsonArray("exercises"), "id", num(a, "idExercise"));
-            // A class's own screen sends the class's id as idExercise (AddActivityStep): it is taken as the class.
-            if (cat == null && num(a, "idActivity") == 0 && byId(center.getAsJsonArray("activities"), "id", num(a, "idExercise")) != null) {
-                a.addProperty("idActivity", num(a, "idExercise"));
-                a.addProperty("idExercise", 0);
-            }
             if (cat == null && byId(center.getAsJsonArray("activities"), "id", num(a, "idActivity")) == null
                     && byId(center.getAsJsonArray("sports"), "id", num(a, "idSport")) == null) {
                 b.error(ex, 404, 404, "No such exercise, activity or sport");

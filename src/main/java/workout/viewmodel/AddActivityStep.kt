@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 import result.Result
 
 /**
- * Adds one activity entry to the given workout day; the activity id goes in id_exercise, unlike
- * addSportStep which uses id_sport_session.
+ * Adds one activity entry to the given workout day; the activity id goes in idActivity, as
+ * addSportStep sends the sport's in idSport.
  */
 internal suspend fun AddOrReplaceSportActivityViewModel.addActivityStep(
     activity: Activity,
@@ -27,7 +27,7 @@ internal suspend fun AddOrReplaceSportActivityViewModel.addActivityStep(
                 idWorkoutHeader = it.idWorkoutHeader,
                 list = arrayListOf(
                     AddExercise(
-                        idExercise = activity.id,
+                        idActivity = activity.id,
                         idHeader = it.idWorkoutHeader,
                         numberWeek = it.numberWeek,
                         numberDay = it.numberDay,
