@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionBuilder
+import com.microsoft.signalr.HubConnectionState
 
 class BookingHubClient(val url: String, val token: String) {
     companion object {
@@ -17,17 +18,16 @@ class BookingHubClient(val url: String, val token: String) {
     var connectionState: String = ""
 
     fun connect() {
-        // Only the first call builds and starts a connection; later calls do nothing, even after
-        // the hub disconnects.
+        // Only the first call builds a connection; later calls start it again when its start
+        // failed or the hub dropped it, so its handlers stay.
         if (connection == null) {
             this.connection = HubConnectionBuilder.create(this.url)
                 .withHeader("Authorization", this.token)
                 .build()
-
-            // start() runs asynchronously, so the connection may not be ready when connect()
-            // returns.
-            this.connection?.start()
         }
+        // start() runs asynchronously, so the connection may not be ready when connect()
+        // returns.
+        if (this.connection?.connectionState == HubConnectionState.DISCONNECTED) this.connection?.start()
     }
 
     /**
