@@ -37,10 +37,10 @@ class DietTodayViewModel(
     fun requestDietToday() {
         viewModelScope.launch {
             val resultMemberDietDay = withContext(Dispatchers.IO) {
-                // The date string is built on the IO context and uses the device locale, so digits
-                // follow that locale.
+                // The date string is built on the IO context, with Western digits whatever the
+                // device locale.
                 val currentDate =
-                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().time)
+                    SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().time)
                 dietRepository.requestMemberDietDay(date = currentDate, hasRefresh = true, dietDayPosition = null)
             }
             // A result that is neither Success nor Failure leaves dietTodayData untouched.
