@@ -9,6 +9,7 @@ import com.zalnerix.common.entities.api.chat.conversationactive.ConversationActi
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Builds a chat conversation entry from a push notification, stamped with the current device time.
@@ -16,9 +17,8 @@ import java.util.Locale
 fun ParseNotification.toConversationDto(): ConversationActiveDtoItem {
     val messageId = this.data.identityOrigin ?: ""
     val message = this.alert.body
-    // The pattern adds a literal Z but formats local time in the default locale, so the stamp is
-    // not converted to UTC.
-    val timeStamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).format(Calendar.getInstance().time)
+    // UTC with Western digits, as the literal Z says and as the chat list parses it.
+    val timeStamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Calendar.getInstance().time)
     val sender = this.data.identitySender ?: ""
     // Uses identityOrigin again, the same value as the message id.
     val imageProfile = this.data.identityOrigin ?: ""
