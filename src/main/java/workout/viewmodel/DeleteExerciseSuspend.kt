@@ -24,8 +24,9 @@ internal suspend fun WorkoutViewModel.deleteExerciseSuspend(exercise: Exercise) 
     }
 
     if (deleteExerciseResult is Result.Success) {
+        // The list is cleared before it is refilled, as in the cancel and validate paths.
+        exerciseList.clear()
         workoutSession = deleteExerciseResult.data
-        // The list is not cleared here, unlike the cancel and validate paths.
         collectExercises()
         // Posts the original argument, not an entry from the refreshed list; null signals failure.
         exerciseToValidate.value = exercise
