@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.proyecto.fitnessone.R
 import com.proyecto.fitnessone.databinding.LayoutPlayerComponentBinding
@@ -29,6 +29,7 @@ import app.weight.ui.KoinViewModelHelper
 import app.dialog.DispatchingClickListener
 import app.brarovia.PlayerControlsVisibilityListener
 import app.brarovia.PlayerStateListener
+import java.io.File
 
 /**
  * Frame layout that shows an exercise preview image over a player, and plays the exercise video on
@@ -81,10 +82,11 @@ class PlayerExerciseComponent(
                     PlayerControlsVisibilityListener(this),
                 )
                 val http = CacheDataSource.Factory()
-                // The video cache is created once and shared
+                // The video cache is created once and shared, in a folder of its own (a cache
+                // deletes the files it doesn't know in its folder), and keeps the last 100 MB used.
                 if (KoinViewModelHelper.videoCache == null) {
                     KoinViewModelHelper.videoCache =
-                        SimpleCache(context.cacheDir, NoOpCacheEvictor(), StandaloneDatabaseProvider(context))
+                        SimpleCache(File(context.cacheDir, "video"), LeastRecentlyUsedCacheEvictor(100L * 1024 * 1024), StandaloneDatabaseProvider(context))
                 }
                 // The cache is read and written through the HTTP upstream set up below.
                 http.setCache(KoinViewModelHelper.videoCache!!)
