@@ -51,6 +51,15 @@ class BookingTest : BackendTest() {
         Launcher.settle(3000)
         assertEquals(true, viewModel.bookingResult.value?.result)
         assertEquals(0, bookings())
+
+        // The hub drops the connection: the next try starts it again, and the one after books
+        viewModel.signalRClient!!.connection!!.stop().blockingAwait()
+        viewModel.reserveActivity(schedule, null, false)
+        Launcher.settle(3000)
+        viewModel.reserveActivity(schedule, null, false)
+        Launcher.settle(3000)
+        assertEquals(true, viewModel.bookingResult.value?.result)
+        assertEquals(1, bookings())
     }
 
     @Test

@@ -2,6 +2,7 @@ package chat
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.view.View
 import android.widget.ImageView
@@ -18,12 +19,19 @@ import com.proyecto.fitnessone.R
 import com.twilio.video.RemoteParticipant
 import com.twilio.video.Room
 import com.twilio.video.TwilioException
+import com.twilio.video.VideoCapturer
+import com.twilio.video.VideoView
 import com.twilio.video.ktx.Video
+import com.twilio.video.ktx.createLocalVideoTrack
+import app.videocall.VideoCallManager
+import com.zalnerix.chat.ui.fragments.VideoCallFragment
 import com.zalnerix.chat.ui.activities.VideoCallActivity
 import com.zalnerix.common.entities.uimodel.chat.RoomActive
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,6 +145,34 @@ class VideoCallTest : BackendTest() {
         Launcher.settle(500)
         assertEquals(off, microphone.imageTintList?.defaultColor)
         assertEquals(listOf("member-101"), carlos.remoteParticipants.map { it.identity })
+    }
+
+    @Test
+    fun theProfessionalJoiningAfterTheMemberIsShown() {
+        val (_, room) = carlosCalls()
+        val call = openCall(accept(room), room.idRoom)
+        val carlos = joinAsProfessional(room.idRoom)
+        Launcher.settle(500)
+        carlos.localParticipant!!.publishTrack(createLocalVideoTrack(context, true, object : VideoCapturer {}))
+        Launcher.settle(500)
+        val screen = (call.get().supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment).childFragmentManager.primaryNavigationFragment as VideoCallFragment
+        // The member's room, as the call screen's manager holds it
+        val joined = VideoCallManager::class.java.getDeclaredField("room").apply { isAccessible = true }.get(screen.videoCallController) as Room
+        assertTrue(joined.remoteParticipants.single().remoteVideoTracks.single().remoteVideoTrack!!.sinks.single() is VideoView)
+    }
+
+    @Test
+    fun aDeniedCameraIsAskedForAgainOnlyWhenTheMemberComesBack() {
+        Launcher.openWithSession(backend, "ana@fitnessone.test")
+        // The camera and microphone are denied while the system's dialog covers the call screen
+        val denied = Robolectric.buildActivity(VideoCallActivity::class.java, Intent().putExtra("roomToken", "t").putExtra("roomId", "r")).setup()
+        val asked = shadowOf(denied.get()).lastRequestedPermission
+        denied.pause()
+        denied.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
+        denied.resume()
+        assertSame(asked, shadowOf(denied.get()).lastRequestedPermission)
+        denied.pause().stop().restart().resume()
+        assertNotSame(asked, shadowOf(denied.get()).lastRequestedPermission)
     }
 
     @Test

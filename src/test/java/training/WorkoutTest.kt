@@ -112,11 +112,22 @@ class WorkoutTest : BackendTest() {
         val (training, workout) = TrainingScreens.openSession(backend, email, 3)
         val screen = TrainingScreens.openExercise(training, workout, 2) // the leg press (90010)
         val details = screen.requireActivity()
-        screen.binding.contentView.btnCanceled.performClick()
-        Launcher.settle(300)
-        val reasons = screen.childFragmentManager.findFragmentByTag("CANCEL_EXERCISE_DIALOG") as ResultScreenFragment
-        reasons.requireView().findViewById<Button>(R.id.item_triple_button_text_button_middle)!!.performClick() // the second reason, sent as 2
-        Launcher.settle(2000)
+        val skip = {
+            screen.binding.contentView.btnCanceled.performClick()
+            Launcher.settle(300)
+            val reasons = screen.childFragmentManager.findFragmentByTag("CANCEL_EXERCISE_DIALOG") as ResultScreenFragment
+            reasons.requireView().findViewById<Button>(R.id.item_triple_button_text_button_middle)!!.performClick() // the second reason, sent as 2
+            Launcher.settle(2000)
+        }
+        // Gone from the plan meanwhile: the skip fails, and the loading dialog goes with its error
+        val legPress = detail(90010)!!
+        plan().getAsJsonArray("exercises").remove(legPress)
+        skip()
+        assertNull(screen.childFragmentManager.findFragmentByTag("LOADING_DIALOG"))
+        assertFalse(details.isFinishing)
+
+        plan().getAsJsonArray("exercises").add(legPress)
+        skip()
         assertEquals("2", detail(90010)!!.get("reasonCancelation").asString)
         assertTrue(details.isFinishing) // back to the workout
     }
