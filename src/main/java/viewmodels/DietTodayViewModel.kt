@@ -8,6 +8,7 @@ import app.diary.ui.DiaryDietTodayModel
 import app.diary.ui.DietBlockUi
 import androidx.lifecycle.viewModelScope
 import app.format.LiveEvent
+import app.format.TimeUtils
 import app.repository2.DietRepository
 import app.repository2.SettingsRepository
 import com.zalnerix.common.entities.api.ErrorData
@@ -17,9 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import result.Result
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 
 class DietTodayViewModel(
     val dietRepository : DietRepository,
@@ -38,9 +36,8 @@ class DietTodayViewModel(
         viewModelScope.launch {
             val resultMemberDietDay = withContext(Dispatchers.IO) {
                 // The date string is built on the IO context, with Western digits whatever the
-                // device locale.
-                val currentDate =
-                    SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().time)
+                // device locale, as the diet screen asks for today.
+                val currentDate = TimeUtils.todayDate()
                 dietRepository.requestMemberDietDay(date = currentDate, hasRefresh = true, dietDayPosition = null)
             }
             // A result that is neither Success nor Failure leaves dietTodayData untouched.

@@ -2,14 +2,11 @@
 
 package com.zalnerix.common.entities.uimodel.notifications
 
+import app.format.DateUtils
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.chat.MediaListDto
 import com.zalnerix.common.entities.api.chat.MessageDto
 import com.zalnerix.common.entities.api.chat.conversationactive.ConversationActiveDtoItem
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
-import java.util.TimeZone
 
 /**
  * Builds a chat conversation entry from a push notification, stamped with the current device time.
@@ -18,7 +15,7 @@ fun ParseNotification.toConversationDto(): ConversationActiveDtoItem {
     val messageId = this.data.identityOrigin ?: ""
     val message = this.alert.body
     // UTC with Western digits, as the literal Z says and as the chat list parses it.
-    val timeStamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Calendar.getInstance().time)
+    val timeStamp = DateUtils.formatUtcMillis(System.currentTimeMillis())
     val sender = this.data.identitySender ?: ""
     // Uses identityOrigin again, the same value as the message id.
     val imageProfile = this.data.identityOrigin ?: ""
