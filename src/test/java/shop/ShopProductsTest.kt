@@ -1,6 +1,8 @@
 package shop
 
+import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.format.ResultState
 import app.shop2.ShopProductsDetailsViewModel
 import app.shop2.ShopProductsViewModel
@@ -37,6 +39,8 @@ class ShopProductsTest : BackendTest() {
         val first = category.page(PagingSource.LoadParams.Refresh(null, 24, false))
         assertEquals(listOf("Barrita de avena" to "Proteína vegana cacao", "Proteína whey vainilla" to null), first.data.map { it.first.name to it.second?.name })
         assertEquals(3, first.nextKey)
+        // Refreshed from anywhere on that page, the list starts again at its offset, 0
+        assertEquals(0, category.getRefreshKey(PagingState(listOf(first), 1, PagingConfig(24), 0)))
         val next = category.page(PagingSource.LoadParams.Append(3, 24, false))
         assertEquals(0, next.data.size)
         assertNull(next.nextKey)

@@ -17,11 +17,13 @@ class ShopProductsPagingSource(
 ) : PagingSource<Int, Pair<Product, Product?>>() {
 
     override fun getRefreshKey(state: PagingState<Int, Pair<Product, Product?>>): Int? {
-        // Resumes near the anchor using the neighbour page's key, shifted by one.
+        // Resumes at the anchor's page using the neighbour page's key, shifted by one page: one
+        // page number for the search, 24 products for the offsets, never below offset 0.
+        val step = if (productId != null) 1 else 24
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1) ?: state.closestPageToPosition(
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(step) ?: state.closestPageToPosition(
                 anchorPosition
-            )?.nextKey?.minus(1)
+            )?.nextKey?.minus(step)?.coerceAtLeast(0)
         }
     }
 
