@@ -193,4 +193,16 @@ class AccountSettingsTest : BackendTest() {
         Launcher.settle(1500)
         assertEquals(1, member().getAsJsonObject("settings").getAsJsonObject("personalData").get("gender").asInt)
     }
+
+    @Test
+    fun anImperialMembersHeightInFeetAndInchesIsSavedInCentimetres() {
+        member().getAsJsonObject("settings").getAsJsonObject("memberPermission").addProperty("isActiveScale", true)
+        backend.center(1).getAsJsonObject("regionalConfiguration").addProperty("centimetersText", "in")
+        val (_, screen) = openSettings()
+        Launcher.tap(screen().findViewById(R.id.btn_settings_bascule_config)!!, 1000)
+        screen().findViewById<TextView>(R.id.et_settings_bascule_feet)!!.text = "5"
+        screen().findViewById<TextView>(R.id.et_settings_bascule_inches)!!.text = "11"
+        Launcher.tap(screen().findViewById(R.id.btn_settings_bascule_save_data_access)!!, 1500)
+        assertEquals(180, member().getAsJsonObject("settings").getAsJsonObject("personalData").get("height").asInt)
+    }
 }

@@ -678,11 +678,11 @@ public final class ScreenClickListener implements View.OnClickListener
 						if (b.getViewModel().getUsesImperialUnits())
 						{
 							// In imperial mode the height is split over two fields (feet and inches). Commas become
-							// dots and minus signs are removed before the parts are joined, so
-							// "12" and "5" give 12.5 before rounding to an int.
+							// dots and minus signs are removed, then both are converted to centimetres, the unit
+							// of the range, so 5 ft 11 in gives 180.
 							final String decimal = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(b.binding.feetInput.getText()), ",", ".", false), "-", "", false)).toString();
 							final String fractional = StringsKt.trim((CharSequence) StringsKt.replace(StringsKt.replace(String.valueOf(b.binding.inchesInput.getText()), ",", ".", false), "-", "", false)).toString();
-							final double weightDec = Double.parseDouble(String.format("%s.%s", decimal, fractional));
+							final double weightDec = Double.parseDouble(decimal) * 30.48 + Double.parseDouble(fractional) * 2.54;
 							weight = MathKt.roundToInt(weightDec);
 						}
 						else
