@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.api.booking.Schedule
 /**
  * Starts acting only once a place is picked, so the button cannot book before a seat is chosen.
  */
-class ReservationButtonBinder(
+internal class ReservationButtonBinder(
         private val button: Button,
         private val schedule: Schedule,
         private val listener: BookingListener,
