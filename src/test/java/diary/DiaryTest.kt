@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.zalnerix.chat.ui.activities.ScheduledVideoCallActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.ResultScreenFragment
+import app.diary.ui.RecyclerFragment
 import com.zalnerix.externalactivities.ui.activities.NavExternalActivities
 import com.zalnerix.externalactivities.ui.fragment.ExternalActivityFragment
 import diary.DiaryActivityAdapter
@@ -25,6 +26,7 @@ import diary.viewmodels.YourDiaryViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.zalnerix.home.HomeActivity
 import org.junit.Test
@@ -107,6 +109,24 @@ class DiaryTest : BackendTest() {
         val diary = diaryScreen(Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary).get())
         assertFalse(diary.binding.frameLoading.isShown)
         assertEquals(7, diary.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theWeightSheetOpenWhenTheScreenTurnsClosesWithoutACrash() {
+        backend.center(1).remove("ads")
+        backend.member("ana@fitnessone.test").getAsJsonObject("settings").getAsJsonObject("memberPermission").addProperty("wantPolls", false)
+        val home = Launcher.openHome(backend, "ana@fitnessone.test", R.id.action_diary)
+        val feed = diaryScreen(home.get()).binding.recyclerView
+        val record = (0 until feed.adapter!!.itemCount).firstNotNullOf { position ->
+            feed.scrollToPosition(position)
+            Launcher.settle(300)
+            feed.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.btn_manual_register_weight)?.takeIf { it.isShown }
+        }
+        Launcher.tap(record.findViewById(R.id.item_button_with_icon)!!, 500)
+        assertTrue(diaryScreen(home.get()).childFragmentManager.findFragmentByTag(RecyclerFragment.CATEGORY_LIST_FRAGMENT)!!.isAdded)
+        home.recreate()
+        Launcher.settle(1000)
+        assertNull(diaryScreen(home.get()).childFragmentManager.findFragmentByTag(RecyclerFragment.CATEGORY_LIST_FRAGMENT))
     }
 
     private fun diaryScreen(home: HomeActivity): MainDiaryFragment {

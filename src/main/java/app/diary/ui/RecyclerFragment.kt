@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,10 +22,17 @@ class RecyclerFragment : BottomSheetDialogFragment() {
 
     enum class CategoryList { SCALE_LIST, WEIGHT_LIST }
 
-    private lateinit var category: CategoryList
+    private val category get() = CategoryList.valueOf(requireArguments().getString(ARG_CATEGORY)!!)
     private lateinit var hostFragmentManager: FragmentManager
     private var callback: OnRecyclerFragmentCallback<Any>? = null
-    private var titleRes: Int = 0
+    private val titleRes get() = requireArguments().getInt(ARG_TITLE)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet that the system brings back has lost its caller's callback, so it closes; the
+        // member opens it again from the card.
+        if (callback == null) dismiss()
+    }
 
     /**
      * Shows the sheet on the fragment manager it was made with.
@@ -101,6 +109,8 @@ class RecyclerFragment : BottomSheetDialogFragment() {
 
     companion object {
         const val CATEGORY_LIST_FRAGMENT = "CATEGORY_LIST_FRAGMENT"
+        private const val ARG_CATEGORY = "category"
+        private const val ARG_TITLE = "titleRes"
 
         @Suppress("UNCHECKED_CAST")
         fun <T> newInstance(
@@ -109,10 +119,9 @@ class RecyclerFragment : BottomSheetDialogFragment() {
             callback: OnRecyclerFragmentCallback<T>,
             titleRes: Int,
         ): RecyclerFragment = RecyclerFragment().apply {
-            this.category = category
+            arguments = bundleOf(ARG_CATEGORY to category.name, ARG_TITLE to titleRes)
             this.hostFragmentManager = fragmentManager
             this.callback = callback as OnRecyclerFragmentCallback<Any>
-            this.titleRes = titleRes
         }
     }
 }
